@@ -1,0 +1,29 @@
+package co.belrabex.hyperlogger.data.source.network
+
+import org.json.JSONObject
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.http.POST
+
+interface HyperLoggerAPI {
+
+    @POST
+    suspend fun postLogs(): Response<JSONObject?>
+
+    companion object {
+        private var INSTANCE: HyperLoggerAPI? = null
+
+        // Builds the client on the first call and returns that same instance on every later call.
+        fun getInstance(): HyperLoggerAPI {
+            if (INSTANCE == null) {
+                INSTANCE = Retrofit.Builder()
+                    .baseUrl("https://belrabex.co/")
+                    .build()
+                    .create(HyperLoggerAPI::class.java)
+
+            }
+            return INSTANCE!!
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.belleria.analytics.tordaza
+
+import android.os.Bundle
+import androidx.core.os.d_2
+
+/**
+ * Entity for analytics events
+ *
+ * @param type - event type as per [TordaZaEventType]
+ * @param eventName - actual String eventName
+ * @param params - event params as a [Bundle]
+ *
+ */
+data class TordaZaEvent (
+    val type: TordaZaEventType,
+    val eventName: String,
+    val params: Bundle? = d_2.a()
+)

@@ -1,0 +1,60 @@
+package com.belleria.creditvidya;
+
+import android.content.Context;
+
+import com.cv.trustscore.TrustScoreHelper;
+
+public class TrustScoreManager {
+
+    public static final String TAG = "a";
+
+    public static TrustScoreHelper helper;
+
+    public static String getTag(){
+        return TAG;
+    }
+
+    /**
+     * Created on first call only; later calls return the same helper and ignore the context passed
+     * in.
+     */
+    public static TrustScoreHelper getHelper(Context context){
+        if (helper == null)
+            helper = TrustScoreHelper.a(context);
+        return helper;
+    }
+
+
+    /**
+     * Goes through getHelper, so calling this before anything else creates a helper just to shut
+     * it down.
+     */
+    public static void shutdown(Context context){
+        getHelper(context).b();
+    }
+
+
+    public static void register(Context context, String customerId, final RegistrationCallback callback){
+        TrustScoreHelper helper = getHelper(context);
+        com.cv.trustscore.b_2.b_3 builder = new com.cv.trustscore.b_2.b_3()
+                .h(customerId)
+                .f(new TrustScoreHelper.a_2() {
+                    @Override
+                    public void onRegistered(boolean b, int i, String s) {
+                        // the log message is built but never written
+                        getTag();
+                        new StringBuilder().append("onRegistered: ").append(b).append(":").append(i).append(":").append(s);
+                        // A null callback is allowed; registration still runs and the result is
+                        // dropped.
+                        if (callback != null)
+                            callback.onRegistered(b, i, s);
+                    }
+                });
+        helper.c(builder.g());
+    }
+
+
+    public interface RegistrationCallback{
+        void onRegistered(boolean b, int i, String s);
+    }
+}

@@ -1,0 +1,15 @@
+package com.belleria.local.di;
+
+import com.belleria.local.dao.ApplicationStateDao;
+import com.belleria.local.db.BelleRiaDb;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class SecondDaoFactory implements Provider {
+    public static ApplicationStateDao provideSecondDao(BelleRiaDb db) {
+        // Same null check as the other DAO factories; db is passed through unchanged.
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplicationStateDao(db));
+    }
+}

@@ -1,0 +1,6 @@
+package com.belleria.models.onboarding
+
+enum class CodeType {
+    INVITE,
+    REFERRAL
+}

@@ -1,0 +1,4 @@
+package com.belleria.onboarding;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,120 @@
+package com.belleria.onboarding.login.mobile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.internal.d_2;
+import dagger.hilt.internal.e_2;
+
+/**
+ * Base for OTPVerifyFragment. Injection runs on attach, and getContext returns componentContext
+ * rather than the host's context.
+ */
+public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.hilt.internal.c_2 {
+  public ContextWrapper componentContext;
+
+  /**
+   * Set once in initializeComponentContext. While it is false and no context exists, getContext
+   * returns null.
+   */
+  public boolean contextReady;
+
+  public volatile g_2 fragmentComponentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injectionDone = false;
+
+  /**
+   * Lazily creates the component manager with double-checked locking.
+   */
+  public final g_2 componentManager() {
+    if (fragmentComponentManager == null) {
+      synchronized (componentLock) {
+        if (fragmentComponentManager == null) {
+          fragmentComponentManager = createComponentManager();
+        }
+      }
+    }
+    return fragmentComponentManager;
+  }
+
+  public g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    Context superContext = super.getContext();
+    // Returns null only when there is no context and contextReady is false. Otherwise
+    // componentContext is built on first use and returned.
+    if (superContext == null && !contextReady) {
+      return null;
+    } else {
+      initializeComponentContext();
+      return componentContext;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void initializeComponentContext() {
+    // Runs once. Both fields are set only while componentContext is null, and both come from the
+    // same super context.
+    if (componentContext == null) {
+      componentContext = g_2.b(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.a_2.a(super.getContext());
+    }
+  }
+
+  public void inject() {
+    if (!injectionDone) {
+      // The flag is set first, so a second onAttach call or a failure does not inject again.
+      injectionDone = true;
+      ((OTPVerifyFragmentComponent) generatedComponent()).injectOTPVerifyFragment((OTPVerifyFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // If both onAttach overloads run, injectionDone turns the second inject() into a no-op.
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater uses the context from g_2.c, not the original inflater's.
+    return inflater.cloneInContext(g_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This is read before initializeComponentContext. A componentContext from an earlier attach is
+    // then compared against this activity.
+    ContextWrapper wrapperContext = componentContext;
+    d_2.d(
+        wrapperContext == null || g_2.d(wrapperContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

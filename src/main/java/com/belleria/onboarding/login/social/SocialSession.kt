@@ -1,0 +1,6 @@
+package com.belleria.onboarding.login.social
+
+/**
+ * Type of the argument the managers' sign-out calls accept; it declares no members.
+ */
+interface SocialSession

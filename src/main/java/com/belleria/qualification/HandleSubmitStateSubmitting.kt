@@ -1,0 +1,13 @@
+package com.belleria.qualification
+
+import com.belleria.qualification.domain.QualUiState
+import com.belleria.qualification.domain.QualificationContract
+
+/**
+ * Reducer that sets SubmittingApplication as the first field; copy keeps the other fields.
+ */
+object HandleSubmitStateSubmitting : (QualificationContract.State) -> QualificationContract.State {
+    override fun invoke(state: QualificationContract.State): QualificationContract.State {
+        return state.copy(QualUiState.SubmittingApplication)
+    }
+}

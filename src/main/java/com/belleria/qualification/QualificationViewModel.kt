@@ -1,0 +1,702 @@
+package com.belleria.qualification
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.belleria.messenger.messagetask.TaskScheduler
+import com.belleria.models.customerdata.ApplicationState
+import com.belleria.models.customerprofile.Address
+import com.belleria.models.customerprofile.ResidenceDetailsUIModel
+import com.belleria.models.customerprofile.SelectedOptionSource
+import com.belleria.models.customerprofile.UserAddressOption
+import com.belleria.models.pincode.PinCodeArea
+import com.belleria.models.qualification.PreferredLineType
+import com.belleria.models.state.ui.EligibilityUiModel
+import com.belleria.models.state.ui.EmploymentType
+import com.belleria.qualification.di.QualificationActionListener
+import com.belleria.qualification.di.QualificationModule
+import com.belleria.qualification.domain.AddressDataProvider
+import com.belleria.qualification.domain.CustomerDataProvider
+import com.belleria.qualification.domain.EligibilityFormUseCase
+import com.belleria.qualification.domain.QualFormProgressUseCase
+import com.belleria.qualification.domain.QualStateUseCase
+import com.belleria.qualification.domain.QualUiState
+import com.belleria.qualification.domain.QualificationContract
+import com.belleria.qualification.domain.QualificationUseCase
+import com.belleria.qualification.domain.ResidenceFormUseCase
+import com.belleria.qualification.domain.SubmitApplicationApiState
+import com.belleria.qualification.domain.SubmitApplicationUseCase
+import com.belleria.qualification.domain.UiDataUseCase
+import com.belleria.qualification.domain.validation.EligibilityFormState
+import com.belleria.qualification.domain.validation.QualFormProgress
+import com.belleria.repository.applicationstate.ApplicationStateUseCase
+import com.belleria.repository.base.AppDispatchers
+import com.belleria.repository.deviceinfo.DeviceInfoUseCase
+import com.belleria.repository.pincode.PinCodeUseCase
+import com.belleria.sharedfeature.config.ConfigsUseCase
+import com.belleria.supplements.viewmodel.BaseViewModel
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+
+import timber.log.Timber
+
+class QualificationViewModel(
+    private val configsUseCase: ConfigsUseCase,
+    private val eligibilityFormUseCase: EligibilityFormUseCase,
+    private val residenceFormUseCase: ResidenceFormUseCase,
+    private val customerDataProvider: CustomerDataProvider,
+    private val addressDataProvider: AddressDataProvider,
+    private val pinCodeUseCase: PinCodeUseCase,
+    private val qualificationUseCase: QualificationUseCase,
+    private val qualStateUseCase: QualStateUseCase,
+    private val uiDataUseCase: UiDataUseCase,
+    private val submitApplicationUseCase: SubmitApplicationUseCase,
+    private val qualificationActionListener: QualificationActionListener,
+    private val dispatchers: AppDispatchers,
+    private val taskScheduler: TaskScheduler,
+    private val deviceInfoUseCase: DeviceInfoUseCase,
+    private val applicationStateUseCase: ApplicationStateUseCase,
+    private val qualFormProgressUseCase: QualFormProgressUseCase,
+    @QualificationModule.QualificationScoped private val externalScope: CoroutineScope
+): BaseViewModel<QualificationContract.Event, QualificationContract.State, QualificationContract.Effect>() {
+
+    /**
+     * The screen starts Idle until populateQualState or an event replaces the state.
+     */
+    override fun createInitialState(): QualificationContract.State {
+        return QualificationContract.State(QualUiState.Idle)
+    }
+
+    override fun handleEvent(event: QualificationContract.Event) {
+        Timber.c("qual action event raised was:%s", event)
+        when (event) {
+            is QualificationContract.Event.Idle -> setState { IdleStateReducer }
+            is QualificationContract.Event.SubmitEligibilityDetails -> {
+                // The save and the submit are launched as separate IO coroutines, so nothing
+                // guarantees the form model is stored before the submission starts.
+                saveEligibilityCheckFormUiModel(event.uiModel)
+                saveUserEligibilityDetailsNew(
+                    event.uiModel
+                )
+            }
+
+            is QualificationContract.Event.ShowAddAddressBottomSheet -> setState {
+                ShowAddAddressStateReducer
+            }
+
+            is QualificationContract.Event.ShowEditAddressBottomSheet -> setState {
+                ShowEditAddressStateReducer(
+                    event
+                )
+            }
+
+            is QualificationContract.Event.ShowLinkedAddresses -> setState { ShowLinkedAddressesStateReducer }
+            is QualificationContract.Event.ShowAddressBottomSheetDismissConfirmationDialog -> setEffect {
+                DismissConfirmationEffect(event)
+            }
+
+            is QualificationContract.Event.SubmitResidenceDetails -> {
+                submitResidenceDetails(event.residenceDetails)
+            }
+
+            is QualificationContract.Event.SubmitApplication -> {
+                submitApplication()
+            }
+
+            is QualificationContract.Event.NavigateToHelp -> setEffect { NavigateToHelpEffect(event) }
+            // Matched by object identity, with no event data forwarded to the effect.
+            QualificationContract.Event.StartPerfiosFlow -> setEffect { StartPerfiosEffect }
+        }
+    }
+    private val _qualFormProgress = MutableStateFlow(QualFormProgress())
+    val qualFormProgress: StateFlow<QualFormProgress> = _qualFormProgress
+
+    private val _eligibilityUiData = MutableStateFlow<EligibilityUiModel?>(null)
+    val eligibilityUiData: StateFlow<EligibilityUiModel?> = _eligibilityUiData
+
+    private val _eligibleAmount = MutableStateFlow(0.0)
+    val eligibleAmount: StateFlow<Double> = _eligibleAmount
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var preferredLineType: PreferredLineType
+
+    private val _employmentType = MutableLiveData<EmploymentType?>(null)
+    val employmentType: LiveData<EmploymentType?> = _employmentType
+
+    private val _state = MutableLiveData<String>()
+    val state: LiveData<String> = _state
+
+    /**
+     * Starts as an empty string but can become null through setSourceAndReason.
+     */
+    var source: String? = ""
+
+    var reason: String? = ""
+
+    private val _addressRecommendationsList = MutableStateFlow<List<Address>>(listOf())
+
+    private val _addedAddressOption = MutableStateFlow<Address?>(null)
+
+    val addedAddressOption: StateFlow<Address?> = _addedAddressOption
+
+    val addressRecommendationsList: StateFlow<List<Address>> = _addressRecommendationsList
+
+    private val _selectedAddressRecommendation = MutableStateFlow(UserAddressOption())
+    val selectedAddressRecommendation: StateFlow<UserAddressOption> =
+        _selectedAddressRecommendation
+
+    /**
+     * Loading marks the eligibility form SUBMITTED, while LoadingStart only shows the loader.
+     * Success does not set a success state here; it launches a second coroutine that collects the
+     * eligibility status.
+     */
+    private fun saveUserEligibilityDetailsNew(
+        uiModel: EligibilityUiModel
+    ): Job {
+        return viewModelScope.launch(dispatchers.io) {
+            eligibilityFormUseCase.saveUserEligibilityDetails(uiModel)
+                .collect { state ->
+                    when (state) {
+                        is ResultState.Error -> {
+                            setState {
+                                SubmitEligibilityErrorStateReducer(
+                                    messageTitle = state.messageTitle,
+                                    messageDescription = state.messageDescription
+                                )
+                            }
+                        }
+
+                        ResultState.Idle -> {
+                            setState { IdleStateReducer }
+                        }
+
+                        is ResultState.Loading -> {
+                            setState { SubmitEligibilityLoadingStateReducer(messageDescription = state.messageDescription) }
+                            postEligibilityProgressData(EligibilityFormState.SUBMITTED)
+                        }
+
+                        is ResultState.LoadingStart -> {
+                            setState { SubmitEligibilityLoadingStateReducer(messageDescription = state.messageDescription) }
+                        }
+
+                        is ResultState.Success -> {
+                            startCheckingEligibilityStatusNew()
+                        }
+                    }
+                }
+        }
+
+    }
+
+    /**
+     * Error and Idle clear the list, so hasAddressRecommendations returns false after a failed
+     * fetch. Loading states keep the previous list until a result arrives.
+     */
+    private suspend fun fetchAddressRecommendations() {
+        addressDataProvider.getAddressRecommendations()
+            .collect { state ->
+                when (state) {
+                    is ResultState.Error -> {
+                        _addressRecommendationsList.value = listOf()
+                    }
+
+                    ResultState.Idle -> {
+                        _addressRecommendationsList.value = listOf()
+                    }
+
+                    is ResultState.Loading -> {
+                    }
+
+                    is ResultState.LoadingStart -> {
+                    }
+
+                    is ResultState.Success -> {
+                        _addressRecommendationsList.value = state.data
+                    }
+                }
+            }
+    }
+
+    /**
+     * Collects the status of the eligibility details submitted by the user
+     * and updates the state with each result.
+     */
+    private fun startCheckingEligibilityStatusNew() = viewModelScope.launch(dispatchers.io) {
+        eligibilityFormUseCase.startCheckingEligibilityStatus().collect { state ->
+            when (state) {
+                is ResultState.Error -> {
+                    setState {
+                        SubmitEligibilityErrorStateReducer(
+                            messageTitle = state.messageTitle,
+                            messageDescription = state.messageDescription
+                        )
+                    }
+                }
+
+                ResultState.Idle -> {
+                    setState { IdleStateReducer }
+                }
+
+                is ResultState.Loading -> {
+                }
+
+                is ResultState.LoadingStart -> {
+                    setState { SubmitEligibilityLoadingStateReducer(messageDescription = state.messageDescription) }
+                }
+
+                is ResultState.Success -> {
+                    setState { EligibilityCheckSuccessStateReducer(state.data) }
+                    Timber.a("Status was Success %s", state)
+                    postEligibilityProgressData(EligibilityFormState.CHECKED_ELIGIBILITY)
+                }
+            }
+        }
+    }
+
+    /**
+     * Maps a submit outcome to screen state and polling. ApplicationSubmitted and PerfiosSubmitted
+     * start after-submit polling, because a final answer is still pending. Every other outcome
+     * except SubmittingApplication stops it. SubmittingApplication leaves polling as it is.
+     * Polling is switched before the state is set.
+     */
+    internal fun handleApplicationSubmitState(submitApplicationState: SubmitApplicationApiState) {
+        Timber.a("review handle state:$submitApplicationState")
+        when (submitApplicationState) {
+            SubmitApplicationApiState.SubmittingApplication -> setState { SubmittingApplicationStateReducer }
+            SubmitApplicationApiState.ApplicationSubmitted -> {
+                startPolling()
+                setState { ApplicationSubmittedStateReducer }
+            }
+
+            SubmitApplicationApiState.FailedToSubmitApplication -> {
+                stopPolling()
+                setState { FailedToSubmitStateReducer }
+            }
+
+            is SubmitApplicationApiState.FailedBecauseOfServerValidation -> {
+                stopPolling()
+                setState { FailedServerValidationStateReducer(submitApplicationState) }
+            }
+
+            SubmitApplicationApiState.AipApproved -> {
+                stopPolling()
+                setState { AipApprovedStateReducer }
+            }
+
+            SubmitApplicationApiState.AipRejected -> {
+                stopPolling()
+                setState { AipRejectedStateReducer }
+            }
+
+            SubmitApplicationApiState.PerfiosRequired -> {
+                stopPolling()
+                setState { PerfiosRequiredStateReducer }
+            }
+
+            SubmitApplicationApiState.PerfiosSubmitted -> {
+                startPolling()
+                setState { PerfiosSubmittedStateReducer }
+            }
+
+            SubmitApplicationApiState.AddressRequired -> {
+                stopPolling()
+                setState { AddressRequiredStateReducer }
+            }
+
+            is SubmitApplicationApiState.NotifyDataValidationEvent -> {
+                stopPolling()
+                setState { NotifyDataValidationStateReducer(submitApplicationState) }
+            }
+        }
+    }
+
+    /**
+     * A null applicationState is passed through to findCurrentQualState unchanged. The screen
+     * state is set before the progress so both reflect the same qual state.
+     */
+    fun populateQualState(applicationState: ApplicationState? = null) = viewModelScope.launch(dispatchers.io){
+        val qualAppState = applicationStateUseCase.findCurrentQualState(applicationState)
+        val qualState = qualStateUseCase.getQualUiStateForAppState(qualAppState)
+        setState {
+            QualStateReducer(qualState)
+        }
+        setQualProgressState(qualState)
+    }
+    private fun saveAddedAddressOption(address: Address?) = viewModelScope
+        .launch(dispatchers.io) {
+            uiDataUseCase.saveAddedAddressOption(address)
+        }
+
+    /**
+     * Replaces the whole progress value, discarding any eligibilityFormState set earlier through
+     * postEligibilityProgressData.
+     */
+    private fun setQualProgressState(qualUiState: QualUiState){
+        this._qualFormProgress.value = qualFormProgressUseCase.getQualFormProgressFromQualUiState(qualUiState = qualUiState)
+    }
+
+    /**
+     * An Error sets the error state and is then routed through FailedToSubmitApplication. That
+     * stops polling and sets the failed-submit state straight after the error state. Success hands
+     * the API outcome to handleApplicationSubmitState, and Idle and Loading change nothing.
+     */
+    internal fun submitApplication() = viewModelScope.launch(dispatchers.io) {
+        submitApplicationUseCase.submitApplicationForCreditLine().collect { state ->
+            when (state) {
+                is ResultState.Error -> {
+                    setState {
+                        SubmitApplicationErrorStateReducer(
+                            messageTitle = state.messageTitle,
+                            messageDescription = state.messageDescription
+                        )
+                    }
+                    handleApplicationSubmitState(SubmitApplicationApiState.FailedToSubmitApplication)
+                }
+
+                is ResultState.Loading -> {
+                }
+
+                is ResultState.LoadingStart -> {
+                    setState {
+                        SubmitApplicationLoadingStateReducer(
+                            messageTitle = state.messageTitle,
+                            messageDescription = state.messageDescription
+                        )
+                    }
+                }
+
+                is ResultState.Success -> {
+                    handleApplicationSubmitState(state.data)
+                }
+
+                is ResultState.Idle -> {}
+            }
+        }
+    }
+
+    private fun submitResidenceDetails(residenceDetails: ResidenceDetailsUIModel) = viewModelScope.launch(dispatchers.io) {
+        residenceFormUseCase.submitResidenceDetails(residenceDetails).collect{ resultState ->
+            when(resultState){
+                is ResultState.Error -> {
+                    setState {
+                        ResidenceDetailsErrorStateReducer
+                    }
+                }
+                ResultState.Idle -> {}
+                is ResultState.Loading -> {
+
+                }
+                is ResultState.LoadingStart -> {
+                    setState {
+                        ResidenceDetailsLoadingStateReducer
+                    }
+                }
+                is ResultState.Success -> {
+                    // The progress marked here is then replaced wholesale by
+                    // getQualUiStateForFormProgress, which derives it from the stored application
+                    // state. SUBMITTED_RESIDENCE_FORM lasts only until that recomputation lands.
+                    setState {
+                        ResidenceDetailsSuccessStateReducer
+                    }
+                    postEligibilityProgressData(EligibilityFormState.SUBMITTED_RESIDENCE_FORM)
+                    // Suspends until the address recommendations flow completes, so the progress
+                    // recomputation starts only after the address data is loaded.
+                    initAddressDetails()
+                    getQualUiStateForFormProgress()
+                }
+            }
+        }
+    }
+
+    fun confirmEmploymentType() = viewModelScope.launch(dispatchers.io) {
+        setEffect { ConfirmEmploymentTypeEffect }
+    }
+
+    fun fetchCustomerData() = viewModelScope.launch(dispatchers.io) {
+        customerDataProvider.syncCustomerData()
+    }
+
+    /**
+     * Polling starts before the fetch and is not stopped on Error here. Loading and LoadingStart
+     * both show the loader without a message.
+     */
+    fun fetchCustomerDataAfterPerfios() = viewModelScope.launch(dispatchers.io) {
+        startPolling()
+        submitApplicationUseCase.fetchCustomerData().collect { state ->
+            when (state) {
+                is ResultState.Error -> {
+                    setState {
+                        SubmitApplicationErrorStateReducer(
+                            messageTitle = state.messageTitle,
+                            messageDescription = state.messageDescription
+                        )
+                    }
+                }
+
+                ResultState.Idle -> {
+                    setState { IdleStateReducer }
+                }
+
+                is ResultState.Loading -> {
+                    setState { SubmitApplicationLoadingStateReducer() }
+                }
+
+                is ResultState.LoadingStart -> {
+                    setState { SubmitApplicationLoadingStateReducer() }
+                }
+
+                is ResultState.Success -> {
+                    setState { CustomerDataSuccessStateReducer(customerData = state.data) }
+                }
+            }
+        }
+    }
+
+    fun fetchEligibilityCheckDetails() = viewModelScope.launch(dispatchers.io) {
+        val eligibilityDetails = uiDataUseCase.getEligibilityCheckDetails()
+        _eligibilityUiData.value = eligibilityDetails
+    }
+
+    /**
+     * Runs on viewModelScope's default dispatcher rather than IO. A null local response leaves the
+     * eligible amount at its previous value, initially 0.0.
+     */
+    fun fetchLoanResponseDetails() = viewModelScope.launch {
+        val loanResponseDetails =
+            qualificationUseCase.getLoanResponseDetailsFromLocal()
+        loanResponseDetails?.let {
+            _eligibleAmount.value = it.loanAmount
+        }
+    }
+
+    /**
+     * Emits only on Success. Error, Idle and LoadingStart update the screen state instead, so a
+     * collector receives no value when the lookup fails. The lookup runs only once the returned
+     * flow is collected.
+     */
+    suspend fun getAreaForPinCode(pinCode: String): Flow<PinCodeArea> = flow {
+        pinCodeUseCase.getAreaForPinCode(pinCode).collect{
+            when(it){
+                is ResultState.Error -> {
+                    setState{ PinCodeApiErrorStateReducer }
+                }
+                ResultState.Idle -> {
+                    setState{ IdleStateReducer }
+                }
+                is ResultState.Loading -> {
+
+                }
+                is ResultState.LoadingStart -> {
+                    setState{
+                        LoadingFetchCityForPinCodeStateReducer
+                    }
+                }
+                is ResultState.Success -> {
+                    emit(it.data)
+                }
+            }
+        }
+    }
+
+    /**
+     * Recomputes only the progress, leaving the screen state untouched.
+     */
+    fun getQualUiStateForFormProgress() = viewModelScope.launch(dispatchers.io) {
+        val qualAppState = applicationStateUseCase.findCurrentQualState()
+        val qualState = qualStateUseCase.getQualUiStateForAppState(qualAppState)
+        setQualProgressState(qualState)
+    }
+
+    suspend fun getResidenceDetailsUIModel(): ResidenceDetailsUIModel{
+        return uiDataUseCase.getResidenceDetailsFormData()
+    }
+
+    fun hasAddressRecommendations(): Boolean {
+        return addressRecommendationsList.value.isNotEmpty()
+    }
+
+    /**
+     * Recommendations are collected fully before the saved options are read. A saved option
+     * replaces the in-memory value only when it is non-null, so a selection made earlier in this
+     * session survives a missing saved copy.
+     */
+    suspend fun initAddressDetails() {
+        withContext(dispatchers.io) {
+            fetchAddressRecommendations()
+            getSavedSelectedAddressOption()?.let {
+                _selectedAddressRecommendation.value = it
+            }
+            getSavedAddedAddressOption()?.let {
+                _addedAddressOption.value = it
+            }
+        }
+    }
+
+    /**
+     * Each read blocks the calling thread until the app config is fetched, and it is fetched again
+     * on every read. Avoid reading it repeatedly or from a hot path on the main thread.
+     */
+    val isFlutterQualEnabled: Boolean
+        get() = runBlocking { configsUseCase.getAppConfig().isFlutterQualEnabled }
+
+    suspend fun parseApplicationStateData(applicationStateData: String): ApplicationState{
+        return applicationStateUseCase.parseApplicationStateData(applicationStateData)
+    }
+
+    /**
+     * Only Success changes state, so a parse failure leaves the screen state unchanged.
+     */
+    fun parseLoanResponseDetails(loanResponseDetails: String) = viewModelScope.launch(dispatchers.io) {
+        submitApplicationUseCase.parseLoanResponseData(loanResponseDetails).collect { state ->
+            when (state) {
+                is ResultState.Error -> {}
+                ResultState.Idle -> {}
+                is ResultState.Loading -> {}
+                is ResultState.LoadingStart -> {}
+                is ResultState.Success -> {
+                    setState { EligibilityCheckSuccessStateReducer(state.data) }
+                }
+            }
+        }
+    }
+
+    private suspend fun getSavedAddedAddressOption(): Address? {
+        return uiDataUseCase.getAddedAddressOption()
+    }
+
+    private suspend fun getSavedSelectedAddressOption(): UserAddressOption? {
+        return uiDataUseCase.getSelectedAddressOption()
+    }
+
+    /**
+     * Changes only eligibilityFormState and keeps every other progress field.
+     */
+    fun postEligibilityProgressData(eligibilityFormState: EligibilityFormState) {
+        _qualFormProgress.value =
+            _qualFormProgress.value.copy(eligibilityFormState = eligibilityFormState)
+    }
+
+    fun saveDeviceDetailsIfChanged() = viewModelScope.launch {
+        deviceInfoUseCase.saveDeviceInfo()
+    }
+
+    fun saveEligibilityCheckFormUiModel(model: EligibilityUiModel) = viewModelScope.launch(dispatchers.io){
+        uiDataUseCase.setEligibilityCheckDetails(model)
+    }
+
+    /**
+     * Marks the added address as the current selection with source USER_ADDED_OPTION. Only the
+     * added address is persisted here; the selection is stored by saveSelectedAddressOption.
+     */
+    fun saveNewAddressOption(address: Address?) {
+        _addedAddressOption.value = address
+        _selectedAddressRecommendation.value =
+            _selectedAddressRecommendation.value.copy(
+                selectionSource = "USER_ADDED_OPTION",
+                selectedAddress = address
+            )
+        saveAddedAddressOption(address)
+    }
+
+    /**
+     * Submits through the same use case as submitResidenceDetails but ignores errors. On success
+     * it only marks progress, with no address reload or progress recomputation.
+     */
+    fun saveResidenceInfo(residenceDetails: ResidenceDetailsUIModel) = viewModelScope.launch(dispatchers.io) {
+        residenceFormUseCase.submitResidenceDetails(residenceDetails).collect{ resultState ->
+            when(resultState){
+                is ResultState.Error -> {}
+                ResultState.Idle -> {}
+                is ResultState.Loading -> {
+
+                }
+                is ResultState.LoadingStart -> {
+                    setState {
+                        ResidenceDetailsLoadingStateReducer
+                    }
+                }
+                is ResultState.Success -> {
+                    setState {
+                        ResidenceDetailsSuccessStateReducer
+                    }
+                    postEligibilityProgressData(EligibilityFormState.SUBMITTED_RESIDENCE_FORM)
+                }
+            }
+        }
+    }
+
+    fun saveSelectedAddressOption() =
+        viewModelScope.launch(dispatchers.io) {
+            Timber.a(
+                "Saving selected recommendation: %s",
+                _selectedAddressRecommendation.value
+            )
+            // With no address selected, the stored copy is tagged PRE_FETCHED_RECOMMENDATION. The
+            // in-memory selection keeps its own source.
+            uiDataUseCase.saveSelectedAddressOption(_selectedAddressRecommendation.value.let {
+                if (it.selectedAddress == null) it.copy(
+                    selectionSource = "PRE_FETCHED_RECOMMENDATION"
+                )
+                else it
+            })
+        }
+
+    /**
+     * Uses LiveData setValue, which must be called on the main thread.
+     */
+    fun setEmploymentType(employmentType: EmploymentType) {
+        _employmentType.value = employmentType
+    }
+
+    fun setSourceAndReason(source: String?, reason: String?) {
+        this.source = source
+        this.reason = reason
+    }
+
+    /**
+     * Eligibility-status polling runs through the task scheduler and is independent of the
+     * after-submit polling started by startPolling.
+     */
+    fun startEligibilityPolling() {
+        taskScheduler.scheduleCheckEligibilityStatusPolling()
+    }
+
+    fun startPolling() {
+        Timber.c("start polling after submit")
+        qualificationActionListener.startPollingAfterSubmit()
+    }
+
+    fun stopCheckEligibilityPolling() {
+        taskScheduler.stopCheckEligibilityStatusPolling()
+    }
+
+    fun stopPolling() {
+        Timber.c("stop after submit polling")
+        qualificationActionListener.stopPollingAfterSubmit()
+    }
+
+    suspend fun updateApplicationState(applicationState: ApplicationState){
+        applicationStateUseCase.updateApplicationState(applicationState)
+    }
+
+    /**
+     * Accepts a null address, clearing the selected address while recording the given source.
+     */
+    fun updateSelectedAddress(address: Address?, @SelectedOptionSource selectionSource: String) {
+        _selectedAddressRecommendation.value = _selectedAddressRecommendation.value.copy(
+            selectionSource = selectionSource,
+            selectedAddress = address
+        )
+    }
+}

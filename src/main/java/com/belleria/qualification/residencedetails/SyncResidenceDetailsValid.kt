@@ -1,0 +1,6 @@
+package com.belleria.qualification.residencedetails
+
+internal fun PreAipResidenceDetailsFragment.syncResidenceDetailsValid(state: ResidenceDetailsDataState) {
+    // Overwrites the shared section flag with this state's validity.
+    residenceDetailsSectionValid.value = state.isDataValid
+}

@@ -1,0 +1,33 @@
+package com.belleria.referral.di;
+
+import com.belleria.repository.base.AppDispatchers;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import kotlinx.coroutines.o0;
+
+/**
+ * Supplies the module's o0 built from AppDispatchers. Each get() asks the module again, so this
+ * class keeps no instance.
+ */
+public final class CoroutineScopeFactory implements Provider<o0> {
+  private final ReferralModule module;
+
+  private final Provider<AppDispatchers> appDispatcherProvider;
+
+  public CoroutineScopeFactory(ReferralModule module,
+      Provider<AppDispatchers> appDispatcherProvider) {
+    this.module = module;
+    this.appDispatcherProvider = appDispatcherProvider;
+  }
+
+  @Override
+  public o0 get() {
+    return provideCoroutineScope(module, appDispatcherProvider.get());
+  }
+
+  public static o0 provideCoroutineScope(ReferralModule instance,
+      AppDispatchers appDispatcher) {
+    return Preconditions.c(instance.provideCoroutineScope(appDispatcher));
+  }
+}

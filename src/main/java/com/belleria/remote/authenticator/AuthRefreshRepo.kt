@@ -1,0 +1,6 @@
+package com.belleria.remote.authenticator
+
+/**
+ * Repository for the refreshing the OAuth token
+ */
+abstract class AuthRefreshRepo : SafeApiCall

@@ -1,0 +1,19 @@
+package com.belleria.remote.customerdata
+
+import com.belleria.models.customerdata.BigCookie
+
+import kotlinx.coroutines.w0
+
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+internal interface CustomerRestService {
+
+    /**
+     * Each list item is sent as its own extras parameter; an empty list sends none.
+     */
+    @GET("/v1/customer/customerData")
+    fun getCustomerData(@Query("extras") extras: List<String>): w0<Response<BigCookie?>>
+
+}

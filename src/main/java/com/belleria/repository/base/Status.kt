@@ -1,0 +1,10 @@
+package com.belleria.repository.base
+
+/**
+ * Resource uses State, not this enum, for its status.
+ */
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}

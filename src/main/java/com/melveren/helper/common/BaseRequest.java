@@ -1,0 +1,32 @@
+package com.melveren.helper.common;
+
+import config.AppConfig;
+
+import com.melveren.presenter.MyCardSdk;
+import com.melveren.utils.utils.DeviceUtils;
+import com.brabelor.securitydroid.AESEncryptionDecryption;
+
+import app.crypto.RandomUtils;
+
+public class BaseRequest {
+
+    /**
+     * Each construction overwrites the shared AppConfig values. The timestamp, device id, both
+     * digits and the password all derive from the timestamp followed by the device id.
+     */
+    public BaseRequest() {
+
+        String current_timestamp = RandomUtils.currentTimestamp();
+        String deviceID = DeviceUtils.getInstance().getDeviceID(MyCardSdk.getContext().getApplicationContext());
+        String combined_x = current_timestamp + deviceID;
+
+        AppConfig.getInstance().setTimestamp(current_timestamp);
+        AppConfig.getInstance().setDeviceId(deviceID);
+
+        AppConfig.getInstance().setRandomDigit(RandomUtils.randomDigit(combined_x));
+        AppConfig.getInstance().setKeyDigit(RandomUtils.randomDigit(combined_x));
+        String p = AESEncryptionDecryption.createPassword(combined_x, AppConfig.getInstance().getPasswordKey());
+        AppConfig.getInstance().setPassword(p);
+
+    }
+}

@@ -1,0 +1,143 @@
+package com.melveren.helper.common;
+
+import android.content.Context;
+
+import com.melveren.utils.utils.Logger;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.security.KeyStore;
+
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+public class SecureStorageHelper {
+    private static SecureStorageHelper instance;
+    private static final String KEYSTORE_FILE_NAME = ".keystore";
+    private static char[] password;
+
+    public static SecureStorageHelper getInstance() {
+        if (instance == null) {
+            instance = new SecureStorageHelper();
+        }
+        return instance;
+    }
+
+    private KeyStore.Entry getKeyEntry(Context context, String alias) throws Exception {
+        KeyStore keyStore;
+        keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        File file = new File(context.getFilesDir().getAbsolutePath() + "/" + KEYSTORE_FILE_NAME);
+        if (file.exists()) {
+            FileInputStream fis = null;
+            try {
+                fis = new FileInputStream(file);
+                keyStore.load(fis, password);
+                KeyStore.SecretKeyEntry secretKeyEntry = (KeyStore.SecretKeyEntry) keyStore.getEntry(alias, new KeyStore.PasswordProtection(password));
+                if (secretKeyEntry != null) {
+                    return secretKeyEntry;
+                }
+            } catch (IOException e) {
+                // Unreadable keystore: fall through to the other packages
+            } finally {
+                if (fis != null) {
+                    fis.close();
+                }
+            }
+        } else {
+            keyStore.load(null, password); // Create a new keystore
+        }
+
+        // Check the keystores of other packages sharing this UID
+        String[] packages = context.getPackageManager().getPackagesForUid(context.getApplicationInfo().uid);
+        keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        if (packages != null) {
+            for (String packageName : packages) {
+                Context foreignApplicationContext = context.createPackageContext(packageName, Context.MODE_PRIVATE);
+                File keystoreFile = new File(foreignApplicationContext.getFilesDir().getAbsolutePath() + "/" + KEYSTORE_FILE_NAME);
+
+                if (keystoreFile.exists()) {
+                    FileInputStream fis = null;
+                    FileOutputStream fos = null;
+                    try {
+                        fis = new FileInputStream(keystoreFile);
+                        keyStore.load(fis, password);
+
+                        KeyStore.Entry entry = keyStore.getEntry(alias, new KeyStore.PasswordProtection(password));
+                        if (entry != null) {
+                            // Store the entry back into the keystore file it was found in
+                            fos = new FileOutputStream(keystoreFile);
+                            keyStore.setEntry(alias, entry, new KeyStore.PasswordProtection(password));
+                            keyStore.store(fos, password);
+                            return entry;
+                        }
+                    } catch (IOException e) {
+                        // Skip a keystore that cannot be read or written
+                    } finally {
+                        if (fis != null) {
+                            fis.close();
+                        }
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public void setData(Context context, String alias, String secretKeyString) {
+        KeyStore keyStore;
+
+        FileOutputStream fos = null;
+        FileInputStream fis = null;
+        try {
+            keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            File file = new File(context.getFilesDir().getAbsolutePath() + "/" + KEYSTORE_FILE_NAME);
+            if (file.exists()) {
+                fis = new FileInputStream(file);
+                keyStore.load(fis, password);
+                fis.close();
+            } else {
+                keyStore.load(null, password); // Create a new keystore
+            }
+            SecretKeySpec secretKeySpec = new SecretKeySpec(secretKeyString.getBytes(), "DES");
+            KeyStore.SecretKeyEntry secretKeyEntry = new KeyStore.SecretKeyEntry(secretKeySpec);
+            KeyStore.PasswordProtection protection = new KeyStore.PasswordProtection(password);
+            keyStore.setEntry(alias, secretKeyEntry, protection);
+            fos = new FileOutputStream(file);
+            keyStore.store(fos, password);
+        } catch (Exception ex) {
+            Logger.getInstance().printExceptionStackTrace(ex);
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    Logger.getInstance().printExceptionStackTrace(e);
+                }
+            }
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    Logger.getInstance().printExceptionStackTrace(e);
+                }
+            }
+        }
+    }
+
+    public String getSecretKey(Context context, String alias) {
+        try {
+            KeyStore.SecretKeyEntry secretKeyEntry = (KeyStore.SecretKeyEntry) getKeyEntry(context, alias);
+            if (secretKeyEntry == null)
+                return "";
+            SecretKey key = secretKeyEntry.getSecretKey();
+            return new String(key.getEncoded());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zalridex.belleria.app.application;
+
+/**
+ * Declares no members. Its only API is the default constructor.
+ */
+public final class ReservedPlaceholderH {
+}

@@ -1,0 +1,61 @@
+package com.zalridex.belleria.app.common.ui.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalridex.common.framework.ui.view.NumberPickerDialog;
+import com.zalridex.belleria.app.R;
+
+public class YearMonthFragment extends NumberPickerDialog {
+    private String yearValue;
+    private String monthValue;
+    private String title;
+
+    /**
+     * Only creates a new, empty picker. Title and values are supplied afterwards.
+     */
+    public static YearMonthFragment refreshSelection() {
+        return new YearMonthFragment();
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+
+        // The override below only stores the title, so the parent's setTitle is called here once
+        // the view exists.
+        super.setTitle(title);
+
+        setPickerMode(2);
+        setUnitResIds(R.plurals.years_abbreviated, R.plurals.months_abbreviated);
+        setTitles(a(R.string.years), a(R.string.months));
+        // Zero can never be picked.
+        setExcludedValues(new Integer[]{0});
+
+        // Preselects only when both values are present.
+        if (yearValue != null && monthValue != null) {
+            selectValues(yearValue, monthValue);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        if (j() != null) {
+            yearValue = j().getString("YEAR");
+            monthValue = j().getString("MONTH");
+        }
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalridex.belleria.app.common.util;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.MenuItem;
+
+/**
+ * Helper class to help tinting of views in the menu.
+ */
+public class MenuTintHelper {
+    public static void tintMenu(Context context, Menu menu, int colorRes) {
+        if (menu == null) {
+            return;
+        }
+
+        for (int index = 0; index < menu.size(); index++) {
+            MenuItem menuItem = menu.getItem(index);
+            if (menuItem != null) {
+                tintMenuItem(context, menuItem, colorRes);
+            }
+        }
+    }
+
+    public static void tintMenuItem(Context context, MenuItem menuItem, int colorRes) {
+        Drawable icon = menuItem.getIcon();
+        if (icon != null) {
+            android.support.v4.c.a.a.a(icon, android.support.v4.b.b.c(context, colorRes));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalridex.belleria.app.features.esign;
+
+public interface ESignActivity_GeneratedInjector {
+  void injectESignActivity(ESignActivity eSignActivity);
+}

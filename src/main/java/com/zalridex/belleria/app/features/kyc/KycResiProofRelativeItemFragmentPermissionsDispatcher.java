@@ -1,0 +1,180 @@
+package com.zalridex.belleria.app.features.kyc;
+
+import androidx.annotation.NonNull;
+
+import com.zalridex.belleria.app.libs.base.config.app.model.docs.DocumentPageModel;
+
+import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
+/**
+ * Routes the camera and storage actions of the relative-address fragment through runtime
+ * permission checks. Codes 7 and 8 tell the two requests apart in onRequestPermissionsResult, and
+ * the permanent-address dispatcher uses 5 and 6.
+ */
+final class KycResiProofRelativeItemFragmentPermissionsDispatcher {
+    private static final int REQUEST_TAKEDOCUMENTPICTURE = 7;
+    private static final String[] PERMISSION_TAKEDOCUMENTPICTURE = new String[]{"android.permission.CAMERA"};
+    private static final int REQUEST_TAKEGALLERYPICTURE = 8;
+    private static final String[] PERMISSION_TAKEGALLERYPICTURE = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+
+    private KycResiProofRelativeItemFragmentPermissionsDispatcher() {
+    }
+
+    /**
+     * If the camera is already granted, the picture is taken at once. Otherwise the page is parked
+     * in PENDING_TAKEDOCUMENTPICTURE so it is still available when the result arrives.
+     */
+    public static void takeDocumentPictureWithPermissionCheck(@NonNull KycResiProofRelativeItemFragment target, DocumentPageModel page) {
+        if(PermissionUtils.hasSelfPermissions(target.requireActivity(), PERMISSION_TAKEDOCUMENTPICTURE)) {
+            target.takeDocumentPicture(page);
+        } else {
+            // This is set before both the rationale and the direct request, because the result
+            // handler reads it in either case.
+            PENDING_TAKEDOCUMENTPICTURE = new KycResiProofRelativeItemFragmentTakeDocumentPicturePermissionRequest(target, page);
+            if(PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEDOCUMENTPICTURE)) {
+                // The fragment gets the same request object and later calls proceed() to ask or
+                // cancel() to report denial.
+                target.showRationale(PENDING_TAKEDOCUMENTPICTURE);
+            } else {
+                target.requestPermissions(PERMISSION_TAKEDOCUMENTPICTURE, 7);
+            }
+        }
+
+    }
+
+    public static void takeGalleryPictureWithPermissionCheck(@NonNull KycResiProofRelativeItemFragment target) {
+        if(PermissionUtils.hasSelfPermissions(target.requireActivity(), PERMISSION_TAKEGALLERYPICTURE)) {
+            target.takeGalleryPicture();
+        } else if(PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEGALLERYPICTURE)) {
+            target.showRationaleStorage(new KycResiProofRelativeItemFragmentTakeGalleryPicturePermissionRequest(target));
+        } else {
+            target.requestPermissions(PERMISSION_TAKEGALLERYPICTURE, 8);
+        }
+
+    }
+
+    /**
+     * Any request code other than 7 or 8 is ignored.
+     */
+    public static void onRequestPermissionsResult(KycResiProofRelativeItemFragment target, int requestCode, int[] grantResults) {
+        switch(requestCode) {
+            case 7:
+                if(PermissionUtils.verifyPermissions(grantResults)) {
+                    if(PENDING_TAKEDOCUMENTPICTURE != null) {
+                        PENDING_TAKEDOCUMENTPICTURE.grant();
+                    }
+                } else if(!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEDOCUMENTPICTURE)) {
+                    target.onNeverAskAgain();
+                } else {
+                    target.onPermissionDenied();
+                }
+
+                // This is cleared after every camera result, granted or not, so a later grant
+                // cannot reuse an old page.
+                PENDING_TAKEDOCUMENTPICTURE = null;
+                break;
+            case 8:
+                // The gallery path keeps no pending state, so a grant calls the fragment directly.
+                if(PermissionUtils.verifyPermissions(grantResults)) {
+                    target.takeGalleryPicture();
+                } else if(!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEGALLERYPICTURE)) {
+                    target.onNeverAskAgainStorage();
+                } else {
+                    target.onPermissionDeniedStorage();
+                }
+        }
+
+    }
+
+    @NonNull
+    public static String[] getPermissionTakeDocumentPicture() {
+        return PERMISSION_TAKEDOCUMENTPICTURE;
+    }
+
+    @NonNull
+    public static String[] getPermissionTakeGalleryPicture() {
+        return PERMISSION_TAKEGALLERYPICTURE;
+    }
+
+    /**
+     * One slot is shared by all instances of the fragment. A second camera request before the
+     * result arrives replaces the first page.
+     */
+    private static GrantableRequest PENDING_TAKEDOCUMENTPICTURE;
+
+    /**
+     * Holds the fragment weakly so a pending request does not keep it alive. Every method does
+     * nothing once the fragment has been collected.
+     */
+    public static final class KycResiProofRelativeItemFragmentTakeDocumentPicturePermissionRequest implements GrantableRequest {
+        private final WeakReference<KycResiProofRelativeItemFragment> weakTarget;
+        private final DocumentPageModel page;
+
+        private KycResiProofRelativeItemFragmentTakeDocumentPicturePermissionRequest(KycResiProofRelativeItemFragment target, DocumentPageModel page) {
+            this.weakTarget = new WeakReference<>(target);
+            this.page = page;
+        }
+
+        @Override
+        public void proceed() {
+            KycResiProofRelativeItemFragment target = this.weakTarget.get();
+            if(target == null) {
+                return;
+            }
+            target.requestPermissions(KycResiProofRelativeItemFragmentPermissionsDispatcher.getPermissionTakeDocumentPicture(), 7);
+        }
+
+        @Override
+        public void grant() {
+            KycResiProofRelativeItemFragment target = this.weakTarget.get();
+            if(target == null) {
+                return;
+            }
+            target.takeDocumentPicture(page);
+        }
+
+        @Override
+        public void cancel() {
+            KycResiProofRelativeItemFragment target = this.weakTarget.get();
+            if(target == null) {
+                return;
+            }
+            target.onPermissionDenied();
+        }
+    }
+
+    /**
+     * This request carries no page and has no grant(). On success the result handler calls
+     * takeGalleryPicture itself.
+     */
+    public static final class KycResiProofRelativeItemFragmentTakeGalleryPicturePermissionRequest implements PermissionRequest {
+        private final WeakReference<KycResiProofRelativeItemFragment> weakTarget;
+
+        private KycResiProofRelativeItemFragmentTakeGalleryPicturePermissionRequest(KycResiProofRelativeItemFragment target) {
+            this.weakTarget = new WeakReference<>(target);
+        }
+
+        @Override
+        public void proceed() {
+            KycResiProofRelativeItemFragment target = this.weakTarget.get();
+            if(target == null) {
+                return;
+            }
+            target.requestPermissions(KycResiProofRelativeItemFragmentPermissionsDispatcher.getPermissionTakeGalleryPicture(), 8);
+        }
+
+        @Override
+        public void cancel() {
+            KycResiProofRelativeItemFragment target = this.weakTarget.get();
+            if(target == null) {
+                return;
+            }
+            target.onPermissionDeniedStorage();
+        }
+
+    }
+}

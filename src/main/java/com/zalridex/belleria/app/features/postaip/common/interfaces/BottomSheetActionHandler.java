@@ -1,0 +1,15 @@
+package com.zalridex.belleria.app.features.postaip.common.interfaces;
+
+/**
+ * Sheet control surface handed back to every BottomSheetCallback invocation.
+ */
+public interface BottomSheetActionHandler {
+
+    int getState();
+
+    void setPeekHeight(int peekHeight, boolean b);
+
+    void setState(int stateCollapsed);
+
+    void addBottomSheetCallback(BottomSheetCallback mBottomSheetCallback);
+}

@@ -1,0 +1,79 @@
+package com.zalridex.belleria.app.features.qual.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalridex.common.framework.graph.model.GenericFormConfig;
+import com.zalridex.common.framework.media.model.MediaViewConfig;
+import com.zalridex.common.framework.media.view.MediaView;
+import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.R.ViewIds;
+import com.zalridex.belleria.app.features.qual.helper.GenericFormViewAdapter;
+import com.zalridex.belleria.app.features.qual.model.InteractiveData;
+import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
+import com.zalridex.belleria.app.libs.base.config.app.model.AppConfiguration;
+import com.zalridex.belleria.app.manager.social.CyveRiaManager;
+
+/**
+ * Referral card whose refer button follows the referral flag in app configuration. It shares its
+ * layout with ReferralFormViewAdapter.
+ */
+public class ReferralMediaFormViewAdapter extends GenericFormViewAdapter {
+    private static String TAG = ReferralMediaFormViewAdapter.class.getSimpleName();
+    private MediaViewConfig mMediaConfig;
+
+    private MediaView mMediaView;
+
+    private Button mBtnRefer;
+
+    public ReferralMediaFormViewAdapter(Context context, Fragment fragment, GenericFormConfig config) {
+        super(context, fragment, config);
+    }
+
+    @Override
+    public void bindData(InteractiveData data) {
+        // Redraws with the media config set in onViewCreated, so that must run first.
+        mMediaView.updateUi();
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        mBtnRefer = (Button) view.findViewById(ViewIds.btn_refer);
+        mMediaView = (MediaView) view.findViewById(ViewIds.media_view);
+        mMediaConfig = ConfigurationManager.getInstance().getMediaListConfig().getMediaViewConfig("default_group", "mt_ref_earn");
+        mMediaView.setMediaViewConfig(mMediaConfig);
+
+        AppConfiguration appConfig = ConfigurationManager.getInstance().getAppConfiguration();
+        // Missing app configuration counts as referral disabled. GONE also removes the button's
+        // space from the card.
+        if (appConfig != null && appConfig.isReferralEnabled()) {
+            mBtnRefer.setVisibility(View.VISIBLE);
+        } else {
+            mBtnRefer.setVisibility(View.GONE);
+        }
+        mBtnRefer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The form's vertex id is passed to the referral flow along with the fixed source
+                // label.
+                String vertexId = getConfig().getVertexId();
+                CyveRiaManager.getInstance().startGrowthHackActivity(getContext(), "Qual Refer Card", vertexId);
+            }
+        });
+        mMediaView.setOnActionListener(new MediaView.OnActionListener() {
+            @Override
+            public void onAction(MediaViewConfig config) {
+
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.item_referral_media_card;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.zalridex.belleria.app.features.qual.customerprofile
+
+import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerProfileContract
+
+internal class ShowAddWorkAddressBottomSheetStateUpdate(private val event: CustomerProfileContract.Event) :
+   (CustomerProfileContract.State) -> CustomerProfileContract.State {
+    /**
+     * Only a ShowAddWorkAddressBottomSheet event works here. Any other type fails the cast with
+     * ClassCastException on invoke.
+     */
+    override fun invoke(current: CustomerProfileContract.State) =
+       current.copy(uiState = CustomerProfileContract.CustomerProfileUiState.ShowAddWorkAddressBottomSheet(
+          (event as CustomerProfileContract.Event.ShowAddWorkAddressBottomSheet).address
+       )
+       )
+}

@@ -1,0 +1,5 @@
+package com.zalridex.belleria.app.features.qual.login;
+
+public interface LoginActivity_GeneratedInjector {
+  void injectLoginActivity(LoginActivity activity);
+}

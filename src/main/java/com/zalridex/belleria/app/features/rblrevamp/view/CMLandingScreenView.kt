@@ -1,0 +1,34 @@
+package com.zalridex.belleria.app.features.rblrevamp.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import com.zalridex.belleria.app.features.rblrevamp.CmViewListener
+
+abstract class CMLandingScreenView : FrameLayout {
+
+    private var listener: CmViewListener? = null
+
+    /**
+     * Null until setCmViewListener is called.
+     */
+    fun getCmViewListener(): CmViewListener? = listener
+
+    fun setCmViewListener(listener: CmViewListener) {
+        this.listener = listener
+    }
+
+    constructor(context: Context?) : this(context, null)
+
+    /**
+     * A null context fails at the !! before reaching FrameLayout; the one-argument form passes
+     * null attrs.
+     */
+    constructor(context: Context?, attrs: AttributeSet?) : super(context!!, attrs) {
+
+    }
+
+    abstract fun onStop()
+
+    abstract fun onResume()
+}

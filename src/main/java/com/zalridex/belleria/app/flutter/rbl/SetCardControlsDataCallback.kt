@@ -1,0 +1,32 @@
+package com.zalridex.belleria.app.flutter.rbl
+
+import com.google.gson.Gson
+import com.zalridex.belleria.app.manager.analytics.AnalyticsManager
+import io.flutter.plugin.common.MethodChannel
+
+class SetCardControlsDataCallback(private val methodChannelResult: MethodChannel.Result) :
+    RBLMethodCallback {
+    override fun onSuccess(o: Any?) {
+        methodChannelResult.success(true)
+    }
+
+    override fun onFailure(o: Any?) {
+        // o must be an RBLResponseModel. Any other value, null included, throws ClassCastException
+        // before Flutter gets a reply.
+        val rblResponseModel = o as RBLResponseModel
+        methodChannelResult.error(
+            rblResponseModel.errorCode.name,
+            rblResponseModel.errorMessage,
+            rblResponseModel.arguments
+        )
+
+        // The whole response model is logged as one JSON string under event_properties.
+        AnalyticsManager.trackRblSdkFailure(
+            mapOf(
+                "event_origin" to "platform_flutter_android",
+                "event_name" to RBLNativeMethod.SetCardControlsData.methodName,
+                "event_properties" to Gson().toJson(o)
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalridex.belleria.app.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.zalridex.common.framework.base.BaseFragment;
+import com.zalridex.belleria.app.presentation.SlideFadeItemAnimator;
+
+public abstract class RecyclerAnimationFragment extends BaseFragment {
+    /**
+     * Change animations are off, so a row whose data changes rebinds in place without a
+     * cross-fade.
+     */
+    protected RecyclerView.ItemAnimator createItemAnimator() {
+        SlideFadeItemAnimator animator = new SlideFadeItemAnimator();
+        animator.a(400L);
+        animator.b(400L);
+        animator.c(400L);
+        animator.setSupportsChangeAnimations(false);
+        return animator;
+    }
+}

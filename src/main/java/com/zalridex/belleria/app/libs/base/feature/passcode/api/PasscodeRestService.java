@@ -1,0 +1,35 @@
+package com.zalridex.belleria.app.libs.base.feature.passcode.api;
+
+import com.zalridex.belleria.app.libs.base.model.passcode.Passcode;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+/**
+ * Retrofit endpoints for the customer pass code. Create, get and update put the customer id in the
+ * path. Delete, save and verify carry no customer id.
+ */
+public interface PasscodeRestService {
+    @POST("/v1/customer/{customerId}/passcode")
+    Call<Passcode> createPasscode(@Path("customerId") String customerId, @Body Passcode passcode);
+
+    @DELETE("/v1/customer/passcode")
+    Call<Passcode> deletePasscode();
+
+    @GET("/v1/customer/{customerId}/passcode")
+    Call<Passcode> getPasscode(@Path("customerId") String customerId);
+
+    @POST("/v1/customer/passcode")
+    Call<Passcode> savePasscode(@Body Passcode passcode);
+
+    @PUT("/v1/customer/{customerId}/passcode")
+    Call<Passcode> updatePasscode(@Path("customerId") String customerId, @Body Passcode passcode);
+
+    @POST("/v1/customer/passcode/verify")
+    Call<Passcode> verifyPasscode(@Body Passcode passcode);
+}

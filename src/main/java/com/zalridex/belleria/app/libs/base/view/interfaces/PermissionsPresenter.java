@@ -1,0 +1,7 @@
+package com.zalridex.belleria.app.libs.base.view.interfaces;
+
+/**
+ * Declares no methods, so implementing it imposes nothing.
+ */
+public interface PermissionsPresenter {
+}

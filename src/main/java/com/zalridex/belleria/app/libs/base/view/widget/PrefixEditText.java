@@ -1,0 +1,136 @@
+package com.zalridex.belleria.app.libs.base.view.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.l;
+
+import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.utils.AppUtils;
+
+public class PrefixEditText extends l {
+    private final int defaultPrefixTextSize = 14;
+    private final int defaultPrefixRightMargin = 16;
+    private String prefixText;
+    private boolean prefixTextVisible;
+    private float prefixTextSize;
+    private int prefixTextColor;
+    private float prefixRightMargin;
+    private float originalPadding = -1;
+
+    /**
+     * These constructors read no attributes. The prefix stays hidden (false), null, with size and
+     * margin 0, until the setters are called.
+     */
+    public PrefixEditText(Context context) {
+        super(context);
+    }
+
+    public PrefixEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PrefixEditText);
+
+        prefixText = a.getString(1);
+        prefixTextVisible = a.getBoolean(4, true);
+        prefixTextSize = a.getDimension(3,
+                AppUtils.convertDpToPixels(defaultPrefixTextSize));
+        prefixTextColor = a.getColor(2, Color.BLACK);
+        prefixRightMargin = a.getDimension(0,
+                AppUtils.convertDpToPixels(defaultPrefixRightMargin));
+
+        a.recycle();
+    }
+
+    public PrefixEditText(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        initPrefixView();
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (prefixTextVisible) {
+            drawPrefixText(canvas);
+        }
+    }
+
+    /**
+     * The value goes straight into the pixel padding sum, with no dp conversion.
+     */
+    public void setPrefixRightMargin(float dp) {
+        prefixRightMargin = dp;
+        initPrefixView();
+    }
+
+    public void setPrefixText(String prefix) {
+        prefixText = prefix;
+        initPrefixView();
+    }
+
+    public void setPrefixTextColor(int prefixTextColor) {
+        this.prefixTextColor = prefixTextColor;
+        initPrefixView();
+    }
+
+    public void setPrefixTextSize(float prefixTextSize) {
+        this.prefixTextSize = prefixTextSize;
+        initPrefixView();
+    }
+
+    public void setPrefixVisibility(boolean prefixVisibility) {
+        this.prefixTextVisible = prefixVisibility;
+        initPrefixView();
+    }
+
+    private void drawPrefixText(Canvas canvas) {
+        // The prefix is drawn at the old left padding. getLineBounds(0, null) gives the first
+        // line's baseline, so the prefix lines up with the typed text.
+        canvas.drawText(prefixText, originalPadding, getLineBounds(0, null), getPaint());
+    }
+
+    public void initPrefixView() {
+        // This runs once: once originalPadding holds a real value, later setter calls or
+        // re-measures do not recompute the padding. That guard also stops setPadding from
+        // re-running this on every measure.
+        if (originalPadding == -1 && prefixTextVisible) {
+            int realPrefixLength = (prefixText + " ").length();
+
+            // The array has one slot more than the measured text, so the last slot stays 0 and
+            // does not change the sum.
+            float[] widths = new float[realPrefixLength];
+            try {
+                String realPrefixText = prefixText;
+
+                getPaint().setTextSize(prefixTextSize);
+                getPaint().setColor(prefixTextColor);
+                getPaint().getTextWidths(realPrefixText, widths);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+            float sumPrefixWidth = 0f;
+            for (int i = 0; i < realPrefixLength; i++) {
+                sumPrefixWidth += widths[i];
+            }
+
+            originalPadding = getCompoundPaddingLeft();
+            // New left padding = prefix width + old left padding + margin. For example, 20 + 16 +
+            // 32 = 68 px.
+            setPadding(
+                    (int) (sumPrefixWidth + originalPadding + prefixRightMargin),
+                    getPaddingTop(),
+                    getPaddingRight(),
+                    getPaddingBottom()
+            );
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.zalridex.belleria.app.pages;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.zalridex.common.framework.callback.Entity;
+import com.zalridex.common.framework.callback.EntityCallback;
+import com.zalridex.common.framework.ui.ActionHandler;
+import com.zalridex.common.framework.ui.ActionHandler.ResultHandler;
+import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.activity.PinLockActivity;
+import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
+import com.zalridex.belleria.app.common.ui.dialog.BasePageFragment;
+import com.zalridex.belleria.app.fragment.PinLockFragment;
+import com.zalridex.belleria.app.screens.sections.ForgotPasswordContentFragment;
+
+/**
+ * Only one request code is handled, and only a result of RESULT_OK or 998 completes the section.
+ */
+public class ForgotPasswordFragment extends BasePageFragment<Entity> {
+
+    private ForgotPasswordContentFragment placeholder;
+    private ActionHandler host;
+
+    public static ForgotPasswordFragment create() {
+        return new ForgotPasswordFragment();
+    }
+
+    @Override
+    public String getTitle() {
+
+        return l().getString(R.string.title_forgot_password);
+    }
+
+    @Override
+    public void createEntity(Entity response, EntityCallback callback) {
+
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        // Results from any other request are left to other handlers and ignored here.
+        if (requestCode != 9) {
+            return;
+        }
+
+        // 998 counts as a finished PIN flow alongside RESULT_OK
+        if (resultCode != -1
+                && resultCode != 998) {
+            return;
+        }
+
+        // host is assigned in b, so a result delivered before b has run would have no handler to
+        // report to.
+        host.doAction("ACTION_SECTION_COMPLETE", null, null);
+    }
+
+    @Override
+    public void b(Bundle owner) {
+        super.b(owner);
+        placeholder = ForgotPasswordContentFragment.newInstance();
+        // The activity must implement ActionHandler and be a DefaultPageActivity, or these casts
+        // throw ClassCastException.
+        host = (ActionHandler) m();
+        showPage(placeholder);
+        ((DefaultPageActivity) m()).setTitle(getTitle());
+    }
+
+    @Override
+    public void updateEntity(Entity response, EntityCallback callback) {
+
+    }
+
+    @Override
+    public void deleteEntity(Entity response, EntityCallback callback) {
+
+    }
+
+    @Override
+    public void doAction(String event, Object data, ResultHandler callback) {
+        // The base handling runs first for every event, including ones not matched below.
+        super.doAction(event, data, callback);
+        switch (event) {
+            case "ACTION_SET_PIN":
+                PinLockActivity.start(m(), PinLockFragment.PinMode.SET_PIN);
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.zalridex.belleria.app.pages;
+
+import android.os.Bundle;
+
+import com.zalridex.common.framework.callback.EntityCallback;
+import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
+import com.zalridex.belleria.app.business.model.UserFeedback;
+import com.zalridex.belleria.app.screens.sections.RatingContentFragment;
+
+/**
+ * Only shows the rating content page; the entity methods do nothing.
+ */
+public class RatingFragment extends DefaultPageFragment<UserFeedback> {
+
+    public static RatingFragment create() {
+
+        return new RatingFragment();
+    }
+
+    @Override
+    public String getTitle() {
+
+        return a(R.string.title_rating);
+    }
+
+    @Override
+    public void createEntity(UserFeedback response, EntityCallback callback) {
+    }
+
+    @Override
+    public void b(Bundle owner) {
+        // super.b throws unless the host is a DefaultPageActivity and already sets this title, so
+        // the cast below cannot fail.
+        super.b(owner);
+
+        ((DefaultPageActivity) m()).setTitle(getTitle());
+
+        RatingContentFragment fragment =
+                RatingContentFragment.newInstance();
+
+        showPage(fragment);
+    }
+
+    @Override
+    public void updateEntity(UserFeedback response, EntityCallback callback) {
+    }
+
+    @Override
+    public void deleteEntity(UserFeedback response, EntityCallback callback) {
+    }
+}

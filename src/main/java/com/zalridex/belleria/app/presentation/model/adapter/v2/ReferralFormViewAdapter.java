@@ -1,0 +1,69 @@
+package com.zalridex.belleria.app.presentation.model.adapter.v2;
+
+import android.content.Context;
+import android.support.v4.a.j;
+import android.view.View;
+import android.widget.Button;
+
+import com.zalridex.common.framework.graph.model.GenericFormConfig;
+import com.zalridex.common.framework.media.model.MediaViewConfig;
+import com.zalridex.common.framework.media.view.MediaView;
+import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.common.ui.view.BaseFormView;
+import com.zalridex.belleria.app.presentation.model.InteractiveData;
+import com.zalridex.belleria.app.referral.CyveRiaManager;
+
+/**
+ * Card that renders the "mt_ref_earn" media from the "default_group" list, with a refer button
+ * that opens the referral flow.
+ */
+public class ReferralFormViewAdapter extends BaseFormView {
+
+    private static String TAG = ReferralFormViewAdapter.class.getSimpleName();
+    private Button mBtnRefer;
+    private MediaViewConfig mMediaConfig;
+    private MediaView mMediaView;
+
+    public ReferralFormViewAdapter(Context context, j fm, GenericFormConfig config) {
+        super(context, fm, config);
+    }
+
+    @Override
+    public void bindData(InteractiveData data) {
+        // mMediaView is assigned only in onViewCreated, so bindData must run after the view has
+        // been created.
+        mMediaView.render();
+    }
+
+    @Override
+    public int getLayoutResource() {
+        return R.layout.item_referral_media_card;
+    }
+
+    @Override
+    public void onViewCreated(View baseView) {
+        mBtnRefer = baseView.findViewById(R.id.btn_refer);
+        mMediaView = baseView.findViewById(R.id.media_view);
+        // The media config is looked up by group and key each time the view is created, and the
+        // view renders whatever that lookup returns.
+        mMediaConfig = MTApplication.getInstance().getMediaListConfig().getMediaViewConfig("default_group", "mt_ref_earn");
+        mMediaView.setMediaViewConfig(mMediaConfig);
+        mBtnRefer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String vertexId = getConfig().getVertexId();
+                // The vertex id is read when the button is clicked, not when the view is created.
+                // It is passed with the fixed "Qual Refer Card" label.
+                CyveRiaManager.getInstance().openGrowthHack(getContext(), "Qual Refer Card", vertexId);
+            }
+        });
+        // Media actions are accepted and ignored; only the refer button starts the referral flow.
+        mMediaView.setOnActionListener(new MediaView.OnActionListener() {
+            @Override
+            public void onAction(MediaViewConfig config) {
+            }
+        });
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalridex.common.framework.base;
+
+import android.support.v4.a.j;
+
+/**
+ * Common base of the fragments in this package; it adds no members.
+ */
+public abstract class BaseFragment extends j {
+}

@@ -1,0 +1,58 @@
+package com.zalridex.common.framework.base;
+
+import android.os.Bundle;
+import android.support.v4.a.o;
+import android.util.Log;
+
+import com.zalridex.common.framework.callback.Entity;
+import com.zalridex.common.framework.ui.ActionHandler;
+
+public abstract class PageFragment<T extends Entity> extends ControllerFragment<T>
+        implements ActionHandler {
+
+    private String displayMode = "DISPLAY_MODE_DEFAULT";
+
+    //creation
+    abstract public HostFragment createFragment (o fragmentManager);
+
+    //routing
+    public void showPage(HostFragment fragment) {
+        // Routes through showPageIn with the value of p(); getPage likewise passes p() to
+        // createFragment.
+        showPageIn(fragment, p());
+    }
+    abstract public void showPageIn(HostFragment fragment, o fragmentManager);
+    public HostFragment getPage() {
+        return createFragment(p());
+    }
+
+    //display mode
+    abstract public String getDisplayMode();
+
+    //action handler
+    @Override
+    public void doAction(String action, Object argument, ResultHandler rh) {
+        // A null action or argument, or an argument that is not an Entity, does nothing and rh is
+        // never called.
+        if (action != null && argument != null && argument instanceof Entity) {
+            ResultListener rl = new ResultListener(rh);
+            // Unchecked cast: only Entity is tested, not T.
+            T entity = (T) argument;
+            switch (action) {
+                case "ACTION_DEFAULT_CREATE": save(entity, rl); break;
+                case "ACTION_DEFAULT_UPDATE": update(entity, rl); break;
+                case "ACTION_DEFAULT_GET": fetch(entity, rl); break;
+                // Unknown actions are only logged; rh is not called.
+                default: {
+                    Log.i("UI_ACTION",
+                            "[PageFragment] No Action Found for the given action and argument");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b(Bundle state) {
+        super.b(state);
+    }
+}
