@@ -1,0 +1,736 @@
+/*
+ * Stands in for the backend's credit-line application: the application state and how it moves on
+ * (qualification, eligibility, the in-principle approval, interest, documents, bank account,
+ * e-sign and the line being issued), the application-status tracker, documents, beneficiary and
+ * penny drop, appointments, NACH and e-mandate, and the bank-statement (net banking) steps.
+ */
+package com.belleria.backend;
+
+import com.belleria.backend.BackendServer.Call;
+import com.belleria.backend.BackendServer.Reply;
+import com.belleria.backend.Store.Customer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static com.belleria.backend.BackendServer.array;
+import static com.belleria.backend.BackendServer.child;
+import static com.belleria.backend.BackendServer.error;
+import static com.belleria.backend.BackendServer.merge;
+import static com.belleria.backend.BackendServer.num;
+import static com.belleria.backend.BackendServer.obj;
+import static com.belleria.backend.BackendServer.ok;
+import static com.belleria.backend.BackendServer.str;
+
+final class ApplicationApi {
+
+    // application status codes (name, code) as the app's ApplicationState and States define them
+    static final String QUAL_CREATED = "10000.10000";
+    static final String PAN_VERIFICATION_FAILED = "10000.28000";
+    static final String QUAL_PAN_OK = "10000.29000";
+    static final String QUAL_BLOCKED = "10000.51000.BLOCKED";
+    static final String ELIGIBILITY_EVALUATION_SUCCESS = "20000.50000";
+    static final String AIP_SUCCESS = "30000.50000";
+    static final String AIP_INTERESTED = "30000.75000";
+    static final String AIP_REJECTED = "90000.30000";
+    static final String AIP_NOT_INTERESTED = "90000.31000";
+    static final String ONBRD_SUCCESS = "40000.30000";
+    static final String CM_LINE_ISSUED = "80000.20000";
+    static final String CM_LINE_STARTED = "80000.30000";
+
+    static final String PARTNER = "FULLERTON";
+    static final int MIN_AGE = 21;
+    static final int MAX_AGE = 57;
+    static final double MIN_MONTHLY_INCOME = 15000;
+    static final double MAX_LINE = 500000;
+    static final double MIN_LINE = 10000;
+    static final int BENEFICIARY_ATTEMPTS = 3;
+    /** Documents an application needs before the line is issued, by purpose. */
+    static final List<String> REQUIRED_DOCUMENTS = List.of("ID_PROOF", "RESIDENCE_PROOF");
+
+    private ApplicationApi() {
+    }
+
+    static void register(BackendServer s) {
+        // qualification (com.belleria.remote.qualification's service)
+        s.on("POST", "/v2/customer/qualification/profile", ApplicationApi::qualificationProfile);
+        s.on("POST", "/v2/customer/qualification/eligibility", call -> evaluateEligibility(call.customer));
+        s.on("POST", "/v2/customer/qualification/submit", call -> submit(call.customer, false));
+        s.on("GET", "/v2/customer/qualification/companies", call -> ok(companies(s.store, call.query("query"))));
+        s.on("GET", "/v1/company/list", call -> ok(companies(s.store, call.query("filter"))));
+
+        // loan application
+        s.on("POST", "/v1/customer/creditline/application/submit", call -> submit(call.customer, false));
+        s.on("POST", "/v1/customer/creditline/application/submit/perfios", call -> submit(call.customer, true));
+        s.on("GET", "/v1/customer/creditline/application/status", call -> ok(loanResponse(call.customer)));
+        s.on("POST", "/v1/customer/creditline/application/status", ApplicationApi::postCreditLineStatus);
+        s.on("PUT", "/v1/customer/{customerId}/loanapply/update", ApplicationApi::updateLoanApproval);
+        s.on("GET", "/v1/customer/{customerId}/application/status", call -> ok(tracker(call.customer)));
+
+        // e-sign, documents, bank account
+        s.on("POST", "/v1/customer/action/esign", call -> {
+            Customer c = call.customer;
+            if (!c.statusAtLeast(AIP_INTERESTED)) {
+                return ok(obj("status", false, "errorCode", "APPLICATION_NOT_READY"));
+            }
+            if (!"SUCCESS".equals(c.eSignStatus)) {
+                c.eSignStatus = "INITIATED";
+            }
+            return ok(obj("status", true, "errorCode", null));
+        });
+        s.on("POST", "/v1/customer/{customerId}/upload/files", ApplicationApi::uploadDocument);
+        s.on("POST", "/v1/customer/{customerId}/file/avatar", call -> {
+            JsonObject doc = storeDocument(call.customer, obj("purpose", "SELFIE", "documentType", "SELFIE"), call);
+            CustomerApi.details(call.customer).addProperty("imageUrl", str(doc, "url"));
+            return ok(obj("success", true, "url", str(doc, "url"), "fileName", str(doc, "fileName")));
+        });
+        s.on("PUT", "/v1/customer/{customerId}/upload/files/{filename}", call -> {
+            for (JsonElement e : call.customer.documents) {
+                if (call.params.get("filename").equals(str(e.getAsJsonObject(), "fileName"))) {
+                    merge(e.getAsJsonObject(), call.json());
+                    return ok(e);
+                }
+            }
+            return error(404, "DOCUMENT_NOT_FOUND", call.params.get("filename"));
+        });
+        s.on("GET", "/v1/customer/{customerId}/upload/files", call -> {
+            JsonArray pending = new JsonArray();
+            for (String purpose : REQUIRED_DOCUMENTS) {
+                if (documentsFor(call.customer, purpose).isEmpty()) {
+                    pending.add(obj("metaData", obj("customerId", call.customer.id, "purpose", purpose,
+                            "requirement", "MANDATORY", "status", "PENDING"), "viewId", 0));
+                }
+            }
+            return ok(obj("uploadedDocuments", call.customer.documents, "pendingDocuments", pending));
+        });
+        s.on("POST", "/v1/customer/{customerId}/imps/beneficiaryInfo", call -> beneficiary(call));
+        s.on("POST", "/v1/customer/beneficiary", call -> beneficiary(call));
+        s.on("GET", "/v1/customer/{customerId}/imps/beneficiaryInfo", call -> call.customer.beneficiary == null
+                ? error(404, "BENEFICIARY_NOT_FOUND", "No bank account added yet") : ok(call.customer.beneficiary));
+        s.on("POST", "/v1/customer/pennydrop/verify", call -> ok(pennyDrop(call.customer)));
+        s.on("GET", "/v1/customer/pennydrop/status", call -> ok(pennyDrop(call.customer)));
+
+        // appointments (document pick-up, physical visit)
+        s.on("GET", "/v2/appointment/schedule", call -> ok(obj("purpose", call.query("purpose"), "bankName", call.query("bankName"),
+                "city", call.query("city"), "mode", call.query("mode"), "slots", array(slots()))));
+        s.on("POST", "/v2/appointment/schedule", call -> appointment(call.customer, call.json()));
+        s.on("POST", "/v1/appointment/customer/{customerId}", call -> appointment(call.customer, call.json()));
+        s.on("POST", "/v1/appointment/pickup/customer/{customerId}", call -> appointment(call.customer, call.json()));
+        s.on("GET", "/v1/appointment/customer/{customerId}", call -> latestAppointment(call.customer, call.query("purpose")));
+        s.on("GET", "/v1/appointment/pickup/customer/{customerId}/application/{applicationId}",
+                call -> latestAppointment(call.customer, call.query("purpose")));
+        s.on("GET", "/v1/appointment/pickup/slot/customer/{customerId}/application/{applicationId}",
+                call -> ok(obj("purpose", call.query("purpose"), "applicationId", call.params.get("applicationId"),
+                        "slots", array(slots()))));
+
+        // NACH: the mandate form, its signature and confirmation; e-mandate through the bank's page
+        s.on("GET", "/v1/customer/snach", call -> ok(nach(call.customer, "PENDING_SIGNATURE")));
+        s.on("POST", "/v1/customer/snach/sign", call -> ok(nach(call.customer, "SIGNED")));
+        s.on("POST", "/v1/customer/snach/confirm", call -> {
+            call.customer.nachDone = true;
+            return ok(nach(call.customer, "CONFIRMED"));
+        });
+        s.on("POST", "/v1/customer/repayment/init", call -> {
+            JsonObject provider = call.json();
+            String mandateId = "EM" + Long.toHexString(System.nanoTime()).toUpperCase();
+            call.customer.profile.add("emandate", obj("mandateId", mandateId, "status", "INITIATED", "provider", provider));
+            return ok(obj("mandateId", mandateId, "status", "INITIATED",
+                    "url", call.baseUrl() + "/pay/emandate/" + call.customer.id + "?mandateId=" + mandateId));
+        });
+        s.on("POST", "/v1/customer/repayment/handle", call -> {
+            JsonObject mandate = child(call.customer.profile, "emandate");
+            if (mandate == null) {
+                return error(477, "MANDATE_NOT_STARTED", "Start the e-mandate first");
+            }
+            String status = str(call.json(), "status");
+            mandate.addProperty("status", status != null ? status : "SUCCESS");
+            call.customer.nachDone = "SUCCESS".equalsIgnoreCase(str(mandate, "status"));
+            if (call.customer.beneficiary != null) {
+                call.customer.beneficiary.addProperty("mandateSetupStatus", str(mandate, "status"));
+            }
+            return ok(obj("success", call.customer.nachDone, "status", str(mandate, "status")));
+        });
+
+        // bank statements through net banking (the statement provider's page stands in for the bank)
+        s.on("GET", "/v1/customer/{customerId}/netbanking", call -> ok(bankStatements(call.customer)));
+        s.on("POST", "/v2/customer/netbanking/payload", call -> {
+            String txnId = "NB" + Long.toHexString(System.nanoTime()).toUpperCase();
+            call.customer.profile.add("netbanking", obj("transactionId", txnId, "status", "INITIATED", "request", call.json()));
+            return ok(obj("transactionId", txnId, "payload", call.json().toString(),
+                    "url", call.baseUrl() + "/statements/" + call.customer.id + "?txnId=" + txnId));
+        });
+        s.on("POST", "/v2/customer/netbanking/txnStatus", call -> {
+            JsonObject nb = child(call.customer.profile, "netbanking");
+            return ok(obj("transactionId", str(nb, "transactionId"), "status", nb == null ? "NOT_STARTED" : str(nb, "status")));
+        });
+        s.on("POST", "/v1/customer/{customerId}/netbanking", call -> {
+            JsonObject nb = child(call.customer.profile, "netbanking");
+            if (nb == null) {
+                return error(477, "NETBANKING_NOT_STARTED", "Start the bank statement upload first");
+            }
+            merge(nb, call.json());
+            return ok(bankStatements(call.customer).size() > 0 ? bankStatements(call.customer).get(0) : new JsonObject());
+        });
+        s.on("POST", "/v1/customer/{customerId}/netbanking/salaryaccount", call -> {
+            JsonArray accounts = new JsonArray();
+            accounts.add(call.json());
+            call.customer.profile.add("bankDetails", accounts);
+            return ok(call.json());
+        });
+        s.on("POST", "/v1/salupload/{customerId}/senduploadlink", call -> ok(obj("success", true,
+                "message", "Upload link sent to " + (call.customer.email != null ? call.customer.email : call.customer.phone))));
+        // the statement provider's own status call (its base URL is RetrofitClient's Perfios URL)
+        s.open("POST", "/KuberaVault/insights/txnstatus", call -> ok(obj("status", "COMPLETED",
+                "payload", call.form.get("payload"))));
+    }
+
+    // ---- state -----------------------------------------------------------------------------
+
+    static String statusName(String code) {
+        switch (code) {
+            case QUAL_CREATED: return "QUAL_CREATED";
+            case PAN_VERIFICATION_FAILED: return "PAN_VERIFICATION_FAILED";
+            case QUAL_PAN_OK: return "QUAL_PAN_OK";
+            case QUAL_BLOCKED: return "QUAL_BLOCKED";
+            case ELIGIBILITY_EVALUATION_SUCCESS: return "ELIGIBILITY_EVALUATION_SUCCESS";
+            case AIP_SUCCESS: return "AIP_SUCCESS";
+            case AIP_INTERESTED: return "AIP_INTERESTED";
+            case AIP_REJECTED: return "AIP_REJECTED";
+            case AIP_NOT_INTERESTED: return "AIP_NOT_INTERESTED";
+            case ONBRD_SUCCESS: return "ONBRD_SUCCESS";
+            case CM_LINE_ISSUED: return "CM_LINE_ISSUED";
+            case CM_LINE_STARTED: return "CM_LINE_STARTED";
+            default: return "UNKNOWN";
+        }
+    }
+
+    static void move(Customer c, String code) {
+        c.setStatus(statusName(code), code);
+    }
+
+    /** The application state answer (ApplicationState). */
+    static JsonObject state(Customer c) {
+        boolean afterAip = c.statusAtLeast(AIP_SUCCESS);
+        return obj("applicationStatus", c.statusName, "applicationStatusCode", c.statusCode,
+                "newApplicationStatus", c.statusName, "creditLineStatus", c.creditLineStatus,
+                "qualBlockMilestones", array(c.qualBlocks), "availablePartnerCodes", array(List.of(PARTNER)),
+                "currentPartnerCode", afterAip ? PARTNER : null, "tuSubmitStatus", c.tuSubmitStatus,
+                "perfiosSubmitStatus", c.perfiosSubmitStatus, "canEsign", c.statusAtLeast(AIP_INTERESTED)
+                        && !"SUCCESS".equals(c.eSignStatus), "eSignStatus", c.eSignStatus,
+                "appPermissionsRequired", new JsonArray(), "userInterestStatus", c.userInterest,
+                "incomeVerificationRequired", false);
+    }
+
+    /** Works the qualification state out again from the profile, while the application is in qualification. */
+    static void evaluateQualification(Customer c) {
+        if (!c.statusCode.startsWith("10000")) {
+            return;
+        }
+        c.qualBlocks.clear();
+        Integer age = age(c);
+        if (age != null && (age < MIN_AGE || age > MAX_AGE)) {
+            c.qualBlocks.add("QUAL.BLOCK.AGE");
+        }
+        double income = monthlyIncome(c);
+        if (income >= 0 && income < MIN_MONTHLY_INCOME) {
+            c.qualBlocks.add("QUAL.BLOCK.SALARY");
+        }
+        String pin = str(child(child(c.profile, "homeDetails"), "address"), "pincode");
+        if (pin != null && !CustomerApi.servedPinCode(pin)) {
+            c.qualBlocks.add("QUAL.BLOCK.PINCODE");
+        }
+        String pan = str(child(c.profile, "panDetails"), "panNumber");
+        if (!c.qualBlocks.isEmpty()) {
+            move(c, QUAL_BLOCKED);
+        } else if (pan == null) {
+            move(c, QUAL_CREATED);
+        } else {
+            move(c, pan.trim().toUpperCase().matches("[A-Z]{5}\\d{4}[A-Z]") ? QUAL_PAN_OK : PAN_VERIFICATION_FAILED);
+        }
+    }
+
+    /** UserQualificationProfile: the new qualification form's parts, kept under the customer data names. */
+    private static Reply qualificationProfile(Call call) {
+        Customer c = call.customer;
+        JsonObject body = call.json();
+        JsonObject person = child(body, "customerDetails");
+        if (person != null) {
+            JsonObject details = CustomerApi.details(c);
+            String fullName = str(person, "fullName");
+            if (fullName != null) {
+                String[] names = fullName.trim().split("\\s+", 2);
+                details.addProperty("firstName", names[0]);
+                details.addProperty("lastName", names.length > 1 ? names[1] : "");
+            }
+            merge(c.part("aadhaarDetails"), obj("gender", str(person, "gender"), "dateOfBirth", str(person, "dateOfBirth")));
+        }
+        JsonObject work = child(body, "workDetails");
+        if (work != null) {
+            merge(c.part("businessDetails"), obj("jobType", str(work, "jobType"), "companyName", str(work, "companyName"),
+                    "companyType", str(work, "companyType"), "jobTitle", str(work, "jobTitle"),
+                    "officeEmail", str(work, "officeEmail"),
+                    "currentExperienceDuration", duration(num(work, "currentWorkExperienceInMonths", 0)),
+                    "totalExperienceDuration", duration(num(work, "totalWorkExperienceInMonths", 0))));
+        }
+        JsonObject income = child(body, "incomeDetails");
+        if (income != null) {
+            merge(c.part("incomeInfo"), income);
+        }
+        JsonObject residence = child(body, "residenceDetails");
+        if (residence != null) {
+            merge(c.part("homeDetails"), obj("address", child(residence, "address"),
+                    "residenceType", str(residence, "residenceType"),
+                    "currentCityDuration", duration(num(residence, "currentCityDurationInMonths", 0)),
+                    "currentAddressDuration", duration(num(residence, "currentAddressDurationInMonths", 0))));
+        }
+        JsonObject install = child(body, "installMetadata");
+        if (install != null) {
+            c.part("applicationModel").addProperty("preferredLineType", str(install, "preferredLineType"));
+        }
+        JsonElement documents = body.get("documents");
+        if (documents != null && documents.isJsonArray()) {
+            for (JsonElement d : documents.getAsJsonArray()) {
+                if ("PAN".equals(str(d.getAsJsonObject(), "idType"))) {
+                    c.part("panDetails").addProperty("panNumber", str(d.getAsJsonObject(), "idNumber"));
+                }
+            }
+        }
+        evaluateQualification(c);
+        return ok(body);
+    }
+
+    private static Reply evaluateEligibility(Customer c) {
+        evaluateQualification(c);
+        if (QUAL_BLOCKED.equals(c.statusCode)) {
+            return ok(loanResponse(c));
+        }
+        List<JsonObject> errors = dataErrors(c);
+        if (!errors.isEmpty()) {
+            JsonObject answer = loanResponse(c);
+            answer.add("userDataErrors", array(errors));
+            return new Reply(477, BackendServer.GSON.toJson(answer), "application/json; charset=utf-8");
+        }
+        move(c, ELIGIBILITY_EVALUATION_SUCCESS);
+        JsonObject answer = loanResponse(c);
+        answer.addProperty("expectedMaximumLoanAmount", offer(c));
+        return ok(answer);
+    }
+
+    /**
+     * Submits the application: with the profile complete and nothing blocking, the decision is
+     * the in-principle approval of a line worked out from the income (or a rejection below the
+     * smallest line).
+     */
+    private static Reply submit(Customer c, boolean withStatements) {
+        if (c.statusAtLeast(AIP_SUCCESS)) {
+            return ok(loanResponse(c));
+        }
+        evaluateQualification(c);
+        if (QUAL_BLOCKED.equals(c.statusCode) || c.statusCode.startsWith("90000")) {
+            return ok(loanResponse(c));
+        }
+        List<JsonObject> errors = dataErrors(c);
+        if (!errors.isEmpty()) {
+            JsonObject answer = loanResponse(c);
+            answer.add("userDataErrors", array(errors));
+            return new Reply(477, BackendServer.GSON.toJson(answer), "application/json; charset=utf-8");
+        }
+        double amount = offer(c);
+        c.tuSubmitStatus = "SUCCESS";
+        if (withStatements) {
+            c.perfiosSubmitStatus = "SUCCESS";
+        }
+        boolean approved = amount >= MIN_LINE;
+        move(c, approved ? AIP_SUCCESS : AIP_REJECTED);
+        JsonObject response = loanResponse(c);
+        response.addProperty("loanStatus", approved ? "Success" : "Rejected");
+        response.addProperty("preApprovalStatus", approved ? "APPROVED" : "REJECTED");
+        response.addProperty("statusMessage", approved ? "Approved in principle" : "Your income does not qualify yet");
+        response.addProperty("loanAmount", approved ? amount : 0);
+        response.addProperty("expectedMaximumLoanAmount", amount);
+        response.addProperty("bankName", PARTNER);
+        response.addProperty("goNogoStatus", approved);
+        response.addProperty("tuRequestStatus", true);
+        response.addProperty("tuCompleteStatus", true);
+        response.add("loanTerms", array(List.of(
+                obj("id", 1, "termName", "RATE_OF_INTEREST", "termValue", "18"),
+                obj("id", 2, "termName", "PROCESSING_FEE", "termValue", String.valueOf(Math.round(amount * 0.02))),
+                obj("id", 3, "termName", "TENURES", "termValue", "3,6,9,12"))));
+        c.loanResponse = response;
+        return ok(loanResponse(c));
+    }
+
+    private static Reply postCreditLineStatus(Call call) {
+        Customer c = call.customer;
+        String wanted = str(call.json(), "newApplicationStatus");
+        if ("AIP_INTERESTED".equals(wanted) && AIP_SUCCESS.equals(c.statusCode)) {
+            move(c, AIP_INTERESTED);
+            c.creditLineStatus = "AIP_INTERESTED";
+            c.userInterest.put("CREDIT_LINE", "INTERESTED");
+        } else if ("AIP_NOT_INTERESTED".equals(wanted) && c.statusAtLeast(AIP_SUCCESS) && !c.statusAtLeast(ONBRD_SUCCESS)) {
+            move(c, AIP_NOT_INTERESTED);
+            c.creditLineStatus = "AIP_NOT_INTERESTED";
+            c.userInterest.put("CREDIT_LINE", "NOT_INTERESTED");
+        } else if ("CM_LINE_STARTED".equals(wanted) && CM_LINE_ISSUED.equals(c.statusCode)) {
+            move(c, CM_LINE_STARTED);
+            c.creditLineStatus = "CM_LINE_STARTED";
+        } else if (!String.valueOf(wanted).equals(c.statusName)) {
+            return error(477, "INVALID_STATUS_CHANGE", "Cannot move from " + c.statusName + " to " + wanted);
+        }
+        return ok(state(c));
+    }
+
+    private static Reply updateLoanApproval(Call call) {
+        Customer c = call.customer;
+        if (c.loanResponse == null || !c.statusAtLeast(AIP_SUCCESS)) {
+            return error(477, "NO_APPROVAL", "The application has no approval yet");
+        }
+        double approved = num(c.loanResponse, "loanAmount", 0);
+        double selected = num(call.json(), "selectedAmount", approved);
+        if (selected <= 0 || selected > approved) {
+            return error(477, "INVALID_AMOUNT", "Choose an amount up to " + approved);
+        }
+        boolean accepted = call.json().has("loanAccepted") && call.json().get("loanAccepted").getAsBoolean();
+        c.loanResponse.addProperty("selectedAmount", selected);
+        c.loanResponse.addProperty("loanAccepted", accepted);
+        if (accepted && AIP_SUCCESS.equals(c.statusCode)) {
+            move(c, AIP_INTERESTED);
+            c.creditLineStatus = "AIP_INTERESTED";
+        }
+        return ok(obj("loanAccepted", accepted, "selectedAmount", selected));
+    }
+
+    /** Moves an interested application on once documents, bank account and e-sign are done: the line is issued. */
+    static void checkOnboarding(Customer c) {
+        if (!AIP_INTERESTED.equals(c.statusCode)) {
+            return;
+        }
+        for (String purpose : REQUIRED_DOCUMENTS) {
+            if (documentsFor(c, purpose).isEmpty()) {
+                return;
+            }
+        }
+        if (c.beneficiary == null || !c.beneficiary.get("verified").getAsBoolean() || !"SUCCESS".equals(c.eSignStatus)) {
+            return;
+        }
+        move(c, ONBRD_SUCCESS);
+        double selected = num(c.loanResponse, "selectedAmount", 0);
+        double limit = selected > 0 ? selected : num(c.loanResponse, "loanAmount", 0);
+        c.loanResponse.addProperty("bankerApprovedAmount", limit);
+        c.loanResponse.addProperty("approvalStatus", "APPROVED");
+        c.creditLine = new Store.CreditLine("CL" + c.applicationId, limit);
+        move(c, CM_LINE_ISSUED);
+        c.creditLineStatus = "CM_LINE_ISSUED";
+    }
+
+    static JsonObject loanResponse(Customer c) {
+        JsonObject answer = c.loanResponse != null ? c.loanResponse.deepCopy() : obj("id", 0, "loanStatus", "NotSubmitted",
+                "loanAmount", 0, "selectedAmount", 0, "bankerApprovedAmount", 0, "loanTerms", new JsonArray(),
+                "tenures", new JsonArray());
+        answer.addProperty("applicationId", c.applicationId);
+        answer.addProperty("customerId", c.id);
+        answer.addProperty("refId", c.applicationId);
+        answer.add("applicationState", state(c));
+        answer.add("creditLineInfo", CreditLineApi.creditLineInfo(c));
+        if (!answer.has("userDataErrors")) {
+            answer.add("userDataErrors", new JsonArray());
+        }
+        if (c.loanResponse != null && !answer.has("tenures")) {
+            answer.add("tenures", array(List.of(3, 6, 9, 12)));
+        }
+        return answer;
+    }
+
+    /** What the profile still lacks before the application can be decided (UserDataErrors). */
+    private static List<JsonObject> dataErrors(Customer c) {
+        List<JsonObject> errors = new ArrayList<>();
+        if (str(child(c.profile, "panDetails"), "panNumber") == null || PAN_VERIFICATION_FAILED.equals(c.statusCode)) {
+            errors.add(obj("type", "PAN_NUMBER", "message", "Enter a valid PAN"));
+        }
+        if (monthlyIncome(c) < 0) {
+            errors.add(obj("type", "INCOME", "message", "Enter your monthly income"));
+        }
+        if (child(child(c.profile, "homeDetails"), "address") == null) {
+            errors.add(obj("type", "ADDRESS", "message", "Enter your current address"));
+        }
+        return errors;
+    }
+
+    /** The line offered: three months' income, in thousands, up to the largest line. */
+    static double offer(Customer c) {
+        double income = monthlyIncome(c);
+        return income < MIN_MONTHLY_INCOME ? 0 : Math.min(MAX_LINE, Math.floor(income * 3 / 1000) * 1000);
+    }
+
+    /** Monthly income as declared (incomeInfo) or the latest of the monthly incomes; -1 when not given. */
+    static double monthlyIncome(Customer c) {
+        double declared = num(child(c.profile, "incomeInfo"), "declared", -1);
+        if (declared >= 0) {
+            return declared;
+        }
+        JsonObject monthly = child(c.profile, "monthlyIncomeDetails");
+        JsonElement list = monthly == null ? null : monthly.get("monthlyIncome");
+        if (list != null && list.isJsonArray() && list.getAsJsonArray().size() > 0) {
+            return num(list.getAsJsonArray().get(0).getAsJsonObject(), "amount", -1);
+        }
+        JsonObject annual = child(c.profile, "annualIncomeDetails");
+        double yearly = num(annual, "amount", num(annual, "annualIncome", -1));
+        return yearly < 0 ? -1 : yearly / 12;
+    }
+
+    private static Integer age(Customer c) {
+        for (String part : new String[]{"customerDetails", "panDetails", "aadhaarDetails"}) {
+            String dob = str(child(c.profile, part), "dateOfBirth");
+            if (dob == null) {
+                continue;
+            }
+            for (String pattern : new String[]{"yyyy-MM-dd", "dd/MM/yyyy", "dd-MM-yyyy"}) {
+                try {
+                    LocalDate born = LocalDate.parse(dob.length() > 10 ? dob.substring(0, 10) : dob, DateTimeFormatter.ofPattern(pattern));
+                    return Period.between(born, LocalDate.now()).getYears();
+                } catch (RuntimeException notThisPattern) {
+                    // next pattern
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject duration(double months) {
+        return obj("years", (int) months / 12, "months", (int) months % 12);
+    }
+
+    /** The application-status tracker: one item a milestone, done or pending as the application stands. */
+    private static JsonObject tracker(Customer c) {
+        Map<String, Boolean> steps = new LinkedHashMap<>();
+        steps.put("PROFILE", c.statusAtLeast(QUAL_PAN_OK));
+        steps.put("APPROVAL", c.statusAtLeast(AIP_SUCCESS));
+        steps.put("INTEREST", c.statusAtLeast(AIP_INTERESTED));
+        boolean documents = true;
+        for (String purpose : REQUIRED_DOCUMENTS) {
+            documents &= !documentsFor(c, purpose).isEmpty();
+        }
+        steps.put("DOCUMENTS", documents);
+        steps.put("BANK_ACCOUNT", c.beneficiary != null && c.beneficiary.get("verified").getAsBoolean());
+        steps.put("ESIGN", "SUCCESS".equals(c.eSignStatus));
+        steps.put("CREDIT_LINE", c.statusAtLeast(CM_LINE_ISSUED));
+        JsonArray items = new JsonArray();
+        int sequence = 1;
+        boolean current = true;
+        for (Map.Entry<String, Boolean> step : steps.entrySet()) {
+            String status = step.getValue() ? "COMPLETED" : current ? "IN_PROGRESS" : "PENDING";
+            if (!step.getValue()) {
+                current = false;
+            }
+            String title = step.getKey().charAt(0) + step.getKey().substring(1).toLowerCase().replace('_', ' ');
+            items.add(obj("code", step.getKey(), "status", status, "sequence", sequence++, "title", title,
+                    "subtitle", status.replace('_', ' ').toLowerCase(), "message", title + " " + status.toLowerCase(),
+                    "modifiedAt", BackendServer.now()));
+        }
+        return obj("statuses", items);
+    }
+
+    // ---- documents -------------------------------------------------------------------------
+
+    static JsonArray documentsFor(Customer c, String purpose) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : c.documents) {
+            if (purpose.equals(str(e.getAsJsonObject(), "purpose"))) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+
+    private static Reply uploadDocument(Call call) {
+        Map<String, String> parts = multipart(call);
+        JsonObject meta;
+        try {
+            meta = JsonParser.parseString(parts.getOrDefault("metadata", "{}")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return error(477, "INVALID_METADATA", "The document's details could not be read");
+        }
+        if (!parts.containsKey("file") || parts.get("file").isEmpty()) {
+            return error(477, "EMPTY_FILE", "The document is empty");
+        }
+        JsonObject doc = storeDocument(call.customer, meta, call);
+        doc.addProperty("size", parts.get("file").length());
+        checkOnboarding(call.customer);
+        return ok(doc);
+    }
+
+    private static JsonObject storeDocument(Customer c, JsonObject meta, Call call) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        String extension = str(meta, "fileExtension") != null ? str(meta, "fileExtension") : "jpg";
+        String fileName = str(meta, "fileName") != null ? str(meta, "fileName") : id + "." + extension;
+        JsonObject doc = meta.deepCopy();
+        doc.addProperty("id", id);
+        doc.addProperty("customerId", c.id);
+        doc.addProperty("fileName", fileName);
+        doc.addProperty("fileExtension", extension);
+        doc.addProperty("createdAt", BackendServer.now());
+        doc.addProperty("uploadedBy", "APPUSER");
+        doc.addProperty("status", "UPLOADED");
+        doc.addProperty("url", call.baseUrl() + "/files/" + c.id + "/" + fileName);
+        if (!doc.has("purpose") || doc.get("purpose").isJsonNull()) {
+            doc.addProperty("purpose", "ID_PROOF");
+        }
+        if (!doc.has("purposes")) {
+            doc.add("purposes", array(List.of(str(doc, "purpose"))));
+        }
+        c.documents.add(doc);
+        return doc;
+    }
+
+    /** The parts of a multipart body by name (file parts as their bytes in ISO-8859-1). */
+    static Map<String, String> multipart(Call call) {
+        Map<String, String> parts = new LinkedHashMap<>();
+        String type = String.valueOf(call.header("Content-Type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0) {
+            return parts;
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "").trim();
+        String body = new String(call.rawBody.getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]+)\"").matcher(headers);
+            if (name.find()) {
+                String content = part.substring(headerEnd + 4);
+                parts.put(name.group(1), content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content);
+            }
+        }
+        return parts;
+    }
+
+    // ---- bank account, appointments, NACH ----------------------------------------------------
+
+    private static Reply beneficiary(Call call) {
+        Reply refused = setBeneficiary(call.customer, call.json());
+        return refused != null ? refused : ok(call.customer.beneficiary);
+    }
+
+    /**
+     * Keeps the bank account the line pays into. The bank stand-in checks it at once (penny drop):
+     * a well-formed IFSC and account number verify; each failure uses up an attempt.
+     */
+    static Reply setBeneficiary(Customer c, JsonObject bank) {
+        int attemptsLeft = c.beneficiary == null ? BENEFICIARY_ATTEMPTS : c.beneficiary.get("beneficiaryAttemptsLeft").getAsInt();
+        if (attemptsLeft <= 0) {
+            return error(477, "BENEFICIARY_ATTEMPTS_EXCEEDED", "No attempts left to add a bank account");
+        }
+        String ifsc = String.valueOf(str(bank, "ifsc")).trim().toUpperCase();
+        String account = String.valueOf(str(bank, "accountNumber")).trim();
+        boolean valid = ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}") && account.matches("\\d{9,18}");
+        JsonObject kept = obj("bankName", str(bank, "bankName"), "accountNumber", account, "ifsc", ifsc,
+                "verified", valid, "status", valid ? "VERIFIED" : "FAILED",
+                "reason", valid ? null : "The account number or IFSC is not valid",
+                "beneficiaryAttemptsLeft", valid ? attemptsLeft : attemptsLeft - 1,
+                "pennyDropVerificationLeft", valid ? attemptsLeft : attemptsLeft - 1,
+                "emandateEligible", valid, "supportedDigitalMandate", valid ? "NET_BANKING" : null,
+                "mandateSetupStatus", c.nachDone ? "SUCCESS" : "PENDING");
+        c.beneficiary = kept;
+        c.pennyDropStatus = valid ? "SUCCESS" : "FAILED";
+        if (!valid) {
+            return error(477, "BENEFICIARY_INVALID", str(kept, "reason"));
+        }
+        checkOnboarding(c);
+        return null;
+    }
+
+    private static JsonObject pennyDrop(Customer c) {
+        boolean done = c.beneficiary != null && c.beneficiary.get("verified").getAsBoolean();
+        return obj("success", done, "pennyDropStatus", c.pennyDropStatus == null ? "NOT_STARTED" : c.pennyDropStatus,
+                "pennyDropType", "AUTO", "amount", done ? "1.00" : null, "proceedEnach", done,
+                "pennyDropVerificationLeft", c.beneficiary == null ? BENEFICIARY_ATTEMPTS
+                        : c.beneficiary.get("pennyDropVerificationLeft").getAsInt(),
+                "message", done ? "Bank account verified" : "Bank account not verified yet");
+    }
+
+    private static List<JsonObject> slots() {
+        List<JsonObject> slots = new ArrayList<>();
+        LocalDate day = LocalDate.now().plusDays(1);
+        for (int d = 0; d < 3; d++, day = day.plusDays(1)) {
+            for (String time : new String[]{"10:00-12:00", "14:00-16:00", "16:00-18:00"}) {
+                slots.add(obj("date", day.toString(), "slot", time, "available", true));
+            }
+        }
+        return slots;
+    }
+
+    private static Reply appointment(Customer c, JsonObject request) {
+        if (request.entrySet().isEmpty()) {
+            return error(477, "INVALID_APPOINTMENT", "Choose a slot");
+        }
+        JsonObject kept = request.deepCopy();
+        kept.addProperty("appointmentId", "AP" + (c.appointments.size() + 1));
+        kept.addProperty("customerId", c.id);
+        kept.addProperty("status", "SCHEDULED");
+        c.appointments.add(kept);
+        return ok(kept);
+    }
+
+    private static Reply latestAppointment(Customer c, String purpose) {
+        for (int i = c.appointments.size() - 1; i >= 0; i--) {
+            JsonObject a = c.appointments.get(i).getAsJsonObject();
+            if (purpose == null || purpose.equals(str(a, "purpose"))) {
+                return ok(a);
+            }
+        }
+        return error(404, "APPOINTMENT_NOT_FOUND", "No appointment yet");
+    }
+
+    private static JsonObject nach(Customer c, String status) {
+        JsonObject nach = c.part("nach");
+        if (!"CONFIRMED".equals(str(nach, "status"))) {
+            nach.addProperty("status", status);
+        }
+        nach.addProperty("customerId", c.id);
+        nach.addProperty("bankName", str(c.beneficiary, "bankName"));
+        nach.addProperty("accountNumber", str(c.beneficiary, "accountNumber"));
+        nach.addProperty("amount", c.creditLine != null ? c.creditLine.limit : num(c.loanResponse, "loanAmount", 0));
+        return nach;
+    }
+
+    private static JsonArray bankStatements(Customer c) {
+        JsonArray list = new JsonArray();
+        JsonObject nb = child(c.profile, "netbanking");
+        if (nb != null && "COMPLETED".equals(str(nb, "status"))) {
+            list.add(obj("account_no", str(c.beneficiary, "accountNumber"), "name", str(c.beneficiary, "bankName"),
+                    "is_primary", true, "userStatementPresent", true,
+                    "start_date", LocalDate.now().minusMonths(6).toString(), "end_date", LocalDate.now().toString()));
+        }
+        return list;
+    }
+
+    /** Esign details (ESignInfo): the e-sign provider's page for this customer, once e-sign is open. */
+    static JsonObject esignInfo(Customer c, String baseUrl) {
+        return c.statusAtLeast(AIP_INTERESTED) ? obj("status", c.eSignStatus, "baseUrl", baseUrl + "/esign/", "url", c.id) : null;
+    }
+
+    private static JsonObject companies(Store store, String filter) {
+        List<String> names = new ArrayList<>();
+        for (Customer c : store.customers()) {
+            String name = str(child(c.profile, "businessDetails"), "companyName");
+            if (name != null && !names.contains(name) && (filter == null || name.toLowerCase().contains(filter.toLowerCase()))) {
+                names.add(name);
+            }
+        }
+        return obj("count", names.size(), "companyNames", array(names));
+    }
+}

@@ -1,0 +1,434 @@
+/*
+ * Stands in for the backend's credit-line side: the line and its limits, EMI plans and estimates,
+ * fund transfers (reference number, OTP, withdrawal over IMPS), transactions, EMIs, bills and
+ * statements, and repayments through the payment gateway.
+ */
+package com.belleria.backend;
+
+import com.belleria.backend.BackendServer.Call;
+import com.belleria.backend.BackendServer.Reply;
+import com.belleria.backend.Store.CreditLine;
+import com.belleria.backend.Store.Customer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.belleria.backend.BackendServer.array;
+import static com.belleria.backend.BackendServer.error;
+import static com.belleria.backend.BackendServer.num;
+import static com.belleria.backend.BackendServer.obj;
+import static com.belleria.backend.BackendServer.ok;
+import static com.belleria.backend.BackendServer.str;
+import static com.belleria.backend.Store.round;
+
+final class CreditLineApi {
+
+    static final int[] TENURES = {3, 6, 9, 12};
+    static final double RATE_PER_YEAR = 18;
+    static final double MIN_WITHDRAWAL = 1000;
+    static final int MAX_WITHDRAWALS = 10;
+    static final double PROCESSING_FEE_PERCENT = 2;
+
+    private CreditLineApi() {
+    }
+
+    static void register(BackendServer s) {
+        s.on("POST", "/v1/customer/emi/estimate", call -> {
+            double amount = amountOf(call.json());
+            int tenure = tenureOf(call.json());
+            if (amount <= 0 || tenure <= 0) {
+                return error(477, "INVALID_AMOUNT", "Choose an amount and a tenure");
+            }
+            return ok(plan(amount, tenure, null));
+        });
+        s.on("GET", "/v1/customer/{customerId}/imps/impspgrefno", call -> {
+            JsonObject request = obj("amount", call.query("amount"), "emiPlanId", call.query("emiPlanId"));
+            return newWithdrawal(call.customer, request);
+        });
+        s.on("POST", "/v1/customer/txn/genrefno", call -> newWithdrawal(call.customer, call.json()));
+        s.on("POST", "/v1/customer/{customerId}/imps", call -> withdraw(s.store, call));
+        s.on("POST", "/v1/customer/txn/withdraw", call -> withdraw(s.store, call));
+
+        s.on("GET", "/v1/customer/txn", call -> ok(obj("transactions", line(call.customer) == null
+                ? new JsonArray() : array(line(call.customer).transactions))));
+        s.on("POST", "/v1/customer/txn/details", call -> {
+            JsonObject txn = findTransaction(call.customer, call.json());
+            return txn == null ? error(404, "TRANSACTION_NOT_FOUND", "No such transaction") : ok(txn);
+        });
+        s.on("POST", "/v1/customer/txn/emi", call -> {
+            JsonObject txn = findTransaction(call.customer, call.json());
+            if (txn == null) {
+                return error(404, "TRANSACTION_NOT_FOUND", "No such transaction");
+            }
+            if (txn.get("convertedToEmi").getAsBoolean()) {
+                return error(477, "ALREADY_EMI", "This transaction is already on EMI");
+            }
+            int tenure = tenureOf(call.json());
+            JsonObject emi = addEmi(line(call.customer), str(txn, "belleRiaReferenceNumber"),
+                    num(txn, "transactionAmount", 0), tenure > 0 ? tenure : 3);
+            txn.addProperty("convertedToEmi", true);
+            txn.addProperty("emiPlanId", "EMI" + emi.get("numberOfInstallments").getAsInt());
+            txn.addProperty("emiTenure", emi.get("numberOfInstallments").getAsInt());
+            txn.addProperty("emiAmount", num(emi, "emiAmount", 0));
+            return ok(txn);
+        });
+        s.on("POST", "/v1/customer/txn/reason", call -> {
+            JsonObject txn = findTransaction(call.customer, call.json());
+            if (txn == null) {
+                return error(404, "TRANSACTION_NOT_FOUND", "No such transaction");
+            }
+            txn.addProperty("transactionReason", firstNonNull(str(call.json(), "transactionReason"), str(call.json(), "value")));
+            return ok(obj("belleRiaReferenceNumber", str(txn, "belleRiaReferenceNumber"),
+                    "transactionReason", str(txn, "transactionReason"), "editable", true));
+        });
+        s.on("GET", "/v1/customer/emi", call -> ok(emis(call.customer, call.query("belleriaRefNo"))));
+        s.on("GET", "/v1/customer/{customerId}/billingInfo", call -> ok(bill(call.customer)));
+        s.on("GET", "/v1/customer/statement", call -> ok(bill(call.customer)));
+        s.on("GET", "/v1/customer/statement/txns", call -> ok(statement(call.customer, call.query("type"))));
+
+        // repayment: an order at the gateway, then the gateway's result
+        s.on("GET", "/v1/customer/initiatePayment", call -> {
+            CreditLine line = line(call.customer);
+            double amount = num(obj("a", call.query("amount")), "a", 0);
+            if (line == null) {
+                return error(477, "NO_CREDIT_LINE", "There is no credit line to pay");
+            }
+            if (amount <= 0 || amount > line.outstanding()) {
+                return error(477, "INVALID_AMOUNT", "Pay between 1 and " + line.outstanding());
+            }
+            String orderId = "order_" + Long.toHexString(System.nanoTime());
+            line.pendingPayments.put(orderId, obj("orderId", orderId, "amount", amount));
+            return ok(obj("rp_order_id", orderId, "rp_customer_id", "cust_" + call.customer.id.substring(0, 8),
+                    "opportunityName", line.lineId));
+        });
+        s.on("POST", "/v1/customer/handlePayment", call -> {
+            CreditLine line = line(call.customer);
+            JsonObject result = call.json();
+            JsonObject order = line == null ? null : line.pendingPayments.remove(String.valueOf(str(result, "rp_order_id")));
+            if (order == null) {
+                return error(477, "UNKNOWN_ORDER", "No payment was started for this order");
+            }
+            String paymentId = str(result, "rp_payment_id");
+            boolean paid = paymentId != null && !paymentId.isEmpty()
+                    && !"FAILED".equalsIgnoreCase(String.valueOf(str(result, "status")));
+            if (paid) {
+                repay(line, num(order, "amount", 0), paymentId);
+            }
+            return ok(obj("success", paid, "status", paid ? "SUCCESS" : "FAILED",
+                    "message", paid ? "Payment received" : "Payment failed"));
+        });
+    }
+
+    static CreditLine line(Customer c) {
+        return c.creditLine;
+    }
+
+    /** The customer's credit lines (CreditLineInfo): the approved line, drawable once it is issued. */
+    static JsonArray creditLineInfo(Customer c) {
+        JsonArray lines = new JsonArray();
+        if (!c.statusAtLeast(ApplicationApi.AIP_SUCCESS) || c.loanResponse == null) {
+            return lines;
+        }
+        CreditLine line = c.creditLine;
+        double approved = line != null ? line.limit : num(c.loanResponse, "loanAmount", 0);
+        double withdrawn = line != null ? line.outstanding() : 0;
+        double available = line != null ? line.available() : 0;
+        int done = line == null ? 0 : line.transactions.size();
+        JsonObject limit = obj("approved", approved, "sanctioned", line != null ? approved : 0, "pending", 0,
+                "withdrawn", withdrawn, "available", available, "withdrawable", available,
+                "availableWithZeroTouch", available, "availableAfterCompliance", available);
+        String active = line != null ? "ACTIVE" : "INACTIVE";
+        JsonObject partner = obj("channelPartner", ApplicationApi.PARTNER, "channel", "IMPS", "mode", "IMPS",
+                "lineType", "CREDIT_LINE", "limit", limit, "activeStatus", active, "status", c.creditLineStatus,
+                "statusCode", c.creditLineStatus, "tenures", array(terms(available)),
+                "deductionsFromWithdrawalAmount", obj("lineSetupFee", PROCESSING_FEE_PERCENT, "lineSetupFeeAmount", 0,
+                        "interestForDays", 0, "reduceDeductionsFromRequestedAmount", false, "stampDutyFee", 0),
+                "rateOfInterest", RATE_PER_YEAR, "originalRateOfInterest", RATE_PER_YEAR, "baseLineSetupFee", 0,
+                "maxWithdrawals", MAX_WITHDRAWALS, "successfulWithdrawals", done, "remainingWithdrawals", MAX_WITHDRAWALS - done);
+        lines.add(obj("lineType", "CREDIT_LINE", "activeStatus", active, "priority", 1, "maxWithdrawals", MAX_WITHDRAWALS,
+                "platFormFees", false, "successfulWithdrawals", done, "remainingWithdrawals", MAX_WITHDRAWALS - done,
+                "rateOfInterest", RATE_PER_YEAR, "channelPartners", array(List.of(partner)), "limit", limit, "maxLimit", approved));
+        return lines;
+    }
+
+    private static List<JsonObject> terms(double available) {
+        List<JsonObject> terms = new ArrayList<>();
+        for (int tenure : TENURES) {
+            terms.add(obj("planId", "EMI" + tenure, "emiPlanId", "EMI" + tenure, "tenure", tenure,
+                    "interestRate", RATE_PER_YEAR, "interestRateConfigured", RATE_PER_YEAR,
+                    "minimumAmount", MIN_WITHDRAWAL, "maximumAmount", available, "minimumWithdrawal", MIN_WITHDRAWAL,
+                    "maximumWithdrawal", available, "processingFee", PROCESSING_FEE_PERCENT + "%",
+                    "processingFeePercentage", PROCESSING_FEE_PERCENT, "foreclosureCharges", "0", "planType", "EMI"));
+        }
+        return terms;
+    }
+
+    // ---- fund transfer ---------------------------------------------------------------------
+
+    private static Reply newWithdrawal(Customer c, JsonObject request) {
+        CreditLine line = line(c);
+        if (line == null || !c.statusAtLeast(ApplicationApi.CM_LINE_ISSUED)) {
+            return error(477, "LINE_NOT_ACTIVE", "Your credit line is not active yet");
+        }
+        double amount = amountOf(request);
+        int tenure = tenureOf(request);
+        if (amount < MIN_WITHDRAWAL || amount > line.available()) {
+            return error(477, "INVALID_AMOUNT", "Transfer between " + MIN_WITHDRAWAL + " and " + line.available());
+        }
+        if (line.transactions.size() >= MAX_WITHDRAWALS) {
+            return error(477, "WITHDRAWAL_LIMIT", "No transfers left on this line");
+        }
+        String ref = "BR" + System.currentTimeMillis() + line.pendingWithdrawals.size();
+        JsonObject pending = plan(amount, tenure > 0 ? tenure : 3, ref);
+        pending.addProperty("otpRequired", true);
+        pending.addProperty("authMode", "OTP");
+        pending.addProperty("status", "CREATED");
+        pending.addProperty("minimumAmount", MIN_WITHDRAWAL);
+        pending.addProperty("maximumAmount", line.available());
+        pending.addProperty("channel", "IMPS");
+        pending.addProperty("channelPartner", ApplicationApi.PARTNER);
+        pending.addProperty("lineType", "CREDIT_LINE");
+        line.pendingWithdrawals.put(ref, pending);
+        return ok(pending);
+    }
+
+    /** Carries out a transfer the customer started, once the OTP sent for it is right. */
+    private static Reply withdraw(Store store, Call call) {
+        Customer c = call.customer;
+        CreditLine line = line(c);
+        JsonObject request = call.json();
+        String ref = str(request, "belleRiaReferenceNumber");
+        JsonObject pending = line == null || ref == null ? null : line.pendingWithdrawals.get(ref);
+        if (pending == null) {
+            return error(477, "UNKNOWN_REFERENCE", "Start the transfer again");
+        }
+        if (!store.checkOtp(c.id, str(request, "otp"))) {
+            return error(477, store.otpLocked(c.id) ? "OTP_ATTEMPTS_EXCEEDED" : "INVALID_OTP", "The OTP is wrong or has expired");
+        }
+        double amount = num(pending, "amount", 0);
+        if (amount > line.available()) {
+            line.pendingWithdrawals.remove(ref);
+            return error(477, "INVALID_AMOUNT", "Only " + line.available() + " is available");
+        }
+        line.pendingWithdrawals.remove(ref);
+        int tenure = pending.get("tenure").getAsInt();
+        JsonObject emi = addEmi(line, ref, amount, tenure);
+        double fee = round(amount * PROCESSING_FEE_PERCENT / 100);
+        String date = BackendServer.now();
+        JsonObject txn = obj("transactionId", "TXN" + ref.substring(2), "belleRiaReferenceNumber", ref,
+                "transactionType", "DEBIT", "action", "IMPS_TRANSFER", "status", "SUCCESS",
+                "transactionAmount", amount, "transferAmount", round(amount - fee), "transactionDate", date,
+                "merchantName", str(c.beneficiary, "bankName"), "narration", "Transfer to bank account",
+                "convertedToEmi", true, "eligibleForEmi", false, "emiPlanId", "EMI" + tenure, "emiTenure", tenure,
+                "emiAmount", num(emi, "emiAmount", 0), "emiInterestRate", RATE_PER_YEAR,
+                "emiProcessingFee", String.valueOf(fee), "transactionReason", str(request, "transactionReason"),
+                "channel", "IMPS", "channelPartner", ApplicationApi.PARTNER, "lineType", "CREDIT_LINE",
+                "vouchers", new JsonArray(), "charges", array(List.of(obj("amount", fee, "chargeType", "PROCESSING_FEE",
+                        "narration", "Processing fee"))));
+        line.transactions.add(txn);
+        JsonObject answer = pending.deepCopy();
+        answer.addProperty("status", "SUCCESS");
+        answer.addProperty("transactionId", str(txn, "transactionId"));
+        answer.addProperty("rrnNumber", String.valueOf(System.currentTimeMillis() % 1_000_000_000_000L));
+        answer.addProperty("transferAmount", round(amount - fee));
+        answer.addProperty("processingFee", String.valueOf(fee));
+        return ok(answer);
+    }
+
+    /** An EMI plan's figures (amount, tenure, EMI, interest, schedule) for a reference number. */
+    static JsonObject plan(double amount, int tenure, String ref) {
+        double emi = emi(amount, tenure);
+        JsonArray schedule = schedule(amount, tenure, ref, 0);
+        double interest = round(emi * tenure - amount);
+        return obj("belleRiaReferenceNumber", ref, "amount", amount, "amountRequested", amount, "emiPlanId", "EMI" + tenure,
+                "tenure", tenure, "tenureInMonths", tenure, "emiTenure", tenure, "emiValue", emi, "emiAmount", emi,
+                "interest", interest, "rateOfInterest", RATE_PER_YEAR,
+                "processingFee", String.valueOf(round(amount * PROCESSING_FEE_PERCENT / 100)),
+                "transferAmount", round(amount - amount * PROCESSING_FEE_PERCENT / 100), "foreclosureCharges", "0",
+                "amortizationSchedule", schedule);
+    }
+
+    static double emi(double principal, int months) {
+        double r = RATE_PER_YEAR / 12 / 100;
+        return round(principal * r * Math.pow(1 + r, months) / (Math.pow(1 + r, months) - 1));
+    }
+
+    /** Amortization schedule; the first paidInstallments rows are marked paid. */
+    static JsonArray schedule(double principal, int months, String loanId, int paidInstallments) {
+        double r = RATE_PER_YEAR / 12 / 100;
+        double emi = emi(principal, months);
+        double opening = principal;
+        JsonArray rows = new JsonArray();
+        LocalDate due = LocalDate.now().withDayOfMonth(5).plusMonths(1);
+        for (int n = 1; n <= months; n++, due = due.plusMonths(1)) {
+            double interest = round(opening * r);
+            double principalPart = n == months ? round(opening) : round(emi - interest);
+            double ending = round(opening - principalPart);
+            rows.add(obj("paymentNo", n, "loanId", loanId, "openingPrincipal", round(opening), "principal", principalPart,
+                    "interest", interest, "installment", round(principalPart + interest), "endingPrincipal", ending,
+                    "paymentDueDate", due + "T00:00:00+0530", "status", n <= paidInstallments ? "PAID" : "DUE"));
+            opening = ending;
+        }
+        return rows;
+    }
+
+    private static JsonObject addEmi(CreditLine line, String ref, double amount, int tenure) {
+        String now = BackendServer.now();
+        JsonObject emi = obj("emiId", "EMI-" + ref, "planNumber", "EMI" + tenure, "transactionReferenceNumber", ref,
+                "principalAmount", amount, "principalDue", amount, "emiAmount", emi(amount, tenure),
+                "numberOfInstallments", tenure, "currentInstallmentNumber", 1, "rateOfInterest", RATE_PER_YEAR,
+                "status", "ACTIVE", "statusMessage", "On going", "bookedAt", now, "requestedAt", now,
+                "amortizationSchedule", schedule(amount, tenure, ref, 0));
+        line.emis.add(emi);
+        return emi;
+    }
+
+    /** Applies a payment to the EMIs, oldest first, installment by installment. */
+    private static void repay(CreditLine line, double amount, String paymentId) {
+        double left = amount;
+        for (JsonObject emi : line.emis) {
+            for (var row : emi.getAsJsonArray("amortizationSchedule")) {
+                JsonObject r = row.getAsJsonObject();
+                if (left <= 0 || !"DUE".equals(str(r, "status"))) {
+                    continue;
+                }
+                double installment = num(r, "installment", 0);
+                if (left + 0.005 < installment) {
+                    left = 0;
+                    break;
+                }
+                left = round(left - installment);
+                r.addProperty("status", "PAID");
+                emi.addProperty("principalDue", round(num(emi, "principalDue", 0) - num(r, "principal", 0)));
+                emi.addProperty("currentInstallmentNumber", r.get("paymentNo").getAsInt() + 1);
+            }
+            if (num(emi, "principalDue", 0) <= 0.005) {
+                emi.addProperty("principalDue", 0);
+                emi.addProperty("status", "CLOSED");
+                emi.addProperty("statusMessage", "Completed");
+            }
+        }
+        line.payments.add(obj("transactionId", paymentId, "belleRiaReferenceNumber", paymentId, "transactionType", "PAYMENT",
+                "entryType", "CREDIT", "transactionAmount", amount, "transactionDate", BackendServer.now(),
+                "merchantName", "Repayment", "status", "SUCCESS"));
+    }
+
+    // ---- what the customer reads -------------------------------------------------------------
+
+    private static JsonObject emis(Customer c, String ref) {
+        JsonArray requested = new JsonArray();
+        JsonArray ongoing = new JsonArray();
+        JsonArray completed = new JsonArray();
+        CreditLine line = line(c);
+        if (line != null) {
+            for (JsonObject emi : line.emis) {
+                if (ref != null && !ref.equals(str(emi, "transactionReferenceNumber"))) {
+                    continue;
+                }
+                requested.add(emi);
+                JsonArray schedule = emi.getAsJsonArray("amortizationSchedule");
+                JsonObject view = obj("txnRefNo", str(emi, "transactionReferenceNumber"), "emiTxnId", str(emi, "emiId"),
+                        "channelPartner", ApplicationApi.PARTNER, "emiAmount", num(emi, "emiAmount", 0),
+                        "tenure", emi.get("numberOfInstallments").getAsInt(), "interestPercent", RATE_PER_YEAR,
+                        "txnAmount", num(emi, "principalAmount", 0), "txnDate", str(emi, "bookedAt"), "transactionType", "DEBIT",
+                        "emiStartDate", str(schedule.get(0).getAsJsonObject(), "paymentDueDate"),
+                        "emiEndDate", str(schedule.get(schedule.size() - 1).getAsJsonObject(), "paymentDueDate"),
+                        "paymentDueDate", nextDue(emi), "emiSchedule", schedule);
+                ("CLOSED".equals(str(emi, "status")) ? completed : ongoing).add(view);
+            }
+        }
+        return obj("requestedEmis", requested, "ongoingEmis", ongoing, "completedEmis", completed);
+    }
+
+    private static String nextDue(JsonObject emi) {
+        for (var row : emi.getAsJsonArray("amortizationSchedule")) {
+            if ("DUE".equals(str(row.getAsJsonObject(), "status"))) {
+                return str(row.getAsJsonObject(), "paymentDueDate");
+            }
+        }
+        return null;
+    }
+
+    /** This cycle's bill: the installments falling due next, with the last payment. */
+    private static JsonObject bill(Customer c) {
+        CreditLine line = line(c);
+        double due = 0;
+        String dueDate = null;
+        if (line != null) {
+            for (JsonObject emi : line.emis) {
+                String next = nextDue(emi);
+                if (next == null) {
+                    continue;
+                }
+                for (var row : emi.getAsJsonArray("amortizationSchedule")) {
+                    JsonObject r = row.getAsJsonObject();
+                    if ("DUE".equals(str(r, "status"))) {
+                        due += num(r, "installment", 0);
+                        dueDate = dueDate == null || next.compareTo(dueDate) < 0 ? next : dueDate;
+                        break;
+                    }
+                }
+            }
+        }
+        LocalDate start = LocalDate.now().withDayOfMonth(1);
+        JsonObject last = line == null || line.payments.isEmpty() ? null : line.payments.get(line.payments.size() - 1);
+        return obj("statementId", "ST" + start.toString().replace("-", ""), "billAmount", round(due),
+                "madAmount", round(due), "paymentDueDate", dueDate, "statementCycleStartDate", start + "T00:00:00+0530",
+                "statementCycleEndDate", start.plusMonths(1).minusDays(1) + "T23:59:59+0530",
+                "lastPaymentAmount", last == null ? null : num(last, "transactionAmount", 0),
+                "lastPaymentDate", last == null ? null : str(last, "transactionDate"),
+                "emiConvertableTxnCount", 0, "infoMessage", due > 0 ? "Pay by the due date to avoid charges" : "Nothing due",
+                "previousBills", new JsonArray());
+    }
+
+    private static JsonObject statement(Customer c, String type) {
+        CreditLine line = line(c);
+        JsonArray txns = new JsonArray();
+        double debit = 0;
+        if (line != null) {
+            List<JsonObject> source = "PAYMENT".equals(type) ? line.payments : line.transactions;
+            for (JsonObject t : source) {
+                JsonObject row = t.deepCopy();
+                row.addProperty("entryType", "PAYMENT".equals(type) ? "CREDIT" : "DEBIT");
+                txns.add(row);
+                if (!"PAYMENT".equals(type)) {
+                    debit += num(t, "transactionAmount", 0);
+                }
+            }
+        }
+        return obj("count", txns.size(), "emiEligibleTxns", 0, "totalDebitAmt", round(debit), "transactions", txns);
+    }
+
+    private static JsonObject findTransaction(Customer c, JsonObject request) {
+        CreditLine line = line(c);
+        if (line == null) {
+            return null;
+        }
+        String ref = firstNonNull(str(request, "belleRiaReferenceNumber"), str(request, "transactionId"));
+        for (JsonObject t : line.transactions) {
+            if (ref != null && (ref.equals(str(t, "belleRiaReferenceNumber")) || ref.equals(str(t, "transactionId")))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private static double amountOf(JsonObject request) {
+        return num(request, "amount", num(request, "amountRequested", num(request, "withdrawalAmount", 0)));
+    }
+
+    private static int tenureOf(JsonObject request) {
+        String plan = str(request, "emiPlanId");
+        if (plan != null && plan.matches("\\D*\\d+")) {
+            return Integer.parseInt(plan.replaceAll("\\D", ""));
+        }
+        return (int) num(request, "tenure", num(request, "tenureInMonths", num(request, "emiTenure", 0)));
+    }
+
+    private static String firstNonNull(String a, String b) {
+        return a != null ? a : b;
+    }
+}

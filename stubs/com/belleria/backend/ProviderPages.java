@@ -1,0 +1,84 @@
+/*
+ * Stands in for the web pages of the outside providers the app opens in a web view: the e-sign
+ * provider, the bank's e-mandate page and the bank-statement (net banking) provider. Each page asks
+ * the customer to confirm, records the result for the customer and sends the web view on to the
+ * return address the app watches for.
+ */
+package com.belleria.backend;
+
+import com.belleria.backend.BackendServer.Call;
+import com.belleria.backend.BackendServer.Reply;
+import com.belleria.backend.Store.Customer;
+import com.google.gson.JsonObject;
+
+import static com.belleria.backend.BackendServer.child;
+import static com.belleria.backend.BackendServer.error;
+import static com.belleria.backend.BackendServer.page;
+import static com.belleria.backend.BackendServer.str;
+
+final class ProviderPages {
+
+    private ProviderPages() {
+    }
+
+    static void register(BackendServer s) {
+        s.open("GET", "/esign/{customerId}", call -> confirmPage(s.store, call, "E-sign your credit line agreement",
+                "/esign/" + call.params.get("customerId") + "/sign", "Sign", "/esign_return_url"));
+        s.open("POST", "/esign/{customerId}/sign", call -> {
+            Customer c = s.store.customerById(call.params.get("customerId"));
+            if (c == null || !c.statusAtLeast(ApplicationApi.AIP_INTERESTED)) {
+                return redirect(returnTo(call, "/esign_return_url"), "FAILED");
+            }
+            c.eSignStatus = "SUCCESS";
+            ApplicationApi.checkOnboarding(c);
+            return redirect(returnTo(call, "/esign_return_url"), "SUCCESS");
+        });
+        s.open("GET", "/pay/emandate/{customerId}", call -> confirmPage(s.store, call, "Authorise the e-mandate on your bank account",
+                "/pay/emandate/" + call.params.get("customerId") + "/confirm", "Authorise", "/emandate_return_url"));
+        s.open("POST", "/pay/emandate/{customerId}/confirm", call -> {
+            Customer c = s.store.customerById(call.params.get("customerId"));
+            JsonObject mandate = c == null ? null : child(c.profile, "emandate");
+            if (mandate == null) {
+                return redirect(returnTo(call, "/emandate_return_url"), "FAILED");
+            }
+            mandate.addProperty("status", "SUCCESS");
+            c.nachDone = true;
+            return redirect(returnTo(call, "/emandate_return_url"), "SUCCESS");
+        });
+        s.open("GET", "/statements/{customerId}", call -> confirmPage(s.store, call, "Share your bank statements",
+                "/statements/" + call.params.get("customerId") + "/share", "Share", "/statement_return_url"));
+        s.open("POST", "/statements/{customerId}/share", call -> {
+            Customer c = s.store.customerById(call.params.get("customerId"));
+            JsonObject nb = c == null ? null : child(c.profile, "netbanking");
+            if (nb == null) {
+                return redirect(returnTo(call, "/statement_return_url"), "FAILED");
+            }
+            nb.addProperty("status", "COMPLETED");
+            c.perfiosSubmitStatus = "SUCCESS";
+            return redirect(returnTo(call, "/statement_return_url") + "?txnId=" + str(nb, "transactionId"), "SUCCESS");
+        });
+        for (String done : new String[]{"/esign_return_url", "/emandate_return_url", "/statement_return_url"}) {
+            s.open("GET", done, call -> page("<html><body><p>" + call.query("status") + "</p></body></html>"));
+        }
+    }
+
+    private static Reply confirmPage(Store store, Call call, String title, String action, String button, String returnPath) {
+        if (store.customerById(call.params.get("customerId")) == null) {
+            return error(404, "CUSTOMER_NOT_FOUND", "Unknown customer");
+        }
+        String back = returnTo(call, returnPath);
+        return page("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>"
+                + "<form method=\"post\" action=\"" + action + "?return=" + back + "\">"
+                + "<button type=\"submit\">" + button + "</button></form>"
+                + "<p><a href=\"" + back.replace("return_url", "cancel_url") + "\">Cancel</a></p></body></html>");
+    }
+
+    private static String returnTo(Call call, String fallback) {
+        String back = call.query("return");
+        return back != null && back.startsWith("/") ? back : fallback;
+    }
+
+    private static Reply redirect(String to, String status) {
+        return BackendServer.redirect(to + (to.contains("?") ? "&" : "?") + "status=" + status);
+    }
+}
