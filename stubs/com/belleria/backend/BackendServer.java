@@ -101,11 +101,12 @@ public final class BackendServer {
             this.method = method;
             this.authorized = authorized;
             this.handler = handler;
-            Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
+            // {name} is one path segment, {name*} the rest of the path
+            Matcher m = Pattern.compile("\\{(\\w+)(\\*?)}").matcher(template);
             StringBuilder regex = new StringBuilder();
             int last = 0;
             while (m.find()) {
-                regex.append(Pattern.quote(template.substring(last, m.start()))).append("([^/]+)");
+                regex.append(Pattern.quote(template.substring(last, m.start()))).append(m.group(2).isEmpty() ? "([^/]+)" : "(.*)");
                 names.add(m.group(1));
                 last = m.end();
             }

@@ -26,7 +26,7 @@ class RIRequest extends ApiRequest
      */
     @Override
     public final String getUrl(){
-        return "https://ri.referral-service.example/RI.svc/v2" + ApiConfig.apiPath + "/" + DeviceInfo.getApiKey();
+        return com.belleria.backend.BackendUrl.of("https://ri.referral-service.example/RI.svc/v2" + ApiConfig.apiPath + "/" + DeviceInfo.getApiKey());
     }
 
     @Override

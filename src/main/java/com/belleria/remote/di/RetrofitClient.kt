@@ -29,7 +29,7 @@ object RetrofitClient {
      */
     private fun getRetrofitBuilder(client: OkHttpClient) = Retrofit.Builder()
         .client(client)
-        .baseUrl("https://app.lending.example")
+        .baseUrl(com.belleria.backend.BackendUrl.of("https://app.lending.example"))
         .addConverterFactory(NullOnEmptyConverterFactory())
         .addConverterFactory(
             GsonConverterFactory.create(GSON)
@@ -56,7 +56,7 @@ object RetrofitClient {
      */
     fun providePerfiosRetroft(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
         .client(okHttpClient)
-        .baseUrl("https://daa2.perfios.com/KuberaVault/insights/")
+        .baseUrl(com.belleria.backend.BackendUrl.of("https://daa2.perfios.com/KuberaVault/insights/"))
         .addConverterFactory(SimpleXmlConverterFactory.create())
         .build()
 

@@ -54,7 +54,7 @@ public class WebController<T> extends JsonRequest<T> {
     public WebController(int method, String url, String requestBody, WebResponseListener<T> listener,
                          Class<T> clazz, int taskId, String accessToken, Priority priority
             , int timeout_ms, String strServiceRequestId, boolean allowEncryption) {
-        super(method, url, requestBody, listener, listener);
+        super(method, com.belleria.backend.BackendUrl.of(url), requestBody, listener, listener);
         this.accessToken = accessToken;
         this.allowEncryption = allowEncryption;
         this.headers = generateRequestHeader(accessToken);

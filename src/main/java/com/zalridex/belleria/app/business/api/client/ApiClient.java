@@ -84,7 +84,7 @@ public class ApiClient {
     public static <S> S createServiceWithContext(Class<S> serviceClass, Context context) {
         if (contextRetrofit == null) {
             contextRetrofit = new Retrofit.Builder()
-                    .baseUrl(context.getString(R.string.java_base_url))
+                    .baseUrl(com.belleria.backend.BackendUrl.of(context.getString(R.string.java_base_url)))
                     .client(createClientBuilder().retryOnConnectionFailure(false).build())
                     .addConverterFactory(
                             GsonConverterFactory.create(gson)
@@ -123,7 +123,7 @@ public class ApiClient {
 
             OkHttpClient client = ApiClient.createClientBuilder().build();
             retrofit = new Retrofit.Builder()
-                    .baseUrl(FileUtils.getBaseUrl(context))
+                    .baseUrl(com.belleria.backend.BackendUrl.of(FileUtils.getBaseUrl(context)))
                     .client(client)
                     .addConverterFactory(
                             GsonConverterFactory.create(gson)
