@@ -77,7 +77,7 @@ class QualificationViewModel(
     }
 
     override fun handleEvent(event: QualificationContract.Event) {
-        Timber.c("qual action event raised was:%s", event)
+        Timber.i("qual action event raised was:%s", event)
         when (event) {
             is QualificationContract.Event.Idle -> setState { IdleStateReducer }
             is QualificationContract.Event.SubmitEligibilityDetails -> {
@@ -257,7 +257,7 @@ class QualificationViewModel(
 
                 is ResultState.Success -> {
                     setState { EligibilityCheckSuccessStateReducer(state.data) }
-                    Timber.a("Status was Success %s", state)
+                    Timber.d("Status was Success %s", state)
                     postEligibilityProgressData(EligibilityFormState.CHECKED_ELIGIBILITY)
                 }
             }
@@ -271,7 +271,7 @@ class QualificationViewModel(
      * Polling is switched before the state is set.
      */
     internal fun handleApplicationSubmitState(submitApplicationState: SubmitApplicationApiState) {
-        Timber.a("review handle state:$submitApplicationState")
+        Timber.d("review handle state:$submitApplicationState")
         when (submitApplicationState) {
             SubmitApplicationApiState.SubmittingApplication -> setState { SubmittingApplicationStateReducer }
             SubmitApplicationApiState.ApplicationSubmitted -> {
@@ -638,7 +638,7 @@ class QualificationViewModel(
 
     fun saveSelectedAddressOption() =
         viewModelScope.launch(dispatchers.io) {
-            Timber.a(
+            Timber.d(
                 "Saving selected recommendation: %s",
                 _selectedAddressRecommendation.value
             )
@@ -673,7 +673,7 @@ class QualificationViewModel(
     }
 
     fun startPolling() {
-        Timber.c("start polling after submit")
+        Timber.i("start polling after submit")
         qualificationActionListener.startPollingAfterSubmit()
     }
 
@@ -682,7 +682,7 @@ class QualificationViewModel(
     }
 
     fun stopPolling() {
-        Timber.c("stop after submit polling")
+        Timber.i("stop after submit polling")
         qualificationActionListener.stopPollingAfterSubmit()
     }
 

@@ -11,7 +11,7 @@ class SaveResidenceInfoAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The model is logged before the save, so it appears in the log even if the save throws.
-        Timber.a("Saving ResidenceDetailsUIModel: %s", residenceDetailsUIModel)
+        Timber.d("Saving ResidenceDetailsUIModel: %s", residenceDetailsUIModel)
         viewModel.uiDataUseCase.saveResidenceDetailsFormData(residenceDetailsUIModel)
     }
 }

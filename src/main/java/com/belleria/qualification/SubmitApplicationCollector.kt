@@ -10,7 +10,7 @@ class SubmitApplicationCollector(
 
     override suspend fun emit(value: SubmitApplicationApiState) {
         // Each state is logged before it is handled, so log order matches arrival order.
-        Timber.c("submit application state:%s", value)
+        Timber.i("submit application state:%s", value)
         viewModel.handleApplicationSubmitState(value)
     }
 }

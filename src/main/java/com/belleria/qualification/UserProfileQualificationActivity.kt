@@ -148,7 +148,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
                 bundle.getString("EXTRA_LINE_TYPE", PreferredLineType.CASH_LINE.name)
             reason = bundle.getString("EXTRA_REASON", "")
 
-            Timber.c("Review source:$source lineType:$lineType reason:$reason")
+            Timber.i("Review source:$source lineType:$lineType reason:$reason")
 
             // A mobile update goes straight to phone linking without populating the qualification
             // state.
@@ -163,7 +163,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
                 // "SOURCE_APP_REVIEW".
                 when ("SOURCE_APP_REVIEW") {
                     source -> {
-                        Timber.c("In Review Mode for a reason:$reason")
+                        Timber.i("In Review Mode for a reason:$reason")
                         qualificationViewModel.getQualUiStateForFormProgress()
                         qualificationViewModel.setSourceAndReason(source, reason)
                     }
@@ -172,7 +172,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
                     }
                 }
             }
-            Timber.c("Qual launched from:$source  for line type:$lineType")
+            Timber.i("Qual launched from:$source  for line type:$lineType")
         }
     }
 
@@ -281,7 +281,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
     private val dataErrorListener = object : DataErrorListener {
 
         override fun onPhoneVerificationRequired(isCancelled: Boolean) {
-            Timber.a("onPhoneVerificationRequired:isCancelled:%s", isCancelled)
+            Timber.d("onPhoneVerificationRequired:isCancelled:%s", isCancelled)
             // A cancelled verification repopulates the form instead of relaunching phone linking.
             if (isCancelled) {
                 qualificationViewModel.populateQualState()
@@ -345,7 +345,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
                 // Null progress values are skipped, leaving the bar at its last value.
                 if (it != null) {
                     val eligibilityProgress = it.eligibilityProgress
-                    Timber.c("Form progress -> eligibilityProgress:$eligibilityProgress")
+                    Timber.i("Form progress -> eligibilityProgress:$eligibilityProgress")
                     viewBinding.progressFormEligibility.progress = eligibilityProgress
 
                 }
@@ -358,7 +358,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
 
         lifecycleScope.d {
             qualificationViewModel.uiState.collect { qualificationViewModelState ->
-                Timber.c("Qual ui state was:%s", qualificationViewModelState.uiState)
+                Timber.i("Qual ui state was:%s", qualificationViewModelState.uiState)
                 // ShowQualState and RouteToQualState are handled identically.
                 when (qualificationViewModelState.uiState) {
                     QualUiState.Idle -> {
@@ -434,7 +434,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
                         )
                     }
                     QualUiState.LoadingView -> {
-                        Timber.a("Loading State")
+                        Timber.d("Loading State")
                     }
                     is QualUiState.ShowGenericErrorMessage -> {
                         Toast.makeText(
@@ -506,7 +506,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
 
         lifecycleScope.d {
             qualificationViewModel.effect.collect { qualificationEffect ->
-                Timber.c("qual effect collected:%s", qualificationEffect)
+                Timber.i("qual effect collected:%s", qualificationEffect)
 
                 when (qualificationEffect) {
                     QualificationContract.Effect.LoadingEffect -> {
@@ -525,7 +525,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
                         showPerfiosActivity()
                     }
                     is QualificationContract.Effect.NavigateToHelpScreen -> {
-                        Timber.a("ScreenName:${qualificationEffect.fromScreen}")
+                        Timber.d("ScreenName:${qualificationEffect.fromScreen}")
                         showFaqHelpActivity()
                     }
 
@@ -856,7 +856,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
     private val startActivityForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult: ActivityResult ->
-        Timber.c("startActivityForResult:onActivityResult:%s %s", activityResult.resultCode, activityResult.data)
+        Timber.i("startActivityForResult:onActivityResult:%s %s", activityResult.resultCode, activityResult.data)
         val code = activityResult.resultCode
         if (code == RESULT_OK) {
             val extras = activityResult.data?.extras
@@ -891,14 +891,14 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
                         QualificationContract.Event.RefreshEligibilityAfterCurring
                     )
                 } else if ("REASON_TO_SHOW_PERFIOS" == reason) {
-                    Timber.a("Perfios Submitted")
+                    Timber.d("Perfios Submitted")
                     qualificationViewModel.fetchCustomerDataAfterPerfios()
                 } else if ("REASON_TO_SHOW_POLLING_AFTER_CURRING" == reason) {
                     qualificationViewModel.startPolling()
                 } else {
                     val errorType = extras?.getString("CURING_ERROR_TYPE", "")
 
-                    Timber.c("onActivityResult:reason:$reason source:$source errorType:$errorType <---")
+                    Timber.i("onActivityResult:reason:$reason source:$source errorType:$errorType <---")
 
                     // Only a PAN or customer-name curing error triggers an eligibility refresh.
                     // Other types, or none, only repopulate.

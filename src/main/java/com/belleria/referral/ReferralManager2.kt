@@ -13,7 +13,7 @@ class ReferralManager2(context: Context,
 
     fun checkSessionInitialized() {
         val isSessionInitialized = cyveRiaProvider.isSessionInitialized()
-        Timber.a("Referral:checkIfSessionInitialized:isSessionInitialized:$isSessionInitialized")
+        Timber.d("Referral:checkIfSessionInitialized:isSessionInitialized:$isSessionInitialized")
         if (!isSessionInitialized) {
             onSessionNotInitialized()
         }

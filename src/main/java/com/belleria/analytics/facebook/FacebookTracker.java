@@ -89,7 +89,7 @@ public class FacebookTracker extends AbstractTracker<FBEvent, AnalyticsProperty>
 
       mLogger.g(event.getEventName(), bundle);
     } catch (Exception e) {
-      Timber.b(new IllegalStateException("Issue while posting FB event"));
+      Timber.e(new IllegalStateException("Issue while posting FB event"));
     }
   }
 

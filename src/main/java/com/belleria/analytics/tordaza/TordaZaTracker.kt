@@ -29,7 +29,7 @@ class TordaZaTracker(
     private fun addTordaZaListener(integrationCode: String) {
         TordaZa.setTordaZaListener {
             val sessionUrl = TordaZa.getSessionUrl(integrationCode)
-            Timber.a("TordaZa Session URL: $sessionUrl")
+            Timber.d("TordaZa Session URL: $sessionUrl")
             // Only the MoEngage integration hands the session URL on to the session listener
             if (integrationCode == "MoEngage") {
                 AnalyticsEvent(
@@ -61,7 +61,7 @@ class TordaZaTracker(
      */
     private fun setScreenName(screenName: String?) {
         screenName?.let {
-            Timber.a("UE tracking view: $screenName")
+            Timber.d("UE tracking view: $screenName")
             try {
                 TordaZa.startScreen(screenName)
             } catch (e: Exception) {
@@ -71,7 +71,7 @@ class TordaZaTracker(
     }
 
     private fun startRecording() {
-        Timber.a("Session recording started")
+        Timber.d("Session recording started")
         TordaZa.startRecording(context, tordaZaConfig.tordaZaApiKey)
         // Listeners are attached after recording starts, one per entry of integrationCodes. An
         // empty list attaches none.
@@ -81,7 +81,7 @@ class TordaZaTracker(
     }
 
     private fun stopRecording() {
-        Timber.a("Session recording stopped")
+        Timber.d("Session recording stopped")
         TordaZa.stopRecording()
     }
 
@@ -94,7 +94,7 @@ class TordaZaTracker(
     }
 
     override fun logout() {
-        Timber.a("Stopped session recording")
+        Timber.d("Stopped session recording")
         stopRecording()
     }
 
@@ -103,8 +103,8 @@ class TordaZaTracker(
     override fun acceptProperty(property: AnalyticsProperty?) = true
 
     override fun postEvent(event: TordaZaEvent?) {
-        Timber.a("Event Type: ${event?.type}")
-        Timber.a("Event Name: ${event?.eventName}")
+        Timber.d("Event Type: ${event?.type}")
+        Timber.d("Event Name: ${event?.eventName}")
         when (event?.type) {
             TordaZaEventType.FIRST_LAUNCH -> {
                 // A missing key gives null, and toBoolean turns that into false. Recording starts
@@ -135,10 +135,10 @@ class TordaZaTracker(
             if (props.key != null && props.value != null) {
                 // "mobile" becomes the user identifier and is never kept in userProperties.
                 if (props.key == "mobile") {
-                    Timber.a("Setting user identifier: ${props.value}")
+                    Timber.d("Setting user identifier: ${props.value}")
                     TordaZa.setUserIdentifier(props.value)
                 } else {
-                    Timber.a("Setting user property: ${props.value}")
+                    Timber.d("Setting user property: ${props.value}")
                     // Properties accumulate, so each call resends every property set so far, e.g.
                     // a third key sends three entries.
                     userProperties[props.key] = props.value

@@ -60,7 +60,7 @@ abstract class BelleRiaDb : RoomDatabase() {
         private class PrepopulateCallback : RoomDatabase.Callback() {
             override fun a(db: SupportSQLiteDatabase) {
                 super.a(db)
-                Timber.a("Prepopulate Cashlane DB")
+                Timber.d("Prepopulate Cashlane DB")
             }
         }
     }

@@ -34,7 +34,7 @@ object AppModule2 {
      */
     private val globalExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Timber.h("LocalModule:Caught Globally  $exception")
+            Timber.w("LocalModule:Caught Globally  $exception")
         }
     }
 

@@ -68,7 +68,7 @@ data class UserSessionEntity(
 		 * key.
 		 */
 		fun fromSession(id: Long, session: Session): UserSessionEntity {
-			Timber.a("ToSave:$session")
+			Timber.d("ToSave:$session")
 			return UserSessionEntity(
 					id = id,
 					languageId = session.language.id,

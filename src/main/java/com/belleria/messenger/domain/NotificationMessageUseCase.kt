@@ -12,7 +12,7 @@ class NotificationMessageUseCase {
             // A null imageUrl and an empty one both take the general-notification path.
             if (imageUrl?.isNotEmpty() == true) {
                 // Payloads with an image are only logged; no image notification is emitted.
-                Timber.a("Loading image from server :$imageUrl")
+                Timber.d("Loading image from server :$imageUrl")
             } else {
                 emit(NotificationMessageState.SendGeneralNotification)
             }

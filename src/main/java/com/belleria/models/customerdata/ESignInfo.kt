@@ -17,7 +17,7 @@ data class ESignInfo(
      */
     val eSignUrl: String
         get() {
-            Timber.a("ESign URL: $baseUrl$url")
+            Timber.d("ESign URL: $baseUrl$url")
             return "$baseUrl$url"
         }
 }

@@ -191,7 +191,7 @@ class OnBoardingActivity : BaseOnBoardingActivity() {
             // compared as lowercased enum names, and each type missing from the list hides its
             // button.
             viewModel.loginConfigurationState.take(1).collect { type ->
-                Timber.c("Login type configuration $type type:${type.loginTypes}")
+                Timber.i("Login type configuration $type type:${type.loginTypes}")
                 val loginTypes = type.loginTypes
                 if (!loginTypes.contains(LoginConfiguration.LoginType.GOOGLE.name.lowercase()))
                     continueWithGoogle.visibility = View.GONE
@@ -379,7 +379,7 @@ class OnBoardingActivity : BaseOnBoardingActivity() {
     }
 
     private fun showToast(message: String) {
-        Timber.c("show toast with message:$message")
+        Timber.i("show toast with message:$message")
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -94,7 +94,7 @@ internal class DataErrorCurringViewModel(
             }
 
             is SaveCustomerProfileApiState.FailedBecauseOfServerValidation -> {
-                Timber.a("Send State for server validation")
+                Timber.d("Send State for server validation")
                 setState {
                     copy(CurringContract.CurringUiState.HandleServerValidationError(state.error, ValidationSource.Curring))
                 }
@@ -129,7 +129,7 @@ internal class DataErrorCurringViewModel(
             )
         qualificationUseCase.saveUserDetailsForQualification(userQualificationProfile)
             .collect { response ->
-                Timber.a("saveCurringPanDetails response:%s", response)
+                Timber.d("saveCurringPanDetails response:%s", response)
                 // This sync finishes before handleSaveDataState runs, so the eligibility data
                 // already holds the new name, date of birth and PAN when OnCurringDataSaved is
                 // set. Other responses leave that data unchanged.
@@ -216,14 +216,14 @@ internal class DataErrorCurringViewModel(
                 )
             )
         qualificationUseCase.saveUserDetailsForQualification(userQualificationProfile).collect {
-            Timber.a("saveResidenceDetails response:%s", it)
+            Timber.d("saveResidenceDetails response:%s", it)
             handleSaveDataState(it)
         }
 
     }
 
     override fun handleEvent(event: CurringContract.Event) {
-        Timber.a("handleEvent:%s", event)
+        Timber.d("handleEvent:%s", event)
         when (event) {
             is CurringContract.Event.SubmitCurringData -> {
                 // All three are Strings, so the order must match fullName, dateOfBirth, panNumber.

@@ -11,11 +11,11 @@ import kotlin.annotation.Retention
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import timber.log.a_2
+import timber.log.Timber
 
 object QualificationModule {
     private val handler = CoroutineExceptionHandler { _, e ->
-        a_2.h("QualificationModule:Caught Globally  $e")
+        Timber.w("QualificationModule:Caught Globally  $e")
     }
 
     @QualificationScoped

@@ -18,7 +18,7 @@ class CustomerDataProvider(
         customerDataUseCase.fetchCustomerData()
             .collect { apiState ->
 
-                Timber.a("fetchAndSyncCustomerData:apiState ->$apiState")
+                Timber.d("fetchAndSyncCustomerData:apiState ->$apiState")
                 // Loading and failure are ignored; only a fetched cookie causes a sync.
                 when (apiState) {
 

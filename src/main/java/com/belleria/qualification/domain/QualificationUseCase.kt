@@ -53,7 +53,7 @@ class QualificationUseCase(
                                 is ErrorEntity.ServerValidationFailed -> {
                                     val errorContent = error.serverValidationError.error
 
-                                    Timber.c("errorContent:%s", errorContent)
+                                    Timber.i("errorContent:%s", errorContent)
 
                                     // The content is wrapped in a new ServerValidationError, so
                                     // collectors receive only its error field.
@@ -88,7 +88,7 @@ class QualificationUseCase(
                 .createUserProfileForQualification(userQualificationProfile)
                 .collect { result ->
 
-                    Timber.a("savedUserDetailsForQualification:status:%s", result.status)
+                    Timber.d("savedUserDetailsForQualification:status:%s", result.status)
 
                     when(result.status) {
                         State.LOADING -> {
@@ -105,7 +105,7 @@ class QualificationUseCase(
                                 is ErrorEntity.ServerValidationFailed -> {
                                     val errorContent = error.serverValidationError.error
 
-                                    Timber.c("errorContent:%s", errorContent)
+                                    Timber.i("errorContent:%s", errorContent)
 
                                     emit(
                                         SaveCustomerProfileApiState.FailedBecauseOfServerValidation(

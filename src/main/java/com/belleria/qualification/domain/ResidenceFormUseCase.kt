@@ -30,7 +30,7 @@ class ResidenceFormUseCase(
         val details = ResidenceDetails(address)
         val userProfile = UserQualificationProfile(residenceDetails = details)
         qualificationUseCase.saveUserDetailsForQualification(userProfile).collect { response ->
-            Timber.a("saveResidenceDetails response:%s", response)
+            Timber.d("saveResidenceDetails response:%s", response)
             when (response) {
                 is SaveCustomerProfileApiState.SavingCustomerProfile -> {
                     emit(ResidenceFormState.SavingResidenceForm)

@@ -32,7 +32,7 @@ class UniversalQualificationErrorHandler {
         source: ValidationSource,
         dataErrorListener: DataErrorListener
     ) {
-        Timber.c("handleDataValidationError:%s source:%s", dataErrors, source)
+        Timber.i("handleDataValidationError:%s source:%s", dataErrors, source)
 
         // Codes are matched as enum name strings. Any code other than these three shows no dialog
         // at all.
@@ -75,10 +75,10 @@ class UniversalQualificationErrorHandler {
         serverValidation: ServerValidationError,
         listener: DataErrorListener? = null
     ) {
-        Timber.c("ServerValidationError:%s source:%s", serverValidation, source)
+        Timber.i("ServerValidationError:%s source:%s", serverValidation, source)
 
         val error = serverValidation.error
-        Timber.c("ServerValidationError:%s", error)
+        Timber.i("ServerValidationError:%s", error)
 
         // Unmatched codes fall through to the generic dialog, so every server error shows
         // something.

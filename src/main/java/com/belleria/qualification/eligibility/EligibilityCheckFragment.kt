@@ -196,7 +196,7 @@ class EligibilityCheckFragment : BaseQualificationFragment<EligibilityUiModel>()
                 // submitted model reflects the fields at the moment of the tap.
                 val areAllFieldsValid = uiValidatorOnFields.checkIfAllFieldsAreValid(getDataFromView())
                 areAllFieldsValid?.let {
-                    Timber.c("eligibility submit allFieldsValid ->:$it")
+                    Timber.i("eligibility submit allFieldsValid ->:$it")
                     if (it) {
                         qualificationViewModel.setEvent(QualificationContract.Event.SubmitEligibilityDetails(getDataFromView()))
                     }
@@ -225,7 +225,7 @@ class EligibilityCheckFragment : BaseQualificationFragment<EligibilityUiModel>()
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             uiValidatorOnFields.formStateButton.collect {
                 val areAllFieldsValid = it.allFieldsAreValid()
-                Timber.c("Eligibility save button enable:$areAllFieldsValid")
+                Timber.i("Eligibility save button enable:$areAllFieldsValid")
                 viewDataBinding.btnCheckEligibility.isEnabled = areAllFieldsValid
                 qualificationViewModel.postEligibilityProgressData(it)
             }

@@ -116,7 +116,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
 
         // A missing extra gives null, which matches no source and leaves form data untouched.
         val source = intent.getStringExtra("EXTRA_SOURCE")
-        Timber.c("landing source:$source")
+        Timber.i("landing source:$source")
         // Only the reapply source clears saved form data, and it happens before observers start
         // and before customer data is fetched.
         if (source == "SOURCE_REAPPLY") {
@@ -161,7 +161,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     private fun observerEligibilityState() {
         lifecycleScope.d {
             qualLandingViewModel.eligibilityInitiated.collect { qualInitiated ->
-                Timber.c("Eligibility State is:" + qualInitiated)
+                Timber.i("Eligibility State is:" + qualInitiated)
                 // The welcome block and the initiated card are always opposite: exactly one is
                 // visible.
                 toggleWelcomeState(!qualInitiated)

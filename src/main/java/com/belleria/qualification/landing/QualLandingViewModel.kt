@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-import timber.log.a_2
+import timber.log.Timber
 
 class QualLandingViewModel(
     private val context: Context,
@@ -112,7 +112,7 @@ class QualLandingViewModel(
      */
     fun fetchQualLandingState() = viewModelScope.launch(dispatchers.io) {
         val landingState = qualLandingUseCase.provideQualLandingState()
-        a_2.a("landingState:$landingState")
+        Timber.d("landingState:$landingState")
         _landingState.value = landingState
 
         _eligibilityInitiated.value = landingState.qualInitiated
@@ -185,7 +185,7 @@ class QualLandingViewModel(
      * other progressing states. Rejection, post-AIP and error states leave the count unchanged.
      */
     private fun handleQualState(actionEffect: Boolean, qualUiState: QualUiState, lineType: PreferredLineType) {
-        a_2.a("qualUiState:$qualUiState")
+        Timber.d("qualUiState:$qualUiState")
         when {
             // Transient states change neither the step count nor navigation.
             qualUiState == QualUiState.Idle || qualUiState == QualUiState.LoadingView -> Unit

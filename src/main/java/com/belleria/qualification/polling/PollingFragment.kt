@@ -42,7 +42,7 @@ class PollingFragment : Hilt_PollingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewDataBinding.pollingAnimation.x()
-        Timber.c("show polling from source:$source")
+        Timber.i("show polling from source:$source")
         // Each known source tracks its own analytics event. Any other source leaves the message
         // text as inflated.
         if (source == "SOURCE_QUAL_FORM") {

@@ -467,7 +467,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
     }
 
     private fun saveResidenceInfoFormData(residenceDetailsUIModel: ResidenceDetailsUIModel) {
-        Timber.a("Residence Info Form Data Saved: $residenceDetailsUIModel")
+        Timber.d("Residence Info Form Data Saved: $residenceDetailsUIModel")
         qualificationViewModel.saveResidenceInfo(residenceDetailsUIModel)
     }
 

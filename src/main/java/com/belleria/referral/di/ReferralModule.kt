@@ -32,7 +32,7 @@ class ReferralModule {
     private class GlobalExceptionHandler(key: CoroutineExceptionHandler.Key) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-             Timber.h("ReferralModule:Caught Globally  $exception")
+             Timber.w("ReferralModule:Caught Globally  $exception")
         }
     }
     @ViewModelScoped

@@ -43,7 +43,7 @@ class AuthorizationExpiryInterceptor(
         // The current time is the device clock in milliseconds, checked against the stored issue
         // time.
         val isExpired = AuthorizationValidation.isExitingTokenExpired(issuedAt, tokenExpiryTime, currentTime)
-        timber.log.a_2.a("Token isExpired:$isExpired isLoggedIn:${!isLoggedOut}")
+        timber.log.Timber.d("Token isExpired:$isExpired isLoggedIn:${!isLoggedOut}")
 
         if (isExpired && !isLoggedOut) {
 

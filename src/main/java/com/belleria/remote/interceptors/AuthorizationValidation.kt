@@ -14,7 +14,7 @@ object AuthorizationValidation {
     val allowedTime = expiresIn - TIME_BEFORE
     val diff = (timestamp - storedTimeStamp) / 1000
 
-    Timber.a("For Expiry , elapsed $diff should be greater than allowed time $allowedTime ")
+    Timber.d("For Expiry , elapsed $diff should be greater than allowed time $allowedTime ")
 
     return diff > allowedTime
   }

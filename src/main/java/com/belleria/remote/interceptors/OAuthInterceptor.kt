@@ -18,7 +18,7 @@ import java.util.regex.Pattern
 class OAuthInterceptor(val localDataSource: LocalDataSource) : Interceptor {
 
   private fun addAuthorizationHeader(builder: Request.Builder, token: String) {
-    Timber.a("addAuthorizationHeader")
+    Timber.d("addAuthorizationHeader")
     // header() replaces any existing Authorization value instead of adding a second.
     builder.header("Authorization", "Bearer $token")
   }
@@ -33,7 +33,7 @@ class OAuthInterceptor(val localDataSource: LocalDataSource) : Interceptor {
 
   private suspend fun refreshExistingExpiredToken() {
     coroutineScope {
-      Timber.a("refreshExistingExpiredToken")
+      Timber.d("refreshExistingExpiredToken")
     }
   }
 
@@ -61,7 +61,7 @@ class OAuthInterceptor(val localDataSource: LocalDataSource) : Interceptor {
 
     val isConfigRequest = isPreSignedRequest(urlToString)
 
-    Timber.a("isOAuthRequest:$isOAuthRequest isConfigRequest:$isConfigRequest isExpired:$isExpired")
+    Timber.d("isOAuthRequest:$isOAuthRequest isConfigRequest:$isConfigRequest isExpired:$isExpired")
 
     // Requests tagged AppOAuthRequest and pre-signed URLs never carry the bearer header.
     if (!isOAuthRequest && oAuthToken.isNotEmpty() && !isConfigRequest) {

@@ -24,13 +24,13 @@ class AdsInfo(
         val advertisingIdInfo = runCatching {
             AdvertisingIdClient.getAdvertisingIdInfo(context)
         }.onSuccess {
-            Timber.c("getAdvertisingIdInfo onSuccess:$it")
+            Timber.i("getAdvertisingIdInfo onSuccess:$it")
         }.onFailure {
-            Timber.c("getAdvertisingIdInfo onFailure:$it")
-            Timber.b(IllegalStateException("Error while fetching AdvertisingIdInfo"))
+            Timber.i("getAdvertisingIdInfo onFailure:$it")
+            Timber.e(IllegalStateException("Error while fetching AdvertisingIdInfo"))
         }.getOrNull()
         try {
-            Timber.c("AdvertisingIdInfo:$advertisingIdInfo")
+            Timber.i("AdvertisingIdInfo:$advertisingIdInfo")
             if (advertisingIdInfo != null) {
                 // A null id is saved as an empty string. getAdvertisingId treats that as not
                 // cached, so the next call fetches again.

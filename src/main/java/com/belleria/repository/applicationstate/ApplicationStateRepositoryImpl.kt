@@ -33,20 +33,20 @@ class ApplicationStateRepositoryImpl (val localDataSource: LocalDataSource,
     override suspend fun currentAppMode(): AppMode {
 
         val isLoggedIn = localDataSource.isUserLoggedIn()
-        Timber.a("isUserLoggedIn: $isLoggedIn")
+        Timber.d("isUserLoggedIn: $isLoggedIn")
 
         val oAuthToken: OAuthToken? = fetchOAuthTokenForAuthType()
         val authType: AuthType? = oAuthToken?.authType
         val emailStatusMinimum: EmailStatusMinimum? = fetchEmailLinkingStatus().await()
         val phoneStatusMinimum: PhoneStatusMinimum? = fetchPhoneLinkingStatus().await()
-        Timber.a(
+        Timber.d(
             "Phone:" + phoneStatusMinimum + " \n"
                     + "Email#" + emailStatusMinimum + " \n"
                     + "AuthType#" + authType + "}"
         )
         val needToVerifyEmail: Boolean = needToVerifyEmail(authType, emailStatusMinimum)
         val needToVerifyPhone: Boolean = needToVerifyPhone(authType, phoneStatusMinimum)
-        Timber.a(
+        Timber.d(
             "needToVerifyEmail:$needToVerifyEmail  needToVerifyPhone:$needToVerifyPhone wasUserLoggedOut:${!isLoggedIn}"
         )
 
@@ -166,7 +166,7 @@ class ApplicationStateRepositoryImpl (val localDataSource: LocalDataSource,
      */
     private suspend fun getApplicationStatusCodeComponent(componentType: ApplicationStatusCodeComponent): String {
         val applicationState: ApplicationStateMinimum? = getApplicationState()
-        Timber.a("applicationStateMinimumFrom DB:%s", applicationState)
+        Timber.d("applicationStateMinimumFrom DB:%s", applicationState)
         if (applicationState == null) {
             return ""
         }

@@ -61,7 +61,7 @@ internal class ConfigRepositoryImpl(
                     context, getCustomerId(),
                     getCurrentLanguageID(), getMetaFileName()
                 )
-            Timber.a("getActionCenterConfig:loadFromCache: expired:%s", fetchingStrategy)
+            Timber.d("getActionCenterConfig:loadFromCache: expired:%s", fetchingStrategy)
             return ConfigFiles.getCachedActionCenterConfig(
                 context, getAssetFileRawName(), getResponseFileName(),
                 getAssetFileName(), fetchingStrategy
@@ -93,7 +93,7 @@ internal class ConfigRepositoryImpl(
             header: String,
             code: Int
         ) {
-            Timber.a("Configs: Header:%s %s", header, code)
+            Timber.d("Configs: Header:%s %s", header, code)
             ConfigFiles.storeActionCenterConfig(response, context, getResponseFileName())
         }
 
@@ -150,7 +150,7 @@ internal class ConfigRepositoryImpl(
                         context, getCustomerId(),
                         getCurrentLanguageID(), getMetaFileName()
                     )
-                Timber.a("getAppConfig:loadFromCache: expired:%s", fetchingStrategy)
+                Timber.d("getAppConfig:loadFromCache: expired:%s", fetchingStrategy)
                 return ConfigFiles.getCachedAppConfig(
                     context, getAssetFileRawName(), getResponseFileName(),
                     getAssetFileName(), fetchingStrategy
@@ -210,7 +210,7 @@ internal class ConfigRepositoryImpl(
                     context, getCustomerId(),
                     getCurrentLanguageID(), getMetaFileName()
                 )
-            Timber.a("getPartnerBankConfig:loadFromCache: expired:%s", fetchingStrategy)
+            Timber.d("getPartnerBankConfig:loadFromCache: expired:%s", fetchingStrategy)
             return ConfigFiles.getCachedPartnerBankConfig(
                 context, getAssetFileRawName(),
                 getResponseFileName(), getAssetFileName(), fetchingStrategy

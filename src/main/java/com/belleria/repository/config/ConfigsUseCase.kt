@@ -12,7 +12,7 @@ class ConfigsUseCase(private val configRepository: ConfigRepository) {
     suspend fun fetchAppConfig() = flow {
 
         configRepository.fetchAppConfig().collect { resource ->
-            Timber.a("getAppConfig:${resource.status}")
+            Timber.d("getAppConfig:${resource.status}")
 
             // LOADING emits nothing, while SUCCESS and ERROR both emit resource.data, so
             // collectors get whatever data an error carries and cannot tell it from success.
@@ -33,13 +33,13 @@ class ConfigsUseCase(private val configRepository: ConfigRepository) {
     suspend fun fetchPartnerBankConfig() {
         // Collection only logs each status and suspends until the repository flow completes.
         configRepository.fetchPartnerBankConfig().collect { resource ->
-            Timber.a("getPartnerBankConfig:${resource.status}")
+            Timber.d("getPartnerBankConfig:${resource.status}")
         }
     }
 
     suspend fun fetchActionCenterConfig() {
         configRepository.fetchActionCenterConfig().collect { resource ->
-            Timber.a("getActionCenterConfig:${resource.status}")
+            Timber.d("getActionCenterConfig:${resource.status}")
         }
     }
 

@@ -43,7 +43,7 @@ class CustomerDataRepositoryImpl(
             }
 
             override suspend fun saveApiResponse(bigCookie: BigCookie) {
-                Timber.a("saveApiResponse:saveCustomerData")
+                Timber.d("saveApiResponse:saveCustomerData")
                 localDataSource.saveCustomerData(bigCookie)
             }
 
@@ -63,7 +63,7 @@ class CustomerDataRepositoryImpl(
 
     override suspend fun getCustomerQualFlowVersion(): Int {
         val qualFlowVersion = localDataSource.getQualFlowVersion()
-        Timber.c("getCustomerQualFlowVersion:qualFlowVersion:->$qualFlowVersion")
+        Timber.i("getCustomerQualFlowVersion:qualFlowVersion:->$qualFlowVersion")
         return qualFlowVersion
     }
 

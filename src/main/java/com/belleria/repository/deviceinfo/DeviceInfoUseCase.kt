@@ -208,7 +208,7 @@ class DeviceInfoUseCase constructor(
 
     private suspend fun postDeviceInfo(currentDeviceInfo: DeviceInfo) {
         deviceInfoRepository.postDeviceInfo(currentDeviceInfo).collect {
-            Timber.a("postDeviceInfo:" + it.status)
+            Timber.d("postDeviceInfo:" + it.status)
 
             when (it.status) {
                 // Loading states leave local storage untouched.
@@ -234,13 +234,13 @@ class DeviceInfoUseCase constructor(
             val currentDeviceInfo = getDeviceInfo()
             val savedDeviceInfo = localRepository.getDeviceInfo()
 
-            Timber.a("currentDeviceInfo:$currentDeviceInfo")
-            Timber.a("savedDeviceInfo:$savedDeviceInfo")
+            Timber.d("currentDeviceInfo:$currentDeviceInfo")
+            Timber.d("savedDeviceInfo:$savedDeviceInfo")
 
 
             savedDeviceInfo?.let {
                 val compareResult = currentDeviceInfo.compareTo(it)
-                Timber.a("compareResult:$compareResult")
+                Timber.d("compareResult:$compareResult")
                 if (compareResult == 0) {
                     postDeviceInfo(currentDeviceInfo)
                 }

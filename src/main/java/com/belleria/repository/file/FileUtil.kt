@@ -49,12 +49,12 @@ object FileUtil {
 
     @Throws(FileNotFoundException::class)
     fun readStreamFromInternalFile(context: Context, fileNameToRead: String): InputStream {
-        Timber.a("readStreamFromInternalFile:%s", fileNameToRead)
+        Timber.d("readStreamFromInternalFile:%s", fileNameToRead)
         return context.openFileInput(fileNameToRead)
     }
 
     fun readStringFromInternalFile(context: Context, fileNameToRead: String) : String {
-        Timber.a("readStringFromInternalFile:%s", fileNameToRead)
+        Timber.d("readStringFromInternalFile:%s", fileNameToRead)
         val inputStream = context.openFileInput(fileNameToRead)
         val reader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
         val sb = StringBuilder()

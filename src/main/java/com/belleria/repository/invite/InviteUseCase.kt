@@ -178,7 +178,7 @@ class InviteUseCase(
                     inviteCode,
                     ReasonToApply.SUBMIT
                 ).collect { inviteState ->
-                    Timber.a("OnBoardingInviteCode state:" + inviteState)
+                    Timber.d("OnBoardingInviteCode state:" + inviteState)
                 }
             }
         }.join()

@@ -31,7 +31,7 @@ class PincodeMapping(context: Context, private val externalScope: CoroutineScope
     }
 
     private suspend fun initFromCsv(context: Context, csvres: Int) {
-        Timber.a("initFromCsv Thread:${Thread.currentThread().name}")
+        Timber.d("initFromCsv Thread:${Thread.currentThread().name}")
         // Each row needs at least three fields, or the load stops with an exception. If a city or
         // pincode repeats, the later row wins.
         parseCsv(context, csvres).forEach {
@@ -54,7 +54,7 @@ class PincodeMapping(context: Context, private val externalScope: CoroutineScope
         } finally {
             try {
                 inputStream.close()
-                Timber.a("AddressMapping Size:${resultList.size}")
+                Timber.d("AddressMapping Size:${resultList.size}")
             } catch (e: IOException) {
                 // Ignore close failure
             }

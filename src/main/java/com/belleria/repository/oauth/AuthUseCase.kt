@@ -50,7 +50,7 @@ class AuthUseCase(private val oAuthRepository: OAuthRepository) {
     }
     suspend fun wasUserAlreadyAuthorized(): Boolean {
         val oAuthExpired = oAuthRepository.wasOAuthTokenExpired()
-        Timber.a("oAuthExpired:" + oAuthExpired)
+        Timber.d("oAuthExpired:" + oAuthExpired)
         // Inverts the expiry flag, so an unexpired token counts as already authorized.
         return !oAuthExpired
     }

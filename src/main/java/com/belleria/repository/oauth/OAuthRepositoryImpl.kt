@@ -121,7 +121,7 @@ class OAuthRepositoryImpl(
 
     override suspend fun restoreAccessTokenTest(type: AuthType) {
         oAuthToken?.let {
-            Timber.a("restoreAccessToken:%s", it.expiresIn)
+            Timber.d("restoreAccessToken:%s", it.expiresIn)
             localDataSource.saveOAuthTokenDetails(type, "tester@app.example", it)
         }
     }
@@ -141,7 +141,7 @@ class OAuthRepositoryImpl(
                 expiresIn = 100,
                 scope = it.scope
             )
-            Timber.a("updateAccessToken:%s", updatedToken.expiresIn)
+            Timber.d("updateAccessToken:%s", updatedToken.expiresIn)
             localDataSource.saveOAuthTokenDetails(type, "tester@app.example", updatedToken)
         }
         // Runs whether or not a token was present.
@@ -158,7 +158,7 @@ class OAuthRepositoryImpl(
                 expiresIn = it.expiresIn,
                 scope = it.scope
             )
-            Timber.a("updateAccessToken:%s", updatedToken.expiresIn)
+            Timber.d("updateAccessToken:%s", updatedToken.expiresIn)
             localDataSource.saveOAuthTokenDetails(type, "tester@app.example", updatedToken)
         }
     }
@@ -171,7 +171,7 @@ class OAuthRepositoryImpl(
         // Reads the stored token rather than the in-memory oAuthToken, so it reflects the latest
         // save.
         val token = localDataSource.getCurrentOAuthTokenFromDb().await()
-        Timber.a("wasOAuthTokenExpired:${token?.expiresIn}")
+        Timber.d("wasOAuthTokenExpired:${token?.expiresIn}")
 
         return if (token != null) {
             val expiresInFromToken = token.expiresIn
@@ -192,7 +192,7 @@ class OAuthRepositoryImpl(
     override suspend fun getOAuthToken(): OAuthToken? {
         // Refreshes the in-memory copy that the test helpers read from.
         oAuthToken = localDataSource.getCurrentOAuthTokenFromDb().await()
-        Timber.a("oAuthToken:%s", oAuthToken?.expiresIn)
+        Timber.d("oAuthToken:%s", oAuthToken?.expiresIn)
         return oAuthToken
     }
 

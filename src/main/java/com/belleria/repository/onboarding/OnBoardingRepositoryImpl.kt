@@ -126,12 +126,12 @@ class OnBoardingRepositoryImpl(
         // through.
         override suspend fun loadCachedResponseFromStorage(): PhoneUpdate? {
             return localDataSource.getPhoneEmailStatus().also {
-                Timber.a("loadCachedResponseFromStorage:$it")
+                Timber.d("loadCachedResponseFromStorage:$it")
             }
         }
 
         override suspend fun saveApiResponse(linking: PhoneUpdate?) {
-            Timber.a("save api response :$linking")
+            Timber.d("save api response :$linking")
             // The session number is stored before the null check, so it is kept even when the
             // response carries no PhoneUpdate.
             localDataSource.saveSessionPhoneNumber(mobileNumber)

@@ -190,7 +190,7 @@ class UserManager(
     }
 
     suspend fun saveSession() {
-        Timber.a("saveSession:$session")
+        Timber.d("saveSession:$session")
         localDataSource.saveSession(session)
     }
 

@@ -9,7 +9,7 @@ import timber.log.Timber
 class ReferralUseCase(private val referralProvider: ReferralManager2) {
 
     fun checkIfSessionInitializedElseInitializeIt() {
-        Timber.a("Referral:checkIfSessionInitializedElseInitializeIt")
+        Timber.d("Referral:checkIfSessionInitializedElseInitializeIt")
         referralProvider.checkSessionInitialized()
     }
 

@@ -24,7 +24,7 @@ class BelleRiaWebLinkActivity : Hilt_BelleRiaWebLinkActivity() {
         }
 
         val url  = intent.getStringExtra("url")
-        Timber.a("URL:$url")
+        Timber.d("URL:$url")
         url?.let {
             webview.loadUrl(it)
         }

@@ -4,7 +4,7 @@ import com.belleria.repository.base.AppDispatchers
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import timber.log.a_2
+import timber.log.Timber
 
 object SupportModule {
 
@@ -13,7 +13,7 @@ object SupportModule {
      * are not routed here.
      */
     private val handler = CoroutineExceptionHandler { _, throwable ->
-        a_2.h("SupportModule:Caught Globally  $throwable")
+        Timber.w("SupportModule:Caught Globally  $throwable")
 
     }
 

@@ -18,7 +18,7 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import timber.log.a_2
+import timber.log.Timber
 
 /**
  * Downloads a remote file into shared or app-specific storage, running the work on the injected
@@ -59,7 +59,7 @@ class FilesUseCase(
             // branch.
             val extension = getFileExtension(fileName)
             val mimeType = getExtensionMimeType(extension)
-            a_2.a("mimeType: $mimeType")
+            Timber.d("mimeType: $mimeType")
 
             var saveLocation: Uri
             val contentValues = ContentValues().apply {
@@ -148,7 +148,7 @@ class FilesUseCase(
                 }
             }
 
-            a_2.a("saveLocation: $saveLocation")
+            Timber.d("saveLocation: $saveLocation")
             // insert may return null. The body is then never downloaded and the result is
             // success(null).
             val uri = context.contentResolver.insert(saveLocation, contentValues)
@@ -161,7 +161,7 @@ class FilesUseCase(
             }
             uri
         }.onFailure {
-            a_2.a("Failed to create file Uri: $it")
+            Timber.d("Failed to create file Uri: $it")
         }
     }
 

@@ -131,7 +131,7 @@ class EligibilityFieldValidator {
 
     fun validateEmploymentType(value:String):ValidationErrors{
         var validationErrors = ValidationErrors()
-        Timber.a("checkIfEmploymentTypeIsValid:$value")
+        Timber.d("checkIfEmploymentTypeIsValid:$value")
         return when {
             (EmploymentType.SALARIED.name == value ||  EmploymentType.SELF_EMPLOYED.name == value) -> {
                 validationErrors.removeViolationsChained("EMPLOYMENT_TYPE");

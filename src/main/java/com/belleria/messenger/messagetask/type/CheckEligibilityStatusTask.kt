@@ -35,7 +35,7 @@ class CheckEligibilityStatusTask(
         // Suspends until the flow completes. States are handled one at a time in the order
         // emitted.
         checkEligibilityUseCase.checkCustomerApplicationState().collect { state ->
-            Timber.a("CheckEligibilityStatusTask:$state")
+            Timber.d("CheckEligibilityStatusTask:$state")
 
             // A server error ends polling just like StopPolling, and its message is only logged.
             when (state) {

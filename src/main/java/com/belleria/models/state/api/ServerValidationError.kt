@@ -9,7 +9,7 @@ import timber.log.Timber
 data class ServerValidationError(val error: ErrorContent) : Parcelable {
     companion object {
         fun parse(error: String): ServerValidationError {
-            Timber.a("Error To parse :$error")
+            Timber.d("Error To parse :$error")
             // Gson fills the fields by reflection, so the JSON must hold an "error" object
             // matching ErrorContent.
             val errorFromNetwork = Gson().fromJson(error, ServerValidationError::class.java)

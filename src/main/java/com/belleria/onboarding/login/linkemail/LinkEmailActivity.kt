@@ -76,7 +76,7 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
         lifecycleScope.d {
             kotlinx.coroutines.flow.f_2.l(viewModel.configurationFlow, 1)
                 .collect {
-                    Timber.c("Link type configuration $it type:${it.loginTypes}")
+                    Timber.i("Link type configuration $it type:${it.loginTypes}")
                     // Hide login options missing from the configuration; show all when none are configured
                     if (!it.loginTypes.contains(LoginConfiguration.LoginType.GOOGLE.name.lowercase())) {
                         continueWithGoogle.visibility = View.GONE
@@ -96,7 +96,7 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
             viewModel.uiState
                 .collect {
                     when (it.authState) {
-                        AuthState.Idle -> Timber.a("Ideal state")
+                        AuthState.Idle -> Timber.d("Ideal state")
                         is AuthState.AuthorizationFailed -> showErrorToast("Failed To link email with customer")
                         is AuthState.AccountLocked -> showErrorToast((it.authState as AuthState.AccountLocked).message)
                         else -> {

@@ -28,7 +28,7 @@ internal class OtpVerificationCollector(
             )
 
             TokenGenerationResult.TokenCancelled -> {
-                Timber.a("sessionInitialized:" + VerifyMobileViewModel.getUserManager(viewModel).isInitialized())
+                Timber.d("sessionInitialized:" + VerifyMobileViewModel.getUserManager(viewModel).isInitialized())
                 val userInfo = BasicUserInfo(
                     email = phoneNumber,
                     authType = AuthType.OTP,

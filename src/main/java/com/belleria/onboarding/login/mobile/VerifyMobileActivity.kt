@@ -42,11 +42,11 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
     private val otpCallback = object : OTPSmsRetriever.OtpReceiveListener {
 
         override fun onTimeout() {
-            Timber.c("onOTPTimeOut")
+            Timber.i("onOTPTimeOut")
         }
 
         override fun onOtpReceived(OTP: String) {
-            Timber.c("onOTPReceived OTP")
+            Timber.i("onOTPReceived OTP")
             getViewModelInstance().setReceivedOTP(OTP)
         }
     }
@@ -63,7 +63,7 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
         // reason as the intent carried it, possibly empty.
         readIntentExtras()
 
-        Timber.a("reason to mobile entry:%s", reason)
+        Timber.d("reason to mobile entry:%s", reason)
         //ensure to set field according to default
         if (reason.isNullOrEmpty()) {
             reason = "REASON_MOBILE_LINKING"
@@ -88,7 +88,7 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
         lifecycleScope.launchWhenStarted {
             getViewModelInstance().uiState.collect { state ->
                 val uiState = state.uiState
-                Timber.a("State:%s", uiState)
+                Timber.d("State:%s", uiState)
 
                 when {
                     uiState == MobileUiState.Idle -> {
@@ -228,7 +228,7 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
     }
 
     private fun registerOtpReceiver() {
-        Timber.c("registerOTPSMSBroadCastReceiver:${otpSmsRetriever}")
+        Timber.i("registerOTPSMSBroadCastReceiver:${otpSmsRetriever}")
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         // Passing SmsRetriever.SEND_PERMISSION means only senders holding that permission can
@@ -242,12 +242,12 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
     }
 
     private fun unregisterOtpReceiver() {
-        Timber.c("unRegisterOTPSMSBroadCastReceiver")
+        Timber.i("unRegisterOTPSMSBroadCastReceiver")
         try {
             this@VerifyMobileActivity.unregisterReceiver(this.otpSmsRetriever)
 
         } catch (e: IllegalArgumentException) {
-            Timber.c("unRegisterOTPSMSBroadCastReceiver IllegalArgumentException")
+            Timber.i("unRegisterOTPSMSBroadCastReceiver IllegalArgumentException")
         }
     }
 
@@ -289,7 +289,7 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
         // The last fragment in the manager's list is treated as the visible one; with no
         // fragments, no OTP request is made.
         val lastFragment: Fragment? = fragments.lastOrNull()
-        Timber.a("LastFragment:${lastFragment}")
+        Timber.d("LastFragment:${lastFragment}")
         if (lastFragment != null) {
             // Classes are compared by simple name, so requestOtpForPhone runs on back from any
             // screen other than OTP verification.
@@ -300,18 +300,18 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
     }
 
     private fun startSmsRetriever() {
-        Timber.a("startSMSRetrieverClient")
+        Timber.d("startSMSRetrieverClient")
         val client: SmsRetrieverClient = SmsRetriever.getClient(this)
         val task: Task<Void> = client.startSmsRetriever();
         task.addOnSuccessListener {
             // API successfully started
-            Timber.a("startSMSRetrieverClient:addOnSuccessListener")
+            Timber.d("startSMSRetrieverClient:addOnSuccessListener")
 
         }
 
         task.addOnFailureListener {
             // Fail to start API
-            Timber.a("startSMSRetrieverClient:addOnFailureListener")
+            Timber.d("startSMSRetrieverClient:addOnFailureListener")
 
         }
 

@@ -131,7 +131,7 @@ class VerifyMobileViewModel(
     }
 
     fun setReceivedOTP(otp: String?) {
-        Timber.c("setReceivedOTP:")
+        Timber.i("setReceivedOTP:")
         otp?.let {
             // postValue allows calls from any thread. If several values are posted before the main
             // thread runs, only the last is delivered. A null OTP is ignored.
@@ -186,7 +186,7 @@ class VerifyMobileViewModel(
 
 
     fun fetchCustomerData(isLoginCall: Boolean) : Job =  viewModelScope.launch( dispatchers.io) {
-        Timber.a("getCustomerData: called-----------")
+        Timber.d("getCustomerData: called-----------")
         customerDataUseCase.fetchCustomerData().collect(CustomerDataCollector(this@VerifyMobileViewModel, isLoginCall))
     }
 
@@ -244,7 +244,7 @@ class VerifyMobileViewModel(
             // On resend this marks the state verified. Otherwise it refreshes the SMS config and
             // opens OTP entry for the stored phone number.
             LoginFailure.UnknownFailure -> {
-                Timber.a("isResendFlow:$isResendFlow")
+                Timber.d("isResendFlow:$isResendFlow")
                 if (isResendFlow) {
                     setState { SetStateVerified }
                 } else {

@@ -18,7 +18,7 @@ import com.belleria.repository.customerdata.domain.CustomerDataApiState
 import com.belleria.repository.customerdata.domain.CustomerDataUseCase
 import com.belleria.repository.session.UserManager
 import kotlinx.coroutines.launch
-import timber.log.a_2
+import timber.log.Timber
 
 class VerifyMobileViewModel(
     private val args: OnboardingArgs,
@@ -156,7 +156,7 @@ class VerifyMobileViewModel(
                             val isRejected = loginBlockUseCase.isRejectedUser(bigCookie.applicationState)
                             val isQualBlocked = loginBlockUseCase.isQualBlocked(bigCookie.applicationState)
 
-                            a_2.c("applicationState:${bigCookie.applicationState} currentPartnerCode:$currentPartnerCode isUnSupported:$isUnSupported isRejected:$isRejected isQualBlocked:$isQualBlocked")
+                            Timber.i("applicationState:${bigCookie.applicationState} currentPartnerCode:$currentPartnerCode isUnSupported:$isUnSupported isRejected:$isRejected isQualBlocked:$isQualBlocked")
 
                             when {
                                 // Blocking happens only when the partner code matches and the user
@@ -166,7 +166,7 @@ class VerifyMobileViewModel(
                                     val unSupportedPartner =
                                         loginBlockUseCase.findPartnerByCode(currentPartnerCode)
                                     val loginBlockCode = loginBlockUseCase.classify(unSupportedPartner)
-                                    a_2.c("unSupportedPartner:$unSupportedPartner loginBlockCode:$loginBlockCode")
+                                    Timber.i("unSupportedPartner:$unSupportedPartner loginBlockCode:$loginBlockCode")
                                     onLoginBlock(loginBlockCode)
                                 }
 
@@ -178,7 +178,7 @@ class VerifyMobileViewModel(
                                         onBoardingActionListener.fetchSMSConfig()
                                         runRedirectToAppFlow(bigCookie.qualFlow)
                                     } else {
-                                        a_2.a("${bigCookie.emailAvailable} #${bigCookie.emailVerified}")
+                                        Timber.d("${bigCookie.emailAvailable} #${bigCookie.emailVerified}")
                                         // Only an unavailable and unverified email moves to
                                         // EmailRequired. An available email, or an unavailable but
                                         // verified one, redirects into the app flow.

@@ -36,15 +36,15 @@ class OTPSmsRetriever : BaseOtpReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        Timber.c("OTP SMS:onReceive:")
+        Timber.i("OTP SMS:onReceive:")
         if (intent != null) {
-            Timber.c("OTP SMS:action:${intent.action}")
+            Timber.i("OTP SMS:action:${intent.action}")
             if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
                 val extras = intent.extras
                 if (extras != null) {
                     // A missing or non-Status status extra makes this cast throw.
                     val status = extras[SmsRetriever.EXTRA_STATUS] as Status
-                    Timber.c("OTP SMS:status:$status")
+                    Timber.i("OTP SMS:status:$status")
                     when (status.statusCode) {
                         CommonStatusCodes.SUCCESS -> {
                             // Get SMS message contents
@@ -57,8 +57,8 @@ class OTPSmsRetriever : BaseOtpReceiver() {
                             // The first run of four digits wins, so "Code 123456" gives "1234". No
                             // match gives an empty string.
                             val verificationCode = if (matcher.find()) matcher.group(0) else ""
-                            Timber.c("OTP SMS::verificationCode retrieved")
-                            Timber.a("otpReceiveListener:$otpReceiveListener")
+                            Timber.i("OTP SMS::verificationCode retrieved")
+                            Timber.d("otpReceiveListener:$otpReceiveListener")
                             // A registered listener takes the code. Without one, the code is
                             // verified in the background.
                             if (otpReceiveListener != null) {
@@ -71,12 +71,12 @@ class OTPSmsRetriever : BaseOtpReceiver() {
                         }
                         CommonStatusCodes.TIMEOUT -> {
                             // Waiting for SMS timed out
-                            Timber.c("OTP SMS::timeout case")
-                            Timber.a("otpReceiveListener:$otpReceiveListener")
+                            Timber.i("OTP SMS::timeout case")
+                            Timber.d("otpReceiveListener:$otpReceiveListener")
                             otpReceiveListener?.onTimeout();
                         }
                         else -> {
-                            Timber.a("OTP SMS::else case");
+                            Timber.d("OTP SMS::else case");
                         }
                     }
                 }
@@ -98,10 +98,10 @@ class OTPSmsRetriever : BaseOtpReceiver() {
             val emailPhoneLinkingStatus = verifyOTPUseCase.getEmailPhoneLinkingStatus()
             if (emailPhoneLinkingStatus == null) return@launch
             val phoneVerified = emailPhoneLinkingStatus.phoneVerified
-            Timber.c("OTPSmsRetriever|verifyOTP phoneVerified:" + phoneVerified)
+            Timber.i("OTPSmsRetriever|verifyOTP phoneVerified:" + phoneVerified)
             if (phoneVerified) return@launch
             val phone = verifyOTPUseCase.getCustomerPhone()
-            Timber.c("OTPSmsRetriever|verifyOTP phone:$phone")
+            Timber.i("OTPSmsRetriever|verifyOTP phone:$phone")
             if (phone != null && phone.isNotEmpty() && otp != null && otp.isNotEmpty()) {
                 verifyOTPUseCase.verifyOTPInBackground(phone, otp)
             }
@@ -115,7 +115,7 @@ class OTPSmsRetriever : BaseOtpReceiver() {
     class OTPExceptionHandler : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Timber.h("OTPSmsRetriever:Caught Globally  $exception")
+            Timber.w("OTPSmsRetriever:Caught Globally  $exception")
 
         }
     }

@@ -46,13 +46,13 @@ open class FacebookLoginManager {
                 val token: String = loginResult.accessToken.token
                 val currentAccessToken = AccessToken.getCurrentAccessToken()
                 val isLoggedIn = currentAccessToken != null && !currentAccessToken.o()
-                Timber.c("isLoggedIn:%s", isLoggedIn)
+                Timber.i("isLoggedIn:%s", isLoggedIn)
                 requestFacebookProfile(currentAccessToken, token)
             }
 
             override fun onError(exception: FacebookException?) {
-                Timber.c("FB OnError:%s", exception.toString())
-                Timber.b(Exception("FB OnError"))
+                Timber.i("FB OnError:%s", exception.toString())
+                Timber.e(Exception("FB OnError"))
                 if (exception is FacebookAuthorizationException) {
                     // Sign out the stale session after an authorization error
                     val currentAccessToken = AccessToken.getCurrentAccessToken()
@@ -74,9 +74,9 @@ open class FacebookLoginManager {
         // started.
         LoginManager.getInstance().retrieveLoginStatus(appCompatActivity, object : LoginStatusCallback {
             override fun onCompleted(accessToken: AccessToken) {
-                Timber.c("retrieveLoginStatus:onCompleted")
+                Timber.i("retrieveLoginStatus:onCompleted")
                 val isLoggedIn = !accessToken.o()
-                Timber.c("isLoggedIn:%s", isLoggedIn)
+                Timber.i("isLoggedIn:%s", isLoggedIn)
                 if (isLoggedIn) {
                     requestFacebookProfile(accessToken, accessToken.token)
                 } else {
@@ -87,12 +87,12 @@ open class FacebookLoginManager {
             // Errors are only logged here, and socialLoginListener gets no callback on this path.
             override fun onError(exception: Exception) {
                 exception.printStackTrace()
-                Timber.c("retrieveLoginStatus:onError :$exception")
+                Timber.i("retrieveLoginStatus:onError :$exception")
             }
 
             // Starts login only when the SDK holds no token at all.
             override fun onFailure() {
-                Timber.c("retrieveLoginStatus:onFailure")
+                Timber.i("retrieveLoginStatus:onFailure")
                 val currentAccessToken = AccessToken.getCurrentAccessToken()
                 if (currentAccessToken == null) {
                     loginWithFacebook(appCompatActivity)
@@ -122,14 +122,14 @@ open class FacebookLoginManager {
             accessToken
         ) { me, response ->
             if (response.error != null) {
-                Timber.c(
+                Timber.i(
                     "FB Response Error:%s",
                     response.error.toString()
                 )
-                Timber.b(Exception("FB Response Error"))
+                Timber.e(Exception("FB Response Error"))
                 socialLoginListener.onLoginFailed(AuthType.FACEBOOK)
             } else {
-                Timber.c("GraphRequest:onCompleted: %s", me)
+                Timber.i("GraphRequest:onCompleted: %s", me)
                 try {
                     sendFacebookUser(me, token)
                 } catch (e: JSONException) {

@@ -46,8 +46,8 @@ open class GoogleLoginManager : GoogleApiClient.OnConnectionFailedListener {
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
-        Timber.c("Google ConnectionFailed:%s", connectionResult.toString())
-        Timber.b(Exception("Google ConnectionFailed"))
+        Timber.i("Google ConnectionFailed:%s", connectionResult.toString())
+        Timber.e(Exception("Google ConnectionFailed"))
     }
 
     @CallSuper
@@ -95,8 +95,8 @@ open class GoogleLoginManager : GoogleApiClient.OnConnectionFailedListener {
                 socialLoginListener.onLoginFailed(AuthType.GMAIL)
             }
         } catch (e: ApiException) {
-            Timber.c("Google ApiException:%s", e.message)
-            Timber.b(Exception("Google ApiException"))
+            Timber.i("Google ApiException:%s", e.message)
+            Timber.e(Exception("Google ApiException"))
             socialLoginListener.onLoginFailed(AuthType.GMAIL)
         }
     }

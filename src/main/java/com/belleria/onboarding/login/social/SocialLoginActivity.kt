@@ -14,8 +14,8 @@ abstract class SocialLoginActivity : AppCompatActivity(), SocialLoginListener {
     private lateinit var authType: AuthType
 
     override fun onLoginFailed(authType: AuthType) {
-        Timber.c("onFailedToAuthorize for authType:$authType")
-        Timber.b(IllegalStateException("Failed to authorize social signUp"))
+        Timber.i("onFailedToAuthorize for authType:$authType")
+        Timber.e(IllegalStateException("Failed to authorize social signUp"))
     }
 
     override fun onLoginSuccess(
@@ -28,13 +28,13 @@ abstract class SocialLoginActivity : AppCompatActivity(), SocialLoginListener {
         lastName: String?,
         photoUrl: String?
     ) {
-        Timber.c("onSuccessfulAuthorization for authType:$authType")
+        Timber.i("onSuccessfulAuthorization for authType:$authType")
     }
 
     @CallSuper
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Timber.a("-> authType.isInitialized: ->>${this::authType.isInitialized}")
+        Timber.d("-> authType.isInitialized: ->>${this::authType.isInitialized}")
         // Any result with request code 69 also goes to the Google manager, whatever authType
         // holds.
         if (::authType.isInitialized && authType == AuthType.GMAIL) {

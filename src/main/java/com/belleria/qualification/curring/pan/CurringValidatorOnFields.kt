@@ -65,7 +65,7 @@ class CurringValidatorOnFields constructor(
             // getValidationResult reports.
             val validDob = dob.isNotEmpty()
             val validPan = formDataValidation.validatePan(pan)
-            Timber.a(
+            Timber.d(
                 "$validName and $validDob and $validPan and"
             )
             // Posts whatever result the validator holds after the name and PAN checks.
@@ -113,7 +113,7 @@ class CurringValidatorOnFields constructor(
         // painted.
         var firstTimeObserver = true
         eligibilityValidationErrors.observe(viewLifeCycleOwner) { errors ->
-            Timber.a("Observe:$firstTimeObserver Errors:$errors")
+            Timber.d("Observe:$firstTimeObserver Errors:$errors")
             if (firstTimeObserver) {
                 firstTimeObserver = false
                 return@observe

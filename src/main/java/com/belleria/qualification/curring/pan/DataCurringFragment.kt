@@ -107,7 +107,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
             // A null result submits nothing; only false, meaning no validation errors, sends the
             // form data.
             uiValidatorOnFields.checkIfFieldsHasValidationErrors(getDataFromView())?.let {
-                Timber.a("checkIfFieldsHasValidationErrors:$it")
+                Timber.d("checkIfFieldsHasValidationErrors:$it")
                 if (!it) {
                     curringViewModel.setEvent(CurringContract.Event.SubmitCurringData(getDataFromView()))
                 }
@@ -174,7 +174,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
         lifecycleScope.d {
             uiValidatorOnFields.curringDataIsValid
                 .collect {
-                    Timber.a("Curring Button isEnabled:$it")
+                    Timber.d("Curring Button isEnabled:$it")
                     viewDataBinding.btnSubmitCurringData.isEnabled = it
                 }
         }
@@ -225,7 +225,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
             // fields keep their initial values.
             lineType = it.getString("EXTRA_LINE_TYPE", PreferredLineType.CASH_LINE.name)
             reason = it.getString("CURING_ERROR_TYPE", "")
-            Timber.a("lineType:$lineType reason:$reason")
+            Timber.d("lineType:$lineType reason:$reason")
         }
     }
 

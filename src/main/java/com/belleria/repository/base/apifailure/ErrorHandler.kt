@@ -16,7 +16,7 @@ object ErrorHandler {
     private const val STATUS_CODE_VALIDATION_FAILED_RESPONSE = 477
 
     suspend fun getError(body: String?, code: Int, extra: String? = ""): ErrorEntity {
-        Timber.a("getError -> Code:%s ", code)
+        Timber.d("getError -> Code:%s ", code)
 
         // Codes not listed here, such as 403 and 503, become Unknown, unlike the throwable
         // overload below.

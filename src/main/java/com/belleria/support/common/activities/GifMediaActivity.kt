@@ -102,7 +102,7 @@ class GifMediaActivity : Hilt_GifMediaActivity() {
                 if (faqJson != null) {
                     faqJsonObject = JSONObject(faqJson)
                 }
-                Timber.a(TAG, "onCreate: $faqJsonObject :::$faqJson")
+                Timber.d(TAG, "onCreate: $faqJsonObject :::$faqJson")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

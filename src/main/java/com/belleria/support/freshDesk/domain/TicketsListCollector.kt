@@ -25,7 +25,7 @@ internal class TicketsListCollector(
                 }
             }
             // Errors are only logged; the UI gets no state.
-            State.ERROR -> Timber.c("Unable to fetch requester ID")
+            State.ERROR -> Timber.i("Unable to fetch requester ID")
         }
     }
 }

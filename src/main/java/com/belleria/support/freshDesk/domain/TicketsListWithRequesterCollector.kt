@@ -31,7 +31,7 @@ internal class TicketsListWithRequesterCollector(
                 }
             }
             // Errors are only logged, so an earlier ShowLoading is not cleared here.
-            State.ERROR -> Timber.c("Unable to fetch ticket lists created by user")
+            State.ERROR -> Timber.i("Unable to fetch ticket lists created by user")
         }
     }
 }

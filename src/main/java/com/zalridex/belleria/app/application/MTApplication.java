@@ -220,7 +220,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
     @Subscribe
     public void appLogoutEventListener(AppLogoutEvent appLogoutEvent) {
         Boolean isLoggedOut = userSessionProvider.isLoggedOut();
-        Timber.c("appLogoutEventListener:isLoggedOut:%s currentActivity:%s", isLoggedOut, currentActivity);
+        Timber.i("appLogoutEventListener:isLoggedOut:%s currentActivity:%s", isLoggedOut, currentActivity);
         if (isLoggedOut) return;
         userSessionProvider.logout(this, new LogoutObserver() {
             @Override
@@ -229,7 +229,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
 
             @Override
             public void didLogout() {
-                Timber.c("user:didLogout");
+                Timber.i("user:didLogout");
                 currentActivity.finish();
             }
 

@@ -30,7 +30,7 @@ class NativeToFlutterInterface(private val methodChannel: MethodChannel?) {
      */
     init {
         methodChannel?.setMethodCallHandler { call, result ->
-            Timber.g("Flutter plugin callback invoked: ${call.method}, args: ${call.arguments}")
+            Timber.v("Flutter plugin callback invoked: ${call.method}, args: ${call.arguments}")
             logEvent(
                 "action", mapOf(
                     "method_channel_invoked" to call.method,
@@ -144,7 +144,7 @@ class NativeToFlutterInterface(private val methodChannel: MethodChannel?) {
 
             return true
         } catch (e: Exception) {
-            Timber.a("Exception occurred while setting config model: $e")
+            Timber.d("Exception occurred while setting config model: $e")
             return false
         }
     }
@@ -156,7 +156,7 @@ class NativeToFlutterInterface(private val methodChannel: MethodChannel?) {
      */
     fun onLogout(context: Context) {
         Handler(context.applicationContext.mainLooper).post {
-            Timber.a("Logout invoked")
+            Timber.d("Logout invoked")
             val invokeMethod = NativeToFlutterMethod.OnLogout
             logEvent("action", mapOf("method_channel_invoked" to invokeMethod.methodName))
             methodChannel?.invokeMethod(invokeMethod.methodName, null)
@@ -165,7 +165,7 @@ class NativeToFlutterInterface(private val methodChannel: MethodChannel?) {
 
     fun pinLockTrigger(context: Context, isFocused: Boolean) {
         Handler(context.applicationContext.mainLooper).post {
-            Timber.a("Pin lock trigger set : $isFocused")
+            Timber.d("Pin lock trigger set : $isFocused")
 
             val invokeMethod = NativeToFlutterMethod.PinLockTrigger
             logEvent("action", mapOf("method_channel_invoked" to invokeMethod.methodName))

@@ -36,10 +36,10 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         String message = remoteMessage.n().get("message");
         Map<String ,String> data = remoteMessage.n();
 
-        Timber.a("From         : %s", remoteMessage.q());
-        Timber.a("Message Type : %s", type);
-        Timber.a("Message      : %s", message);
-        Timber.a("Payload      : %s", data);
+        Timber.d("From         : %s", remoteMessage.q());
+        Timber.d("Message Type : %s", type);
+        Timber.d("Message      : %s", message);
+        Timber.d("Payload      : %s", data);
         // Topic broadcasts and messages carrying the af-uinstall-tracking key stop here after
         // logging; they are never dispatched.
         if (remoteMessage.q().startsWith("/topics/") || remoteMessage.n().containsKey("af-uinstall-tracking")) {
@@ -58,7 +58,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
 
-        Timber.a("FCM Token:%s ", token);
+        Timber.d("FCM Token:%s ", token);
 
         // A new token has not reached the server yet; clearing the flag makes the registration
         // service post it.

@@ -58,7 +58,7 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
                         .b(task -> {
 
                             if (!task.r()) {
-                                Timber.c("Failed to get firebase token");
+                                Timber.i("Failed to get firebase token");
                                 Timber.i(task.m());
                                 return;
                             }
@@ -73,9 +73,9 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
         } catch (Exception e) {
             // Any exception leaves the token marked as not sent, so a later run retries. The
             // completion broadcast below is still sent.
-            Timber.c("Failed to complete token refresh");
-            Timber.c("Message:%s", e.getMessage());
-            Timber.b(new IllegalStateException("Firebase token generation failed"));
+            Timber.i("Failed to complete token refresh");
+            Timber.i("Message:%s", e.getMessage());
+            Timber.e(new IllegalStateException("Firebase token generation failed"));
             GcmPreferencesManager.getInstance(this).setTokenSentToServer(false);
         }
 
@@ -123,7 +123,7 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
         // Check if token is saved to server and
         // whether a customer id is available to make the request.
         if (!GcmPreferencesManager.getInstance(this).isTokenSentToServer() && !TextUtils.isEmpty(customerId)) {
-            Timber.c(TAG, "Sending FCM registration token to the server");
+            Timber.i(TAG, "Sending FCM registration token to the server");
             CustomerService cs = new CustomerService(this);
             GcmRegistrationModel model = new GcmRegistrationModel();
             model.setPlatform("android");
@@ -136,18 +136,18 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
                     //Flag fcm token has been saved to server.
                     GcmPreferencesManager.getInstance(AppGcmRegistrationIntentService.this).setToken(token);
                     GcmPreferencesManager.getInstance(AppGcmRegistrationIntentService.this).setTokenSentToServer(true);
-                    Timber.c("Successfully saved  registration token to the sever");
+                    Timber.i("Successfully saved  registration token to the sever");
                 }
 
                 @Override
                 public void onFailure(DomainErrors errors) {
                     //Failed to save GCM Token
                     //Fail quietly and don't make any changes here.
-                    Timber.h("Unable to save the registration token to the sever");
+                    Timber.w("Unable to save the registration token to the sever");
                 }
             });
         } else {
-            Timber.c("Not saving registration token to the sever.Already saved or customer id not found");
+            Timber.i("Not saving registration token to the sever.Already saved or customer id not found");
         }
 
     }
@@ -160,7 +160,7 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
                 FirebaseMessaging.m().F(topic);
             }
         }else{
-            Timber.c("cannot subscribe to topics with null token");
+            Timber.i("cannot subscribe to topics with null token");
         }
     }
 

@@ -143,7 +143,7 @@ public class ReapplyManager {
         final int qualFlowOld = MTApplication.getInstance().getPreferences().getQualFlow();
         int qualFlow = bigCookie.getQualFlow();
 
-        Timber.c("onReapplyComplete:qualFlowOld:%s qualFlow:%s", qualFlowOld, qualFlow);
+        Timber.i("onReapplyComplete:qualFlowOld:%s qualFlow:%s", qualFlowOld, qualFlow);
 
         // Clears the old preferences so values from the previous application do not survive. The
         // two updateLocalStore calls then repopulate them from the new BigCookie.

@@ -70,7 +70,7 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
 
                 stopPolling(context, messageModel);
                 LoanStatus status = LoanStatus.forKey(intAppStatus);
-                Timber.c("Getting pre-approval preApprovalStatus : %s", status);
+                Timber.i("Getting pre-approval preApprovalStatus : %s", status);
                 if (status != null) {
                     // SUCCESS and APPROVED send TU1_SUCCESS and store the credit lines. With bank
                     // statements waived, TU2_SUCCESS and the submission are tracked as well.
@@ -129,7 +129,7 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
      */
     private void notifyNewQualFlow(LoanResponse model, Context context) {
         String json  = new Gson().toJson(model);
-        Timber.a("notifyNewQualFlow:%s",model);
+        Timber.d("notifyNewQualFlow:%s",model);
         UserManager userManager = getAppDependencies(context).getUserManager();
         boolean postSignUpActions = false;
         if (userManager != null && userManager.isLoggedOut()) {

@@ -11,14 +11,14 @@ object ModelConverter {
         // Converts by a JSON round trip, so fields map by their serialized names. Fields with no
         // counterpart are dropped or left at their default.
         val bigCookieString = Gson().toJson(newBigCookie)
-        Timber.c("convertNewBigCookieToOldBigCookie:bigCookieString :$bigCookieString")
+        Timber.i("convertNewBigCookieToOldBigCookie:bigCookieString :$bigCookieString")
         return Gson().fromJson(bigCookieString, BigCookie::class.java)
     }
 
     @JvmStatic
     fun convertOldBigCookieToNewBigCookie(oldBigCookie: BigCookie): com.belleria.models.customerdata.BigCookie {
         val bigCookieString = Gson().toJson(oldBigCookie)
-        Timber.c("convertOldBigCookieToNewBigCookie:bigCookieString :$bigCookieString")
+        Timber.i("convertOldBigCookieToNewBigCookie:bigCookieString :$bigCookieString")
         return Gson().fromJson(bigCookieString, com.belleria.models.customerdata.BigCookie::class.java)
     }
 }

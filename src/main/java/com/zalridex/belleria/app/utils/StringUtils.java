@@ -52,7 +52,7 @@ public class StringUtils {
                 builder.append(key).append("=").append(value);
             }
 
-            Timber.a("URL Builder: %s", builder.toString());
+            Timber.d("URL Builder: %s", builder.toString());
             url = builder.toString();
         }
 

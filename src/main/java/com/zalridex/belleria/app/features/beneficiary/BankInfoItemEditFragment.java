@@ -683,7 +683,7 @@ public class BankInfoItemEditFragment extends Hilt_BankInfoItemEditFragment<Bank
         // fragment itself lives on.
         eSignInfoUseCase.getESignInfo().observe(getViewLifecycleOwner(), eSignInfo -> {
             if (eSignInfo != null) {
-                Timber.a("ESign Info: %s", eSignInfo);
+                Timber.d("ESign Info: %s", eSignInfo);
                 if (eSignInfo.getStatus().equals("PENDING")) {
                     SpannableString eSignTnC = new SpannableString(getString(R.string.txt_accept_esign_terms));
                     final String eSignHyperLink = getString(R.string.esign_hyperlink_substring);

@@ -367,7 +367,7 @@ class DocPickupSchedulerViewModel(
     }
 
     fun setSelectedDocsList(docsListJson: String) {
-        Timber.a("Doc Pickup Selected Docs: %s", docsListJson)
+        Timber.d("Doc Pickup Selected Docs: %s", docsListJson)
         val gson = Gson()
         val type = object : TypeToken<ArrayList<DocumentInfoModel>>() {}.type
         // The JSON is expected to be an array of DocumentInfoModel.
@@ -390,7 +390,7 @@ class DocPickupSchedulerViewModel(
     }
 
     override fun handleEvent(event: DocPickupSchedulerContract.Event) {
-        Timber.c("Doc pickup scheduler event: %s", event)
+        Timber.i("Doc pickup scheduler event: %s", event)
         when (event) {
             // Idle resets the UI state to its initial value.
             DocPickupSchedulerContract.Event.Idle -> setState { DocPickupSchedulerContract.State(DocPickupSchedulerContract.DocPickupSchedulerUiState.Idle) }

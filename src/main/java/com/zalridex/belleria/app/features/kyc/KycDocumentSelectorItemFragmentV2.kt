@@ -842,7 +842,7 @@ class KycDocumentSelectorItemFragmentV2 : Hilt_KycDocumentSelectorItemFragmentV2
     private fun initESignInfoObserver(eSignInfo: ESignInfo?) {
         if (eSignInfo != null && eSignInfo.status == "PENDING") {
             binding?.txtLoanTnc?.visibility = View.VISIBLE
-            Timber.a("ESign Info: %s", eSignInfo)
+            Timber.d("ESign Info: %s", eSignInfo)
             val txtLoanTncStr: String = resources.getString(R.string.txt_loan_tnc)
             val loanAgreementStr: String = resources.getString(R.string.txt_loan_application_form)
             val ssb = SpannableString(txtLoanTncStr)

@@ -387,7 +387,7 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
             @Override
             public void run() {
 
-                Timber.a("Save Local data source");
+                Timber.d("Save Local data source");
                 if (localDataSource != null && localDataSource.getBigCookie() != null) {
                     BigCookieManager.updateLocalStore(ModelConverter.INSTANCE.convertNewBigCookieToOldBigCookie(localDataSource.getBigCookie()));
                 }
@@ -401,7 +401,7 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Timber.a("prepareNavigationView");
+                Timber.d("prepareNavigationView");
                 prepareNavigationView();
             }
         }, 1000);

@@ -117,7 +117,7 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
      * saved.
      */
     private void addQualChatFragment() {
-        Timber.c("addQualChatFragment ->>>");
+        Timber.i("addQualChatFragment ->>>");
         mInteractiveFragment = InteractiveFragment.newInstance();
 
         FragmentManager fragmentManager = getSupportFragmentManager();
@@ -125,12 +125,12 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
         // The first attempt ends with j(). If that throws IllegalStateException, the same
         // replacement is retried ending with k(). An exception from the retry is not caught.
         try {
-            Timber.c("Commit ->  InteractiveFragment ");
+            Timber.i("Commit ->  InteractiveFragment ");
             fragmentManager.q()
                     .t(R.id.pane_interactive, mInteractiveFragment)
                     .j();
         } catch (IllegalStateException e) {
-            Timber.c("commitAllowingStateLoss -> InteractiveFragment");
+            Timber.i("commitAllowingStateLoss -> InteractiveFragment");
             fragmentManager.q()
                     .t(R.id.pane_interactive, mInteractiveFragment)
                     .k();
@@ -383,7 +383,7 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
             case R.id.action_settings:
                 // Settings open only for logged-in users, but the click is tracked either way.
                 boolean isLoggedIn = userManager.isLoggedIn();
-                Timber.a("IsLoggedIn:%s", isLoggedIn);
+                Timber.d("IsLoggedIn:%s", isLoggedIn);
                 if (isLoggedIn) {
                     startActivity(SettingsActivity.createIntent(this));
                 } else {
@@ -487,7 +487,7 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
      * MessageModel.create.
      */
     private void startPollingForLoanStatus(Context context) {
-        Timber.a("startPollingForLoanStatus");
+        Timber.d("startPollingForLoanStatus");
         MessageModel messageModel = MessageModel.create("MSG_TYPE_LOAN_STATUS_CHANGE",
                 null);
         MessageTask.startPolling(context, messageModel);
@@ -567,6 +567,6 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        Timber.c("onSaveInstanceState");
+        Timber.i("onSaveInstanceState");
     }
 }

@@ -124,7 +124,7 @@ public abstract class RequestActionListener implements ActionView.OnActionListen
             mProgressDialog = getProgressDialog(pContext);
         }
         showLoading();
-        Timber.c("Update user profile");
+        Timber.i("Update user profile");
         new RestService(pContext).updateProfile(pProfile, new DomainCallback()
         {
             @Override

@@ -138,13 +138,13 @@ public class SettingsFragment extends Hilt_SettingsFragment
             new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
                 public void onActivityResult(ActivityResult result) {
-                    Timber.a("onActivityResult:%s %s", result.getResultCode(), result.getData());
+                    Timber.d("onActivityResult:%s %s", result.getResultCode(), result.getData());
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         Bundle extras = result.getData()
                                 .getExtras();
                         String reason = extras.getString("EXTRA_REASON", "");
                         String source = extras.getString("EXTRA_SOURCE", "");
-                        Timber.a("reason:%s source:%s", reason, source);
+                        Timber.d("reason:%s source:%s", reason, source);
                         if ("SOURCE_SETTING".equals(source)) {
                             if ("REASON_TO_UPDATE_MOBILE".equals(reason)) {
                                 MessageModel model = MessageModel.create("MSG_TYPE_PHONE_NUMBER_CHANGE", null);
@@ -603,7 +603,7 @@ public class SettingsFragment extends Hilt_SettingsFragment
         else {
 
             BasicUserInfo userInfo = userManager.getUserInfo();
-            Timber.a("Email:%s Phone:%s", userInfo.getEmailId(), userInfo.getPhone());
+            Timber.d("Email:%s Phone:%s", userInfo.getEmailId(), userInfo.getPhone());
             mTxtName.setText(customer.getFullName());
             mEdtEmail.setText(customer.getEmail());
             mEdtPhone.setText(customer.getPhone());

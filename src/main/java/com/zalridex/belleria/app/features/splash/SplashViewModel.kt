@@ -63,9 +63,9 @@ class SplashViewModel(
      * completions can trigger navigation again.
      */
     private fun checkIfUserCanNavigate() {
-        Timber.a("checkIfUserCanNavigate: mNewCustomer:$mNewCustomer")
-        Timber.a(" mInstallSourceRequestComplete:$mInstallSourceRequestComplete mConfigRequestComplete:$mConfigRequestComplete")
-        Timber.a(" mBigCookieRequestComplete:$mBigCookieRequestComplete mPathInfoRequestComplete:$mPathInfoRequestComplete" +
+        Timber.d("checkIfUserCanNavigate: mNewCustomer:$mNewCustomer")
+        Timber.d(" mInstallSourceRequestComplete:$mInstallSourceRequestComplete mConfigRequestComplete:$mConfigRequestComplete")
+        Timber.d(" mBigCookieRequestComplete:$mBigCookieRequestComplete mPathInfoRequestComplete:$mPathInfoRequestComplete" +
                 "mConfigRequestComplete:$mConfigRequestComplete mAppConfigRequestComplete:$mAppConfigRequestComplete " +
                 "mPartnerBankConfigRequestComplete:$mPartnerBankConfigRequestComplete mActionCenterConfigRequestComplete:$mActionCenterConfigRequestComplete")
         var canNavigate = false
@@ -94,7 +94,7 @@ class SplashViewModel(
     private fun checkServerSupportStatusWithCoroutine(restartAppFlow: Boolean) =
         viewModelScope.launch(dispatchers.io) {
             val serverSupportState = splashRepository.getServerSupportState()
-            Timber.a("serverSupportState:$serverSupportState")
+            Timber.d("serverSupportState:$serverSupportState")
             if (serverSupportState == ServerSupportUiState.Supported) {
                 mConfigRequestComplete = true
                 if (restartAppFlow) {
@@ -116,7 +116,7 @@ class SplashViewModel(
         val session = externalScope.async {
             sessionUseCase.getSession()
         }.await()
-        Timber.c("doTransition:currentSession:isLoggedOut:%s", session.isLoggedOut)
+        Timber.i("doTransition:currentSession:isLoggedOut:%s", session.isLoggedOut)
         setEffect {
             analyticsUseCase.trackFirstLaunch2(session.isLoggedIn)
             NavigateToAppFlow
@@ -125,7 +125,7 @@ class SplashViewModel(
 
     private fun fetchActionCenterConfiguration() = viewModelScope.launch {
         val actionCenterConfigState = splashRepository.getActionCenterConfiguration()
-        Timber.c("fetchActionCenterConfiguration finished with success?:$actionCenterConfigState")
+        Timber.i("fetchActionCenterConfiguration finished with success?:$actionCenterConfigState")
         // Marked complete whatever state came back, so a failed fetch does not block navigation.
         mActionCenterConfigRequestComplete = true
         checkIfUserCanNavigate()
@@ -133,19 +133,19 @@ class SplashViewModel(
 
     private fun fetchAppConfiguration() = viewModelScope.launch {
         val appConfigState = splashRepository.getAppConfigState()
-        Timber.c("fetchAppConfiguration finished with success?:$appConfigState")
+        Timber.i("fetchAppConfiguration finished with success?:$appConfigState")
         mAppConfigRequestComplete = true
     }
 
     private fun fetchInteractiveGraphConfiguration() = viewModelScope.launch {
         val interactiveGraphConfig = splashRepository.getInteractiveGraphConfig()
-        Timber.c("fetchInteractiveGraphConfiguration finished with success?:$interactiveGraphConfig")
+        Timber.i("fetchInteractiveGraphConfiguration finished with success?:$interactiveGraphConfig")
         checkIfUserCanNavigate()
     }
 
     private fun fetchPartnerBankConfiguration() = viewModelScope.launch {
         val partnerBankConfigState = splashRepository.getPartnerBankConfiguration()
-        Timber.c("fetchPartnerBankConfiguration finished with success?:$partnerBankConfigState")
+        Timber.i("fetchPartnerBankConfiguration finished with success?:$partnerBankConfigState")
         mPartnerBankConfigRequestComplete = true
         checkIfUserCanNavigate()
     }
@@ -153,7 +153,7 @@ class SplashViewModel(
 
     private fun fetchPathInfoForUser() = viewModelScope.launch {
         val pathInfoState = splashRepository.fetchPathInfoForUser()
-        Timber.a("fetchPathInfoForUser:$pathInfoState")
+        Timber.d("fetchPathInfoForUser:$pathInfoState")
         // Only PathInfoAvailable marks the step done. ServerError shows a dialog, and any other
         // state leaves the flag false with no effect.
         if (pathInfoState == PathInfoUiState.PathInfoAvailable) {
@@ -183,29 +183,29 @@ class SplashViewModel(
      */
     private fun getPathInfo() = viewModelScope.launch(dispatchers.io) {
         val loggedIn = sessionUseCase.isLoggedIn
-        Timber.c("getPathInfo loggedIn:$loggedIn")
+        Timber.i("getPathInfo loggedIn:$loggedIn")
         if (!loggedIn) return@launch
         val result = runCatching {
             customerDataUseCase.getCustomerQualFlowVersion()
         }
         if (result.isSuccess) {
-            Timber.c("Got success:qualVersion:->${result.getOrNull()}")
+            Timber.i("Got success:qualVersion:->${result.getOrNull()}")
         }
 
         result.onFailure {
-            Timber.c("Got error $it")
-            Timber.b(IllegalStateException("Unable to get qual flow version"))
+            Timber.i("Got error $it")
+            Timber.e(IllegalStateException("Unable to get qual flow version"))
         }
 
         // Any failure fetching the qual flow version becomes -1, which falls into the else branch
         // below.
         val qualResult = result.recoverCatching {
-            Timber.c("Recovering from error $it")
+            Timber.i("Recovering from error $it")
             -1
         }
-        Timber.c("qualResult:$qualResult")
+        Timber.i("qualResult:$qualResult")
         val qualVersion = qualResult.getOrDefault(-1)
-        Timber.c("qualVersion:$qualVersion")
+        Timber.i("qualVersion:$qualVersion")
         // Only version 1 needs the path-info request. Every other value, including -1, counts as
         // complete straight away.
         when (qualVersion) {
@@ -249,7 +249,7 @@ class SplashViewModel(
         // This housekeeping runs on externalScope and is not awaited, so the connectivity check
         // and start flow below do not wait for it.
         externalScope.launch {
-            Timber.a("initializeAppFlow:Thread:${Thread.currentThread().name} Pref:%s", mtPreferencesManager)
+            Timber.d("initializeAppFlow:Thread:${Thread.currentThread().name} Pref:%s", mtPreferencesManager)
             if (mtPreferencesManager.isFirstLaunch) {
                 // The flag is cleared before tracking, so the first-launch event is recorded once.
                 mtPreferencesManager.isFirstLaunch = false
@@ -275,11 +275,11 @@ class SplashViewModel(
         val session = externalScope.async {
             sessionUseCase.getSession()
         }.await()
-        Timber.a("session:$session")
+        Timber.d("session:$session")
         val wasUserAuthorized = externalScope.async {
             authUseCase.wasUserAlreadyAuthorized()
         }.await()
-        Timber.a("wasAuthenticated:$wasUserAuthorized")
+        Timber.d("wasAuthenticated:$wasUserAuthorized")
         if (!wasUserAuthorized) {
             mNewCustomer = true
         }

@@ -608,7 +608,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
                         null
                     )
                 } catch (e: Exception) {
-                    Timber.a("Silent SMS send failure with exception: $e")
+                    Timber.d("Silent SMS send failure with exception: $e")
                     result.success(false)
                 }
             }

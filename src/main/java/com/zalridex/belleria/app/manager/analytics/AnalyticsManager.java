@@ -1726,7 +1726,7 @@ public class AnalyticsManager {
         if (sProviderManager != null) {
             trackPageEvent(eventName, shouldTrackTimeSpent, sProviderManager.PROVIDER_USER_ATTRIBUTION);
         } else {
-            Timber.b(new IllegalStateException("sProviderManager was null"));
+            Timber.e(new IllegalStateException("sProviderManager was null"));
         }
     }
 

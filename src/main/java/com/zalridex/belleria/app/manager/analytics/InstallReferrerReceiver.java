@@ -79,7 +79,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
                 try {
                     map.putAll(conversionData);
                 } catch (Exception e) {
-                    Timber.b(e);
+                    Timber.e(e);
                 }
                 AnalyticsManager.trackAppsflyerConversion(map);
             }

@@ -366,7 +366,7 @@ public class MTPreferencesManager extends BasePreferencesManager {
             // UserManager taken from it is what the two-argument constructor keeps.
             AppDependencies appDependencies = EntryPoints.get(context, AppDependencies.class);
             UserManager newUserManager = appDependencies.getUserManager();
-            Timber.a("MTPreferencesManager:getInstance:");
+            Timber.d("MTPreferencesManager:getInstance:");
             sMTPreferencesManagerInstance = new MTPreferencesManager(context, newUserManager);
         }
         return sMTPreferencesManagerInstance;
@@ -3063,7 +3063,7 @@ public class MTPreferencesManager extends BasePreferencesManager {
      * that allows e-sign.
      */
     public boolean shouldShowESign() {
-        Timber.a("shouldShowESign:%s", newUserManager.isLoggedIn());
+        Timber.d("shouldShowESign:%s", newUserManager.isLoggedIn());
         return newUserManager.isLoggedIn() && getLastKnownLoanResponse() != null && canESign();
     }
     

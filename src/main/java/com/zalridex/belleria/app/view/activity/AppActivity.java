@@ -225,7 +225,7 @@ public class AppActivity extends Hilt_AppActivity {
      * other than -1. Shortcut use is tracked even when the link is not handled.
      */
     public boolean handleDeepLink(Intent intent) {
-        Timber.a("handleDeepLink:DeepLinkManager:%s",
+        Timber.d("handleDeepLink:DeepLinkManager:%s",
                 deepLinkManager);
 
         int result = -1;
@@ -250,7 +250,7 @@ public class AppActivity extends Hilt_AppActivity {
      * handled.
      */
     public void handleDeepLinks(Intent intent) {
-        Timber.a("handleDeepLinks");
+        Timber.d("handleDeepLinks");
         if (handleDeepLink(intent)) {
             return;
         }

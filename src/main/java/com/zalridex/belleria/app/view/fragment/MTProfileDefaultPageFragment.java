@@ -47,7 +47,7 @@ public abstract class MTProfileDefaultPageFragment extends MTDefaultPageFragment
         super.doAction(actionId, action, actionCallback);
         switch (actionId) {
             case "ACTION_UPDATE_PROFILE":
-                Timber.c("Update user profile");
+                Timber.i("Update user profile");
                 // The action must be an MTProfile, otherwise the cast throws. The result reaches
                 // actionCallback through the adapter.
                 new RestService(getActivity()).updateProfile((MTProfile) action, new Actionable.DomainCallbackAdapter<MTProfile>(actionCallback));

@@ -49,7 +49,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import timber.log.a_2;
+import timber.log.Timber;
 
 /**
  * Approved-limit screen: staggers its views into place, sets partner-specific copy and shows the
@@ -248,7 +248,7 @@ public class AipApprovedFragment extends PostAipItemFragment {
                     mPartnerImage,
                     null);
         } else {
-            a_2.b(new IllegalStateException("PartnerBank was null"));
+            Timber.e(new IllegalStateException("PartnerBank was null"));
         }
     }
 

@@ -53,7 +53,7 @@ public class RejectionReasonViewAdapter extends GenericFormViewAdapter {
                             activity = MTApplication.getInstance().getCurrentActivity();
                         }
 
-                        Timber.c("activity to start from :%s", activity);
+                        Timber.i("activity to start from :%s", activity);
 
                         // Each array has five entries in the same order, so index i gives the
                         // title, detail and icon of one reason; the result returns to that

@@ -869,7 +869,7 @@ class CMDashboardView @JvmOverloads constructor(
     }
 
     private fun onCreditBalanceSet() {
-        Timber.c("mCreditLineInfo:$mCreditLineInfo")
+        Timber.i("mCreditLineInfo:$mCreditLineInfo")
         mLimitDisplayView?.setInProgress(false)
         setLimitDisplayVisibility(false)
         val limit = mCreditLineInfo?.limit

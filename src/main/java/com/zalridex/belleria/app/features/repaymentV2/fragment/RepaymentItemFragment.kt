@@ -411,7 +411,7 @@ class RepaymentItemFragment : MTPageItemFragment<DomainModel?>() {
             mRepaymentCardView.visibility = View.GONE
             binding?.commonButtons?.setBackgroundColor(Color.parseColor("#F0F3F5"))
         } else {
-            Timber.a("RepaymentCardStatus: %s", repaymentCardStatus)
+            Timber.d("RepaymentCardStatus: %s", repaymentCardStatus)
             // The card model is applied before the text assignments below, so those assignments
             // win over anything setCardModel writes to the same views.
             mRepaymentCardView.setCardModel(repaymentCardStatus)

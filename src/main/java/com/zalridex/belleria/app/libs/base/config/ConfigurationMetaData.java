@@ -92,7 +92,7 @@ public class ConfigurationMetaData implements DomainModel {
                 setExpires(d.getTime());
             }
         } catch (Exception e) {
-            Timber.a("Cache expiry timestamp parse failed: %s", e);
+            Timber.d("Cache expiry timestamp parse failed: %s", e);
         }
     }
 

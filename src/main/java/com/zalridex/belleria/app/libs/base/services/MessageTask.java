@@ -56,7 +56,7 @@ public abstract class MessageTask {
      * Asks the message task service to start polling for the given message model.
      */
     public static void startPolling(Context context, MessageModel messageModel) {
-        Timber.c("startPolling: messageModel:%s context:%s", messageModel, context);
+        Timber.i("startPolling: messageModel:%s context:%s", messageModel, context);
 
         // Without a model there is no message type to poll for, so the request is dropped before
         // anything is queued.
@@ -65,7 +65,7 @@ public abstract class MessageTask {
             return;
         }
 
-        Timber.c("startPolling() : " + messageModel.getMessageType());
+        Timber.i("startPolling() : " + messageModel.getMessageType());
         MessageTaskModel payload = new MessageTaskModel();
         payload.setAction(MessageTaskModel.ACTION_START);
         payload.setMessageModel(messageModel);
@@ -88,7 +88,7 @@ public abstract class MessageTask {
             return;
         }
 
-        Timber.c("stopPolling() : " + messageModel.getMessageType());
+        Timber.i("stopPolling() : " + messageModel.getMessageType());
         MessageTaskModel payload = new MessageTaskModel();
         payload.setAction(MessageTaskModel.ACTION_STOP);
         payload.setMessageModel(messageModel);
@@ -103,12 +103,12 @@ public abstract class MessageTask {
      * Executes the task
      */
     public static void execute(Context context, MessageModel messageModel) {
-        Timber.a("execute:%s", messageModel);
+        Timber.d("execute:%s", messageModel);
         if (messageModel == null) {
             return;
         }
 
-        Timber.c("execute() : " + messageModel.getMessageType());
+        Timber.i("execute() : " + messageModel.getMessageType());
         MessageTaskModel payload = new MessageTaskModel();
         payload.setAction(MessageTaskModel.ACTION_EXECUTE);
         payload.setMessageModel(messageModel);
@@ -122,7 +122,7 @@ public abstract class MessageTask {
     private static final String TAG = "MessageTask";
 
     public MessageTask() {
-        Timber.a("MessageTask register");
+        Timber.d("MessageTask register");
         // register so that notifications to this object may be dispatched.
         EventBus.getDefault().q(this);
     }
@@ -147,7 +147,7 @@ public abstract class MessageTask {
         // The login state is checked on every post, not cached, so a logout between polls takes
         // effect on the next event.
         UserManager userManager = getAppDependencies(event.getContext()).getUserManager();
-        Timber.a("isLoggedOut ->:%s", userManager.isLoggedOut());
+        Timber.d("isLoggedOut ->:%s", userManager.isLoggedOut());
         // When logged out, the task's own event is never posted, so no handler sees task data
         // after logout.
         if (userManager.isLoggedOut()) {
@@ -163,7 +163,7 @@ public abstract class MessageTask {
      * Posts a notification event that can be handled by subscribers
      */
     public void notifyEvent(PreApplicationStatusNotificationEventQualTwo event) {
-        Timber.a("hasSubscriber:%s isLoggedOut:%s", EventBus.getDefault().g(event.getClass()), event.isLoggedOut());
+        Timber.d("hasSubscriber:%s isLoggedOut:%s", EventBus.getDefault().g(event.getClass()), event.isLoggedOut());
         EventBus.getDefault().l(event);
     }
 
@@ -262,7 +262,7 @@ public abstract class MessageTask {
 
         // Only BaseNotificationEvent payloads lead to a notification. Any other unhandled event is
         // logged here and ignored.
-        Timber.c("[onEvent] Unable to find subscriber, showing notification");
+        Timber.i("[onEvent] Unable to find subscriber, showing notification");
 
         //If we have no subscribers listening to the event that was published
         if (event.a != null) {

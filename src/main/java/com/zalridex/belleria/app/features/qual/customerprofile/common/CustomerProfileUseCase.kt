@@ -44,7 +44,7 @@ class CustomerProfileUseCase(
                                 // Only server validation failures pass the server's error content
                                 // onward, so the screen can show that message.
                                 val errorContent = errorEntity.serverValidationError.error
-                                Timber.c("errorContent:%s", errorContent)
+                                Timber.i("errorContent:%s", errorContent)
                                 emit(
                                     SubmitCustomerProfileApiState.FailedBecauseOfServerValidation(
                                         ServerValidationError(errorContent)

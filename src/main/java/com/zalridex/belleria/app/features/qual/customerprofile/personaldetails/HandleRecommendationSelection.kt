@@ -9,7 +9,7 @@ import timber.log.Timber
  * A null selectedAddress does nothing. An unmatched source still updates the validator.
  */
 private fun PersonalDetailsFragment.handleRecommendationSelection(option: UserAddressOption) {
-    Timber.a("Selected recommendation: %s", option)
+    Timber.d("Selected recommendation: %s", option)
     option.selectedAddress?.let {
         when (option.selectionSource) {
             "PRE_FETCHED_RECOMMENDATION" -> {

@@ -568,7 +568,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
      * @param personalDetails The [PersonalDetailsUIModel] to be saved.
      */
     private fun savePersonalInfoFormData(personalDetails: PersonalDetailsUIModel) {
-        Timber.a("Personal Info Form Data Saved: $personalDetails")
+        Timber.d("Personal Info Form Data Saved: $personalDetails")
         customerProfileViewModel.savePersonalInfo(personalDetails)
     }
 
@@ -578,7 +578,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
      * @param residenceInfo The [ResidenceDetailsUIModel] to be saved.
      */
     private fun saveResidenceInfoFormData(residenceInfo: ResidenceDetailsUIModel) {
-        Timber.a("Residence Info Form Data Saved: $residenceInfo")
+        Timber.d("Residence Info Form Data Saved: $residenceInfo")
         customerProfileViewModel.saveResidenceInfo(residenceInfo)
     }
 

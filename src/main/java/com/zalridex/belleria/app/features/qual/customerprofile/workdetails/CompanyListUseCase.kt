@@ -34,7 +34,7 @@ class CompanyListUseCase(private val workQualificationRepository: WorkQualificat
      */
     suspend fun fetchCompanyList(): Flow<CompanyListState> = flow {
         getCompanyListFlow().collect { companyListApiState ->
-            Timber.a("fetchCompanyList:${companyListApiState}")
+            Timber.d("fetchCompanyList:${companyListApiState}")
             when (companyListApiState) {
                 CompanyListApiState.FetchingCompanyList -> {
 

@@ -218,7 +218,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
 
     private fun setupESignTermsCheckbox() = runBlocking {
         customerProfileViewModel.getESignInfo()?.let { eSignInfo ->
-            Timber.a("ESign Info: $eSignInfo")
+            Timber.d("ESign Info: $eSignInfo")
             // Any status other than "PENDING" counts as remote consent and hides the checkbox;
             // "PENDING" shows it with a tappable terms link. A null info leaves the flag false and
             // both views as the layout has them.
@@ -341,7 +341,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
     }
 
     private fun saveWorkInfoFormData(workInfo: WorkDetailsUIModel) {
-        Timber.a("Work Info Form Data Saved: $workInfo")
+        Timber.d("Work Info Form Data Saved: $workInfo")
         customerProfileViewModel.saveWorkInfo(workInfo)
     }
 

@@ -105,7 +105,7 @@ public class AppConfigurationService extends ConfigurationService<AppConfigurati
 
     public AppConfigurationService(Context context, final UserManager userManager) {
         super(context, userManager);
-        Timber.a("AppConfigurationService::%s", userManager);
+        Timber.d("AppConfigurationService::%s", userManager);
     }
 
     private AppConfigurationService(Context context) {

@@ -48,7 +48,7 @@ public class PartnerBankConfigurationService extends ConfigurationService<Partne
         if (inputStream == null) {
             // Logs the fallback so that it shows when the bundled default is being used rather
             // than a stream from the base class.
-            Timber.h("Cache stream is null, getting the default config from raw resource");
+            Timber.w("Cache stream is null, getting the default config from raw resource");
             inputStream = getLocalConfigStream();
         }
         return inputStream;
