@@ -18,7 +18,7 @@ public final class QualificationViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static String provide() {
-    return Preconditions.c(QualificationViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(QualificationViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

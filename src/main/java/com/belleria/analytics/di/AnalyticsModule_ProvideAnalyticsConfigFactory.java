@@ -35,10 +35,10 @@ public final class AnalyticsModule_ProvideAnalyticsConfigFactory implements Prov
 
   /**
    * Static entry for callers that already hold a Context. The module's result passes through
-   * Preconditions.c before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AnalyticsConfig provideAnalyticsConfig(AnalyticsModule instance,
       Context context) {
-    return Preconditions.c(instance.provideAnalyticsConfig(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAnalyticsConfig(context));
   }
 }

@@ -46,6 +46,6 @@ public final class AnalyticsModule_ProvideAppFlyerFactory implements Provider {
    */
   public static AppFlyerTracker provideAppFlyer(AnalyticsModule instance,
       Application application, AnalyticsConfig config) {
-    return Preconditions.c(instance.provideAppFlyer(application, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppFlyer(application, config));
   }
 }

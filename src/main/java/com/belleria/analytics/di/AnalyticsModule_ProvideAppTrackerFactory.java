@@ -54,11 +54,11 @@ public final class AnalyticsModule_ProvideAppTrackerFactory implements Provider 
 
   /**
    * Static form for callers holding the four trackers directly. The result goes through
-   * Preconditions.c before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AppTrackers provideAppTracker(AnalyticsModule instance,
       MoEngageTracker moEngageTracker, FacebookTracker facebookTracker,
       FirebaseTracker firebaseTracker, TordaZaTracker tordaZaTracker) {
-    return Preconditions.c(instance.provideAppTracker(moEngageTracker, facebookTracker, firebaseTracker, tordaZaTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppTracker(moEngageTracker, facebookTracker, firebaseTracker, tordaZaTracker));
   }
 }

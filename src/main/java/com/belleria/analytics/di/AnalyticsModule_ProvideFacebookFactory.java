@@ -46,6 +46,6 @@ public final class AnalyticsModule_ProvideFacebookFactory implements Provider {
    */
   public static FacebookTracker provideFacebook(AnalyticsModule instance,
       Application application, AnalyticsConfig config) {
-    return Preconditions.c(instance.provideFacebook(application, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideFacebook(application, config));
   }
 }

@@ -42,10 +42,10 @@ public final class AnalyticsModule_ProvideFirebaseFactory implements Provider {
 
   /**
    * Static form that skips provider lookup when both values are already at hand. The result passes
-   * through Preconditions.c.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static FirebaseTracker provideFirebase(AnalyticsModule instance,
       Application application, AnalyticsConfig config) {
-    return Preconditions.c(instance.provideFirebase(application, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebase(application, config));
   }
 }

@@ -46,6 +46,6 @@ public final class AnalyticsModule_ProvideMixPanelFactory implements Provider {
    */
   public static MixPanelTracker provideMixPanel(AnalyticsModule instance,
       Application application, AnalyticsConfig config) {
-    return Preconditions.c(instance.provideMixPanel(application, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideMixPanel(application, config));
   }
 }

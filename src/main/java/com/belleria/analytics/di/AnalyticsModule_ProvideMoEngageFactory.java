@@ -45,6 +45,6 @@ public final class AnalyticsModule_ProvideMoEngageFactory implements Provider {
    */
   public static MoEngageTracker provideMoEngage(AnalyticsModule instance,
       Application application, AnalyticsConfig config) {
-    return Preconditions.c(instance.provideMoEngage(application, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideMoEngage(application, config));
   }
 }

@@ -49,10 +49,10 @@ public final class AnalyticsModule_ProvideTordaZaFactory implements Provider {
 
   /**
    * Static form for callers that already hold all three values. The module's result passes through
-   * Preconditions.c.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static TordaZaTracker provideTordaZa(AnalyticsModule instance,
       Application application, AnalyticsConfig config, SessionTracker sessionTracker) {
-    return Preconditions.c(instance.provideTordaZa(application, config, sessionTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideTordaZa(application, config, sessionTracker));
   }
 }

@@ -33,10 +33,10 @@ public final class AnalyticsModule_ProvideTrackerFactory implements Provider {
   }
 
   /**
-   * Static form for callers holding an AppTrackers. The result goes through Preconditions.c before
+   * Static form for callers holding an AppTrackers. The result goes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static Tracker provideTracker(AnalyticsModule instance, AppTrackers appTrackers) {
-    return Preconditions.c(instance.provideTracker(appTrackers));
+    return Preconditions.checkNotNullFromProvides(instance.provideTracker(appTrackers));
   }
 }

@@ -20,7 +20,7 @@ public final class SessionTracker_Factory implements Provider<SessionTracker> {
 
   @Override
   public SessionTracker get() {
-    return newInstance(DoubleCheck.a(trackerProvider));
+    return newInstance(DoubleCheck.lazy(trackerProvider));
   }
 
   public static SessionTracker_Factory create(Provider<Tracker> trackerProvider) {

@@ -13,23 +13,23 @@ import com.belleria.messenger.messagetask.type.LoanStatusTask
 import com.belleria.messenger.messagetask.type.NotificationTask
 import com.belleria.messenger.messagetask.type.PreApplicationStatusTask
 
-import dagger.a_2
+import dagger.Lazy
 
 /**
- * Hands out the Task for each message type. Every provide method calls get() on its a_2 at call
+ * Hands out the Task for each message type. Every provide method calls get() on its Lazy at call
  * time, and nothing is cached in this class.
  */
-class TaskProvider(private val applicationStatusTask: a_2<ApplicationStatusChangeTask>,
-                   val appLogoutTask: a_2<AppLogoutTask>,
-                   val cifStatusTask: a_2<CifStatusTask>,
-                   val emailVerificationTask: a_2<EmailVerificationTask>,
-                   val eSignStatusTask: a_2<ESignStatusTask>,
-                   val impsStatusTask: a_2<ImpsStatusTask>,
-                   val kycStatusTask: a_2<KycStatusTask>,
-                   val loanStatus: a_2<LoanStatusTask>,
-                   val notificationTask: a_2<NotificationTask>,
-                   val preApplicationStatusTask: a_2<PreApplicationStatusTask>,
-                   val eligibilityStatusTask: a_2<CheckEligibilityStatusTask>) {
+class TaskProvider(private val applicationStatusTask: Lazy<ApplicationStatusChangeTask>,
+                   val appLogoutTask: Lazy<AppLogoutTask>,
+                   val cifStatusTask: Lazy<CifStatusTask>,
+                   val emailVerificationTask: Lazy<EmailVerificationTask>,
+                   val eSignStatusTask: Lazy<ESignStatusTask>,
+                   val impsStatusTask: Lazy<ImpsStatusTask>,
+                   val kycStatusTask: Lazy<KycStatusTask>,
+                   val loanStatus: Lazy<LoanStatusTask>,
+                   val notificationTask: Lazy<NotificationTask>,
+                   val preApplicationStatusTask: Lazy<PreApplicationStatusTask>,
+                   val eligibilityStatusTask: Lazy<CheckEligibilityStatusTask>) {
 
     /**
      * The loan task is held in the field loanStatus, not loanStatusTask, unlike the other task

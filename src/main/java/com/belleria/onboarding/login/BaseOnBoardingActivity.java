@@ -11,8 +11,8 @@ import com.belleria.onboarding.login.social.SocialLoginActivity;
  * Base for OnBoardingActivity. The constructor registers a listener so injection runs as soon as a
  * context is available.
  */
-public abstract class BaseOnBoardingActivity extends SocialLoginActivity implements dagger.hilt.internal.c_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
+public abstract class BaseOnBoardingActivity extends SocialLoginActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class BaseOnBoardingActivity extends SocialLoginActivity impleme
   /**
    * Lazily creates the component manager with double-checked locking.
    */
-  public final dagger.hilt.android.internal.managers.a_2
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager
       componentManager() {
     // The field is volatile so this unlocked read sees a fully built manager. The second check
     // stops two threads from each creating one.
@@ -49,8 +49,8 @@ public abstract class BaseOnBoardingActivity extends SocialLoginActivity impleme
     return hiltComponentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -60,7 +60,7 @@ public abstract class BaseOnBoardingActivity extends SocialLoginActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -69,7 +69,7 @@ public abstract class BaseOnBoardingActivity extends SocialLoginActivity impleme
       // calls.
       injectionDone = true;
       ((OnBoardingActivityComponent) generatedComponent())
-          .injectOnBoardingActivity((OnBoardingActivity) dagger.hilt.internal.e_2.a(this));
+          .injectOnBoardingActivity((OnBoardingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

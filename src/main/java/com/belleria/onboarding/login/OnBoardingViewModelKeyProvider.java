@@ -1,10 +1,10 @@
 package com.belleria.onboarding.login;
 
-public final class OnBoardingViewModelKeyProvider implements javax.inject.a_2 {
+public final class OnBoardingViewModelKeyProvider implements javax.inject.Provider {
   /**
-   * The key is OnBoardingViewModelName's string passed through dagger.internal.b_2.c.
+   * The key is OnBoardingViewModelName's string passed through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static String provideKey() {
-    return dagger.internal.b_2.c(OnBoardingViewModelName.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(OnBoardingViewModelName.viewModelClassName());
   }
 }

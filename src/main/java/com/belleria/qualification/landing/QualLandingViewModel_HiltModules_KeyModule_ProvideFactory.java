@@ -19,7 +19,7 @@ public final class QualLandingViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    return Preconditions.c(QualLandingViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(QualLandingViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -19,7 +19,7 @@ public final class OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return Preconditions.c(OAuthTestViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(OAuthTestViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -65,7 +65,7 @@ public abstract class Hilt_PollingFragment extends Fragment implements Generated
         // Non-null only after an earlier attach. The condition below holds only when no wrapper
         // exists yet or the wrapper leads back to this same activity.
         ContextWrapper wrappedActivity = componentContext;
-        Preconditions.d(
+        Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -28,6 +28,6 @@ public final class CoroutineScopeFactory implements Provider<o0> {
 
   public static o0 provideCoroutineScope(ReferralModule instance,
       AppDispatchers appDispatcher) {
-    return Preconditions.c(instance.provideCoroutineScope(appDispatcher));
+    return Preconditions.checkNotNullFromProvides(instance.provideCoroutineScope(appDispatcher));
   }
 }

@@ -43,7 +43,7 @@ public final class CyveRiaFactory implements Provider<CyveRiaProvider> {
 
   public static CyveRiaProvider provideCyveRia(ReferralModule instance, Context context,
       LocalRepository localRepository, UserManager userManager, o0 coroutineScope) {
-    // The module's result goes through Preconditions.c before it is returned.
-    return Preconditions.c(instance.createCyveRiaProvider(context, localRepository, userManager, coroutineScope));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.createCyveRiaProvider(context, localRepository, userManager, coroutineScope));
   }
 }

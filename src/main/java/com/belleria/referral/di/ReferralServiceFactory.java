@@ -37,7 +37,7 @@ public final class ReferralServiceFactory implements Provider<ReferralManager2> 
 
   public static ReferralManager2 provideReferralService(ReferralModule instance, Context context,
       CyveRiaProvider provider, o0 coroutineScope) {
-    // The module's result goes through Preconditions.c before it is returned.
-    return Preconditions.c(instance.provideReferralManager(context, provider, coroutineScope));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideReferralManager(context, provider, coroutineScope));
   }
 }

@@ -23,7 +23,7 @@ public final class AuthorizationExpiryInterceptor_Factory implements Provider<Au
   @Override
   public AuthorizationExpiryInterceptor get() {
     // Neither provider's get() is called here; the interceptor receives only the Lazy handles.
-    return newInstance(dagger.internal.DoubleCheck.a(oAuthDataSourceProvider), dagger.internal.DoubleCheck.a(localSourceProvider));
+    return newInstance(dagger.internal.DoubleCheck.lazy(oAuthDataSourceProvider), dagger.internal.DoubleCheck.lazy(localSourceProvider));
   }
 
   public static AuthorizationExpiryInterceptor_Factory create(

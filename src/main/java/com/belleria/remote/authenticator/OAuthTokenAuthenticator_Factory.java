@@ -35,7 +35,7 @@ public final class OAuthTokenAuthenticator_Factory implements Provider<OAuthToke
   public OAuthTokenAuthenticator get() {
     // Only the Context and listener providers are called here; the OAuthDataSource and
     // LocalDataSource providers are not.
-    return newInstance(contextProvider.get(), dagger.internal.DoubleCheck.a(oAuthDataSourceProvider), dagger.internal.DoubleCheck.a(localDataSourceProvider), authenticationListenerProvider.get());
+    return newInstance(contextProvider.get(), dagger.internal.DoubleCheck.lazy(oAuthDataSourceProvider), dagger.internal.DoubleCheck.lazy(localDataSourceProvider), authenticationListenerProvider.get());
   }
 
   public static OAuthTokenAuthenticator_Factory create(Provider<Context> contextProvider,

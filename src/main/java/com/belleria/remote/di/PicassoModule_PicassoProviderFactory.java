@@ -28,6 +28,6 @@ public final class PicassoModule_PicassoProviderFactory implements Provider<Pica
   }
 
   public static PicassoProvider picassoProvider(Picasso picasso) {
-    return Preconditions.c(PicassoModule.INSTANCE.picassoProvider(picasso));
+    return Preconditions.checkNotNullFromProvides(PicassoModule.INSTANCE.picassoProvider(picasso));
   }
 }

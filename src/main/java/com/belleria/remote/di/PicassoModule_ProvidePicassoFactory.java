@@ -34,9 +34,9 @@ public final class PicassoModule_ProvidePicassoFactory implements Provider<Picas
 
   /**
    * Callers that already hold both objects use this. The module's result goes through
-   * Preconditions.c before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Picasso providePicasso(Context context, OkHttpClient okHttpClient) {
-    return Preconditions.c(PicassoModule.INSTANCE.providePicasso(context, okHttpClient));
+    return Preconditions.checkNotNullFromProvides(PicassoModule.INSTANCE.providePicasso(context, okHttpClient));
   }
 }

@@ -89,6 +89,6 @@ public final class PicassoModule_ProvidePicassoOkHttpClientFactory implements Pr
       OAuthTokenAuthenticator oAuthTokenAuthenticator,
       AuthorizationExpiryInterceptor authExpiryInterceptor,
       ContentInterceptor contentInterceptor) {
-    return Preconditions.c(PicassoModule.INSTANCE.providePicassoOkHttpClient(context, httpLoggingInterceptor, appIdentityInterceptor, authorizationHeaderInterceptor, userLocationInterceptor, oAuthTokenAuthenticator, authExpiryInterceptor, contentInterceptor));
+    return Preconditions.checkNotNullFromProvides(PicassoModule.INSTANCE.providePicassoOkHttpClient(context, httpLoggingInterceptor, appIdentityInterceptor, authorizationHeaderInterceptor, userLocationInterceptor, oAuthTokenAuthenticator, authExpiryInterceptor, contentInterceptor));
   }
 }

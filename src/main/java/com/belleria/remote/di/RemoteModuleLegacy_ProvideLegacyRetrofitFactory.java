@@ -31,6 +31,6 @@ public final class RemoteModuleLegacy_ProvideLegacyRetrofitFactory implements Pr
   }
 
   public static Retrofit provideLegacyRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.c(RemoteModuleLegacy.INSTANCE.provideLegacyRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(RemoteModuleLegacy.INSTANCE.provideLegacyRetrofit(okHttpClient));
   }
 }

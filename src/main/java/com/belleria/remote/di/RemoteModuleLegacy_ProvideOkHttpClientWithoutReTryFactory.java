@@ -74,7 +74,7 @@ public final class RemoteModuleLegacy_ProvideOkHttpClientWithoutReTryFactory imp
 
   /**
    * Callers that already hold every dependency use this, bypassing the providers. The module's
-   * result still passes through Preconditions.c before it is returned. Parameter order must match
+   * result still passes through Preconditions.checkNotNullFromProvides before it is returned. Parameter order must match
    * the module method's.
    */
   public static OkHttpClient provideOkHttpClientWithoutReTry(
@@ -84,6 +84,6 @@ public final class RemoteModuleLegacy_ProvideOkHttpClientWithoutReTryFactory imp
       OAuthTokenAuthenticator oAuthTokenAuthenticator,
       AuthorizationExpiryInterceptor authExpiryInterceptor,
       ContentInterceptor contentInterceptor) {
-    return Preconditions.c(RemoteModuleLegacy.INSTANCE.provideOkHttpClientWithoutReTry(httpLoggingInterceptor, appIdentityInterceptor, authorizationHeaderInterceptor, userLocationInterceptor, oAuthTokenAuthenticator, authExpiryInterceptor, contentInterceptor));
+    return Preconditions.checkNotNullFromProvides(RemoteModuleLegacy.INSTANCE.provideOkHttpClientWithoutReTry(httpLoggingInterceptor, appIdentityInterceptor, authorizationHeaderInterceptor, userLocationInterceptor, oAuthTokenAuthenticator, authExpiryInterceptor, contentInterceptor));
   }
 }

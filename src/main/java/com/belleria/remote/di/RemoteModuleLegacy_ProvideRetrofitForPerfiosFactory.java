@@ -31,6 +31,6 @@ public final class RemoteModuleLegacy_ProvideRetrofitForPerfiosFactory implement
   }
 
   public static Retrofit provideRetrofitForPerfios(OkHttpClient okHttpClient) {
-    return Preconditions.c(RemoteModuleLegacy.INSTANCE.provideRetrofitForPerfios(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(RemoteModuleLegacy.INSTANCE.provideRetrofitForPerfios(okHttpClient));
   }
 }

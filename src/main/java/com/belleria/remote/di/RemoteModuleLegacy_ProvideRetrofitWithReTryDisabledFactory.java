@@ -31,6 +31,6 @@ public final class RemoteModuleLegacy_ProvideRetrofitWithReTryDisabledFactory im
   }
 
   public static Retrofit provideRetrofitWithReTryDisabled(OkHttpClient okHttpClient) {
-    return Preconditions.c(RemoteModuleLegacy.INSTANCE.provideRetrofitWithReTryDisabled(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(RemoteModuleLegacy.INSTANCE.provideRetrofitWithReTryDisabled(okHttpClient));
   }
 }

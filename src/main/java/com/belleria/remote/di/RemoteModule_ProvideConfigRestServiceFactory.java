@@ -30,6 +30,6 @@ public final class RemoteModule_ProvideConfigRestServiceFactory implements Provi
   }
 
   public static ConfigRestService provideConfigRestService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideConfigRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideConfigRestService(retrofit));
   }
 }

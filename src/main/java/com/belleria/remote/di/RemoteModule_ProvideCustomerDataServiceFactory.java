@@ -30,6 +30,6 @@ public final class RemoteModule_ProvideCustomerDataServiceFactory implements Pro
   }
 
   public static CustomerRestService provideCustomerDataService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideCustomerDataService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideCustomerDataService(retrofit));
   }
 }

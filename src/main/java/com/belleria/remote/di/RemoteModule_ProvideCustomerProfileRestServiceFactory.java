@@ -31,9 +31,9 @@ public final class RemoteModule_ProvideCustomerProfileRestServiceFactory impleme
 
   /**
    * Use this when a Retrofit is already built. It skips the provider but still goes through the
-   * module instance and Preconditions.c.
+   * module instance and Preconditions.checkNotNullFromProvides.
    */
   public static CustomerProfileRestService provideCustomerProfileRestService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideCustomerProfileRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideCustomerProfileRestService(retrofit));
   }
 }

@@ -35,6 +35,6 @@ public final class RemoteModule_ProvideDocPickupSchedulerRestServiceFactory impl
    */
   public static DocPickupSchedulerRestService provideDocPickupSchedulerRestService(
       Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideDocPickupSchedulerRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideDocPickupSchedulerRestService(retrofit));
   }
 }

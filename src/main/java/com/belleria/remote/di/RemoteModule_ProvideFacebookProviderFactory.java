@@ -38,6 +38,6 @@ public final class RemoteModule_ProvideFacebookProviderFactory implements Provid
   }
 
   public static FacebookProvider provideFacebookProvider(Context context, CoroutineScope scope) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideFacebookProvider(context, scope));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideFacebookProvider(context, scope));
   }
 }

@@ -39,6 +39,6 @@ public final class RemoteModule_ProvideGoogleSignInProviderFactory implements Pr
    * Lets code that already has both values skip the providers.
    */
   public static GoogleProvider provideGoogleSignInProvider(Context context, CoroutineScope scope) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideGoogleSignInProvider(context, scope));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideGoogleSignInProvider(context, scope));
   }
 }

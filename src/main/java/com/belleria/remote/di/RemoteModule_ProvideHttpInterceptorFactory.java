@@ -21,7 +21,7 @@ public final class RemoteModule_ProvideHttpInterceptorFactory implements Provide
   }
 
   public static HttpLoggingInterceptor provideHttpInterceptor() {
-    return Preconditions.c(RemoteModule.INSTANCE.provideHttpInterceptor());
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideHttpInterceptor());
   }
 
   /**

@@ -42,6 +42,6 @@ public final class RemoteModule_ProvideHttpResourceLoaderFactory implements Prov
    */
   public static HttpResourceLoader provideHttpResourceLoader(Context context,
       HttpLoggingInterceptor loggingInterceptor) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideHttpResourceLoader(context, loggingInterceptor));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideHttpResourceLoader(context, loggingInterceptor));
   }
 }

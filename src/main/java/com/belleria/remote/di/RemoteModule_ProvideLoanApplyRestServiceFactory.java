@@ -30,6 +30,6 @@ public final class RemoteModule_ProvideLoanApplyRestServiceFactory implements Pr
   }
 
   public static LoanApplyRestService provideLoanApplyRestService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideLoanApplyRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideLoanApplyRestService(retrofit));
   }
 }

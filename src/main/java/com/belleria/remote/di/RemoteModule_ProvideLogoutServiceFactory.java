@@ -29,6 +29,6 @@ public final class RemoteModule_ProvideLogoutServiceFactory implements Provider<
   }
 
   public static LogoutRestService provideLogoutService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideLogoutService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideLogoutService(retrofit));
   }
 }

@@ -29,6 +29,6 @@ public final class RemoteModule_ProvideOAuthServiceFactory implements Provider<O
   }
 
   public static OAuthRestService provideOAuthService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideOAuthService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideOAuthService(retrofit));
   }
 }

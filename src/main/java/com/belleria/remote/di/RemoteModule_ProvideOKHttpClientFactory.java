@@ -83,6 +83,6 @@ public final class RemoteModule_ProvideOKHttpClientFactory implements Provider<O
       UserLocationInterceptor userLocationInterceptor,
       OAuthTokenAuthenticator oAuthTokenAuthenticator,
       AuthorizationExpiryInterceptor expiryInterceptor, ContentInterceptor contentInterceptor) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideOKHttpClient(loggingInterceptor, identityInterceptor, authorizationInterceptor, userLocationInterceptor, oAuthTokenAuthenticator, expiryInterceptor, contentInterceptor));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideOKHttpClient(loggingInterceptor, identityInterceptor, authorizationInterceptor, userLocationInterceptor, oAuthTokenAuthenticator, expiryInterceptor, contentInterceptor));
   }
 }

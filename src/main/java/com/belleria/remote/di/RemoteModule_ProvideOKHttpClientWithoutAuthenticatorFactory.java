@@ -69,6 +69,6 @@ public final class RemoteModule_ProvideOKHttpClientWithoutAuthenticatorFactory i
       HttpLoggingInterceptor loggingInterceptor, AppIdentityInterceptor identityInterceptor,
       UserLocationInterceptor userLocationInterceptor,
       OAuthTokenAuthenticator oAuthTokenAuthenticator, ContentInterceptor contentInterceptor) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideOKHttpClientWithoutAuthenticator(loggingInterceptor, identityInterceptor, userLocationInterceptor, oAuthTokenAuthenticator, contentInterceptor));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideOKHttpClientWithoutAuthenticator(loggingInterceptor, identityInterceptor, userLocationInterceptor, oAuthTokenAuthenticator, contentInterceptor));
   }
 }

@@ -30,6 +30,6 @@ public final class RemoteModule_ProvideOnBoardingRestServiceFactory implements P
   }
 
   public static OnBoardingRestService provideOnBoardingRestService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideOnBoardingRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideOnBoardingRestService(retrofit));
   }
 }

@@ -30,6 +30,6 @@ public final class RemoteModule_ProvidePinCodeRestServiceFactory implements Prov
   }
 
   public static PinCodeRestService providePinCodeRestService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.providePinCodeRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.providePinCodeRestService(retrofit));
   }
 }

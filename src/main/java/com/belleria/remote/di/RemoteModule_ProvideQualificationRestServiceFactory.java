@@ -30,6 +30,6 @@ public final class RemoteModule_ProvideQualificationRestServiceFactory implement
   }
 
   public static QualificationRestService provideQualificationRestService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideQualificationRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideQualificationRestService(retrofit));
   }
 }

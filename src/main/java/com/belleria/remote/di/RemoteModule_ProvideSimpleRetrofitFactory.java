@@ -33,6 +33,6 @@ public final class RemoteModule_ProvideSimpleRetrofitFactory implements Provider
    * Static form for callers that already hold a client.
    */
   public static Retrofit provideSimpleRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideSimpleRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideSimpleRetrofit(okHttpClient));
   }
 }

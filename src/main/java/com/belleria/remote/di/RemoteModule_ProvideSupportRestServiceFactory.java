@@ -30,6 +30,6 @@ public final class RemoteModule_ProvideSupportRestServiceFactory implements Prov
   }
 
   public static SupportRestService provideSupportRestService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.provideSupportRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.provideSupportRestService(retrofit));
   }
 }

@@ -30,6 +30,6 @@ public final class RemoteModule_ProvidesDeviceInfoRestServiceFactory implements 
   }
 
   public static DeviceInfoRestService providesDeviceInfoRestService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.providesDeviceInfoRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.providesDeviceInfoRestService(retrofit));
   }
 }

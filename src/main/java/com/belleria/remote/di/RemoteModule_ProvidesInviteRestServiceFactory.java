@@ -30,6 +30,6 @@ public final class RemoteModule_ProvidesInviteRestServiceFactory implements Prov
   }
 
   public static InviteRestService providesInviteRestService(Retrofit retrofit) {
-    return Preconditions.c(RemoteModule.INSTANCE.providesInviteRestService(retrofit));
+    return Preconditions.checkNotNullFromProvides(RemoteModule.INSTANCE.providesInviteRestService(retrofit));
   }
 }

@@ -45,7 +45,7 @@ public final class RepositoryModule_ProvideAdsInfoFactory implements Provider<Ad
 
   public static AdsInfo provideAdsInfo(Context context, AppDispatchers appDispatchers,
       LocalDataSource localDataSource) {
-    // The module's result goes through Preconditions.c before it is returned.
-    return Preconditions.c(RepositoryModule.INSTANCE.provideAdsInfo(context, appDispatchers, localDataSource));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideAdsInfo(context, appDispatchers, localDataSource));
   }
 }

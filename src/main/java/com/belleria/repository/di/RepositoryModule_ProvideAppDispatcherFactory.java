@@ -20,7 +20,7 @@ public final class RepositoryModule_ProvideAppDispatcherFactory implements Provi
   }
 
   public static AppDispatchers provideAppDispatcher() {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideAppDispatcher());
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideAppDispatcher());
   }
 
   /**

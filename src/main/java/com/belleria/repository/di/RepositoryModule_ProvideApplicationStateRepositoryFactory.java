@@ -49,6 +49,6 @@ public final class RepositoryModule_ProvideApplicationStateRepositoryFactory imp
    */
   public static ApplicationStateRepository provideApplicationStateRepository(
       LocalDataSource localDataSource, AppDispatchers appDispatchers, CoroutineScope scope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideApplicationStateRepository(localDataSource, appDispatchers, scope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideApplicationStateRepository(localDataSource, appDispatchers, scope));
   }
 }

@@ -55,6 +55,6 @@ public final class RepositoryModule_ProvideConfigRepositoryFactory implements Pr
   public static ConfigRepository provideConfigRepository(Context context,
       ConfigRestDataSource configRestDataSource, UserManager userManager,
       LocalDataSource localDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideConfigRepository(context, configRestDataSource, userManager, localDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideConfigRepository(context, configRestDataSource, userManager, localDataSource));
   }
 }

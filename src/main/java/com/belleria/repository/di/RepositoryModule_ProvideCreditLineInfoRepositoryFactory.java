@@ -35,6 +35,6 @@ public final class RepositoryModule_ProvideCreditLineInfoRepositoryFactory imple
 
   public static CreditLineInfoRepository provideCreditLineInfoRepository(
       LocalDataSource localDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideCreditLineInfoRepository(localDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCreditLineInfoRepository(localDataSource));
   }
 }

@@ -57,6 +57,6 @@ public final class RepositoryModule_ProvideCustomerDataRepositoryFactory impleme
   public static CustomerDataRepository provideCustomerDataRepository(
       CustomerRestDataSource customerRestDataSource, LocalDataSource localDataSource,
       CoroutineScope scope, RemoteMockResponseDataSource remoteMockResponseDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideCustomerDataRepository(customerRestDataSource, localDataSource, scope, remoteMockResponseDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCustomerDataRepository(customerRestDataSource, localDataSource, scope, remoteMockResponseDataSource));
   }
 }

@@ -43,6 +43,6 @@ public final class RepositoryModule_ProvideCustomerProfileRepositoryFactory impl
   public static CustomerProfileRepository provideCustomerProfileRepository(
       LocalDataSource localDataSource,
       CustomerProfileRestDataSource customerProfileRestDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideCustomerProfileRepository(localDataSource, customerProfileRestDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCustomerProfileRepository(localDataSource, customerProfileRestDataSource));
   }
 }

@@ -33,6 +33,6 @@ public final class RepositoryModule_ProvideDeviceInfoRepositoryFactory implement
 
   public static DeviceInfoRepository provideDeviceInfoRepository(
       DeviceInfoRestDataSource deviceInfoRestDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideDeviceInfoRepository(deviceInfoRestDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideDeviceInfoRepository(deviceInfoRestDataSource));
   }
 }

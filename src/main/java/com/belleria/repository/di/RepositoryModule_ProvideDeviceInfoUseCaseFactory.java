@@ -71,6 +71,6 @@ public final class RepositoryModule_ProvideDeviceInfoUseCaseFactory implements P
   public static DeviceInfoUseCase provideDeviceInfoUseCase(Context context,
       DeviceInfoRepository deviceInfoRepository, LocalRepository localRepository, AdsInfo adsInfo,
       AppDispatchers appDispatchers, CoroutineScope scope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideDeviceInfoUseCase(context, deviceInfoRepository, localRepository, adsInfo, appDispatchers, scope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideDeviceInfoUseCase(context, deviceInfoRepository, localRepository, adsInfo, appDispatchers, scope));
   }
 }

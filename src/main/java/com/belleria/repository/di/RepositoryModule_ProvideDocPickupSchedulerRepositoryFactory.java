@@ -37,6 +37,6 @@ public final class RepositoryModule_ProvideDocPickupSchedulerRepositoryFactory i
    */
   public static DocPickupSchedulerRepository provideDocPickupSchedulerRepository(
       DocPickupSchedulerRestDataSource docPickupSchedulerRestDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideDocPickupSchedulerRepository(docPickupSchedulerRestDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideDocPickupSchedulerRepository(docPickupSchedulerRestDataSource));
   }
 }

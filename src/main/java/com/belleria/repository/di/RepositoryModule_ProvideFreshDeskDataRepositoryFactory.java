@@ -52,6 +52,6 @@ public final class RepositoryModule_ProvideFreshDeskDataRepositoryFactory implem
   public static FreshDeskDataRepository provideFreshDeskDataRepository(
       SupportRestDataSource supportRestDataSource, LocalDataSource localDataSource,
       CoroutineScope coroutineScope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideFreshDeskDataRepository(supportRestDataSource, localDataSource, coroutineScope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideFreshDeskDataRepository(supportRestDataSource, localDataSource, coroutineScope));
   }
 }

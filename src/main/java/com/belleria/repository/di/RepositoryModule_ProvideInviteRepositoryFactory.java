@@ -49,6 +49,6 @@ public final class RepositoryModule_ProvideInviteRepositoryFactory implements Pr
   public static InviteRepository provideInviteRepository(
       InviteRestDataSource inviteRestDataSource, LocalDataSource localDataSource,
       CoroutineScope scope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideInviteRepository(inviteRestDataSource, localDataSource, scope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideInviteRepository(inviteRestDataSource, localDataSource, scope));
   }
 }

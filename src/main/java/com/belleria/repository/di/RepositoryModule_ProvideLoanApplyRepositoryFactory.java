@@ -51,6 +51,6 @@ public final class RepositoryModule_ProvideLoanApplyRepositoryFactory implements
   public static LoanApplyRepository provideLoanApplyRepository(
       LoanApplyRestDataSource loanApplyRestDataSource, LocalDataSource localDataSource,
       RemoteMockResponseDataSource remoteMockResponseDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideLoanApplyRepository(loanApplyRestDataSource, localDataSource, remoteMockResponseDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideLoanApplyRepository(loanApplyRestDataSource, localDataSource, remoteMockResponseDataSource));
   }
 }

@@ -38,6 +38,6 @@ public final class RepositoryModule_ProvideLocalRepositoryFactory implements Pro
    * Static so that callers already holding resolved dependencies can skip the providers.
    */
   public static LocalRepository provideLocalRepository(LocalDataSource localDataSource, CoroutineScope scope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideLocalRepository(localDataSource, scope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideLocalRepository(localDataSource, scope));
   }
 }

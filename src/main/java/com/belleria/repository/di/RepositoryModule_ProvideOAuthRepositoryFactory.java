@@ -45,6 +45,6 @@ public final class RepositoryModule_ProvideOAuthRepositoryFactory implements Pro
 
   public static OAuthRepository provideOAuthRepository(OAuthDataSource oAuthDataSource,
       LogoutRestDataSource logoutRestDataSource, LocalDataSource localDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideOAuthRepository(oAuthDataSource, logoutRestDataSource, localDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideOAuthRepository(oAuthDataSource, logoutRestDataSource, localDataSource));
   }
 }

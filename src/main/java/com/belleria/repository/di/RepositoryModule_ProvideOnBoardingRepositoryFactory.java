@@ -41,6 +41,6 @@ public final class RepositoryModule_ProvideOnBoardingRepositoryFactory implement
 
   public static OnBoardingRepository provideOnBoardingRepository(
       OnBoardingRestDataSource onBoardingRestDataSource, LocalDataSource localDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideOnBoardingRepository(onBoardingRestDataSource, localDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideOnBoardingRepository(onBoardingRestDataSource, localDataSource));
   }
 }

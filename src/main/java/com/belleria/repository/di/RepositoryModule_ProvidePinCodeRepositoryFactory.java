@@ -35,6 +35,6 @@ public final class RepositoryModule_ProvidePinCodeRepositoryFactory implements P
    */
   public static PinCodeRepository providePinCodeRepository(
       PinCodeRestDataSource pinCodeRestDataSource) {
-    return Preconditions.c(RepositoryModule.INSTANCE.providePinCodeRepository(pinCodeRestDataSource));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePinCodeRepository(pinCodeRestDataSource));
   }
 }

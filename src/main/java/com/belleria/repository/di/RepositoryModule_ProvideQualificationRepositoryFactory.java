@@ -65,6 +65,6 @@ public final class RepositoryModule_ProvideQualificationRepositoryFactory implem
   public static QualificationDataRepository provideQualificationRepository(Context context,
       QualificationRestDataSource qualificationRestDataSource, LocalDataSource localDataSource,
       RemoteMockResponseDataSource remoteMockResponseDataSource, CoroutineScope scope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideQualificationRepository(context, qualificationRestDataSource, localDataSource, remoteMockResponseDataSource, scope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideQualificationRepository(context, qualificationRestDataSource, localDataSource, remoteMockResponseDataSource, scope));
   }
 }

@@ -41,6 +41,6 @@ public final class RepositoryModule_ProvideSupportConfigRepositoryFactory implem
    */
   public static SupportConfigRepository provideSupportConfigRepository(Context context,
       CoroutineScope coroutineScope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideSupportConfigRepository(context, coroutineScope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideSupportConfigRepository(context, coroutineScope));
   }
 }

@@ -57,6 +57,6 @@ public final class RepositoryModule_ProvideWorkQualificationRepositoryFactory im
   public static WorkQualificationRepository provideWorkQualificationRepository(Context context,
       QualificationRestDataSource qualificationRestDataSource, LocalDataSource localDataSource,
       CoroutineScope scope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.provideWorkQualificationRepository(context, qualificationRestDataSource, localDataSource, scope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideWorkQualificationRepository(context, qualificationRestDataSource, localDataSource, scope));
   }
 }

@@ -46,6 +46,6 @@ public final class RepositoryModule_ProvidedDesignationListParsingFactory implem
    */
   public static DesignationListParsing providedDesignationListParsing(Context context,
       AppDispatchers appDispatchers, CoroutineScope scope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.providedDesignationListParsing(context, appDispatchers, scope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providedDesignationListParsing(context, appDispatchers, scope));
   }
 }

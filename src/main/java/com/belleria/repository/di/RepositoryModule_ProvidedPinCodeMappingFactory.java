@@ -47,6 +47,6 @@ public final class RepositoryModule_ProvidedPinCodeMappingFactory implements Pro
    */
   public static PincodeMapping providedPinCodeMapping(Context context,
       AppDispatchers appDispatchers, CoroutineScope scope) {
-    return Preconditions.c(RepositoryModule.INSTANCE.providedPinCodeMapping(context, appDispatchers, scope));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providedPinCodeMapping(context, appDispatchers, scope));
   }
 }

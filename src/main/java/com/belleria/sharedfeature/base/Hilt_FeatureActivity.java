@@ -6,13 +6,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.b_2;
-import dagger.hilt.internal.c_2;
-import dagger.hilt.internal.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_FeatureActivity extends AppCompatActivity implements c_2
+public abstract class Hilt_FeatureActivity extends AppCompatActivity implements GeneratedComponentManagerHolder
 {
     /**
      * Volatile so that the double-checked creation below publishes a fully built manager to other
@@ -48,7 +48,7 @@ public abstract class Hilt_FeatureActivity extends AppCompatActivity implements 
         });
     }
     
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.getComponentManagerInternal();
     }
     
@@ -63,7 +63,7 @@ public abstract class Hilt_FeatureActivity extends AppCompatActivity implements 
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     public void inject() {
@@ -71,7 +71,7 @@ public abstract class Hilt_FeatureActivity extends AppCompatActivity implements 
         // called directly.
         if (!this.injected) {
             this.injected = true;
-            ((FeatureActivity_GeneratedInjector)this.generatedComponent()).injectFeatureActivity((FeatureActivity) e_2.a(this));
+            ((FeatureActivity_GeneratedInjector)this.generatedComponent()).injectFeatureActivity((FeatureActivity) UnsafeCasts.unsafeCast(this));
         }
     }
     

@@ -23,7 +23,7 @@ public final class SupportViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   // Reads the key again from KeyModule on every call; nothing is cached here.
   public static String provide() {
-    return Preconditions.c(SupportViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SupportViewModel_HiltModules.KeyModule.provide());
   }
 
   // Holder class, so INSTANCE is built only when create() is first called.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import dagger.hilt.internal.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Generated injection class for a BroadcastReceiver. */
 public abstract class Hilt_TaskBroadCastReceiver extends BroadcastReceiver {
@@ -30,8 +30,8 @@ public abstract class Hilt_TaskBroadCastReceiver extends BroadcastReceiver {
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((TaskBroadCastReceiver_GeneratedInjector) dagger.hilt.android.internal.managers.e_2.a(context))
-              .injectTaskBroadCastReceiver((TaskBroadCastReceiver) e_2.a(this));
+          ((TaskBroadCastReceiver_GeneratedInjector) dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context))
+              .injectTaskBroadCastReceiver((TaskBroadCastReceiver) UnsafeCasts.unsafeCast(this));
           // Set only after injection returns, so if injection throws, the next onReceive tries
           // again.
           injected = true;

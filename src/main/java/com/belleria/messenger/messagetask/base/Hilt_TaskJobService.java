@@ -6,7 +6,7 @@ import android.app.job.JobService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 @TargetApi(21)
 public abstract class Hilt_TaskJobService extends JobService implements GeneratedComponentManagerHolder {
@@ -53,7 +53,7 @@ public abstract class Hilt_TaskJobService extends JobService implements Generate
     if (!injected) {
       injected = true;
       ((TaskJobService_GeneratedInjector) generatedComponent()).injectTaskJobService(
-          (TaskJobService) e_2.a(this));
+          (TaskJobService) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -5,7 +5,7 @@ import androidx.core.app.JobIntentService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A generated base class to be extended by the {@link TaskService}. Used internally.
@@ -58,7 +58,7 @@ public abstract class Hilt_TaskService extends JobIntentService implements Gener
         if (!injected) {
             injected = true;
             ((TaskService_GeneratedInjector) generatedComponent())
-                    .injectTaskService((TaskService) e_2.a(this));
+                    .injectTaskService((TaskService) UnsafeCasts.unsafeCast(this));
         }
     }
 

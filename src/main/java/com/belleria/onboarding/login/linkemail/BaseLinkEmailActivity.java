@@ -11,8 +11,8 @@ import com.belleria.onboarding.login.social.SocialLoginActivity;
  * Base for LinkEmailActivity. The constructor registers a listener so injection runs once a
  * context is available.
  */
-public abstract class BaseLinkEmailActivity extends SocialLoginActivity implements dagger.hilt.internal.c_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
+public abstract class BaseLinkEmailActivity extends SocialLoginActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class BaseLinkEmailActivity extends SocialLoginActivity implemen
   /**
    * Lazily creates the component manager with double-checked locking.
    */
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The field is volatile so this unlocked read sees a fully built manager. The second check
     // stops two threads from each creating one.
     if (hiltComponentManager == null) {
@@ -48,8 +48,8 @@ public abstract class BaseLinkEmailActivity extends SocialLoginActivity implemen
     return hiltComponentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -59,7 +59,7 @@ public abstract class BaseLinkEmailActivity extends SocialLoginActivity implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -68,7 +68,7 @@ public abstract class BaseLinkEmailActivity extends SocialLoginActivity implemen
       // calls.
       injectionDone = true;
       ((LinkEmailActivityComponent) generatedComponent())
-          .injectLinkEmailActivity((LinkEmailActivity) dagger.hilt.internal.e_2.a(this));
+          .injectLinkEmailActivity((LinkEmailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

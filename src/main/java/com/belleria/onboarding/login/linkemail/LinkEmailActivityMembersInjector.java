@@ -4,9 +4,9 @@ import com.belleria.onboarding.di.OnboardingSync;
 import com.belleria.onboarding.login.ActivityNavigator;
 import com.belleria.onboarding.login.analytics.LinkAccountAnalytics;
 
-import dagger.b_2;
+import dagger.MembersInjector;
 
-public final class LinkEmailActivityMembersInjector implements b_2<LinkEmailActivity> {
+public final class LinkEmailActivityMembersInjector implements MembersInjector<LinkEmailActivity> {
 
   /**
    * Each method assigns a field directly, so those fields must stay visible to this package.

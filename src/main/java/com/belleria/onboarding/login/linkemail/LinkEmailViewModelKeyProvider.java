@@ -1,12 +1,12 @@
 package com.belleria.onboarding.login.linkemail;
 
-import dagger.internal.b_2;
+import dagger.internal.Preconditions;
 
-public final class LinkEmailViewModelKeyProvider implements javax.inject.a_2 {
+public final class LinkEmailViewModelKeyProvider implements javax.inject.Provider {
   /**
-   * The key is LinkEmailViewModelName's string passed through b_2.c.
+   * The key is LinkEmailViewModelName's string passed through Preconditions.checkNotNullFromProvides.
    */
   public static String provideKey() {
-    return b_2.c(LinkEmailViewModelName.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(LinkEmailViewModelName.viewModelClassName());
   }
 }

@@ -9,15 +9,15 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.internal.d_2;
-import dagger.hilt.internal.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OTPVerifyFragment. Injection runs on attach, and getContext returns componentContext
  * rather than the host's context.
  */
-public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.hilt.internal.c_2 {
+public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   /**
@@ -26,7 +26,7 @@ public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.h
    */
   public boolean contextReady;
 
-  public volatile g_2 fragmentComponentManager;
+  public volatile FragmentComponentManager fragmentComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -35,7 +35,7 @@ public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.h
   /**
    * Lazily creates the component manager with double-checked locking.
    */
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (fragmentComponentManager == null) {
       synchronized (componentLock) {
         if (fragmentComponentManager == null) {
@@ -46,8 +46,8 @@ public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.h
     return fragmentComponentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -70,15 +70,15 @@ public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.h
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     // Runs once. Both fields are set only while componentContext is null, and both come from the
     // same super context.
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      contextReady = dagger.hilt.android.flags.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.h
     if (!injectionDone) {
       // The flag is set first, so a second onAttach call or a failure does not inject again.
       injectionDone = true;
-      ((OTPVerifyFragmentComponent) generatedComponent()).injectOTPVerifyFragment((OTPVerifyFragment) e_2.a(this));
+      ((OTPVerifyFragmentComponent) generatedComponent()).injectOTPVerifyFragment((OTPVerifyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,8 +101,8 @@ public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.h
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The cloned inflater uses the context from g_2.c, not the original inflater's.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    // The cloned inflater uses the context from FragmentComponentManager.createContextWrapper, not the original inflater's.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -111,8 +111,8 @@ public abstract class BaseOTPVerifyFragment extends Fragment implements dagger.h
     // This is read before initializeComponentContext. A componentContext from an earlier attach is
     // then compared against this activity.
     ContextWrapper wrapperContext = componentContext;
-    d_2.d(
-        wrapperContext == null || g_2.d(wrapperContext) == activity,
+    Preconditions.checkState(
+        wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for VerifyMobileActivity. The constructor registers a listener so injection runs once a
  * context is available.
  */
-public abstract class BaseVerifyMobileActivity extends AppCompatActivity implements dagger.hilt.internal.c_2 {
-  public volatile dagger.hilt.android.internal.managers.a_2 hiltComponentManager;
+public abstract class BaseVerifyMobileActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager hiltComponentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class BaseVerifyMobileActivity extends AppCompatActivity impleme
   /**
    * Lazily creates the component manager with double-checked locking.
    */
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The field is volatile so this unlocked read sees a fully built manager. The second check
     // stops two threads from each creating one.
     if (hiltComponentManager == null) {
@@ -47,8 +47,8 @@ public abstract class BaseVerifyMobileActivity extends AppCompatActivity impleme
     return hiltComponentManager;
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -58,7 +58,7 @@ public abstract class BaseVerifyMobileActivity extends AppCompatActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -67,7 +67,7 @@ public abstract class BaseVerifyMobileActivity extends AppCompatActivity impleme
       // calls.
       injectionDone = true;
       ((VerifyMobileActivityComponent) generatedComponent())
-          .injectVerifyMobileActivity((VerifyMobileActivity) dagger.hilt.internal.e_2.a(this));
+          .injectVerifyMobileActivity((VerifyMobileActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,10 +1,10 @@
 package com.belleria.onboarding.login.mobile;
 
-public final class VerifyMobileViewModelKeyProvider implements javax.inject.a_2 {
+public final class VerifyMobileViewModelKeyProvider implements javax.inject.Provider {
   /**
-   * The key is VerifyMobileViewModelName's string passed through dagger.internal.b_2.c.
+   * The key is VerifyMobileViewModelName's string passed through dagger.internal.Preconditions.checkNotNullFromProvides.
    */
   public static String provideKey() {
-    return dagger.internal.b_2.c(VerifyMobileViewModelName.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(VerifyMobileViewModelName.viewModelClassName());
   }
 }

@@ -105,7 +105,7 @@ public abstract class Hilt_CategoriesListFragment extends Fragment implements Ge
     ContextWrapper wrappedContext = componentContext;
     // The wrapper holds the first activity, so attaching to a different one must fail instead of
     // keeping a stale component.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // The wrapper is created before injection, so the component is built with the wrapped context.
     inject();

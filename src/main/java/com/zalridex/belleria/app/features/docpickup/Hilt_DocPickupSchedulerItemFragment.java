@@ -100,7 +100,7 @@ public abstract class Hilt_DocPickupSchedulerItemFragment extends Fragment
         // Views inflated here get a context tied to this fragment's component, not only to the
         // activity's.
         return baseLayoutInflater.cloneInContext(
-                FragmentComponentManager.createInflaterContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

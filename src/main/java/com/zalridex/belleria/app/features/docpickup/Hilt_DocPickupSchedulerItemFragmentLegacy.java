@@ -98,7 +98,7 @@ abstract class Hilt_DocPickupSchedulerItemFragmentLegacy<T extends DomainModel> 
         // Inflated views get a context tied to this fragment's component rather than only the
         // activity's.
         return baseLayoutInflater.cloneInContext(
-                FragmentComponentManager.createInflaterContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

@@ -55,7 +55,7 @@ abstract class Hilt_NetBankingPageFragment<T extends DomainModel>
   @NonNull 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public GeneratedComponentManager componentManager() {
@@ -86,7 +86,7 @@ abstract class Hilt_NetBankingPageFragment<T extends DomainModel>
     ContextWrapper componentContext = this.componentContext;
     // Passes when nothing is wrapped yet or the wrapper resolves to this same activity; attaching
     // to a different activity fails it.
-    Preconditions.d(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

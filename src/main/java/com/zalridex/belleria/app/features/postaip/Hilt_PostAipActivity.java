@@ -34,8 +34,8 @@ abstract class Hilt_PostAipActivity extends AppActivity {
       return;
     }
     injected = true;
-    PostAipActivity_GeneratedInjector injector = (PostAipActivity_GeneratedInjector) ((dagger.hilt.internal.c_2) dagger.hilt.internal.e_2.a(this)).generatedComponent();
-    PostAipActivity _this = (PostAipActivity) dagger.hilt.internal.e_2.a(this);
+    PostAipActivity_GeneratedInjector injector = (PostAipActivity_GeneratedInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent();
+    PostAipActivity _this = (PostAipActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
 
     injector.injectPostAipActivity(_this);
   }

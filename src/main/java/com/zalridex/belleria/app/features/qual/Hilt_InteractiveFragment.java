@@ -116,7 +116,7 @@ abstract class Hilt_InteractiveFragment extends BaseInteractiveFragment implemen
     // The condition passes on a first attach or a re-attach to the same activity. The message
     // covers any other activity, because the cached componentContext would still wrap the first
     // one.
-    Preconditions.d(
+    Preconditions.checkState(
           wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be"
               + " retained.");

@@ -14,7 +14,7 @@ public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
     public static String provide() {
         // Every call returns the key string from KeyModule.provide.
-        return Preconditions.c(SplashViewModel_HiltModules.KeyModule.provide());
+        return Preconditions.checkNotNullFromProvides(SplashViewModel_HiltModules.KeyModule.provide());
     }
 
     @Override

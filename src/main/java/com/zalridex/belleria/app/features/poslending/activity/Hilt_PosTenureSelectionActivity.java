@@ -33,6 +33,6 @@ public abstract class Hilt_PosTenureSelectionActivity extends AppActivity {
     }
     // The flag is set before injecting, so a failed injection is not retried.
     injected = true;
-    ((PosTenureSelectionActivity_GeneratedInjector) ((dagger.hilt.internal.c_2) dagger.hilt.internal.e_2.a(this)).generatedComponent()).injectPosTenureSelectionActivity(((PosTenureSelectionActivity) dagger.hilt.internal.e_2.a(this)));
+    ((PosTenureSelectionActivity_GeneratedInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPosTenureSelectionActivity(((PosTenureSelectionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
   }
 }

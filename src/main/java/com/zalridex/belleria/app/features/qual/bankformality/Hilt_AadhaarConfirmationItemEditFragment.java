@@ -77,7 +77,7 @@ abstract class Hilt_AadhaarConfirmationItemEditFragment extends MTProfilePageIte
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds on the first attach, or when the stored context wraps this same activity.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -76,7 +76,7 @@ abstract class Hilt_BankFormalitiesPageFragment extends MTProfileDefaultPageFrag
         super.onAttach(activity);
         // Passes on the first attach, or when re-attached to the same activity the stored context
         // wraps.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -18,7 +18,7 @@ public final class CustomerProfileViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static String provide() {
-    return Preconditions.c(CustomerProfileViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CustomerProfileViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -79,7 +79,7 @@ abstract class Hilt_SelfieItemEditFragment extends MTProfilePageItemFragment imp
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on first attach, or when re-attaching to the same activity.
-    Preconditions.d(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
         || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach "
         + "called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies CustomerProfileUseCase through CustomerProfileModule instead of the constructor.
- * Callers get whatever that module method returns, after it passes through Preconditions.c.
+ * Callers get whatever that module method returns, after it passes through Preconditions.checkNotNullFromProvides.
  */
 public final class CustomerProfileModule_CustomerProfileUseCaseFactory implements Provider<CustomerProfileUseCase> {
   private final Provider<CustomerProfileRepository> customerProfileRepositoryProvider;
@@ -37,6 +37,6 @@ public final class CustomerProfileModule_CustomerProfileUseCaseFactory implement
    */
   public static CustomerProfileUseCase customerProfileUseCase(
       CustomerProfileRepository customerProfileRepository) {
-    return Preconditions.c(CustomerProfileModule.INSTANCE.customerProfileUseCase(customerProfileRepository));
+    return Preconditions.checkNotNullFromProvides(CustomerProfileModule.INSTANCE.customerProfileUseCase(customerProfileRepository));
   }
 }

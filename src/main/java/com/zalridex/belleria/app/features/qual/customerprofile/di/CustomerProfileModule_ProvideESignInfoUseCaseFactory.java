@@ -49,6 +49,6 @@ public final class CustomerProfileModule_ProvideESignInfoUseCaseFactory implemen
    */
   public static ESignInfoUseCase provideESignInfoUseCase(Context context,
       CustomerProfileRepository customerProfileRepository, CoroutineScope scope) {
-    return Preconditions.c(CustomerProfileModule.INSTANCE.provideESignInfoUseCase(context, customerProfileRepository, scope));
+    return Preconditions.checkNotNullFromProvides(CustomerProfileModule.INSTANCE.provideESignInfoUseCase(context, customerProfileRepository, scope));
   }
 }

@@ -33,6 +33,6 @@ public final class CustomerProfileModule_ProvidePersonalDetailsUseCaseFactory im
 
   public static PersonalDetailsUseCase providePersonalDetailsUseCase(
       CustomerProfileRepository customerProfileRepository) {
-    return Preconditions.c(CustomerProfileModule.INSTANCE.providePersonalDetailsUseCase(customerProfileRepository));
+    return Preconditions.checkNotNullFromProvides(CustomerProfileModule.INSTANCE.providePersonalDetailsUseCase(customerProfileRepository));
   }
 }

@@ -33,10 +33,10 @@ public final class CustomerProfileModule_ProvideResidenceDetailsUseCaseFactory i
 
   /**
    * Static form of get() for callers that already hold a repository. The module's result goes
-   * through Preconditions.c before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static ResidenceDetailsUseCase provideResidenceDetailsUseCase(
       CustomerProfileRepository customerProfileRepository) {
-    return Preconditions.c(CustomerProfileModule.INSTANCE.provideResidenceDetailsUseCase(customerProfileRepository));
+    return Preconditions.checkNotNullFromProvides(CustomerProfileModule.INSTANCE.provideResidenceDetailsUseCase(customerProfileRepository));
   }
 }

@@ -44,6 +44,6 @@ public final class CustomerProfileModule_ProvideWorkDetailsUseCaseFactory implem
   public static WorkDetailsUseCase provideWorkDetailsUseCase(
       CustomerProfileRepository customerProfileRepository,
       DesignationListParsing designationListParsing) {
-    return Preconditions.c(CustomerProfileModule.INSTANCE.provideWorkDetailsUseCase(customerProfileRepository, designationListParsing));
+    return Preconditions.checkNotNullFromProvides(CustomerProfileModule.INSTANCE.provideWorkDetailsUseCase(customerProfileRepository, designationListParsing));
   }
 }

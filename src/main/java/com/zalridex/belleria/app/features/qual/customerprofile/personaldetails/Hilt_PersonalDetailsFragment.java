@@ -49,7 +49,7 @@ public abstract class Hilt_PersonalDetailsFragment extends Fragment implements G
     // Compares the activity behind an existing wrapper with the one now attaching. On the first
     // attach there is no wrapper yet, so the condition is always true. A later attach to a
     // different activity makes it false.
-    Preconditions.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
