@@ -340,7 +340,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
     }
 
     private fun observerForFormProgress() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualificationViewModel.qualFormProgress.collect {
                 // Null progress values are skipped, leaving the bar at its last value.
                 if (it != null) {
@@ -356,7 +356,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
 
     private fun initObservers() {
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualificationViewModel.uiState.collect { qualificationViewModelState ->
                 Timber.i("Qual ui state was:%s", qualificationViewModelState.uiState)
                 // ShowQualState and RouteToQualState are handled identically.
@@ -504,7 +504,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
             }
         }
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualificationViewModel.effect.collect { qualificationEffect ->
                 Timber.i("qual effect collected:%s", qualificationEffect)
 

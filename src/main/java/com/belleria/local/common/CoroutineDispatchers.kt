@@ -1,11 +1,11 @@
 package com.belleria.local.common
 
-import kotlinx.coroutines.j0
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * A class that holds the coroutine dispatchers to be used within the application.
  */
 class CoroutineDispatchers constructor(
-    main: j0,
-    val io: j0
+    main: CoroutineDispatcher,
+    val io: CoroutineDispatcher
 )

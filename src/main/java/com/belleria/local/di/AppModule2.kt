@@ -11,7 +11,7 @@ import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.y2
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import timber.log.Timber
@@ -25,7 +25,7 @@ object AppModule2 {
      */
     @Provides
     fun provideAppDispatchers(): CoroutineDispatchers {
-        return CoroutineDispatchers(Dispatchers.c(),Dispatchers.b())
+        return CoroutineDispatchers(Dispatchers.Main,Dispatchers.IO)
     }
 
     /**
@@ -46,7 +46,7 @@ object AppModule2 {
     @Provides
     fun provideCoroutineScope(handler : CoroutineExceptionHandler,appDispatchers: CoroutineDispatchers) : CoroutineScope {
         // Each injection gets a new scope on the io dispatcher with the logging handler.
-        return  CoroutineScope(y2.b() + appDispatchers.io + handler)
+        return  CoroutineScope(SupervisorJob() + appDispatchers.io + handler)
     }
 
     /**

@@ -175,7 +175,7 @@ class OnBoardingActivity : BaseOnBoardingActivity() {
     }
 
     fun initObservers() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect { state ->
                 when (state.authState) {
                     AuthState.Idle -> Unit
@@ -186,7 +186,7 @@ class OnBoardingActivity : BaseOnBoardingActivity() {
                 }
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // Only the first configuration is applied and later emissions are ignored. Types are
             // compared as lowercased enum names, and each type missing from the list hides its
             // button.
@@ -208,7 +208,7 @@ class OnBoardingActivity : BaseOnBoardingActivity() {
                 }
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.effect.collect { effect ->
                 when (effect) {
                     LoginUiEffect.ShowProgress -> Unit

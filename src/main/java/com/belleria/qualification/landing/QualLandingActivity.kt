@@ -159,7 +159,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observerEligibilityState() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.eligibilityInitiated.collect { qualInitiated ->
                 Timber.i("Eligibility State is:" + qualInitiated)
                 // The welcome block and the initiated card are always opposite: exactly one is
@@ -171,7 +171,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observeQualSteps() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.qualStepsRemaining.collect { stepsToGo ->
                 // handle step count
                 val steps = stepsToGo.stepsRemaining
@@ -209,7 +209,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observeUiState() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.uiState.collect {
                 when (it.state) {
                     // Credit line and credit card cards are shown or hidden together; the UCL card
@@ -239,7 +239,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observeEffects() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.effect.collect { effect ->
                 when (effect) {
                     is QualLandingContract.Effect.NavigateToQualState -> {
@@ -329,7 +329,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observeMerchantLogoUrl() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.uclPartnerLogo.collect {
                 // An empty logo URL is skipped, leaving whatever image is already in the view.
                 if (it.isNotEmpty()) {

@@ -115,7 +115,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
             AddressValidator()
         )
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             residenceDetailsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 val enableButton = when (state) {
                     is InputError -> {
@@ -140,7 +140,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
             AddressValidator()
         )
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             residenceRecommendationsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 val enableButton = when (state) {
                     is InputError -> {
@@ -216,7 +216,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
                         // The lookup runs only for a pin code the validator accepts. A null result
                         // sets both fields to null, which displays as empty text.
                         if (residenceDetailsUiValidator?.isPinCodeValid(s.toString()) == true) {
-                            lifecycleScope.d {
+                            lifecycleScope.launchWhenStarted {
                                 // Fill city and state for the entered pincode
                                 val pinCodeDetails = qualificationViewModel.getPinCodeDetails(s.toString())
                                 txtAddressCity.text = pinCodeDetails?.city
@@ -278,7 +278,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * Initialize all observers related to views.
      */
     private fun initObservers() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualificationViewModel.uiState.collect { state ->
                 when (state) {
                     is ShowLinkedAddresses -> {
@@ -298,7 +298,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             residenceDetailsSectionValid.collectLatest { isValid ->
                 viewDataBinding.apply {
                     // setButtonState only changes the tint. The enabled flag is set separately on
@@ -310,7 +310,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
         }
         if (hasAddressRecommendations) {
             // Listen for selected address recommendation changes
-            lifecycleScope.d {
+            lifecycleScope.launchWhenStarted {
                 qualificationViewModel.selectedAddressRecommendation
                     .collectLatest { addressOption ->
                         val validator = residenceRecommendationsUiValidator
@@ -325,7 +325,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
      */
     private fun setupAddedAddressOptions() {
         // Collect added address model
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualificationViewModel.addedAddressOption.collectLatest { address ->
                 viewDataBinding.apply {
                     when (address) {
@@ -350,7 +350,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
      */
     private fun setupRecommendationsList() {
         // Collect address recommendation
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualificationViewModel.addressRecommendationsList.collectLatest { recommendations ->
                 viewDataBinding.apply {
                     // The count is passed twice: once to pick the plural form and once as the

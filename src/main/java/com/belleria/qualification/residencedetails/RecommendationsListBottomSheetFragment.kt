@@ -137,7 +137,7 @@ class RecommendationsListBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun initObservers() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // Take(n) means get values n times and then stop collecting
             qualificationViewModel.selectedAddressRecommendation.take(1).collectLatest {
                 if (it.selectionSource == "USER_ADDED_OPTION")
@@ -145,7 +145,7 @@ class RecommendationsListBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             formDataValid.collectLatest {
                 setButtonState(viewDataBinding.btnSelectAddress, it)
             }
@@ -153,7 +153,7 @@ class RecommendationsListBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupAddressRecommendationsList() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualificationViewModel.addressRecommendationsList.collectLatest { addressRecommendationsList ->
                 val recommendations = ArrayList<UserAddressOption>()
                 addressRecommendationsList.forEach { address ->
@@ -212,7 +212,7 @@ class RecommendationsListBottomSheetFragment : BottomSheetDialogFragment() {
                 AddressValidator2()
             )
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             uiValidator.residenceDetailsDataState.collectLatest {
                 formDataValid.value = it.isDataValid()
             }

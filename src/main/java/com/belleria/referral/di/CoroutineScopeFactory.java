@@ -4,13 +4,13 @@ import com.belleria.repository.base.AppDispatchers;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Supplies the module's o0 built from AppDispatchers. Each get() asks the module again, so this
+ * Supplies the module's CoroutineScope built from AppDispatchers. Each get() asks the module again, so this
  * class keeps no instance.
  */
-public final class CoroutineScopeFactory implements Provider<o0> {
+public final class CoroutineScopeFactory implements Provider<CoroutineScope> {
   private final ReferralModule module;
 
   private final Provider<AppDispatchers> appDispatcherProvider;
@@ -22,11 +22,11 @@ public final class CoroutineScopeFactory implements Provider<o0> {
   }
 
   @Override
-  public o0 get() {
+  public CoroutineScope get() {
     return provideCoroutineScope(module, appDispatcherProvider.get());
   }
 
-  public static o0 provideCoroutineScope(ReferralModule instance,
+  public static CoroutineScope provideCoroutineScope(ReferralModule instance,
       AppDispatchers appDispatcher) {
     return Preconditions.checkNotNullFromProvides(instance.provideCoroutineScope(appDispatcher));
   }

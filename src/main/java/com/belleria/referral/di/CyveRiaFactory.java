@@ -8,7 +8,7 @@ import com.belleria.repository.session.UserManager;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies CyveRiaProvider through the module. Each get() calls every provider's get() and
@@ -23,11 +23,11 @@ public final class CyveRiaFactory implements Provider<CyveRiaProvider> {
 
   private final Provider<UserManager> userManagerProvider;
 
-  private final Provider<o0> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   public CyveRiaFactory(ReferralModule module, Provider<Context> contextProvider,
       Provider<LocalRepository> localRepositoryProvider, Provider<UserManager> userManagerProvider,
-      Provider<o0> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.localRepositoryProvider = localRepositoryProvider;
@@ -42,7 +42,7 @@ public final class CyveRiaFactory implements Provider<CyveRiaProvider> {
   }
 
   public static CyveRiaProvider provideCyveRia(ReferralModule instance, Context context,
-      LocalRepository localRepository, UserManager userManager, o0 coroutineScope) {
+      LocalRepository localRepository, UserManager userManager, CoroutineScope coroutineScope) {
     // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.createCyveRiaProvider(context, localRepository, userManager, coroutineScope));
   }

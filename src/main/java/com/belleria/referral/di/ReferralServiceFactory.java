@@ -7,11 +7,11 @@ import com.belleria.referral.cyveria.CyveRiaProvider;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import kotlinx.coroutines.o0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies ReferralManager2 through the module. Each get() fetches Context, CyveRiaProvider
- * and o0 from their providers, then calls the module anew.
+ * and CoroutineScope from their providers, then calls the module anew.
  */
 public final class ReferralServiceFactory implements Provider<ReferralManager2> {
   private final ReferralModule module;
@@ -20,10 +20,10 @@ public final class ReferralServiceFactory implements Provider<ReferralManager2> 
 
   private final Provider<CyveRiaProvider> providerProvider;
 
-  private final Provider<o0> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   public ReferralServiceFactory(ReferralModule module, Provider<Context> contextProvider,
-      Provider<CyveRiaProvider> providerProvider, Provider<o0> coroutineScopeProvider) {
+      Provider<CyveRiaProvider> providerProvider, Provider<CoroutineScope> coroutineScopeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.providerProvider = providerProvider;
@@ -36,7 +36,7 @@ public final class ReferralServiceFactory implements Provider<ReferralManager2> 
   }
 
   public static ReferralManager2 provideReferralService(ReferralModule instance, Context context,
-      CyveRiaProvider provider, o0 coroutineScope) {
+      CyveRiaProvider provider, CoroutineScope coroutineScope) {
     // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideReferralManager(context, provider, coroutineScope));
   }

@@ -5,7 +5,7 @@ import com.belleria.models.config.actioncenter.ActionCenterConfig
 import com.belleria.models.config.app.AppConfiguration
 import com.belleria.models.config.partnerbank.PartnerBankConfiguration
 
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
 
@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 internal class ConfigRestDataSource(private val configRestService: ConfigRestService) {
 
-    fun getPublicConfig(configType: String, lang: String?): w0<Response<ClientConfigModel>> {
+    fun getPublicConfig(configType: String, lang: String?): Deferred<Response<ClientConfigModel>> {
         return configRestService.fetchPublicConfig(configType, lang)
     }
 
@@ -23,7 +23,7 @@ internal class ConfigRestDataSource(private val configRestService: ConfigRestSer
         configType: String,
         lang: String?,
         fileType: String?
-    ): w0<Response<ClientConfigModel>> {
+    ): Deferred<Response<ClientConfigModel>> {
         return configRestService.fetchSecureConfig(configType, lang, fileType)
     }
 
@@ -31,15 +31,15 @@ internal class ConfigRestDataSource(private val configRestService: ConfigRestSer
      * signedUrl is used as a complete URL, so the client's base URL plays no part in these three
      * calls.
      */
-    fun getAppConfig(signedUrl: String): w0<Response<AppConfiguration>> {
+    fun getAppConfig(signedUrl: String): Deferred<Response<AppConfiguration>> {
         return configRestService.fetchAppConfiguration(signedUrl)
     }
 
-    fun getActionCenterConfig(signedUrl: String): w0<Response<ActionCenterConfig>> {
+    fun getActionCenterConfig(signedUrl: String): Deferred<Response<ActionCenterConfig>> {
         return configRestService.fetchActionCenterConfiguration(signedUrl)
     }
 
-    fun getPartnerBankConfig(signedUrl: String): w0<Response<PartnerBankConfiguration>> {
+    fun getPartnerBankConfig(signedUrl: String): Deferred<Response<PartnerBankConfiguration>> {
         return configRestService.fetchPartnerBankConfiguration(signedUrl)
     }
 

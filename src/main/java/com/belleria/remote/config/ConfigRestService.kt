@@ -5,7 +5,7 @@ import com.belleria.models.config.actioncenter.ActionCenterConfig
 import com.belleria.models.config.app.AppConfiguration
 import com.belleria.models.config.partnerbank.PartnerBankConfiguration
 
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Deferred
 
 import okhttp3.ResponseBody
 
@@ -25,7 +25,7 @@ internal interface ConfigRestService {
     fun fetchPublicConfig(
         @Path("configType") configType: String,
         @Query("lang") lang: String?
-    ): w0<Response<ClientConfigModel>>
+    ): Deferred<Response<ClientConfigModel>>
 
     /**
      * A null lang or fileType is left out of the query string rather than sent empty.
@@ -34,17 +34,17 @@ internal interface ConfigRestService {
     fun fetchSecureConfig(
         @Query("configType") configType: String,
         @Query("lang") lang: String?, @Query("fileType") fileType: String?
-    ): w0<Response<ClientConfigModel>>
+    ): Deferred<Response<ClientConfigModel>>
 
     @GET
-    fun fetchAppConfiguration(@Url signedUrl: String): w0<Response<AppConfiguration>>
+    fun fetchAppConfiguration(@Url signedUrl: String): Deferred<Response<AppConfiguration>>
 
     @GET
-    fun fetchPartnerBankConfiguration(@Url signedUrl: String?): w0<Response<PartnerBankConfiguration>>
+    fun fetchPartnerBankConfiguration(@Url signedUrl: String?): Deferred<Response<PartnerBankConfiguration>>
 
     @GET
-    fun fetchActionCenterConfiguration(@Url signedUrl: String): w0<Response<ActionCenterConfig>>
+    fun fetchActionCenterConfiguration(@Url signedUrl: String): Deferred<Response<ActionCenterConfig>>
 
     @GET
-    fun fetchConfig(@Url signedUrl: String): w0<Response<ResponseBody>>
+    fun fetchConfig(@Url signedUrl: String): Deferred<Response<ResponseBody>>
 }

@@ -2,7 +2,7 @@ package com.belleria.remote.customerdata
 
 import com.belleria.models.customerdata.BigCookie
 
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
 
@@ -11,7 +11,7 @@ internal class CustomerRestDataSource(private val customerRestService: CustomerR
     /**
      * Body is nullable; it stays null whenever the response is not successful.
      */
-    fun getCustomerDataWithActionables(): w0<Response<BigCookie?>> {
+    fun getCustomerDataWithActionables(): Deferred<Response<BigCookie?>> {
         return customerRestService.getCustomerData(listOf(
             "actionables"
         ))
@@ -20,7 +20,7 @@ internal class CustomerRestDataSource(private val customerRestService: CustomerR
     /**
      * The list becomes repeated parameters: extras=actionables&extras=features.
      */
-    fun getCustomerDataWithActionablesAndFeatures(): w0<Response<BigCookie?>> {
+    fun getCustomerDataWithActionablesAndFeatures(): Deferred<Response<BigCookie?>> {
         return customerRestService.getCustomerData(listOf(
             "actionables",
             "features"

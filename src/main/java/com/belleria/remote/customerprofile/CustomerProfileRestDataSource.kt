@@ -4,7 +4,7 @@ import com.belleria.models.customerprofile.AddressRecommendations
 import com.belleria.models.customerprofile.CustomerProfile
 import com.belleria.models.customerprofile.ESignConsent
 
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
 
@@ -12,7 +12,7 @@ internal class CustomerProfileRestDataSource(
     private val customerProfileRestService: CustomerProfileRestService
 ) {
 
-    fun getAddressRecommendations(): w0<Response<AddressRecommendations?>> {
+    fun getAddressRecommendations(): Deferred<Response<AddressRecommendations?>> {
         return customerProfileRestService.getAddressRecommendation()
     }
 
@@ -20,7 +20,7 @@ internal class CustomerProfileRestDataSource(
      * Always asks for actionables with the saved profile, sent as extras=actionables; callers
      * cannot change this list.
      */
-    fun submitCustomerProfile(customerProfile: CustomerProfile): w0<Response<CustomerProfile>> {
+    fun submitCustomerProfile(customerProfile: CustomerProfile): Deferred<Response<CustomerProfile>> {
         return customerProfileRestService.submitCustomerProfile(customerProfile, listOf(
             "actionables"
         ))
@@ -29,7 +29,7 @@ internal class CustomerProfileRestDataSource(
     /**
      * Takes no arguments; the request carries neither body nor query parameters.
      */
-    fun submitESignAcceptance(): w0<Response<ESignConsent?>> {
+    fun submitESignAcceptance(): Deferred<Response<ESignConsent?>> {
         return customerProfileRestService.submitESignAcceptance()
     }
 

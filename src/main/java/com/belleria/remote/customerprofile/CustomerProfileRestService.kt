@@ -4,7 +4,7 @@ import com.belleria.models.customerprofile.AddressRecommendations
 import com.belleria.models.customerprofile.CustomerProfile
 import com.belleria.models.customerprofile.ESignConsent
 
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -21,7 +21,7 @@ internal interface CustomerProfileRestService {
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @GET("/customer/address_suggestion")
-    fun getAddressRecommendation(): w0<Response<AddressRecommendations?>>
+    fun getAddressRecommendation(): Deferred<Response<AddressRecommendations?>>
 
     /**
      * Of the calls in these services, only profile submission and device info send
@@ -34,9 +34,9 @@ internal interface CustomerProfileRestService {
     fun submitCustomerProfile(
         @Body customerProfile: CustomerProfile,
         @Query("extras") extras: List<String>
-    ): w0<Response<CustomerProfile>>
+    ): Deferred<Response<CustomerProfile>>
 
     @POST("/v1/customer/action/esign")
-    fun submitESignAcceptance(): w0<Response<ESignConsent?>>
+    fun submitESignAcceptance(): Deferred<Response<ESignConsent?>>
 
 }

@@ -2,9 +2,9 @@ package com.belleria.remote.device
 
 import com.belleria.models.device.DeviceInfo
 
-import kotlin.e0
+import kotlin.Unit
 
-import kotlinx.coroutines.w0
+import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -16,7 +16,7 @@ internal class DeviceInfoRestDataSource(
     /**
      * Returns the service result unchanged; the response is not inspected here.
      */
-    fun saveDeviceInfo(@Body deviceInfo: DeviceInfo): w0<Response<e0>> {
+    fun saveDeviceInfo(@Body deviceInfo: DeviceInfo): Deferred<Response<Unit>> {
         return deviceInfoRestService.saveDeviceInfo(deviceInfo)
     }
 

@@ -77,7 +77,7 @@ class OAuthInterceptor(val localDataSource: LocalDataSource) : Interceptor {
     // and token requests never trigger it.
     if (isExpired || responseCode == 401) {
       if (!isOAuthRequest) {
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
           refreshExistingExpiredToken()
         }
       }

@@ -17,6 +17,7 @@ import com.belleria.onboarding.login.domain.AuthState
 import com.belleria.onboarding.login.domain.LoginUiEffect
 import com.belleria.onboarding.login.domain.LoginUiEvent
 import javax.inject.Inject
+import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 class LinkEmailActivity : BaseLinkEmailActivity() {
@@ -73,8 +74,8 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
     }
 
     fun initObservers() {
-        lifecycleScope.d {
-            kotlinx.coroutines.flow.f_2.l(viewModel.configurationFlow, 1)
+        lifecycleScope.launchWhenStarted {
+            viewModel.configurationFlow.take(1)
                 .collect {
                     Timber.i("Link type configuration $it type:${it.loginTypes}")
                     // Hide login options missing from the configuration; show all when none are configured
@@ -92,7 +93,7 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
                     }
                 }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.uiState
                 .collect {
                     when (it.authState) {
@@ -104,7 +105,7 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
                     }
                 }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.effect
                 .collect { effect ->
                     when (effect) {

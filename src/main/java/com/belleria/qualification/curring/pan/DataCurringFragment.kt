@@ -43,7 +43,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
 
 
     private fun initObservers() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // Each emission rebuilds the validator before startErrorObserver reads it, since
             // uiValidatorOnFields is lateinit and would throw if read first.
             curringViewModel.uiModel.observe(viewLifecycleOwner) { dataCurringUIModel ->
@@ -52,7 +52,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
                 startErrorObserver()
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // Only LoadingView swaps the submit button for the progress indicator; every other
             // state shows the button again.
             curringViewModel.uiState.collect { viewState ->
@@ -171,7 +171,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
     private fun startErrorObserver(
 
     ) {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             uiValidatorOnFields.curringDataIsValid
                 .collect {
                     Timber.d("Curring Button isEnabled:$it")

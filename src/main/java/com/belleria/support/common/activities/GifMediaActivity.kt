@@ -32,7 +32,7 @@ class GifMediaActivity : Hilt_GifMediaActivity() {
 
     private fun initObservers() {
         // Show the downloaded GIF, or fall back to the thumbnail on error
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             with(viewBinding) {
                 httpResource.resourceStateFlow.collect {
                     // Null states and any status other than SUCCESS or ERROR leave the views as

@@ -70,7 +70,7 @@ class LottieMediaActivity : Hilt_LottieMediaActivity() {
 
     private fun initObservers() {
         // Show the downloaded animation, or fall back to the thumbnail on error
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             with(viewBinding) {
                 httpResource.responseStateFlow.collect {
                     // The body is the raw animation JSON, handed to setComposition.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.k
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Mirrors the two address fields into state flows, validates them after typing pauses, and tracks
@@ -90,16 +90,16 @@ class DocPickupSchedulerUIValidator(
 
     @OptIn(FlowPreview::class)
     private fun initObservers() {
-        viewLifeCycleOwner.lifecycleScope.d {
+        viewLifeCycleOwner.lifecycleScope.launchWhenStarted {
             // A value is validated only after 300 ms with no newer text, so quickly typing "abc"
             // runs one check instead of three.
-            primaryAddress.debounce(300L).k().collect { primaryAddress ->
+            primaryAddress.debounce(300L).distinctUntilChanged().collect { primaryAddress ->
                 checkPrimaryAddressValidity(primaryAddress, liveValidationsEnabled)
             }
         }
 
-        viewLifeCycleOwner.lifecycleScope.d {
-            secondaryAddress.debounce(300L).k().collect { secondaryAddress ->
+        viewLifeCycleOwner.lifecycleScope.launchWhenStarted {
+            secondaryAddress.debounce(300L).distinctUntilChanged().collect { secondaryAddress ->
                 checkSecondaryAddressValidity(secondaryAddress, liveValidationsEnabled)
             }
         }

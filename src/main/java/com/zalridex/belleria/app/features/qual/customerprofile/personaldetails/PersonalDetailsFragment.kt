@@ -145,7 +145,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
      * the validity of the Personal Details and Residence Details sections.
      */
     private fun initObservers() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             combine(
                 personalDetailsSectionValid,
                 residenceDetailsSectionValid
@@ -165,7 +165,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
         // Each non-null selection rebuilds the recommendations validator around the newly selected
         // address. A null selection keeps the current validator.
         if (hasAddressRecommendations) {
-            lifecycleScope.d {
+            lifecycleScope.launchWhenStarted {
                 customerProfileViewModel.selectedAddressRecommendation.collectLatest { address ->
                     address?.let {
                         initResidenceRecommendationsValidator(it.selectedAddress)
@@ -235,7 +235,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
                         // A lookup starts only for pin codes the validator accepts. If the fetch
                         // returns null, city and state keep their current text.
                         if (residenceDetailsUiValidator?.isPinCodeValid(editable.toString()) == true) {
-                            lifecycleScope.d {
+                            lifecycleScope.launchWhenStarted {
                                 // Fill city and state for a valid pin code
                                 customerProfileViewModel.fetchPinCodeDetails(editable.toString())?.let { details ->
                                     txtAddressCity.text = details.city
@@ -368,7 +368,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
     }
 
     private fun setupRecommendationsList() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             customerProfileViewModel.addressRecommendationsList.collectLatest { list ->
                 if (list.isNotEmpty()) {
                     viewDataBinding.recyclerViewAddressOptions.apply {
@@ -391,7 +391,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
     }
 
     private fun setupAddedAddressOptions() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             customerProfileViewModel.addedAddressOption.collectLatest { address ->
                 viewDataBinding.layoutAddressOptionsAdded.visibility =
                     if (address != null) View.VISIBLE else View.GONE
@@ -597,7 +597,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
             NameValidator()
         )
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             personalDetailsUiValidator?.personalDetailsDataState?.collectLatest { state ->
                 state?.let {
                     customerProfileViewModel.updatePersonalDetailsProgress(it)
@@ -624,7 +624,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
             AddressValidator2()
         )
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             residenceDetailsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 state?.let {
                     customerProfileViewModel.updateResidenceDetailsProgress(it)
@@ -648,7 +648,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
             AddressValidator2()
         )
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             residenceRecommendationsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 state?.let {
                     customerProfileViewModel.updateResidenceDetailsProgress(it)

@@ -132,7 +132,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
 
     private fun initObservers() {
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             workDetailsSectionValid.collectLatest {
                 setButtonState(
                     viewDataBinding.btnSubmitWorkInfo,
@@ -141,7 +141,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
             }
         }
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // A null address clears the text and switches the label to the add prompt; any address
             // switches it to the edit prompt.
             customerProfileViewModel.workAddress.collectLatest {
@@ -272,7 +272,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
     }
 
     private fun setupJobDesignations() {
-        viewLifecycleOwner.lifecycleScope.d {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             customerProfileViewModel.jobDesignationsList.collect {
                 // A null designations list is skipped and keeps any adapter already set.
                 it?.let {
@@ -356,7 +356,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
             isOfficeAddressRequired = officeAddressRequired
         )
 
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             workDetailsUiValidator?.workDetailsDataState?.collectLatest {
                 // Each emission updates both the button tint and the shared progress, so the two
                 // stay in step with the form.

@@ -163,35 +163,35 @@ class WorkDetailsUIValidator(
     }
 
     private fun initObservers() {
-        viewLifeCycleOwner.lifecycleScope.d {
+        viewLifeCycleOwner.lifecycleScope.launchWhenStarted {
             companyName
                 .debounce(300)
                 .distinctUntilChanged()
                 .collect { checkCompanyNameValidity(it, liveValidationsEnabled) }
         }
 
-        viewLifeCycleOwner.lifecycleScope.d {
+        viewLifeCycleOwner.lifecycleScope.launchWhenStarted {
             jobDesignation
                 .debounce(300)
                 .distinctUntilChanged()
                 .collect { checkJobDesignationValidity(it, liveValidationsEnabled) }
         }
 
-        viewLifeCycleOwner.lifecycleScope.d {
+        viewLifeCycleOwner.lifecycleScope.launchWhenStarted {
             workAddress
                 .debounce(300)
                 .distinctUntilChanged()
                 .collect { checkWorkAddressValidity(it, liveValidationsEnabled) }
         }
 
-        viewLifeCycleOwner.lifecycleScope.d {
+        viewLifeCycleOwner.lifecycleScope.launchWhenStarted {
             salaryMode
                 .debounce(300)
                 .distinctUntilChanged()
                 .collect { checkSalaryModeValidity(it, liveValidationsEnabled) }
         }
 
-        viewLifeCycleOwner.lifecycleScope.d {
+        viewLifeCycleOwner.lifecycleScope.launchWhenStarted {
             // Consent is checked with no debounce and showError false, so toggling the checkbox
             // only updates the state. The toast appears only through isDataValid().
             eSignTermsConsent.collect { checkESignTermsConsent(it, false) }
