@@ -116,7 +116,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
 
         // A missing extra gives null, which matches no source and leaves form data untouched.
         val source = intent.getStringExtra("EXTRA_SOURCE")
-        Timber.c("landing source:$source")
+        Timber.i("landing source:$source")
         // Only the reapply source clears saved form data, and it happens before observers start
         // and before customer data is fetched.
         if (source == "SOURCE_REAPPLY") {
@@ -159,9 +159,9 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observerEligibilityState() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.eligibilityInitiated.collect { qualInitiated ->
-                Timber.c("Eligibility State is:" + qualInitiated)
+                Timber.i("Eligibility State is:" + qualInitiated)
                 // The welcome block and the initiated card are always opposite: exactly one is
                 // visible.
                 toggleWelcomeState(!qualInitiated)
@@ -171,7 +171,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observeQualSteps() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.qualStepsRemaining.collect { stepsToGo ->
                 // handle step count
                 val steps = stepsToGo.stepsRemaining
@@ -209,7 +209,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observeUiState() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.uiState.collect {
                 when (it.state) {
                     // Credit line and credit card cards are shown or hidden together; the UCL card
@@ -239,7 +239,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observeEffects() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.effect.collect { effect ->
                 when (effect) {
                     is QualLandingContract.Effect.NavigateToQualState -> {
@@ -329,7 +329,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
     }
 
     private fun observeMerchantLogoUrl() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             qualLandingViewModel.uclPartnerLogo.collect {
                 // An empty logo URL is skipped, leaving whatever image is already in the view.
                 if (it.isNotEmpty()) {

@@ -17,6 +17,7 @@ import com.belleria.onboarding.login.domain.AuthState
 import com.belleria.onboarding.login.domain.LoginUiEffect
 import com.belleria.onboarding.login.domain.LoginUiEvent
 import javax.inject.Inject
+import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 class LinkEmailActivity : BaseLinkEmailActivity() {
@@ -73,10 +74,10 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
     }
 
     fun initObservers() {
-        lifecycleScope.d {
-            kotlinx.coroutines.flow.f_2.l(viewModel.configurationFlow, 1)
+        lifecycleScope.launchWhenStarted {
+            viewModel.configurationFlow.take(1)
                 .collect {
-                    Timber.c("Link type configuration $it type:${it.loginTypes}")
+                    Timber.i("Link type configuration $it type:${it.loginTypes}")
                     // Hide login options missing from the configuration; show all when none are configured
                     if (!it.loginTypes.contains(LoginConfiguration.LoginType.GOOGLE.name.lowercase())) {
                         continueWithGoogle.visibility = View.GONE
@@ -92,11 +93,11 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
                     }
                 }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.uiState
                 .collect {
                     when (it.authState) {
-                        AuthState.Idle -> Timber.a("Ideal state")
+                        AuthState.Idle -> Timber.d("Ideal state")
                         is AuthState.AuthorizationFailed -> showErrorToast("Failed To link email with customer")
                         is AuthState.AccountLocked -> showErrorToast((it.authState as AuthState.AccountLocked).message)
                         else -> {
@@ -104,7 +105,7 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
                     }
                 }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.effect
                 .collect { effect ->
                     when (effect) {
