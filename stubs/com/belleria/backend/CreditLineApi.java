@@ -89,6 +89,24 @@ final class CreditLineApi {
         s.on("GET", "/v1/customer/statement", call -> ok(bill(call.customer)));
         s.on("GET", "/v1/customer/statement/txns", call -> ok(statement(call.customer, call.query("type"))));
 
+        // limit increase: the line may grow by half, up to the largest line, with the customer's consent
+        s.on("POST", "/v1/customer/limit-enhancement", call -> {
+            CreditLine line = line(call.customer);
+            if (line == null) {
+                return error(477, "NO_CREDIT_LINE", "There is no credit line to increase");
+            }
+            double offer = Math.min(ApplicationApi.MAX_LINE, Math.floor(line.limit * 1.5 / 1000) * 1000);
+            double wanted = num(call.json(), "offer_amount", offer);
+            String consent = str(call.json(), "consent");
+            if (wanted <= line.limit || wanted > offer) {
+                return error(477, "INVALID_AMOUNT", "The limit can go up to " + offer);
+            }
+            if ("YES".equalsIgnoreCase(consent) || "ACCEPTED".equalsIgnoreCase(consent) || "true".equalsIgnoreCase(consent)) {
+                line.limit = wanted;
+            }
+            return ok(obj("offer_amount", wanted, "consent", consent));
+        });
+
         // repayment: an order at the gateway, then the gateway's result
         s.on("GET", "/v1/customer/initiatePayment", call -> {
             CreditLine line = line(call.customer);
