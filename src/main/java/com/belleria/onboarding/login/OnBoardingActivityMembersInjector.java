@@ -2,7 +2,7 @@ package com.belleria.onboarding.login;
 
 import com.belleria.onboarding.login.analytics.OnBoardingAnalytics;
 
-public final class OnBoardingActivityMembersInjector implements dagger.MembersInjector<OnBoardingActivity> {
+public final class OnBoardingActivityMembersInjector {
 
   /**
    * Each method assigns a field directly, so those fields must stay visible to this package.

@@ -166,7 +166,7 @@ class OnBoardingViewModel(
         }
     }
 
-    private fun clearPreviousSessionData() = viewModelScope.launch(dispatchers.io) {
+    fun clearPreviousSessionData() = viewModelScope.launch(dispatchers.io) {
         userManager.closeSession()
     }
 

@@ -1,6 +1,11 @@
 package com.belleria.onboarding.login;
 
-public final class OnBoardingViewModelKeyProvider implements javax.inject.Provider {
+public final class OnBoardingViewModelKeyProvider implements javax.inject.Provider<String> {
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
   /**
    * The key is OnBoardingViewModelName's string passed through dagger.internal.Preconditions.checkNotNullFromProvides.
    */

@@ -123,47 +123,39 @@ class SupportViewModel(
      */
     override fun handleEvent(event: Event) {
         when (event) {
-            NavigateToCategoriesList -> setEffect { navigateToCategoriesListEffect() }
+            NavigateToCategoriesList -> setEffect(HandleEventNavigateToCategories)
 
-            is NavigateToQuestionList -> setEffect { navigateToQuestionListEffect(event) }
+            is NavigateToQuestionList -> setEffect(NavigateToQuestionListEffect(event))
 
-            is NavigateToAnswer -> setEffect { navigateToAnswerEffect(event) }
+            is NavigateToAnswer -> setEffect(NavigateToAnswerEffect(event))
 
-            is SearchFaqs -> setEffect { searchFaqsEffect(event) }
+            is SearchFaqs -> setEffect(SearchFaqsEffect(event))
 
-            BackArrowClicked -> setEffect { backArrowClickedEffect() }
+            BackArrowClicked -> setEffect(BackArrowClickedEffect)
 
-            GoBackToSupportHome -> setEffect { goBackToSupportHomeEffect() }
+            GoBackToSupportHome -> setEffect(GoBackToSupportHomeEffect)
 
-            is RaiseQuery -> setEffect { raiseQueryEffect(event) }
+            is RaiseQuery -> setEffect(RaiseQueryEffect(event))
 
-            is OpenTicketHistory -> setEffect { openTicketHistoryEffect(event) }
+            is OpenTicketHistory -> setEffect(OpenTicketHistoryEffect(event))
 
-            is OpenTicketConversation -> setEffect { openTicketConversationEffect(event) }
+            is OpenTicketConversation -> setEffect(OpenTicketConversationEffect(event))
 
-            is NewQueryRaiseSuccessfully -> setEffect { newQueryRaiseSuccessfullyEffect(event) }
+            is NewQueryRaiseSuccessfully -> setEffect(HandleEventNewQueryRaised(event))
 
-            is UpdateTicketConversationUi -> setState {
-                updateTicketConversationUiState(
-                    event
-                )
-            }
+            is UpdateTicketConversationUi -> setState(HandleEventUpdateConversationState(event))
 
-            is RerouteToTicketConversationBs -> setEffect {
-                rerouteToTicketConversationBsEffect(
-                    event
-                )
-            }
+            is RerouteToTicketConversationBs -> setEffect(HandleEventReRouteConversationBs(event))
 
-            is ShowSupportRatingBs -> setEffect { showSupportRatingBsEffect(event) }
+            is ShowSupportRatingBs -> setEffect(HandleEventShowSupportRatingBs(event))
 
-            is RatingSubmitted -> setEffect { ratingSubmittedEffect(event) }
+            is RatingSubmitted -> setEffect(HandleEventNavigateToRatingResponse(event))
 
-            is ShowContactInformation -> setEffect { showContactInformationEffect() }
+            is ShowContactInformation -> setEffect(HandleEventShowContactInformation)
 
-            SetIdleUiState -> setState { setIdleUiState() }
+            SetIdleUiState -> setState(SupportViewModelSetIdleState)
 
-            is NavigateToDialPad -> setEffect { navigateToDialPadEffect(event) }
+            is NavigateToDialPad -> setEffect(NavigateToDialPadEffect(event))
         }
     }
 
@@ -222,84 +214,70 @@ class SupportViewModel(
     // For tickets feature
     fun createTicket(request: SupportTicketRequest, attachmentList: ArrayList<File>) =
         viewModelScope.launch {
-            // Each value the flow emits becomes its own effect, in the order emitted, until the
+            // Each value the flow emits goes to the collector, in the order emitted, until the
             // flow completes or viewModelScope is cancelled.
-            ticketsUseCase.createTicket(request, attachmentList).collect {
-                setEffect { createTicketCollector(it) }
-            }
+            ticketsUseCase.createTicket(request, attachmentList).collect(CreateTicketCollector<Unit>(this@SupportViewModel))
         }
 
     fun createReplyToTicket(request: TicketConversationReply, attachmentList: ArrayList<File>?) =
         viewModelScope.launch {
-            ticketsUseCase.createReplyToTicket(request, attachmentList).collect {
-                setEffect { replyToTicketCollector(it) }
-            }
+            ticketsUseCase.createReplyToTicket(request, attachmentList).collect(ReplyToTicketCollector<Unit>(this@SupportViewModel))
         }
 
     /**
-     * Same use-case call as updateTicket. Only the collector that maps the result to an effect
+     * Same use-case call as updateTicket. Only the collector that maps the result to a state
      * differs.
      */
     fun updateTicketResolvedStatus(request: SupportTicket) = viewModelScope.launch {
-        ticketsUseCase.updateTicket(request).collect {
-            setEffect { updateTicketResolvedStatusCollector(it) }
-        }
+        ticketsUseCase.updateTicket(request).collect(ResolvedStatusCollector(this@SupportViewModel))
     }
 
     fun updateTicket(request: SupportTicket) = viewModelScope.launch {
-        ticketsUseCase.updateTicket(request).collect {
-            setEffect { updateTicketCollector(it) }
-        }
+        ticketsUseCase.updateTicket(request).collect(UpdateTicketCollector(this@SupportViewModel))
     }
 
     /**
      * Same use-case call as createUserReplyToTicketStatusNotClosed. The two differ only in which
-     * collector turns each result into an effect.
+     * collector turns each result into a state.
      */
     fun createUserReplyToTicketStatusClosed(
         request: TicketConversationReply,
         attachmentList: ArrayList<File>?
     ) = viewModelScope.launch {
-        ticketsUseCase.createUserReplyToTicketStatus(request, attachmentList).collect {
-            setEffect { userReplyToTicketStatusClosedCollector(it) }
-        }
+        ticketsUseCase.createUserReplyToTicketStatus(request, attachmentList).collect(StatusClosedCollector<Unit>(this@SupportViewModel))
     }
 
     fun createUserReplyToTicketStatusNotClosed(
         request: TicketConversationReply,
         attachmentList: ArrayList<File>?
     ) = viewModelScope.launch {
-        ticketsUseCase.createUserReplyToTicketStatus(request, attachmentList).collect {
-            setEffect { userReplyToTicketStatusNotClosedCollector(it) }
-        }
+        ticketsUseCase.createUserReplyToTicketStatus(request, attachmentList).collect(StatusNotClosedCollector<Unit>(this@SupportViewModel))
     }
 
     fun submitUserRatingForSupportTicket(ratingModel: SupportTicketRating) =
         viewModelScope.launch {
-            ticketsUseCase.submitUserRating(ratingModel).collect {
-                setEffect { ratingCollector(it) }
-            }
+            ticketsUseCase.submitUserRating(ratingModel).collect(SubmitRatingCollector(this@SupportViewModel))
         }
 
     suspend fun getTicketsList(): Flow<SupportUiState> {
         // Without chat support or a logged-in user, the tickets backend is not queried. A single
-        // empty-list state is emitted instead.
-        return if (faqChatSupportEnabled() && userManager.isLoggedIn()) {
+        // Idle state is emitted instead.
+        return if (faqChatSupportEnabled() && userManager.isLoggedIn) {
             ticketsUseCase.getTicketsList()
         } else {
             flow {
-                emit(ticketsListEmptyBlock())
+                emitTicketsListIdle()
             }
         }
     }
 
     /**
-     * Suspends the caller until the conversation flow completes. Each emission is turned into an
-     * effect.
+     * Suspends the caller until the conversation flow completes. Each emission is turned into a
+     * state.
      */
     suspend fun getTicketConversationHistory(ticketId: String?) {
         ticketsUseCase.getConversationsHistory(ticketId)
-            .collect { setEffect { conversationHistoryCollector(it) } }
+            .collect(ConversationHistoryCollector<Unit>(this))
     }
 
     /**
@@ -355,6 +333,6 @@ class SupportViewModel(
     }
 
     fun trackClosedSupportTicketHistoryView() {
-        analytics.trackOpenSupportTicketHistoryView()
+        analytics.trackClosedSupportTicketHistoryView()
     }
 }

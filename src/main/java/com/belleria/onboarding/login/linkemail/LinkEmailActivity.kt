@@ -109,10 +109,9 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
             viewModel.effect
                 .collect { effect ->
                     when (effect) {
-                        // Progress and link-email navigation effects are ignored on this screen.
+                        // Progress effects are ignored on this screen.
                         LoginUiEffect.ShowProgress -> Unit
                         is LoginUiEffect.ShowToastWithMessage -> showErrorToast(effect.message)
-                        is LoginUiEffect.NavigateToLinkEmail -> Unit
                         LoginUiEffect.NavigateBack -> {
                             analytics.navigateToNextFlow()
                             // Only the settings flow for updating email gets a result back. Every

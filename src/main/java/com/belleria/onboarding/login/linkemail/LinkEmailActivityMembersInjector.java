@@ -4,9 +4,7 @@ import com.belleria.onboarding.di.OnboardingSync;
 import com.belleria.onboarding.login.ActivityNavigator;
 import com.belleria.onboarding.login.analytics.LinkAccountAnalytics;
 
-import dagger.MembersInjector;
-
-public final class LinkEmailActivityMembersInjector implements MembersInjector<LinkEmailActivity> {
+public final class LinkEmailActivityMembersInjector {
 
   /**
    * Each method assigns a field directly, so those fields must stay visible to this package.
@@ -20,10 +18,10 @@ public final class LinkEmailActivityMembersInjector implements MembersInjector<L
   }
 
   /**
-   * Stores the OnboardingSync argument in the diComponent field.
+   * Stores the OnboardingSync argument in the onBoardingActionListener field.
    */
   public static void injectDiComponent(LinkEmailActivity instance, OnboardingSync onBoardingActionListener) {
-    instance.diComponent = onBoardingActionListener;
+    instance.onBoardingActionListener = onBoardingActionListener;
   }
 
 }

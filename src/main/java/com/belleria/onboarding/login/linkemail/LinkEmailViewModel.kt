@@ -103,8 +103,8 @@ class LinkEmailViewModel(
                 // The stored user info gets the new email before navigating or fetching, so later
                 // reads see the linked address.
                 userManager.updateUserInfo(
-                    userManager.getUserInfo().copy(
-                        email = email
+                    userManager.userInfo.copy(
+                        emailId = email
                     )
                 )
                 Timber.d("source:$source reason:$reason")
@@ -160,7 +160,7 @@ class LinkEmailViewModel(
                 event.facebookAccessToken
             )
 
-            LoginUiEvent.Dismissed -> {
+            LoginUiEvent.Dismissed, LoginUiEvent.Retry -> {
                 //ignore for this screen
             }
         }

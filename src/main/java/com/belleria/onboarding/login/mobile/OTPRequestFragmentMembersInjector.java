@@ -7,7 +7,7 @@ import com.belleria.repository.picasso.PicassoUseCase;
  * Each method assigns a field directly, so picassoUseCase and analytics must stay visible to this
  * package.
  */
-public final class OTPRequestFragmentMembersInjector implements dagger.MembersInjector<OTPRequestFragment> {
+public final class OTPRequestFragmentMembersInjector {
 
   public static void injectPicassoUseCase(OTPRequestFragment instance, PicassoUseCase picassoUseCase) {
     instance.picassoUseCase = picassoUseCase;

@@ -2,7 +2,7 @@ package com.belleria.onboarding.login.mobile;
 
 import com.belleria.onboarding.login.analytics.OtpAnalytics;
 
-public final class OTPVerifyFragmentMembersInjector implements dagger.MembersInjector<OTPVerifyFragment> {
+public final class OTPVerifyFragmentMembersInjector {
 
   /**
    * Assigns the field directly, so analytics must stay visible to this package.

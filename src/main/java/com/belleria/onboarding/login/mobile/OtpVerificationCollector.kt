@@ -28,9 +28,9 @@ internal class OtpVerificationCollector(
             )
 
             TokenGenerationResult.TokenCancelled -> {
-                Timber.d("sessionInitialized:" + VerifyMobileViewModel.getUserManager(viewModel).isInitialized())
+                Timber.d("sessionInitialized:" + VerifyMobileViewModel.getUserManager(viewModel).isInitialized)
                 val userInfo = BasicUserInfo(
-                    email = phoneNumber,
+                    emailId = phoneNumber,
                     authType = AuthType.OTP,
                     phone = phoneNumber,
                 )

@@ -9,6 +9,6 @@ internal class SendOtpErrorProvider(private val event: MobileUiEvent) : () -> Mo
         // The event must be OnWebLinksClicked; any other MobileUiEvent type throws
         // ClassCastException here.
         val url = (event as MobileUiEvent.OnWebLinksClicked).url
-        return MobileLoginEffect.SendOtpErrorWebLink(webLink = url)
+        return MobileLoginEffect.OpenWebLink(url)
     }
 }

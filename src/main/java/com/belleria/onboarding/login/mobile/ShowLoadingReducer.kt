@@ -4,12 +4,13 @@ import com.belleria.onboarding.login.domain.mobile.MobileLoginState
 import com.belleria.onboarding.login.domain.mobile.MobileUiState
 
 /**
- * Sets uiState to ShowLoading, leaving all other state fields as copied.
+ * Sets uiState to NavigateToNextFlow (the activity opens the next screen), leaving all other state
+ * fields as copied.
  */
 internal object ShowLoadingReducer : (MobileLoginState) -> MobileLoginState {
 
     override fun invoke(state: MobileLoginState): MobileLoginState {
-        return state.copy(uiState = MobileUiState.ShowLoading)
+        return state.copy(uiState = MobileUiState.NavigateToNextFlow)
     }
 
 }

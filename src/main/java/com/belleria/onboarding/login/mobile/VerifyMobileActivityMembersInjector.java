@@ -3,7 +3,7 @@ package com.belleria.onboarding.login.mobile;
 import com.belleria.onboarding.login.ActivityNavigator;
 import com.belleria.onboarding.login.receiver.OTPSmsRetriever;
 
-public final class VerifyMobileActivityMembersInjector implements dagger.MembersInjector<VerifyMobileActivity> {
+public final class VerifyMobileActivityMembersInjector {
 
   /**
    * Each method assigns a field directly, so those fields must stay visible to this package.

@@ -36,8 +36,6 @@ class TicketHistoryFragment : Fragment() {
         // Uses childFragmentManager so the tab pages are nested in this fragment's lifecycle.
         val pagerAdapter = TicketHistoryPagerAdapter(childFragmentManager)
         viewBinding.ticketViewPager.adapter = pagerAdapter
-        // Falls back to the first tab, index 0, when there are no arguments or no index.
-        viewBinding.ticketViewPager.currentItem = arguments?.getInt("CURRENT_TAB_INDEX", 0) ?: 0
         val openTicketFragment: Fragment = OpenTicketListFragment()
         openTicketFragment.arguments = openTicket
         val closedFragment: Fragment = ClosedTicketListFragment()
@@ -45,6 +43,9 @@ class TicketHistoryFragment : Fragment() {
         pagerAdapter.addFragment(openTicketFragment, getString(R.string.tab_open_tickets))
         pagerAdapter.addFragment(closedFragment, getString(R.string.tab_closed_tickets))
         pagerAdapter.notifyDataSetChanged()
+        // Falls back to the first tab, index 0, when there are no arguments or no index. Set once
+        // the tabs exist: an empty pager ignores it.
+        viewBinding.ticketViewPager.currentItem = arguments?.getInt("CURRENT_TAB_INDEX", 0) ?: 0
     }
 
     private fun setUpViewPager() {
