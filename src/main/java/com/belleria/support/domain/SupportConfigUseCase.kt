@@ -75,7 +75,7 @@ class SupportConfigUseCase(
      * An unknown channel gives an empty list. Questions follow category order, then id order
      * within each category, and a question listed in two categories appears twice.
      */
-    fun getAllQuestionsForChannel(channelId: String, faqConfiguration: FAQConfiguration): ArrayList<Question> {
+    fun getAllQuestionsForChannel(channelId: String?, faqConfiguration: FAQConfiguration): ArrayList<Question> {
         val channel = getChannelForId(channelId, faqConfiguration)
         val questions: ArrayList<Question> = ArrayList()
         if (channel != null) {
@@ -92,7 +92,7 @@ class SupportConfigUseCase(
         return getCategoriesForIds(getCategoryIdList(channel), faqConfiguration)
     }
 
-    fun getChannelForId(channelId: String, faqConfiguration: FAQConfiguration): Channel? {
+    fun getChannelForId(channelId: String?, faqConfiguration: FAQConfiguration): Channel? {
         faqConfiguration.channels?.forEach {
             if (channelId == it?.id)
                 return it

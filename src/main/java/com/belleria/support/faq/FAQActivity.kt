@@ -326,7 +326,7 @@ class FAQActivity : Hilt_FAQActivity() {
         bottomSheetBal.show(supportFragmentManager,TicketConversationBottomSheet::class.java.simpleName)
     }
 
-    internal fun showReopenTicketBottomSheet(ticketId: String, queryType: String) {
+    internal fun showReopenTicketBottomSheet(ticketId: String?, queryType: String) {
         val bottomSheetBal = TicketConversationBottomSheet()
         val bundle = Bundle()
         bundle.putString("ARG_TICKET_ID",ticketId)
@@ -337,7 +337,7 @@ class FAQActivity : Hilt_FAQActivity() {
         bottomSheetBal.show(supportFragmentManager,TicketConversationBottomSheet::class.java.simpleName)
     }
 
-    internal fun showResponseToRating(ticketId: String,rating: Int) {
+    internal fun showResponseToRating(ticketId: String?,rating: Int) {
         val fragmentManager: FragmentManager = supportFragmentManager
         val bundle = Bundle()
         bundle.putString("ARG_TICKET_ID", ticketId)
@@ -372,7 +372,7 @@ class FAQActivity : Hilt_FAQActivity() {
         viewBinding.faqSupportToolbar.visibility = View.GONE
     }
 
-    internal fun showSupportRatingBs(ticketId: String) {
+    internal fun showSupportRatingBs(ticketId: String?) {
         val bottomSheetFragment = SupportRatingBottomSheetFragment()
         val fragmentManager: FragmentManager = supportFragmentManager
         val bundle = Bundle()

@@ -276,7 +276,7 @@ class SupportViewModel(
      * state.
      */
     suspend fun getTicketConversationHistory(ticketId: String?) {
-        ticketsUseCase.getConversationsHistory(ticketId)
+        ticketsUseCase.getConversationsHistory(ticketId ?: return)
             .collect(ConversationHistoryCollector<Unit>(this))
     }
 

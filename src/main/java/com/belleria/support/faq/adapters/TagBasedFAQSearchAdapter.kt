@@ -67,7 +67,7 @@ class TagBasedFAQSearchAdapter(context: Context,
 
 
     inner class QuestionFilter : Filter() {
-        public override fun performFiltering(prefix: CharSequence?): Filter.FilterResults {
+        override fun performFiltering(prefix: CharSequence?): Filter.FilterResults {
             val results = FilterResults()
             // The first filter pass copies the full list. Later passes search that copy, not the
             // narrowed faqList, so widening the prefix brings rows back.
@@ -122,7 +122,7 @@ class TagBasedFAQSearchAdapter(context: Context,
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
+        override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
             // Replaces faqList's contents with the matches and redraws the list.
             if (results == null || results.count != 0) {
                 faqList.clear()

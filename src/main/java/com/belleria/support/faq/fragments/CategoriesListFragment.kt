@@ -218,7 +218,7 @@ class CategoriesListFragment : Hilt_CategoriesListFragment() {
             if (it.id == getString(R.string.category_contact_us))
                 supportViewModel.setEvent(SupportContract.Event.ShowContactInformation)
             else {
-                supportViewModel.setLastSelectedCategory(it)
+                supportViewModel.lastSelectedCategory = it
                 supportViewModel.setEvent(SupportContract.Event.NavigateToQuestionList(it))
             }
         }

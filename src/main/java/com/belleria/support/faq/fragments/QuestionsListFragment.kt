@@ -44,8 +44,8 @@ class QuestionsListFragment : Fragment() {
         val category = arguments?.getParcelable<Category>("QUESTIONS_CATEGORY")
 
         viewBinding.recyclerFaqQuestions.adapter = QuestionsListAdapter(
-            applicationContext = requireContext(),
-            questionsList = supportViewModel.getQuestionsForIds(category?.questions)
+            context = requireContext(),
+            questions = supportViewModel.getQuestionsForIds(category?.questions)
         ) {
             // A null item from the adapter is ignored, so no navigation event is sent.
             it?.let {

@@ -190,7 +190,7 @@ class MediaView @JvmOverloads constructor(
 
     private fun initObservers() {
         lifeCycleScope?.launch {
-            httpResource.getResourceStateFlow().collect {
+            httpResource.resourceStateFlow.collect {
                 // Only SUCCESS states reach the GIF view. Other states are ignored.
                 if (it?.status == State.SUCCESS) {
                     // GIF animation

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ConversationsListCollector(
     private val flow: FlowCollector<SupportContract.SupportUiState>,
-    private val requesterId: String,
+    private val requesterId: String?,
 ) : FlowCollector<Resource<List<TicketConversation>>> {
 
     override suspend fun emit(value: Resource<List<TicketConversation>>) {
@@ -24,7 +24,7 @@ internal class ConversationsListCollector(
                 // A success with null data emits nothing, so no state follows an earlier
                 // ShowLoading.
                 value.data?.let { conversations ->
-                    val sortedConversations = conversations.sortedWith(TicketConversationComparator())
+                    val sortedConversations = conversations.sortedWith(ConversationCreatedAtComparator())
                     flow.emit(
                         SupportContract.SupportUiState.PopulateTicketConversationHistory(
                             sortedConversations,

@@ -18,139 +18,34 @@ class TicketsUseCase(
 ) {
     /**
      * This flow is cold. Nothing is requested until it is collected, and each new collection
-     * repeats the requester id lookup.
+     * repeats the requester id lookup; the tickets load only after it succeeds.
      */
     suspend fun getTicketsList(): Flow<SupportContract.SupportUiState> = flow {
         freshDeskDataRepository.getRequesterIdForCustomerAsync()
-            .collect { requestState ->
-                when (requestState) {
-                    is Error -> emit(
-                        LoadTicketListError(requestState.error)
-                    )
-                    is Loading -> emit(TicketOperationLoading)
-                    is Success -> {
-                        // Tickets load only after the requester id lookup succeeds. The outer
-                        // collect waits until this inner flow completes, so a later lookup state
-                        // is handled only after the ticket list for the earlier id has finished.
-                        val id = requestState.data.value
-                        getTicketsListWithRequesterId(requesterId = id).collect {
-                            emit(it)
-                        }
-                    }
-                }
-            }
+            .collect(TicketsListCollector(this@TicketsUseCase, this))
     }
 
     suspend fun updateTicket(request: SupportTicket): Flow<SupportContract.SupportUiState> = flow {
-        freshDeskDataRepository.updateFAQTicketAsync(request).collect {
-            emit(
-                when (it) {
-                    is Error -> LoadTicketUpdateError(it.error)
-                    is Loading -> TicketOperationLoading
-                    is Success -> TicketUpdated(it.data.value)
-                }
-            )
-        }
-
+        freshDeskDataRepository.updateFAQTicketAsync(request).collect(TicketUpdateCollector<Unit>(this))
     }
 
     /**
-     * The requester id is looked up again on every collection and is used only to label outgoing
-     * messages.
+     * The requester id is looked up again on every collection; the screen tells the requester's
+     * own messages by it.
      */
     suspend fun getConversationsHistory(ticketId: String): Flow<SupportContract.SupportUiState> = flow {
         freshDeskDataRepository.getRequesterIdForCustomerAsync()
-            .collect { requestState ->
-                when (requestState) {
-                    is Error -> emit(
-                        LoadTicketListError(requestState.error)
-                    )
-                    is Loading -> emit(TicketOperationLoading)
-                    is Success -> {
-                        val id = requestState.data.value
-                        getConversationsList(ticketId, id).collect {
-                            emit(it)
-                        }
-                    }
-                }
-            }
+            .collect(ConversationsHistoryCollector(this, this@TicketsUseCase, ticketId))
     }
 
     internal suspend fun getTicketsListWithRequesterId(requesterId: String): Flow<SupportContract.SupportUiState> = flow {
         freshDeskDataRepository.getFAQTicketListAsync(requesterId)
-            .collect { requestState ->
-                when (requestState) {
-                    is Error -> emit(
-                        LoadTicketListError(requestState.error)
-                    )
-                    is Loading -> emit(TicketOperationLoading)
-                    is Success -> {
-                        // The full list and both filtered lists come from the same data, so all
-                        // three are consistent within one emitted state.
-                        emit(
-                            SuccessLoadingDataState(
-                                requestState.data.value,
-                                getClosedTicketsList(requestState.data.value),
-                                getOpenTicketsList(requestState.data.value)
-                            )
-                        )
-                    }
-                }
-            }
+            .collect(TicketsListWithRequesterCollector(this, this@TicketsUseCase))
     }
 
-    /**
-     * Failures here emit TicketOperationError. A failed requester id lookup in
-     * getConversationsHistory emits LoadTicketListError instead, so each failure point shows up as
-     * a different state.
-     */
-    internal suspend fun getConversationsList(ticketId: String, requesterId: String): Flow<SupportContract.SupportUiState> = flow {
+    internal suspend fun getConversationsList(ticketId: String, requesterId: String?): Flow<SupportContract.SupportUiState> = flow {
         freshDeskDataRepository.getTicketConversationHistoryAsync(ticketId)
-            .collect { historyConversations ->
-                when (historyConversations) {
-                    is Error -> {
-                        emit(TicketOperationError(historyConversations.error))
-                    }
-                    is Loading -> {
-                        emit(TicketOperationLoading)
-                    }
-                    is Success -> {
-                        val conversationsList = mutableListOf<ConversationItem>()
-                        // Entries whose body is null or empty are dropped. If every entry is
-                        // dropped, an empty list is still emitted as success.
-                        historyConversations.data.value.forEach { conversation ->
-                            if (conversation.body?.isNotEmpty() == true) {
-                                // A null incoming flag is treated as outgoing.
-                                if (conversation.incoming == true) {
-                                    conversationsList.add(
-                                        Incoming(
-                                            conversation.body,
-                                            conversation.fromEmail,
-                                            conversation.createdAt
-                                        )
-                                    )
-                                } else {
-                                    // Outgoing items carry the requester id where incoming items
-                                    // carry the sender email.
-                                    conversationsList.add(
-                                        Outgoing(
-                                            conversation.body,
-                                            requesterId,
-                                            conversation.createdAt
-                                        )
-                                    )
-                                }
-
-                            }
-                        }
-                        emit(
-                            TicketConversationSuccess(
-                                conversationsList
-                            )
-                        )
-                    }
-                }
-            }
+            .collect(ConversationsListCollector(this, requesterId))
     }
 
     /**
@@ -158,78 +53,39 @@ class TicketsUseCase(
      * call filters the whole list again.
      */
     internal suspend fun getClosedTicketsList(tickets: List<SupportTicket>): List<SupportTicket> =
-        withContext(dispatchers.io) { tickets.filterClosedTickets() }
+        withContext(dispatchers.io) { sortClosedTickets(tickets) }
 
     internal suspend fun getOpenTicketsList(tickets: List<SupportTicket>): List<SupportTicket> =
-        withContext(dispatchers.io) { tickets.filterOpenTickets() }
+        withContext(dispatchers.io) { filterOpenTickets(tickets) }
 
     suspend fun createTicket(
         request: SupportTicketRequest,
-        attachmentList: ArrayList<File>
+        attachmentList: ArrayList<File>?
     ): Flow<SupportContract.SupportUiState> = flow {
-        freshDeskDataRepository.createFAQTicketAsync(request, attachmentList).collect {
-            emit(
-                when (it) {
-                    is Error -> TicketCreateError(it.error)
-                    is Loading -> TicketOperationLoading
-                    is Success -> TicketCreated(it.data.value)
-                }
-            )
-        }
+        freshDeskDataRepository.createFAQTicketAsync(request, attachmentList).collect(CreateTicketCollector(this))
     }
 
+    /**
+     * The same repository call as createReplyToTicket; the screen is told the ticket's new status
+     * instead of the reply.
+     */
     suspend fun createUserReplyToTicketStatus(
         request: TicketConversationReply,
-        attachmentList: ArrayList<File>
+        attachmentList: ArrayList<File>?
     ): Flow<SupportContract.SupportUiState> = flow {
-        freshDeskDataRepository.createReplyToTicketAsync(request, attachmentList).collect {
-            emit(
-                when (it) {
-                    is Error -> ReplyToTicketCreateError(it.error)
-                    is Loading -> TicketOperationLoading
-                    is Success -> ReplyToTicketCreated(it.data.value)
-                }
-            )
-        }
+        freshDeskDataRepository.createReplyToTicketAsync(request, attachmentList)
+            .collect(CreateUserReplyToTicketStatusCollector(this))
     }
 
-    /**
-     * This makes the same repository call as createUserReplyToTicketStatus. Only the type
-     * parameter of the emitted success state differs.
-     */
     suspend fun createReplyToTicket(
         request: TicketConversationReply,
-        attachmentList: ArrayList<File>
+        attachmentList: ArrayList<File>?
     ): Flow<SupportContract.SupportUiState> = flow {
-        freshDeskDataRepository.createReplyToTicketAsync(request, attachmentList).collect {
-            emit(
-                when (it) {
-                    is Error -> {
-                        val error = it.error
-                        ReplyToTicketCreateError(error)
-                    }
-                    is Loading -> TicketOperationLoading
-                    is Success -> ReplyToTicketCreated<SupportTicket>(it.data.value as Any)
-                }
-            )
-        }
+        freshDeskDataRepository.createReplyToTicketAsync(request, attachmentList)
+            .collect(CreateReplyToTicketCollector(this))
     }
 
-    /**
-     * Loading is reported as SubmitTicketLoading rather than TicketOperationLoading, so rating
-     * progress is a separate state from ticket operations.
-     */
     suspend fun submitUserRating(ratingModel: SupportTicketRating): Flow<SupportContract.SupportUiState> = flow {
-        freshDeskDataRepository.faqSupportRatingAsync(ratingModel).collect {
-            emit(
-                when (it) {
-                    is Error -> SubmitTicketError<SupportTicketRating>(it.error)
-                    is Loading -> SubmitTicketLoading
-                    is Success -> {
-                        SubmitTicketRatingSuccess<SupportTicketRating>(it.data.value as Any)
-                    }
-                }
-            )
-        }
+        freshDeskDataRepository.faqSupportRatingAsync(ratingModel).collect(RatingSubmissionCollector(this))
     }
 }

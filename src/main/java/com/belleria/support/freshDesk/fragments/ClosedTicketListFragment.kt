@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.belleria.models.support.freshdesk.SupportTicket
 import com.belleria.support.databinding.FragmentTicketListBinding
 import com.belleria.support.faq.SupportViewModel
 import com.belleria.support.faq.domain.SupportContract
@@ -62,7 +63,7 @@ class ClosedTicketListFragment : Fragment() {
 
         // A missing bundle or key gives an empty list. No empty-state view is shown here, so the
         // list just stays blank.
-        val closedTicketList = arguments?.getParcelableArrayList<Ticket>("ARG_CLOSED_TICKET_LIST")
+        val closedTicketList = arguments?.getParcelableArrayList<SupportTicket>("ARG_CLOSED_TICKET_LIST")
             ?: arrayListOf()
 
         val listener = object : TicketListAdapter.TicketClickListener {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.belleria.models.support.freshdesk.SupportTicket
 import com.belleria.support.databinding.FragmentTicketListBinding
 import com.belleria.support.faq.SupportViewModel
 import com.belleria.support.faq.domain.SupportContract
@@ -57,7 +58,7 @@ class OpenTicketListFragment : Fragment() {
 
         // A missing bundle or key gives an empty list, which leads to the empty-state view below.
         val openTicketList =
-            arguments?.getParcelableArrayList<Ticket>("ARG_OPEN_TICKET_LIST") ?: arrayListOf()
+            arguments?.getParcelableArrayList<SupportTicket>("ARG_OPEN_TICKET_LIST") ?: arrayListOf()
 
         // Forwards the clicked ticket's id, state and subject as an open-conversation event to the
         // activity-scoped view model.

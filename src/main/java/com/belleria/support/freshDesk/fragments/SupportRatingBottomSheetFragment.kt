@@ -55,8 +55,8 @@ class SupportRatingBottomSheetFragment : BottomSheetDialogFragment() {
                         // This shadows the Int rating above. The ticket is submitted with no
                         // suggestion text.
                         val rating = SupportTicketRating(
-                            id = it.toInt(),
-                            ratingString = ratingStringConverter(rating),
+                            ticketId = it.toInt(),
+                            ratingValue = ratingStringConverter(rating),
                         )
                         supportViewModel.submitUserRatingForSupportTicket(rating)
                     }

@@ -157,7 +157,7 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
                 supportViewModel.setEvent(
                     SupportContract.Event.RerouteToTicketConversationBs(
                         ticketId = arguments?.getString(ARG_TICKET_ID),
-                        action = "REOPEN_CLOSED_TICKET"
+                        queryType = "REOPEN_CLOSED_TICKET"
                     )
                 )
             }
@@ -166,7 +166,7 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
                 supportViewModel.setEvent(
                     SupportContract.Event.RerouteToTicketConversationBs(
                         ticketId = arguments?.getString(ARG_TICKET_ID),
-                        action = "UPDATE_EXISTING_TICKET"
+                        queryType = "UPDATE_EXISTING_TICKET"
                     )
                 )
             }
@@ -192,7 +192,7 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
                 supportViewModel.setEvent(
                     SupportContract.Event.RerouteToTicketConversationBs(
                         ticketId = arguments?.getString(ARG_TICKET_ID),
-                        action = "REOPEN_CLOSED_TICKET"
+                        queryType = "REOPEN_CLOSED_TICKET"
                     )
                 )
             }
@@ -536,7 +536,7 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
                         stopLoading()
                         val ticketInfo = SupportTicket(
                             ticketId = arguments?.getString(ARG_TICKET_ID),
-                            ticketCurrentStatus = TICKET_CLOSED,
+                            status = TICKET_CLOSED,
                         )
                         supportViewModel.updateTicketResolvedStatus(ticketInfo)
                     }
@@ -603,6 +603,8 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
         const val TICKET_CLOSED = 5
         const val SENDER_CUSTOMER = "SENDER_CUSTOMER"
         const val SENDER_AGENT = "SENDER_AGENT"
+        const val ARG_TICKET_ID = "ARG_TICKET_ID"
+        const val ARG_TICKET_STATUS = "ARG_TICKET_STATUS"
     }
 
     /**
