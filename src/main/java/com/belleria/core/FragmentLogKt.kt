@@ -35,18 +35,18 @@ fun Activity.registerFragmentCallbacks() {
                     f.logFragment("onFragmentViewCreated()")
                 }
 
-                override fun i(fm: FragmentManager, f: Fragment) {
-                    super.i(fm, f)
+                override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentResumed(fm, f)
                     f.logFragment("onFragmentResumed()")
                 }
 
-                override fun f(fm: FragmentManager, f: Fragment) {
-                    super.f(fm, f)
+                override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentPaused(fm, f)
                     f.logFragment("onFragmentPaused()")
                 }
 
-                override fun n(fm: FragmentManager, f: Fragment) {
-                    super.n(fm, f)
+                override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentViewDestroyed(fm, f)
                     f.logFragment("onFragmentViewDestroyed()")
                 }
             }, true

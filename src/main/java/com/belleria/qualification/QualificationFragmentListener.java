@@ -2,7 +2,6 @@ package com.belleria.qualification;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0;
 
 /**
  * Keeps the activity's toolbar title in step with its fragment back stack.
@@ -16,17 +15,17 @@ public final class QualificationFragmentListener implements FragmentManager.OnBa
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public final void c() {
+    public final void onBackStackChanged() {
         UserProfileQualificationActivity.updateToolbarTitle(activity);
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public /* synthetic */ void a(Fragment fragment, boolean z10) {
-        h0.a(this, fragment, z10);
+    public /* synthetic */ void onBackStackChangeCommitted(Fragment fragment, boolean z10) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, z10);
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public /* synthetic */ void b(Fragment fragment, boolean z10) {
-        h0.b(this, fragment, z10);
+    public /* synthetic */ void onBackStackChangeStarted(Fragment fragment, boolean z10) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, z10);
     }
 }

@@ -737,14 +737,14 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
         val fragment = RecommendationsListBottomSheetFragment.newInstance()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(fragment, RecommendationsListBottomSheetFragment::class.java.simpleName)
-        transaction.k()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showAddAddressBottomSheet(bundle: Bundle? = null) {
         val fragment = AddAddressBottomSheetFragment.newInstance(bundle)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(fragment, AddAddressBottomSheetFragment::class.java.simpleName)
-        transaction.k()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showAddressBottomSheetDismissConfirmationDialog(

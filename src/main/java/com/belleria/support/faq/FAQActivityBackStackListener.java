@@ -2,10 +2,9 @@ package com.belleria.support.faq;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0;
 
 /**
- * Only onBackStackChanged does work of its own; a and b hand their arguments on unchanged.
+ * Only onBackStackChanged does work of its own; the other two hand their arguments on unchanged.
  */
 public final class FAQActivityBackStackListener implements FragmentManager.OnBackStackChangedListener {
 
@@ -16,13 +15,13 @@ public final class FAQActivityBackStackListener implements FragmentManager.OnBac
     }
 
     @Override
-    public void a(Fragment fragment, boolean b) {
-        h0.a(this, fragment, b);
+    public void onBackStackChangeCommitted(Fragment fragment, boolean b) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, b);
     }
 
     @Override
-    public void b(Fragment fragment, boolean b) {
-        h0.b(this, fragment, b);
+    public void onBackStackChangeStarted(Fragment fragment, boolean b) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, b);
     }
 
     @Override

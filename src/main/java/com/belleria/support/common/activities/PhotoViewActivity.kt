@@ -29,8 +29,8 @@ class PhotoViewActivity : Hilt_PhotoViewActivity() {
         val title = intent.getStringExtra("TITLE")
 
         setSupportActionBar(viewBinding.toolbarPhotoView)
-        supportActionBar?.A(title)
-        supportActionBar?.t(true)
+        supportActionBar?.setTitle(title)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         if (intent.hasExtra("IMAGE_URL")) {
             val base64image = intent.getStringExtra("IMAGE_URL")

@@ -200,10 +200,10 @@ public class InitRepaymentActivity extends Hilt_InitRepaymentActivity implements
             EmandateStatusFragment emandateStatusFragment = EmandateStatusFragment.newInstance(refId,
                     errorCode);
             emandateStatusFragment.setListener(this);
-            getSupportFragmentManager().q()
-                    .b(R.id.pane_content, emandateStatusFragment)
-                    .h("")
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.pane_content, emandateStatusFragment)
+                    .addToBackStack("")
+                    .commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -214,10 +214,10 @@ public class InitRepaymentActivity extends Hilt_InitRepaymentActivity implements
         EmandateStatusFragment emandateStatusFragment = EmandateStatusFragment.newInstance(refId,
                 status);
         emandateStatusFragment.setListener(this);
-        getSupportFragmentManager().q()
-                .b(R.id.pane_content, emandateStatusFragment)
-                .h("")
-                .k();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.pane_content, emandateStatusFragment)
+                .addToBackStack("")
+                .commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -106,8 +106,8 @@ public class KycExplanationActivity extends Hilt_KycExplanationActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().A(getString(R.string.title_kyc));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(getString(R.string.title_kyc));
         }
 
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
@@ -120,7 +120,7 @@ public class KycExplanationActivity extends Hilt_KycExplanationActivity {
             viewFlipper.setDisplayedChild(0);
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().A(getString(R.string.complete_your_kyc));
+                getSupportActionBar().setTitle(getString(R.string.complete_your_kyc));
             }
             LinearLayout llSeperator = findViewById(R.id.ll_separator);
             Button btnContinue_eKYC = findViewById(R.id.btn_continue_e_kyc);

@@ -105,9 +105,9 @@ public class NachDescriptionActivity extends AppCompatActivity
     setSupportActionBar(toolbar);
 
     if (getSupportActionBar() != null) {
-      getSupportActionBar().A(getString(R.string.title_repayments));
+      getSupportActionBar().setTitle(getString(R.string.title_repayments));
 
-      getSupportActionBar().t(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     // Init soft nach view
     mNachHeader = findViewById(R.id.tv_nach_header);

@@ -183,8 +183,8 @@ public class PerfiosActivity extends AppActivity {
         mToolbar = findViewById(R.id.toolbar_perfios);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_netbanking_login));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_netbanking_login));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));

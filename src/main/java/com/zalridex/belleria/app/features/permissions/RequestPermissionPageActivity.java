@@ -26,7 +26,7 @@ public class RequestPermissionPageActivity extends DefaultPageActivity {
         mPageFragment = new RequestPermissionPageFragment();
         setPageFragment(mPageFragment);
 
-        getSupportActionBar().t(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     @Override

@@ -126,14 +126,14 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
         // replacement is retried ending with k(). An exception from the retry is not caught.
         try {
             Timber.i("Commit ->  InteractiveFragment ");
-            fragmentManager.q()
-                    .t(R.id.pane_interactive, mInteractiveFragment)
-                    .j();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.pane_interactive, mInteractiveFragment)
+                    .commit();
         } catch (IllegalStateException e) {
             Timber.i("commitAllowingStateLoss -> InteractiveFragment");
-            fragmentManager.q()
-                    .t(R.id.pane_interactive, mInteractiveFragment)
-                    .k();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.pane_interactive, mInteractiveFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -152,7 +152,7 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
         mToolbar = findViewById(R.id.toolbar_dashboard);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().w(0);
+            getSupportActionBar().setElevation(0);
 
         // Placed at once so the pane is not empty while path info loads. This also gives the menu
         // callbacks a non-null mInteractiveFragment.
@@ -446,7 +446,7 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
         setTitle(getDefaultTitle());
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().x(R.drawable.ic_actionbar_logo_light);
+            getSupportActionBar().setLogo(R.drawable.ic_actionbar_logo_light);
 
         if (MTApplication.getInstance().getPreferences().isLoanApproved())
             invalidateOptionsMenu();

@@ -43,8 +43,8 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         setSupportActionBar(mToolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_settings));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_settings));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Set after setSupportActionBar, so the colour applies to the toolbar that now acts as the
         // action bar.

@@ -28,7 +28,7 @@ public class WebViewActivity extends AppCompatActivity {
         this.mToolbar = (Toolbar) findViewById(R.id.toolbar_web_view);
         setSupportActionBar(this.mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // The extras must exist, or the next line throws. createIntent always supplies both keys.
         Bundle extras = getIntent().getExtras();

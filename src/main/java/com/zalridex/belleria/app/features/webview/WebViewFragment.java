@@ -44,10 +44,10 @@ public class WebViewFragment extends Fragment implements WebViewListener {
             // When a support action bar exists it is the only one updated. The platform action bar
             // is checked only when the support bar is null.
             if (this.mSupportActionBar != null) {
-                this.mSupportActionBar.C();
-                this.mSupportActionBar.A(this.mActionBarTitle);
+                this.mSupportActionBar.show();
+                this.mSupportActionBar.setTitle(this.mActionBarTitle);
                 if (this.mIsChildView) {
-                    this.mSupportActionBar.t(true);
+                    this.mSupportActionBar.setDisplayHomeAsUpEnabled(true);
                     return;
                 }
                 return;

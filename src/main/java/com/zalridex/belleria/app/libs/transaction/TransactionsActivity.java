@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -113,8 +113,8 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
         setSupportActionBar(mToolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_cm_transactions));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_cm_transactions));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
 
@@ -432,7 +432,7 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
     public @interface TransactionTab {
     }
 
-    public class TransactionsPagerAdapter extends q0 {
+    public class TransactionsPagerAdapter extends FragmentStatePagerAdapter {
 
         private TransactionsFragment mCreditCardTransactionsFragment;
         private TransactionsFragment mImpsTransactionsFragment;

@@ -306,8 +306,8 @@ public class AppActivity extends Hilt_AppActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (null != getSupportActionBar()) {
-            getSupportActionBar().A(title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
     }
@@ -390,8 +390,8 @@ public class AppActivity extends Hilt_AppActivity {
         super.onCreate(savedInstanceState);
 
         if (null != getSupportActionBar()) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayUseLogoEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setBackButtonPromptMessage(getString(R.string.back_pressed_message));
@@ -548,9 +548,9 @@ public class AppActivity extends Hilt_AppActivity {
     public void setActionbarVisibility(final boolean visible) {
         if (null != getSupportActionBar()) {
             if (visible) {
-                getSupportActionBar().C();
+                getSupportActionBar().show();
             } else {
-                getSupportActionBar().l();
+                getSupportActionBar().hide();
             }
         }
     }
@@ -565,13 +565,13 @@ public class AppActivity extends Hilt_AppActivity {
 
     public void setTitle(String title) {
         if (null != getSupportActionBar()) {
-            getSupportActionBar().A(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     public void setTitle(Spanned title) {
         if (null != getSupportActionBar()) {
-            getSupportActionBar().A(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -580,7 +580,7 @@ public class AppActivity extends Hilt_AppActivity {
         if (appCompatActionbar == null) {
             return;
         }
-        appCompatActionbar.t(show);
+        appCompatActionbar.setDisplayHomeAsUpEnabled(show);
     }
 
     public void showBackButtonExitPrompt(boolean show) {

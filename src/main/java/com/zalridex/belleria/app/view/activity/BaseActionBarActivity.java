@@ -140,8 +140,8 @@ public class BaseActionBarActivity extends AppActivity {
         setSupportActionBar(
                 (Toolbar) findViewById(R.id.toolbar_base_action_bar));
         if (null != getSupportActionBar()) {
-            getSupportActionBar().A(getIntent().getStringExtra(ARG_TITLE));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getIntent().getStringExtra(ARG_TITLE));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         if (getIntent().hasExtra(ARG_FRAGMENT_CLASS)) {
             mFragment = (AppBaseFragment) FragmentUtils.newFragment((Class) getIntent().getExtras()

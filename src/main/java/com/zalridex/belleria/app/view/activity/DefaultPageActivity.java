@@ -176,7 +176,7 @@ public class DefaultPageActivity extends AppActivity implements Actionable, Prog
      * Returns the page fragment set by setPageFragment().
      */
     public PageFragment getPageFragment() {
-        return (PageFragment) getSupportFragmentManager().k0(R.ViewIds.activity_page_container);
+        return (PageFragment) getSupportFragmentManager().findFragmentById(R.ViewIds.activity_page_container);
     }
 
     public ProgressLoadingLayout getProgressLoadingLayout() {
@@ -207,7 +207,7 @@ public class DefaultPageActivity extends AppActivity implements Actionable, Prog
         mToolbar = (Toolbar) findViewById(R.ViewIds.toolbar_activity_default);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Each flag keeps its default of false when its extra is absent.
@@ -359,7 +359,7 @@ public class DefaultPageActivity extends AppActivity implements Actionable, Prog
     @Override
     public void setTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

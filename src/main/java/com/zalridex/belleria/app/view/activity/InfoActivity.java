@@ -88,8 +88,8 @@ public class InfoActivity extends AppActivity {
         mToolbar = (Toolbar) findViewById(R.ViewIds.toolbar_activity_info);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(mTitle);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(mTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         for (int i = 0; i < length; i++) {

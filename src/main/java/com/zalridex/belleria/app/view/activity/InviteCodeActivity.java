@@ -168,8 +168,8 @@ public class InviteCodeActivity extends Hilt_InviteCodeActivity implements Progr
         mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_invite_code));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_invite_code));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mProgressLoadingLayout = findViewById(R.id.progress_loading_layout);

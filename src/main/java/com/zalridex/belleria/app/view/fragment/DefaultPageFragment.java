@@ -54,9 +54,9 @@ public abstract class DefaultPageFragment<T extends DomainModel> extends PageFra
 
     @Override
     public void setPageItem(PageItemFragment item, FragmentManager fragmentManager) {
-        fragmentManager.q()
-                .t(R.id.fragment_page_container, item)
-                .k();
+        fragmentManager.beginTransaction()
+                .replace(R.id.fragment_page_container, item)
+                .commitAllowingStateLoss();
     }
 
     /**
@@ -75,10 +75,10 @@ public abstract class DefaultPageFragment<T extends DomainModel> extends PageFra
      * Uses the same container as setPageItem, plus the given animation resources.
      */
     public void setPageItem(PageItemFragment item, FragmentManager fragmentManager, int inAnim, int outAnim) {
-        fragmentManager.q()
+        fragmentManager.beginTransaction()
                 .setCustomAnimations(inAnim, outAnim)
-                .t(R.id.fragment_page_container, item)
-                .k();
+                .replace(R.id.fragment_page_container, item)
+                .commitAllowingStateLoss();
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -166,7 +166,7 @@ public class ApprovedDetailsPagerItemFragment extends MTPageItemFragment<DomainM
 	 * Always exactly two pages, at the TAB_ constants. For any other position getItem returns null
 	 * and the title falls back to the app name.
 	 */
-	public class ApprovalDetailsPagerAdapter extends q0 {
+	public class ApprovalDetailsPagerAdapter extends FragmentStatePagerAdapter {
 
 		public static final int TAB_CHARGES = 0;
 		public static final int TAB_BENEFITS = 1;

@@ -42,7 +42,7 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
             ACTION_OPEN_ELIGIBLE_LOANS -> {
                 val mFragment = ForeclosureEligibleLoansFragment.newInstance()
                 (activity as DefaultPageActivity).setTitle("Foreclosure Eligible Loans")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 // OPEN actions play the forward transition and BACK actions play the reverse one,
                 // so each BACK branch rebuilds the screen it returns to.
                 setPageItemNextAnimation(mFragment, childFragmentManager)
@@ -50,7 +50,7 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
             ACTION_BACK_ELIGIBLE_LOANS -> {
                 val mFragment = ForeclosureLoanSettlingFragment.newInstance()
                 (activity as DefaultPageActivity).setTitle("Loan Settling")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemPreviousAnimation(mFragment, childFragmentManager)
             }
 
@@ -58,20 +58,20 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
                 // The data must be a non-null Bundle, or the cast throws.
                 val mFragment = ForeclosureReasonSelectionFragment.newInstance(data as Bundle)
                 (activity as DefaultPageActivity).setTitle("Loan Foreclosure")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemNextAnimation(mFragment, childFragmentManager)
             }
             ACTION_BACK_REASON_SELECTION -> {
                 val mFragment = ForeclosureEligibleLoansFragment.newInstance()
                 (activity as DefaultPageActivity).setTitle("Foreclosure Eligible Loans")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemPreviousAnimation(mFragment, childFragmentManager)
             }
 
             ACTION_OPEN_FORECLOSURE_SUMMARY -> {
                 val mFragment = ForeclosureLoanSummaryFragment.newInstance(data as Bundle)
                 (activity as DefaultPageActivity).setTitle("Loan Foreclosure Summary")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemNextAnimation(mFragment, childFragmentManager)
             }
             ACTION_BACK_FORECLOSURE_SUMMARY -> {
@@ -79,7 +79,7 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
                 // that bundle must hold whatever the reason screen needs.
                 val mFragment = ForeclosureReasonSelectionFragment.newInstance(data as Bundle)
                 (activity as DefaultPageActivity).setTitle("Loan Foreclosure")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemPreviousAnimation(mFragment, childFragmentManager)
             }
 
@@ -92,7 +92,7 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
 
                 val mFragment = ForeclosureRelatedQuesFragment.newInstance(bundle)
                 (activity as DefaultPageActivity).setTitle("Repayment Related Queries")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemNextAnimation(mFragment, childFragmentManager)
             }
             ACTION_BACK_RELATED_QUERIES -> {
@@ -100,7 +100,7 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
                 // opened it, not to the status screen.
                 val mFragment = PaymentDetailFragment.newInstance(data as ForeclosureRequestModel)
                 (activity as DefaultPageActivity).setTitle("Payment Detail")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemPreviousAnimation(mFragment, childFragmentManager)
             }
 
@@ -116,32 +116,32 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
             ACTION_BACK_FORECLOSURE_PAYMENT -> {
                 val mFragment = ForeclosureLoanSettlingFragment.newInstance()
                 (activity as DefaultPageActivity).setTitle("Loan Settling")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemPreviousAnimation(mFragment, childFragmentManager)
             }
 
             ACTION_OPEN_FORECLOSURE_STATUS -> {
                 val mFragment = ForeclosureRequestStatusFragment.newInstance()
                 (activity as DefaultPageActivity).setTitle("Foreclosure Status")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemNextAnimation(mFragment, childFragmentManager)
             }
             ACTION_BACK_FORECLOSURE_STATUS -> {
                 val mFragment = ForeclosureLoanSettlingFragment.newInstance()
                 (activity as DefaultPageActivity).setTitle("Loan Settling")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemPreviousAnimation(mFragment, childFragmentManager)
             }
 
             ACTION_OPEN_POST_PAYMENT_FRAGMENT -> {
                 val mFragment = ForeclosurePostPaymentFragment.newInstance(data as Bundle)
-                (activity as DefaultPageActivity).supportActionBar?.l()
+                (activity as DefaultPageActivity).supportActionBar?.hide()
                 setPageItemNextAnimation(mFragment, childFragmentManager)
             }
 
             ACTION_OPEN_LOAN_SETTLING -> {
                 (activity as DefaultPageActivity).setTitle("Loan Settling")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemNextAnimation(
                     ForeclosureLoanSettlingFragment.newInstance(),
                     childFragmentManager
@@ -151,13 +151,13 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
             ACTION_OPEN_PAYMENT_DETAIL -> {
                 val mFragment = PaymentDetailFragment.newInstance(data as ForeclosureRequestModel)
                 (activity as DefaultPageActivity).setTitle("Payment Detail")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemNextAnimation(mFragment, childFragmentManager)
             }
             ACTION_BACK_PAYMENT_DETAIL -> {
                 val mFragment = ForeclosureRequestStatusFragment.newInstance()
                 (activity as DefaultPageActivity).setTitle("Foreclosure Status")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemPreviousAnimation(mFragment, childFragmentManager)
             }
 
@@ -166,13 +166,13 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
                 val mFragment =
                     PreviousPaymentsFragment.newInstance(data as ArrayList<ForeclosureRequestModel>?)
                 (activity as DefaultPageActivity).setTitle("Previous Foreclosure Payments")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemNextAnimation(mFragment, childFragmentManager)
             }
             ACTION_BACK_PREVIOUS_PAYMENTS -> {
                 val mFragment = ForeclosureRequestStatusFragment.newInstance()
                 (activity as DefaultPageActivity).setTitle("Foreclosure Status")
-                (activity as DefaultPageActivity).supportActionBar?.C()
+                (activity as DefaultPageActivity).supportActionBar?.show()
                 setPageItemPreviousAnimation(mFragment, childFragmentManager)
             }
         }

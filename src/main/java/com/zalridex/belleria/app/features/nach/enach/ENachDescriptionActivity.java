@@ -47,8 +47,8 @@ public class ENachDescriptionActivity extends AppCompatActivity implements Payme
         setSupportActionBar(mToolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.e_nach_title));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.e_nach_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));

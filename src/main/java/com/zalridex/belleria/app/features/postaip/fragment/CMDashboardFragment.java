@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.q0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -907,7 +907,7 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
    * One blank page per segment. The count of 3 must match the segment indexes 0 to 2. The pages
    * only give the pager something to swipe.
    */
-  public static class BlankPagerAdapter extends q0 {
+  public static class BlankPagerAdapter extends FragmentStatePagerAdapter {
 
     public BlankPagerAdapter(FragmentManager fm) {
       super(fm);

@@ -254,10 +254,10 @@ public class PreApplicationStatusFormViewAdapter extends GenericFormViewAdapter 
         // no dialog with this tag already exists, so repeated binds do not stack dialogs. Polling
         // stops only when a dialog is actually added.
         if (getFragment().isAdded() && !getFragment().isStateSaved() && getFragment().getFragmentManager().findFragmentByTag(ERROR_DIALOG_TAG) == null) {
-            FragmentTransaction fragmentTransaction = getFragment().getFragmentManager().q();
+            FragmentTransaction fragmentTransaction = getFragment().getFragmentManager().beginTransaction();
 
             fragmentTransaction.add(alertDialogFragment, ERROR_DIALOG_TAG);
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
             stopPolling(getContext());
         }
     }

@@ -2,11 +2,10 @@ package com.zalridex.belleria.app.features.qual.customerprofile;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0;
 
 /**
- * Forwards back stack changes to the static handler on the activity it was built with. a and b
- * pass their arguments to h0 unchanged.
+ * Forwards back stack changes to the static handler on the activity it was built with. The two
+ * onBackStackChange* callbacks pass their arguments to the interface defaults unchanged.
  */
 public final class FragmentStackListener implements FragmentManager.OnBackStackChangedListener {
    public final CustomerProfileCompletionActivity activity;
@@ -16,13 +15,13 @@ public final class FragmentStackListener implements FragmentManager.OnBackStackC
    }
 
    @Override
-   public void a(Fragment fragment, boolean pop) {
-      h0.a(this, fragment, pop);
+   public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
+      FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, pop);
    }
 
    @Override
-   public void b(Fragment fragment, boolean pop) {
-      h0.b(this, fragment, pop);
+   public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
+      FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, pop);
    }
 
    @Override

@@ -93,8 +93,8 @@ public class LoginActivity extends Hilt_LoginActivity {
         mToolbar = findViewById(R.id.toolbar_login);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_login));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_login));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
 

@@ -161,7 +161,7 @@ public class MakePaymentActivity extends AppActivity implements PaymentResultWit
         try {
             RepaymentStatusFragment mRepaymentStatusFragment = RepaymentStatusFragment.newInstance(totalAmount, paymentId, status);
             mRepaymentStatusFragment.setListener(this);
-            getSupportFragmentManager().q().b(R.id.pane_content, mRepaymentStatusFragment).h("").k();
+            getSupportFragmentManager().beginTransaction().add(R.id.pane_content, mRepaymentStatusFragment).addToBackStack("").commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -103,7 +103,7 @@ public abstract class BottomSheet<T> extends BottomSheetDialogFragment {
     }
 
 
-    public abstract void  showDialog(s fragmentManager , Bundle savedInstance);
+    public abstract void  showDialog(FragmentActivity fragmentManager , Bundle savedInstance);
 
     public abstract BottomSheet<T> setBottomSheetClickListener(BottomSheetClickListener sheetClickListener);
 

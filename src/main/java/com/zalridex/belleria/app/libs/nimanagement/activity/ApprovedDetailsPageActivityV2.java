@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -125,7 +125,7 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
         setSupportActionBar(mToolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
@@ -438,7 +438,7 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
      * fragments and titles are parallel lists indexed by page position. All pages must be added
      * before setAdapter.
      */
-    public class PreApprovedPagerAdapter extends m0 {
+    public class PreApprovedPagerAdapter extends FragmentPagerAdapter {
         private ArrayList<Fragment> fragments;
         private ArrayList<String> titles;
 

@@ -44,8 +44,8 @@ public class SubmitBankStatementActivity extends AppActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_netbanking));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_netbanking));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Both cards share one layout, so each child is looked up under its own card root. The

@@ -39,8 +39,8 @@ public class BillingInfoActivity extends AppActivity implements PinLockPresenter
         setSupportActionBar(mToolbar);
         // The action bar can be null here; the title and the up arrow are set only when it exists.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_cm_bill_amount));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_cm_bill_amount));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         mBillingInfoFragment = BillingInfoFragment.newInstance();

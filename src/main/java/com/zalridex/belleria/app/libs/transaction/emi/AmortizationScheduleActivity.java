@@ -64,8 +64,8 @@ public class AmortizationScheduleActivity extends AppActivity {
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(getString(R.string.title_amortization_schedule));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_amortization_schedule));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
 

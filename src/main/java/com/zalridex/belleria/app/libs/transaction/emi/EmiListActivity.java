@@ -61,12 +61,12 @@ public class EmiListActivity extends AppActivity implements PinLockPresenter {
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().A(getString(R.string.title_cm_emi_list));
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.title_cm_emi_list));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         mPaneContent = findViewById(R.id.pane_content);
-        getSupportFragmentManager().q().b(R.id.pane_content, EmiListFragment.newInstance()).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.pane_content, EmiListFragment.newInstance()).commit();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
                 // Relies on the fragment manager having restored the fragment under this tag. The
                 // tag must match the key used in onSaveInstanceState.
                 mFundTransferEmiSelectionItemFragment =
-                        (FundTransferEmiSelectionItemFragment) getSupportFragmentManager().l0(FundTransferEmiSelectionItemFragment.class.getSimpleName());
+                        (FundTransferEmiSelectionItemFragment) getSupportFragmentManager().findFragmentByTag(FundTransferEmiSelectionItemFragment.class.getSimpleName());
             }
         }
     }
@@ -174,7 +174,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
         Toolbar toolbar = findViewById(R.id.toolbar_fund_transfer);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         showBackButtonExitPrompt(false);
@@ -192,7 +192,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
 
                 // Show the title
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().A(CreditLineManager.getInstance().isConsumerFinanceLine() ? getString(R.string.cf_title_cm_fund_transfer) : getString(R.string.title_cm_fund_transfer));
+                    getSupportActionBar().setTitle(CreditLineManager.getInstance().isConsumerFinanceLine() ? getString(R.string.cf_title_cm_fund_transfer) : getString(R.string.title_cm_fund_transfer));
                 }
 
                 /*
@@ -226,7 +226,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
             case ACTION_INTEREST_WIDGET: {
                 // Set the action bar title
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().A(getString(R.string.ft_interest_rate));
+                    getSupportActionBar().setTitle(getString(R.string.ft_interest_rate));
                 }
 
                 // Track for analytics
@@ -258,7 +258,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
 
                 // Show the title
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().A(getString(R.string.title_cm_fund_transfer));
+                    getSupportActionBar().setTitle(getString(R.string.title_cm_fund_transfer));
                 }
 
                 // Fetch the approved partner from the preferences
@@ -279,12 +279,12 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
             case ACTION_UPI_FUND_TRANSFER:
             case ACTION_SCAN_AND_PAY_FUND_TRANSFER: {
                 // Set the action bar title
-                getSupportActionBar().A(getString(R.string.upi_fund_transfer));
+                getSupportActionBar().setTitle(getString(R.string.upi_fund_transfer));
                 // Set the action bar title
                 if (null != getSupportActionBar()) {
                     // The consumer-finance check decides the final title, overwriting the UPI
                     // title set just above.
-                    getSupportActionBar().A(CreditLineManager.getInstance().isConsumerFinanceLine()
+                    getSupportActionBar().setTitle(CreditLineManager.getInstance().isConsumerFinanceLine()
                             ? getString(R.string.cf_title_cm_fund_transfer) : getString(R.string.title_cm_fund_transfer));
                 }
                 /*

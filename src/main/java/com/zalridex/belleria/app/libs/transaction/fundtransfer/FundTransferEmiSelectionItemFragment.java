@@ -851,7 +851,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 break;
             case 11:
                 BankInfoBottomSheet sheet = BankInfoBottomSheet.newInstance();
-                getActivity().getSupportFragmentManager().q().f(sheet, BankInfoBottomSheet.class.getSimpleName()).j();
+                getActivity().getSupportFragmentManager().beginTransaction().add(sheet, BankInfoBottomSheet.class.getSimpleName()).commit();
                 break;
 
         }

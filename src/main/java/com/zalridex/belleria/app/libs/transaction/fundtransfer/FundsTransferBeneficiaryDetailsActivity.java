@@ -32,9 +32,9 @@ public class FundsTransferBeneficiaryDetailsActivity extends DefaultPageActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fund_transfer_beneficiary_details);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_fund_beneficiary));
-        getSupportActionBar().A("");
+        getSupportActionBar().setTitle("");
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.g0;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.libs.transaction.model.CMTransactionList;
@@ -47,7 +47,7 @@ public class TransactionFilterDialogFragment extends DialogFragment {
      * in a field, so a recreated fragment has none until setTransactionFilterListener is called
      * again.
      */
-    public static void show(g0 fragmentManager, @CMTransactionList.FilterCriterion int selectedCriterion, TransactionFilterListener listener) {
+    public static void show(FragmentManager fragmentManager, @CMTransactionList.FilterCriterion int selectedCriterion, TransactionFilterListener listener) {
         TransactionFilterDialogFragment screen = TransactionFilterDialogFragment.newInstance();
 
         Bundle args = new Bundle();

@@ -169,9 +169,9 @@ public class TransactionTagBottomSheetDialogFragment extends BottomSheetDialogFr
         // An IllegalStateException from the transaction is recorded and swallowed, so the sheet
         // may not appear and the caller is not told.
         try {
-            FragmentTransaction ft = fragmentManager.q();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(this, tag);
-            ft.k();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException exception) {
             FirebaseCrashlytics.getInstance().recordException(exception) ;
         }

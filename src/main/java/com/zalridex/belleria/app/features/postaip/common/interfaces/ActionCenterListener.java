@@ -781,9 +781,9 @@ public class ActionCenterListener {
                 postQualActivity.getBottomSheetClickListener();
             CreditLimitIncreaseBottomSheetFragment fragment = new CreditLimitIncreaseBottomSheetFragment(limitIncreaseAmount,
                 bottomSheetClickListener, context.getString(R.string.credit_limit_increase_title_alt, StringUtils.getFormattedIndianCurrencyWithSymbol(limitIncreaseAmount)), null);
-            postQualActivity.getSupportFragmentManager().q()
-                .f(fragment, CreditLimitIncreaseBottomSheetFragment.class.getSimpleName())
-                .k();
+            postQualActivity.getSupportFragmentManager().beginTransaction()
+                .add(fragment, CreditLimitIncreaseBottomSheetFragment.class.getSimpleName())
+                .commitAllowingStateLoss();
           }
         }
       }

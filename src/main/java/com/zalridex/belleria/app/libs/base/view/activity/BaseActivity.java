@@ -43,8 +43,8 @@ public class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayUseLogoEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // The exit prompt is on by default. A subclass can turn it off after super.onCreate with
         // showBackButtonExitPrompt(false).
@@ -62,22 +62,22 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setTitle(Spanned spanned) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(spanned);
+            getSupportActionBar().setTitle(spanned);
         }
     }
 
     public void setTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     public void setActionbarVisibility(boolean isVisible) {
         if (getSupportActionBar() != null) {
             if (isVisible) {
-                getSupportActionBar().C();
+                getSupportActionBar().show();
             } else {
-                getSupportActionBar().l();
+                getSupportActionBar().hide();
             }
         }
     }
@@ -87,7 +87,7 @@ public class BaseActivity extends AppCompatActivity {
         if (actionBar == null) {
             return;
         }
-        actionBar.t(show);
+        actionBar.setDisplayHomeAsUpEnabled(show);
     }
 
     /**

@@ -63,8 +63,8 @@ public class PhotoViewActivity extends Hilt_PhotoViewActivity {
         // The toolbar must be the support action bar before getSupportActionBar returns non-null.
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mImgPhoto = findViewById(R.id.img_photo_view);

@@ -356,7 +356,7 @@ public class MTInfoDialogFragment extends DialogFragment {
         try {
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
             fragmentTransaction.add(this, tag);
-            fragmentTransaction.j();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }

@@ -204,7 +204,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
     final Toolbar toolbarFundTransfer = (Toolbar) findViewById(R.ViewIds.toolbar_fund_transfer);
     setSupportActionBar(toolbarFundTransfer);
     if (null != getSupportActionBar()) {
-      getSupportActionBar().t(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     toolbarFundTransfer.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
 
@@ -216,7 +216,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
     switch (actionType) {
       case FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER: {
         if (null != getSupportActionBar()) {
-          getSupportActionBar().A(getString(R.string.title_cm_fund_transfer));
+          getSupportActionBar().setTitle(getString(R.string.title_cm_fund_transfer));
         }
 
         // Saved state is checked before the intent extra. After recreation the restored fragment
@@ -238,7 +238,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
       }
       case FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET: {
         if (null != getSupportActionBar()) {
-          getSupportActionBar().A(getString(R.string.ft_interest_rate));
+          getSupportActionBar().setTitle(getString(R.string.ft_interest_rate));
         }
         AnalyticsManager.trackGeneralAction("EMI Widget Screen Shown");
         // The interest widget never restores from saved state and always fetches again.
