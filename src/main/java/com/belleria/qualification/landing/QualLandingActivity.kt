@@ -59,7 +59,7 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
                 R.id.action_contact -> showContactUsDialog()
                 R.id.action_esign -> launchESignFlow()
             }
-            viewBinding.drawerLayoutPreAip.f()
+            viewBinding.drawerLayoutPreAip.closeDrawers()
             // Returning false keeps the tapped item from being shown as the selected item in the
             // NavigationView.
             false
@@ -106,12 +106,12 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
         }
         // The drawer starts locked closed and only the drawer listener unlocks it.
         viewBinding?.drawerLayoutPreAip?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        viewBinding?.drawerLayoutPreAip?.a(drawerListener)
+        viewBinding?.drawerLayoutPreAip?.addDrawerListener(drawerListener)
         viewBinding?.navigationViewPreAip?.setNavigationItemSelectedListener(
             onNavigationItemSelectedListener
         )
         viewBinding?.fabActionBarMenuItem?.setOnClickListener {
-            viewBinding?.drawerLayoutPreAip?.H(GravityCompat.END)
+            viewBinding?.drawerLayoutPreAip?.openDrawer(GravityCompat.END)
         }
 
         // A missing extra gives null, which matches no source and leaves form data untouched.
@@ -279,12 +279,12 @@ class QualLandingActivity : Hilt_QualLandingActivity(), PermissionsPresenter {
 
     private fun showContactUsDialog() {
         AlertDialog.Builder(this)
-            .o(getString(R.string.title_contact))
-            .g(getString(R.string.contact_detail))
-            .m(
+            .setTitle(getString(R.string.title_contact))
+            .setMessage(getString(R.string.contact_detail))
+            .setPositiveButton(
                 getString(R.string.ok)
             ) { dialog, _ -> dialog.dismiss() }
-            .a()
+            .create()
             .show()
     }
 

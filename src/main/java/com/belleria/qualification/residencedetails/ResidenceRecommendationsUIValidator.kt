@@ -76,7 +76,7 @@ class ResidenceRecommendationsUIValidator(
     private fun scrollToView(scrollViewParent: NestedScrollView, view: View) {
         val childOffset = Point()
         getChildOffset(scrollViewParent, view.parent, view, childOffset)
-        scrollViewParent.U(0, childOffset.y)
+        scrollViewParent.smoothScrollTo(0, childOffset.y)
     }
 
     private fun setError(fieldName: String, errors: ValidationErrors2) {

@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.p
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belleria.models.support.Media
@@ -15,7 +15,7 @@ import com.belleria.support.faq.view.MediaView
 /**
  * Each cell is a MediaView that receives both the media item and lifeCycle on every bind.
  */
-class MediaAdapter (val context: Context, val mediaList: ArrayList<Media>, val lifeCycle: p) : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
+class MediaAdapter (val context: Context, val mediaList: ArrayList<Media>, val lifeCycle: Lifecycle) : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
 
 
 

@@ -274,7 +274,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
     @Override
     public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder()
-                .b(4)
+                .setMinimumLoggingLevel(4)
                 .build();
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.core.app.CustomJobIntentService;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -19,7 +18,7 @@ import com.zalridex.belleria.app.libs.base.store.GcmPreferencesManager;
 
 import timber.log.Timber;
 
-public class AppGcmRegistrationIntentService extends CustomJobIntentService {
+public class AppGcmRegistrationIntentService extends JobIntentService {
 
     /**
      * Must stay fixed for this class and differ from the other job ids used with JobIntentService,
@@ -81,7 +80,7 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
 
         //Notify that registration has completed.
         Intent registrationComplete = new Intent(GCM_REGISTRATION_COMPLETE);
-        LocalBroadcastManager.getInstance(this).d(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import androidx.core.app.CustomJobIntentService;
 import androidx.core.app.JobIntentService;
 
 import com.google.gson.Gson;
@@ -21,7 +20,7 @@ import com.zalridex.belleria.app.utils.FileUtils;
  * Fetch and persist company list
  */
 
-public class CompanyListIntentService extends CustomJobIntentService {
+public class CompanyListIntentService extends JobIntentService {
 
     private static final String TAG = CompanyListIntentService.class.getSimpleName();
     private static final int JOB_ID = 1005;

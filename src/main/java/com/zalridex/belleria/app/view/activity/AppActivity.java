@@ -422,10 +422,10 @@ public class AppActivity extends Hilt_AppActivity {
             // The second branch runs only when a configuration exists, the game is enabled and no
             // network is connected. Every other case takes the first branch.
             if (!((appConfiguration != null && appConfiguration.isGameEnabled()) && !isConnected)) {
-                snackBar.s();
+                snackBar.dismiss();
             } else{
-                snackBar.L(5000);
-                snackBar.P();
+                snackBar.setDuration(5000);
+                snackBar.show();
             }
         }
     }
@@ -476,7 +476,7 @@ public class AppActivity extends Hilt_AppActivity {
                     e.printStackTrace();
                 }
                 AppActivity.this.startActivity(intent);
-                AppActivity.getSnackBar(AppActivity.this).s();
+                AppActivity.getSnackBar(AppActivity.this).dismiss();
             }
         });
         if (hasLocationPermission) {

@@ -109,7 +109,7 @@ public class ActionCenterFragment extends Fragment {
                         ActionCenterUtils.getStatusBarHeight(getActivity()));
             }
         });
-        ViewCompat.J0(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
         if (mBottomSheetActionHandler != null) {
             // The peek height comes from the first card, given in dp and converted to pixels.

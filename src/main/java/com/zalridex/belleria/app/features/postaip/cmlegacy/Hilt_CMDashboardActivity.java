@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.features.postaip.cmlegacy;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zalridex.belleria.app.view.activity.AppActivity;
 
@@ -22,7 +22,7 @@ abstract class Hilt_CMDashboardActivity extends AppActivity {
   private void _initHiltInternal() {
     // Injection waits until the context is available, which happens during onCreate before
     // subclass code runs.
-    addOnContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         Hilt_CMDashboardActivity.this.inject();

@@ -92,8 +92,8 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
         Handler().postDelayed(mBottomSheetPeekHeightAnimation, 110)
         // Both constraint sets are prepared once, from the inflated start layout and from
         // dialog_app_rating_scene_end. animateConstraintView switches between them.
-        mConstraintSetOld.n(view.findViewById<View>(R.id.parentSceneLayout) as ConstraintLayout)
-        mConstraintSetNew.m(activity, R.layout.dialog_app_rating_scene_end)
+        mConstraintSetOld.clone(view.findViewById<View>(R.id.parentSceneLayout) as ConstraintLayout)
+        mConstraintSetNew.clone(activity, R.layout.dialog_app_rating_scene_end)
         view.cvHateEmotion.setTitle(getString(R.string.hate_it))
         view.cvLoveEmotion.setTitle(getString(R.string.love_it))
         view.cvHateEmotion.setImageResource(R.drawable.ic_hate)
@@ -166,8 +166,8 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
         // When false, the end scene is applied; when true, the start scene is restored. The flag
         // is then flipped.
         if (shouldSwipeLayout)
-            mConstraintSetOld.i(parentSceneLayout as ConstraintLayout)
-        else mConstraintSetNew.i(parentSceneLayout as ConstraintLayout)
+            mConstraintSetOld.applyTo(parentSceneLayout as ConstraintLayout)
+        else mConstraintSetNew.applyTo(parentSceneLayout as ConstraintLayout)
         shouldSwipeLayout = !shouldSwipeLayout
         refreshLayoutData(shouldSwipeLayout)
     }

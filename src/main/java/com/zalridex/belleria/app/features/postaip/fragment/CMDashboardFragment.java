@@ -250,7 +250,7 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
     // Page 1 matches the AVAILABLE_LIMIT segment selected below. The pager and indicator must
     // start on the same index.
     mBlankViewPager.setCurrentItem(1);
-    mBlankViewPager.addOnPageChangeListener(new ViewPager.j() {
+    mBlankViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }

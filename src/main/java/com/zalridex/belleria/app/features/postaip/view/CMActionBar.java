@@ -59,7 +59,7 @@ public class CMActionBar extends MTActionBar {
         layoutParams.width = displayMetrics.widthPixels - getContext().getResources().getDimensionPixelSize(R.dimen.cm_action_bar_image_width);
         mTxtName.setLayoutParams(layoutParams);
 
-        TextViewCompat.j(mTxtName, 1);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(mTxtName, 1);
 
         // Right Action
         MTActionBarItem actionBarItem = (MTActionBarItem) findViewById(R.id.mt_actionbar_item_right);

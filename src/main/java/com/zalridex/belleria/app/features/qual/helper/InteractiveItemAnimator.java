@@ -2,8 +2,8 @@ package com.zalridex.belleria.app.features.qual.helper;
 
 import android.view.View;
 
-import androidx.core.view.d0;
-import androidx.core.view.k0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -15,23 +15,23 @@ public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
      * Returning true asks for the pending pass.
      */
     @Override
-    public boolean animateAdd(final RecyclerView.d0 holder) {
+    public boolean animateAdd(final RecyclerView.ViewHolder holder) {
         resetAnimation(holder);
         final View view = holder.itemView;
-        d0.R0(view, 0);
-        d0.z0(view, 0);
+        ViewCompat.setTranslationX(view, 0);
+        ViewCompat.setAlpha(view, 0);
         mPendingAdditions.add(holder);
         return true;
     }
 
     @Override
-    public void animateAddImpl(final RecyclerView.d0 holder) {
+    public void animateAddImpl(final RecyclerView.ViewHolder holder) {
         final View view = holder.itemView;
-        final k0 animation = d0.e(view);
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
 
         //reset translation and alpha
-        d0.R0(view, 0);
-        d0.z0(view, 1);
+        ViewCompat.setTranslationX(view, 0);
+        ViewCompat.setAlpha(view, 1);
 
         //determine starting offset and alpha from the item view type
         float translateX = -1, alpha;
@@ -51,30 +51,30 @@ public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
         }
 
         //apply translation and alpha changes
-        d0.z0(view, alpha);
+        ViewCompat.setAlpha(view, alpha);
         // Scaled by measured width, so a 1080 px item of type 3 starts at 1080 and one of type 2
         // at -1080.
-        d0.R0(view, translateX * view.getMeasuredWidth());
+        ViewCompat.setTranslationX(view, translateX * view.getMeasuredWidth());
 
         //animate back to resting position
         mAddAnimations.add(holder);
 
-        animation.m(0f * view.getMeasuredWidth())
-                .b(1f)
-                .f(getAddDuration())
-                .h(new AddVpaListenerAdapter(holder, animation))
-                .l();
+        animation.translationX(0f * view.getMeasuredWidth())
+                .alpha(1f)
+                .setDuration(getAddDuration())
+                .setListener(new AddVpaListenerAdapter(holder, animation))
+                .start();
     }
 
     public class AddVpaListenerAdapter extends VpaListenerAdapter {
 
-        public AddVpaListenerAdapter(final RecyclerView.d0 holder , final k0 animation) {
+        public AddVpaListenerAdapter(final RecyclerView.ViewHolder holder , final ViewPropertyAnimatorCompat animation) {
             this.holder = holder;
             this.animation = animation;
         }
 
-        public RecyclerView.d0 holder;
-        public k0 animation;
+        public RecyclerView.ViewHolder holder;
+        public ViewPropertyAnimatorCompat animation;
 
         @Override
         public void onAnimationStart(View view) {
@@ -83,16 +83,16 @@ public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
 
         @Override
         public void onAnimationCancel(View view) {
-            d0.R0(view, 0);
-            d0.z0(view, 1);
+            ViewCompat.setTranslationX(view, 0);
+            ViewCompat.setAlpha(view, 1);
         }
 
         @Override
         public void onAnimationEnd(View view) {
-            animation.h(null);
+            animation.setListener(null);
 
-            d0.R0(view, 0);
-            d0.z0(view, 1);
+            ViewCompat.setTranslationX(view, 0);
+            ViewCompat.setAlpha(view, 1);
 
             // Dispatch, then drop from the running list, then check. Reversing the last two would
             // leave this holder counted as running during the check.
@@ -105,16 +105,16 @@ public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
 
 
     @Override
-    public boolean animateRemove(final RecyclerView.d0 holder) {
+    public boolean animateRemove(final RecyclerView.ViewHolder holder) {
         resetAnimation(holder);
         mPendingRemovals.add(holder);
         return true;
     }
 
     @Override
-    public void animateRemoveImpl(final RecyclerView.d0 holder) {
+    public void animateRemoveImpl(final RecyclerView.ViewHolder holder) {
         final View view = holder.itemView;
-        final k0 animation = d0.e(view);
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
         mRemoveAnimations.add(holder);
 
         //determine target offset and alpha from the item view type
@@ -130,22 +130,22 @@ public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
             translateX = 0;
         }
 
-        animation.m(translateX * view.getMeasuredWidth())
-                .b(alpha)
-                .f(getRemoveDuration())
-                .h(new RemoveVpaListenerAdapter(holder, animation))
-                .l();
+        animation.translationX(translateX * view.getMeasuredWidth())
+                .alpha(alpha)
+                .setDuration(getRemoveDuration())
+                .setListener(new RemoveVpaListenerAdapter(holder, animation))
+                .start();
     }
 
     public class RemoveVpaListenerAdapter extends VpaListenerAdapter {
 
-        public RemoveVpaListenerAdapter(final RecyclerView.d0 holder , final k0 animation) {
+        public RemoveVpaListenerAdapter(final RecyclerView.ViewHolder holder , final ViewPropertyAnimatorCompat animation) {
             this.holder = holder;
             this.animation = animation;
         }
 
-        public RecyclerView.d0 holder;
-        public k0 animation;
+        public RecyclerView.ViewHolder holder;
+        public ViewPropertyAnimatorCompat animation;
 
         @Override
         public void onAnimationStart(View view) {
@@ -153,16 +153,16 @@ public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
         }
         @Override
         public void onAnimationCancel(View view) {
-            d0.R0(view, 0);
-            d0.z0(view, 1);
+            ViewCompat.setTranslationX(view, 0);
+            ViewCompat.setAlpha(view, 1);
         }
 
         @Override
         public void onAnimationEnd(View view) {
-            animation.h(null);
+            animation.setListener(null);
 
-            d0.R0(view, 0);
-            d0.z0(view, 1);
+            ViewCompat.setTranslationX(view, 0);
+            ViewCompat.setAlpha(view, 1);
 
             dispatchRemoveFinished(this.holder);
             mRemoveAnimations.remove(this.holder);
@@ -175,7 +175,7 @@ public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
      * Returns true for every payload, so updates always reuse the existing holder.
      */
     @Override
-    public boolean canReuseUpdatedViewHolder(final RecyclerView.d0 viewHolder, final List<Object> payloads) {
+    public boolean canReuseUpdatedViewHolder(final RecyclerView.ViewHolder viewHolder, final List<Object> payloads) {
         return true;
     }
 

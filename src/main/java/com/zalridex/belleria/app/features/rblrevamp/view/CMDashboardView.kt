@@ -229,7 +229,7 @@ class CMDashboardView @JvmOverloads constructor(
         // Index 1 matches getSegmentIndexForLimitDisplayMode(AVAILABLE_LIMIT) used for the
         // indicator, so pager and indicator start in sync.
         mBlankViewPager?.currentItem = 1
-        mBlankViewPager?.addOnPageChangeListener(object : ViewPager.j() {
+        mBlankViewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }

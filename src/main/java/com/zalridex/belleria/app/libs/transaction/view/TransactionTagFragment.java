@@ -131,7 +131,7 @@ public class TransactionTagFragment extends AppBaseFragment {
         // The list may be null, in which case the adapter shows no rows.
         List<TransactionTag> transactionTags = ConfigurationManager.getInstance().getAppConfiguration().getTransactionTags();
         mRecyclerViewAdapter = new TransactionTagRecyclerViewAdapter(transactionTags);
-        ViewCompat.J0(mTagRecyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(mTagRecyclerView, false);
         mTagRecyclerView.setAdapter(mRecyclerViewAdapter);
 
         // The first editable tag's value goes into the empty-selection error message. When no tag

@@ -100,7 +100,7 @@ class ResidenceRecommendationsUIValidator(
     private fun scrollToView(scrollView: NestedScrollView, view: View) {
         val childOffset = Point()
         getChildOffset(scrollView, view.parent, view, childOffset)
-        scrollView.U(0, childOffset.y)
+        scrollView.smoothScrollTo(0, childOffset.y)
     }
 
     private fun setError(fieldName: String, validationErrors: ValidationErrors2) {

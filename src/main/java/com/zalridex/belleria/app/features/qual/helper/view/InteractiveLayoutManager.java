@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Vertical list, not reversed, whose smooth scrolls run at a fixed time per inch of screen.
@@ -21,8 +21,8 @@ public class InteractiveLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.a0 state, final int position) {
-        RecyclerView.z linearSmoothScroller = new h(recyclerView.getContext()) {
+    public void smoothScrollToPosition(final RecyclerView recyclerView, final RecyclerView.State state, final int position) {
+        RecyclerView.SmoothScroller linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
             public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // 20 ms per inch divided by density: at 480 dpi that is about 0.042 ms per pixel,

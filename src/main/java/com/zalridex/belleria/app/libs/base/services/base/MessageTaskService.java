@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.PersistableBundle;
 
-import androidx.core.app.CustomJobIntentService;
 import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
 
@@ -30,7 +29,7 @@ import java.util.Calendar;
  * MessageTaskService handles MessageTask start, stop and execute requests.
  * Polling uses alarms below API level 21 and scheduled jobs from API level 21 on.
  */
-public class MessageTaskService extends CustomJobIntentService {
+public class MessageTaskService extends JobIntentService {
 
     public static final String ARG_MESSAGE_TASK = "ARG_MESSAGE_TASK";
     private static final String TAG = MessageTaskService.class.getSimpleName();

@@ -6,12 +6,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.l;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.utils.AppUtils;
 
-public class PrefixEditText extends l {
+public class PrefixEditText extends AppCompatEditText {
     private final int defaultPrefixTextSize = 14;
     private final int defaultPrefixRightMargin = 16;
     private String prefixText;

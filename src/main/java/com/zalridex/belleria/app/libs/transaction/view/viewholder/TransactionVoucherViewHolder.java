@@ -28,7 +28,7 @@ public class TransactionVoucherViewHolder extends TransactionBaseVH<Voucher> {
 
     public TransactionVoucherViewHolder(Context context, View itemView) {
         super(context, itemView);
-        binding = (ItemTransactionsVoucherV2Binding) DataBindingUtil.a(itemView);
+        binding = (ItemTransactionsVoucherV2Binding) DataBindingUtil.bind(itemView);
     }
 
     public void setChannelPartner(String channelPartner) {

@@ -54,7 +54,7 @@ public class GridActionCardViewAdapter extends ActionCenterBaseViewAdapter {
                 // (3, 3, 1). The layout manager is set once per holder, not on each bind.
                 GridLayoutManager layoutManager = new GridLayoutManager(itemView.getContext(), 3);
                 mRecyclerView.setLayoutManager(layoutManager);
-                ViewCompat.J0(mRecyclerView, false);
+                ViewCompat.setNestedScrollingEnabled(mRecyclerView, false);
             }
 
         };

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.zalridex.belleria.app.R;
 
@@ -13,7 +13,7 @@ import com.zalridex.belleria.app.R;
  * One key of the PIN keyboard. On click it reports its configured integer value to a single
  * listener.
  */
-public class PinButton extends f_2 {
+public class PinButton extends AppCompatButton {
 
     private int mValue;
     private PinButtonTapListener mPinButtonTapListener;
