@@ -1,9 +1,10 @@
 // Mirrors a source tree as hard links (symbolic links where hard links fail), leaving out
 // the files that match the build's exclude patterns, so that kotlinc and javac compile
 // the same set of files.
-// usage: java tools/SourceMirror.java SRC_DIR OUT_DIR "PATTERN PATTERN ..."
-//   PATTERN: a glob relative to SRC_DIR (e.g. com/zalridex/belleria/app/features/** or
-//   **/Foo.kt), patterns separated by white space (one a line in the pom)
+// usage: java tools/SourceMirror.java SRC_DIR OUT_DIR POM
+//   the patterns are the lines of POM's <build.excludes>: globs relative to SRC_DIR (e.g.
+//   com/zalridex/belleria/app/features/** or **/Foo.kt); read from the file, as the list may be
+//   longer than one command-line argument may be
 import java.io.IOException;
 import java.nio.file.*;
 import java.nio.file.attribute.BasicFileAttributes;
@@ -14,7 +15,10 @@ public class SourceMirror {
     Path src = Paths.get(a[0]).toAbsolutePath().normalize();
     Path out = Paths.get(a[1]).toAbsolutePath().normalize();
     List<PathMatcher> excludes = new ArrayList<>();
-    for (String p : (a.length > 2 ? a[2] : "").trim().split("\\s+")) {
+    String pom = new String(Files.readAllBytes(Paths.get(a[2])), "UTF-8");
+    int from = pom.indexOf("<build.excludes>"), to = pom.indexOf("</build.excludes>");
+    String list = from < 0 || to < 0 ? "" : pom.substring(from + "<build.excludes>".length(), to);
+    for (String p : list.trim().split("\\s+")) {
       if (!p.isEmpty() && !p.startsWith("#")) excludes.add(FileSystems.getDefault().getPathMatcher("glob:" + p));
     }
     if (Files.exists(out)) {
