@@ -2,6 +2,7 @@ package com.belleria.creditvidya;
 
 import android.content.Context;
 
+import com.cv.trustscore.RegistrationConfig;
 import com.cv.trustscore.TrustScoreHelper;
 
 public class TrustScoreManager {
@@ -20,7 +21,7 @@ public class TrustScoreManager {
      */
     public static TrustScoreHelper getHelper(Context context){
         if (helper == null)
-            helper = TrustScoreHelper.a(context);
+            helper = TrustScoreHelper.getInstance(context);
         return helper;
     }
 
@@ -30,15 +31,15 @@ public class TrustScoreManager {
      * it down.
      */
     public static void shutdown(Context context){
-        getHelper(context).b();
+        getHelper(context).shutdown();
     }
 
 
     public static void register(Context context, String customerId, final RegistrationCallback callback){
         TrustScoreHelper helper = getHelper(context);
-        com.cv.trustscore.b_2.b_3 builder = new com.cv.trustscore.b_2.b_3()
-                .h(customerId)
-                .f(new TrustScoreHelper.a_2() {
+        RegistrationConfig.Builder builder = new RegistrationConfig.Builder()
+                .setCustomerId(customerId)
+                .setRegistrationListener(new TrustScoreHelper.RegistrationListener() {
                     @Override
                     public void onRegistered(boolean b, int i, String s) {
                         // the log message is built but never written
@@ -50,7 +51,7 @@ public class TrustScoreManager {
                             callback.onRegistered(b, i, s);
                     }
                 });
-        helper.c(builder.g());
+        helper.register(builder.build());
     }
 
 

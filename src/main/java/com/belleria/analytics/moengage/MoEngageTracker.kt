@@ -2,12 +2,13 @@ package com.belleria.analytics.moengage
 
 import android.app.Application
 import com.moengage.core.MoEngage
-import com.moengage.core.analytics.a_2
-import com.moengage.core.b_2
-import com.moengage.core.config.c_2
-import com.moengage.core.config.h
-import com.moengage.core.config.k
-import com.moengage.core.d_2
+import com.moengage.core.MoECoreHelper
+import com.moengage.core.Properties
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import com.moengage.core.config.FcmConfig
+import com.moengage.core.config.LogConfig
+import com.moengage.core.config.NotificationConfig
+import com.moengage.core.model.AppStatus
 import com.belleria.analytics.core.AbstractTracker
 import com.belleria.analytics.core.AnalyticsEvent
 import com.belleria.analytics.core.AnalyticsProperty
@@ -25,10 +26,10 @@ class MoEngageTracker() : AbstractTracker<MoEngageEvent, MoEngageUserProps>(),
     /**
      * Every entry is copied, null values included, in the map's iteration order.
      */
-    private fun convertToProperties(properties: Map<String, Any?>): d_2 {
-        val props = d_2()
+    private fun convertToProperties(properties: Map<String, Any?>): Properties {
+        val props = Properties()
         properties.entries.forEach {
-            props.b(it.key, it.value)
+            props.addAttribute(it.key, it.value)
         }
         return props
     }
@@ -37,17 +38,17 @@ class MoEngageTracker() : AbstractTracker<MoEngageEvent, MoEngageUserProps>(),
      * Returns this so initialization can be chained.
      */
     override fun initialize(application: Application, moEngageConfig: MoEngageConfig): MoEngageTracker {
-        MoEngage.b.b(
-            MoEngage.a_2(application, moEngageConfig.moEngageAppId)
-                .b(c_2(false))
-                .c(h(0))
-                .d(
-                    k(
+        MoEngage.initialise(
+            MoEngage.Builder(application, moEngageConfig.moEngageAppId)
+                .configureFcm(FcmConfig(false))
+                .configureLogs(LogConfig(0))
+                .configureNotificationMetaData(
+                    NotificationConfig(
                         smallIcon = moEngageConfig.smallIcon,
                         largeIcon = moEngageConfig.largeIcon
                     )
                 )
-                .a()
+                .build()
         )
         // Stored after the SDK call, so if that call throws, context stays unset.
         this.context = application
@@ -62,17 +63,17 @@ class MoEngageTracker() : AbstractTracker<MoEngageEvent, MoEngageUserProps>(),
         event?.apply {
             // Signup and login are reported as app install and update status
             when (type) {
-                "SIGNUP" -> a_2.a_5.c(
+                "SIGNUP" -> MoEAnalyticsHelper.setAppStatus(
                     context,
-                    com.moengage.core.model.c_2.INSTALL
+                    AppStatus.INSTALL
                 )
-                "LOGIN" -> a_2.a_5.c(
+                "LOGIN" -> MoEAnalyticsHelper.setAppStatus(
                     context,
-                    com.moengage.core.model.c_2.UPDATE
+                    AppStatus.UPDATE
                 )
-                else -> a_2.a_5.q(
+                else -> MoEAnalyticsHelper.trackEvent(
                     context, name, properties?.let { convertToProperties(it) }
-                        ?: d_2()
+                        ?: Properties()
                 )
             }
 
@@ -86,24 +87,24 @@ class MoEngageTracker() : AbstractTracker<MoEngageEvent, MoEngageUserProps>(),
     override fun postUserProperty(props: MoEngageUserProps?) {
         props?.apply {
             when (key) {
-                USER_ATTRIBUTE_USER_NAME -> a_2.a_5.p(context, value)
-                USER_ATTRIBUTE_USER_EMAIL -> a_2.a_5.f(context, value)
-                USER_ATTRIBUTE_USER_FIRST_NAME -> a_2.a_5.g(context, value)
-                USER_ATTRIBUTE_USER_MOBILE -> a_2.a_5.i(context, value)
-                USER_ATTRIBUTE_USER_LAST_NAME -> a_2.a_5.h(context, value)
-                USER_ATTRIBUTE_UNIQUE_ID -> a_2.a_5.j(context, value)
+                USER_ATTRIBUTE_USER_NAME -> MoEAnalyticsHelper.setUserName(context, value)
+                USER_ATTRIBUTE_USER_EMAIL -> MoEAnalyticsHelper.setEmailId(context, value)
+                USER_ATTRIBUTE_USER_FIRST_NAME -> MoEAnalyticsHelper.setFirstName(context, value)
+                USER_ATTRIBUTE_USER_MOBILE -> MoEAnalyticsHelper.setMobileNumber(context, value)
+                USER_ATTRIBUTE_USER_LAST_NAME -> MoEAnalyticsHelper.setLastName(context, value)
+                USER_ATTRIBUTE_UNIQUE_ID -> MoEAnalyticsHelper.setUniqueId(context, value)
 
-                else -> a_2.a_5.m(context, key, value)
+                else -> MoEAnalyticsHelper.setUserAttribute(context, key, value)
             }
         }
     }
 
     override fun flush() {
-        b_2.a.h(context)
+        MoECoreHelper.syncInteractionDataNow(context)
     }
 
     override fun logout() {
-        b_2.a.e(context)
+        MoECoreHelper.logoutUser(context)
     }
 
     /**

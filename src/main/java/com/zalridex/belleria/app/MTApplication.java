@@ -9,6 +9,7 @@ import android.support.v7.app.f;
 import android.text.TextUtils;
 
 import com.crashlytics.android.Crashlytics;
+import io.fabric.sdk.android.Fabric;
 import com.zalridex.common.framework.graph.Graph;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.belleria.app.activity.CMDashboardActivity;
@@ -82,7 +83,7 @@ public class MTApplication extends b_2 implements Application.ActivityLifecycleC
 
     private void initCrashlytics() {
         Crashlytics crashlytics = new Crashlytics();
-        b.a.a.a.c_2.a(this, crashlytics);
+        Fabric.with(this, crashlytics);
         // Reads preferences, so mPreferencesManager must already be set.
         updateCrashlyticsUserParams();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.ezetap.sdk.a_2;
+import com.ezetap.sdk.EzetapResponse;
 import com.zalridex.paymentgateway.Environment;
 import com.zalridex.paymentgateway.PaymentManager;
 import com.zalridex.paymentgateway.interfaces.PayuPaymentHandler;
@@ -69,7 +69,7 @@ public class EzetapPaymentHandler implements PayuPaymentHandler {
                     // Both conditions are required. A missing txnId or a false or absent "success"
                     // takes the branch that sets bank reference "RE_QUERY" and parses nothing.
                     if (jsonObj.optBoolean("success", false) && jsonObj.has("txnId")) {
-                        a_2 ezetapResponse = a_2.f(new JSONObject(responseString));
+                        EzetapResponse ezetapResponse = EzetapResponse.fromJson(new JSONObject(responseString));
                         TransactionResult res = new TransactionResult(ezetapResponse);
                         PaymentData paymentData = (PaymentData) data.getSerializableExtra("PG_DATA_WRAPPER");
                         paymentData.setProvider("ezetap");
@@ -94,7 +94,7 @@ public class EzetapPaymentHandler implements PayuPaymentHandler {
             case 3001:
                 try {
                     String responseString = data.getStringExtra("responseData");
-                    a_2 ezetapResponse = a_2.f(new JSONObject(responseString));
+                    EzetapResponse ezetapResponse = EzetapResponse.fromJson(new JSONObject(responseString));
 
                     TransactionResult res = new TransactionResult(ezetapResponse);
                     // Empty payment method and transaction id are replaced with "NOT_AVAILABLE",

@@ -39,7 +39,7 @@ class GifMediaActivity : Hilt_GifMediaActivity() {
                     // they are.
                     if (it?.status == State.SUCCESS) {
                         gifView.setBytes(it.data)
-                        gifView.h()
+                        gifView.startAnimation()
                     } else if (it?.status == State.ERROR) {
                         imgThumbnail.visibility = View.VISIBLE
                         gifView.visibility = View.GONE
@@ -83,7 +83,7 @@ class GifMediaActivity : Hilt_GifMediaActivity() {
 
     override fun onBackPressed() {
         with(viewBinding) {
-            gifView.i()
+            gifView.stopAnimation()
             imgThumbnail.visibility = View.VISIBLE
             gifView.visibility = View.GONE
         }

@@ -1,7 +1,7 @@
 package com.google.mlkit.common.model;
 
 /**
- * Declares no members of its own, so all behaviour comes from b_2.
+ * Declares no members of its own, so all behaviour comes from RemoteModel.
  */
-public final class a_2 extends b_2 {
+public final class a_2 extends RemoteModel {
 }

@@ -3,8 +3,9 @@ package com.moengage.core.internal.analytics;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.moengage.core.internal.o;
-import com.moengage.core.internal.model.analytics.a_2;
+import com.moengage.core.internal.TrafficSourceValidator;
+import com.moengage.core.internal.model.TrafficSourcePayload;
+import com.moengage.core.internal.model.analytics.TrafficSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,34 +50,34 @@ public class d_2 {
 	}
 
 	/**
-	 * The Uri is tried first. The Bundle is read only if there is no Uri or paramsValidator.f
-	 * flags the Uri result. Never returns null; falls back to an empty a_2.
+	 * The Uri is tried first. The Bundle is read only if there is no Uri or paramsValidator.isEmpty
+	 * flags the Uri result. Never returns null; falls back to an empty TrafficSource.
 	 */
-	public a_2 c(com.moengage.core.internal.model.a_2 payload, Set<String> attributeKeys) {
-		o paramsValidator = new o();
-		a_2 utmParams = null;
+	public TrafficSource c(TrafficSourcePayload payload, Set<String> attributeKeys) {
+		TrafficSourceValidator paramsValidator = new TrafficSourceValidator();
+		TrafficSource utmParams = null;
 
-		if (payload.c() != null) {
-			utmParams = e(payload.c(), attributeKeys);
-			if (paramsValidator.f(utmParams)) {
+		if (payload.getUri() != null) {
+			utmParams = e(payload.getUri(), attributeKeys);
+			if (paramsValidator.isEmpty(utmParams)) {
 				utmParams = null;
 			}
 		}
 
-		if (utmParams == null && payload.b() != null) {
-			utmParams = d(payload.b(), attributeKeys);
-			if (paramsValidator.f(utmParams)) {
+		if (utmParams == null && payload.getExtras() != null) {
+			utmParams = d(payload.getExtras(), attributeKeys);
+			if (paramsValidator.isEmpty(utmParams)) {
 				utmParams = null;
 			}
 		}
 
 		if (utmParams == null) {
-			utmParams = new a_2();
+			utmParams = new TrafficSource();
 		}
 		return utmParams;
 	}
 
-	public a_2 e(Uri uri, Set<String> attributes) {
+	public TrafficSource e(Uri uri, Set<String> attributes) {
 		Set<String> uriParams = uri.getQueryParameterNames();
 		String source = f(uri, a, uriParams);
 		String medium = f(uri, b, uriParams);
@@ -86,11 +87,11 @@ public class d_2 {
 		String term = f(uri, f, uriParams);
 
 		// The full Uri string is kept here, while the Bundle variant passes null.
-		return new a_2(source, medium, campaign, id, content, term, uri.toString(),
+		return new TrafficSource(source, medium, campaign, id, content, term, uri.toString(),
 				a(uri, uriParams, attributes));
 	}
 
-	public a_2 d(Bundle bundle, Set<String> attributes) {
+	public TrafficSource d(Bundle bundle, Set<String> attributes) {
 		Set<String> bundleParams = bundle.keySet();
 
 		String source = g(bundle, bundleParams, a);
@@ -100,7 +101,7 @@ public class d_2 {
 		String content = g(bundle, bundleParams, e);
 		String term = g(bundle, bundleParams, f);
 
-		return new a_2(source, medium, campaign, id, content, term, null,
+		return new TrafficSource(source, medium, campaign, id, content, term, null,
 				b(bundle, bundleParams, attributes));
 
 	}

@@ -148,24 +148,24 @@ public class MoEngageAnalytics extends BaseTracker {
 
     @Override
     public void startSession() {
-        pushLibrary.b(false);
+        pushLibrary.setSessionPaused(false);
     }
 
     @Override
     public void pauseSession() {
-        pushLibrary.b(true);
+        pushLibrary.setSessionPaused(true);
         // On every pause, the stored email is re-sent as the unique id after b(true).
         setUserId(MTApplication.getInstance().getPreferences().getEmailId());
     }
 
     @Override
     public void resumeSession() {
-        pushLibrary.c();
+        pushLibrary.resumeSession();
     }
 
     @Override
     public void endSession() {
-        pushLibrary.d();
+        pushLibrary.endSession();
     }
 
     /**

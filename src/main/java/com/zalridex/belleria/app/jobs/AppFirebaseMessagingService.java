@@ -6,7 +6,8 @@ import android.text.TextUtils;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.moengage.pushbase.a_2;
+import com.moengage.firebase.MoEFireBaseHelper;
+import com.moengage.pushbase.MoEPushHelper;
 import com.zalridex.belleria.app.libs.base.services.MessageModel;
 import com.zalridex.belleria.app.libs.base.services.MessageTask;
 import com.zalridex.belleria.app.libs.base.store.GcmPreferencesManager;
@@ -45,10 +46,10 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.q().startsWith("/topics/") || remoteMessage.n().containsKey("af-uinstall-tracking")) {
             return ;
         }
-        // Payloads accepted by the a_2 check go to the moengage handler. Only the remaining
+        // Payloads accepted by the MoEPushHelper check go to the moengage handler. Only the remaining
         // messages, and only those with a non-empty type, become a MessageTask.
-        if(a_2.d().g(data)){
-            com.moengage.firebase.a_2.b.a().e(getApplicationContext(), data);
+        if(MoEPushHelper.getInstance().isFromMoEngagePlatform(data)){
+            MoEFireBaseHelper.getInstance().passPushPayload(getApplicationContext(), data);
         } else if (!TextUtils.isEmpty(type)) {
             MessageTask.execute(this, MessageModel.create(type, message));
         }

@@ -9,6 +9,8 @@ import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.moengage.firebase.MoEFireBaseHelper;
+import com.moengage.mi.MoEMiPushHelper;
 import com.zalridex.common.framework.model.DomainCallback;
 import com.zalridex.common.framework.model.DomainErrors;
 import com.zalridex.common.framework.model.DomainModel;
@@ -115,9 +117,9 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
 
         //MOENGAGE - START
         // Sends the token to MoENGAGE
-        com.moengage.firebase.a_2.d().g(getApplicationContext(), token);
-        if(com.moengage.mi.a_2.d().e())
-            com.moengage.mi.a_2.d().i(getApplicationContext(), token);
+        MoEFireBaseHelper.getInstance().passPushToken(getApplicationContext(), token);
+        if(MoEMiPushHelper.getInstance().isMiUiDevice())
+            MoEMiPushHelper.getInstance().passPushToken(getApplicationContext(), token);
         //MOENGAGE - END
 
         // Check if token is saved to server and

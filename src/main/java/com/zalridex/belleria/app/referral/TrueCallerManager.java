@@ -7,8 +7,10 @@ import com.zalridex.belleria.app.business.model.BasicUserInfo;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.obromex.android.sdk.ITrueCallback;
 import com.obromex.android.sdk.TrueError;
+import com.obromex.android.sdk.TrueException;
 import com.obromex.android.sdk.TrueProfile;
 import com.obromex.android.sdk.TrueSDK;
+import com.obromex.android.sdk.clients.OtpCallback;
 
 import org.json.JSONObject;
 
@@ -109,10 +111,10 @@ public class TrueCallerManager {
         TrueSDK.getInstance().verifyOtp(trueProfile, otp, verificationCallback);
     }
 
-    private static com.obromex.android.sdk.d.a_2 verificationCallback =
-            new com.obromex.android.sdk.d.a_2() {
+    private static OtpCallback verificationCallback =
+            new OtpCallback() {
                 @Override
-                public void a(int mode, String accessToken) {
+                public void onOtpSuccess(int mode, String accessToken) {
                     // Mode 1 maps to onOtpSent and mode 2 to onOtpVerified. Any other mode, or a
                     // null callback, is dropped silently.
                     if (1 == mode && callback != null) {
@@ -126,10 +128,10 @@ public class TrueCallerManager {
                 }
 
                 @Override
-                public void a(int i, com.obromex.android.sdk.b_2 exception) {
+                public void onOtpFailure(int i, TrueException exception) {
                     // exception must be non-null.
                     logEvent("TrueSDK OTP Failed", "OTP Failed Mode:" +
-                            i + " Exception:" + exception.a());
+                            i + " Exception:" + exception.getExceptionMessage());
                     if(callback!=null) {
                         callback.onVerificationFailed(22);
                     }

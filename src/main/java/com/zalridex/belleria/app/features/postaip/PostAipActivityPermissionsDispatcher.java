@@ -17,7 +17,7 @@ final class PostAipActivityPermissionsDispatcher {
     }
 
     public static void askPermissionWithPermissionCheck(PostAipActivity target) {
-        if (PermissionUtils.b(target, PERMISSION_ASKPERMISSION)) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_ASKPERMISSION)) {
             target.askPermission();
         } else {
             // Request code 11 must match the case in onRequestPermissionsResult, or the result is
@@ -35,7 +35,7 @@ final class PostAipActivityPermissionsDispatcher {
                 } else {
                     // A denied grant is split by this second check into neverAskAgain or
                     // permissionDenied.
-                    if (!PermissionUtils.d(target, PERMISSION_ASKPERMISSION)) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_ASKPERMISSION)) {
                         target.neverAskAgain();
                     } else {
                         target.permissionDenied();

@@ -10,8 +10,8 @@ import com.obromex.android.sdk.ITrueCallback;
 import com.obromex.android.sdk.TrueError;
 import com.obromex.android.sdk.TrueProfile;
 import com.obromex.android.sdk.TrueSDK;
-import com.obromex.android.sdk.clients.a_2;
-import com.obromex.android.sdk.d_2;
+import com.obromex.android.sdk.TrueException;
+import com.obromex.android.sdk.clients.OtpCallback;
 
 import dagger.hilt.EntryPoints;
 
@@ -129,7 +129,7 @@ public class TrueCallerManager {
         }
     }
 
-    private static a_2 otpCallback = new a_2() {
+    private static OtpCallback otpCallback = new OtpCallback() {
         @Override
         public void onOtpSuccess(int requestCode, String accessToken) {
             // Request code 1 leads to onOtpSent and 2 to onOtpVerified with the access token. Any
@@ -144,10 +144,10 @@ public class TrueCallerManager {
         }
 
         @Override
-        public void onOtpFailure(int requestCode, d_2 exception) {
+        public void onOtpFailure(int requestCode, TrueException exception) {
             // The failure is logged before the listener check, so it is recorded even with no
             // listener set.
-            logEvent("TrueSDK OTP Failed", "OTP Failed Mode:" + requestCode + " Exception:" + exception.a());
+            logEvent("TrueSDK OTP Failed", "OTP Failed Mode:" + requestCode + " Exception:" + exception.getExceptionMessage());
             if (mTrueCallbackListener != null) {
                 mTrueCallbackListener.onFailure(FAILED_OTP);
             }

@@ -396,7 +396,7 @@ public class AppActivity extends Hilt_AppActivity {
 
         setBackButtonPromptMessage(getString(R.string.back_pressed_message));
         showBackButtonExitPrompt(true);
-        hasLocationPermission = PermissionUtils.b(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        hasLocationPermission = PermissionUtils.hasSelfPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @Subscribe

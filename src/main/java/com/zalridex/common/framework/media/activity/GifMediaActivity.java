@@ -60,7 +60,7 @@ public class GifMediaActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        gifView.b();
+        gifView.stopAnimation();
         thumbnailView.setVisibility(View.VISIBLE);
         gifView.setVisibility(View.GONE);
         super.onBackPressed();
@@ -145,7 +145,7 @@ public class GifMediaActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 gifView.setBytes(bytes);
-                                gifView.a();
+                                gifView.startAnimation();
                             }
                         });
                     }

@@ -317,7 +317,7 @@ public class MediaView extends FrameLayout {
                             public void run() {
                                 // The bytes are handed to the view on the UI thread.
                                 gifView.setBytes(bytes);
-                                gifView.a();
+                                gifView.startAnimation();
                             }
                         });
                     }

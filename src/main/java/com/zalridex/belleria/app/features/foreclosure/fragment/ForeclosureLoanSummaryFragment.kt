@@ -13,7 +13,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.kcrimi.tooltipdialog.f_2
+import com.kcrimi.tooltipdialog.TooltipDialog
 import com.zalridex.common.framework.model.DomainCallback
 import com.zalridex.common.framework.model.DomainErrors
 import com.zalridex.common.framework.model.DomainModel
@@ -337,22 +337,22 @@ class ForeclosureLoanSummaryFragment : MTPageItemFragment<DomainModel>() {
             ) {
                 // No tooltip is shown unless both title and description are present.
                 if (infoTitle != null && infoDescription != null) {
-                    val infoDialogFragment = f_2(
+                    val infoDialogFragment = TooltipDialog(
                         context!!,
                         activity!!,
                         R.style.CustomToolTipDialogTheme
                     )
-                    val infoDialog = f_2(
+                    val infoDialog = TooltipDialog(
                         context!!,
                         activity!!,
                         R.style.CustomToolTipDialogTheme
                     )
                     val dummyEntryLayout = view.findViewById<View>(R.id.dummy_layout)
 
-                    infoDialogFragment.i(infoTitle)
-                    infoDialog.i(infoTitle)
-                    infoDialogFragment.d(infoDescription)
-                    infoDialog.d(infoDescription)
+                    infoDialogFragment.setTitle(infoTitle)
+                    infoDialog.setTitle(infoTitle)
+                    infoDialogFragment.setContent(infoDescription)
+                    infoDialog.setContent(infoDescription)
 
                     val displaymetrics = DisplayMetrics()
                     activity?.windowManager?.defaultDisplay?.getMetrics(displaymetrics)
@@ -371,9 +371,9 @@ class ForeclosureLoanSummaryFragment : MTPageItemFragment<DomainModel>() {
                             foreclosureSummaryScroller.top +
                             heightDiffWithKeyboard
 
-                    infoDialogFragment.b(dummyEntryLayout)
+                    infoDialogFragment.addPeekThroughView(dummyEntryLayout)
                     // x is shifted left by the list's left margin.
-                    infoDialogFragment.h(x - linearLayoutParams.leftMargin, adjustY(statusBarHeight), f_2.c_2.AUTO)
+                    infoDialogFragment.pointTo(x - linearLayoutParams.leftMargin, adjustY(statusBarHeight), TooltipDialog.Position.AUTO)
                     infoDialogFragment.show()
                 }
             }

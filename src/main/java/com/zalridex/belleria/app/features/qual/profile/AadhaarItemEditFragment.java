@@ -269,7 +269,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
     }
 
     public void askPermission() {
-        PermissionUtils.b(getActivity(), "android.permission.ACCESS_COARSE_LOCATION");
+        PermissionUtils.hasSelfPermissions(getActivity(), "android.permission.ACCESS_COARSE_LOCATION");
         // A delayed location upload is scheduled every time this runs.
         new WorkerManager().startDelayedLocationUpload(getContext());
     }

@@ -333,7 +333,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
             public void onClick(View v) {
                 AnalyticsManager.trackQuickProfileEvents("Take Selfie", null);
                 StringBuilder message = new StringBuilder("onClick: Take Selfie :");
-                message.append(PermissionUtils.b(getActivity(), Manifest.permission.CAMERA));
+                message.append(PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA));
                 SelfieItemEditFragmentPermissionsDispatcher.takeProfilePictureWithPermissionCheck(SelfieItemEditFragment.this);
             }
         });
@@ -558,7 +558,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
         public void onClick(View view) {
             AnalyticsManager.trackQuickProfileEvents("Retake Selfie", null);
             StringBuilder message = new StringBuilder("onClick: Take Picture :");
-            message.append(PermissionUtils.b(getActivity(), Manifest.permission.CAMERA));
+            message.append(PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA));
             SelfieItemEditFragmentPermissionsDispatcher.takeProfilePictureWithPermissionCheck(SelfieItemEditFragment.this);
         }
     };

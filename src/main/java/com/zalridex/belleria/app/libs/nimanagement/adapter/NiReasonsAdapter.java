@@ -77,18 +77,18 @@ public class NiReasonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         reasonHolder.niReasonRadio.setChecked(niReasonsUiModel.selected);
         if (!niReasonsUiModel.selected) {
             holder.itemView.setSelected(false);
-            ((NiReasonViewHolder)holder).addDetailsView.h0(true);
+            ((NiReasonViewHolder)holder).addDetailsView.collapse(true);
         } else {
             // Binding a selected row records its position, so a later click can deselect it.
             mSelectedPosition = position;
             holder.itemView.setSelected(true);
             ((NiReasonViewHolder)holder).otherReasonView.setSelected(false);
-            // The i0 call is deferred by 100 ms on a new Handler instead of running during the
+            // The expand call is deferred by 100 ms on a new Handler instead of running during the
             // bind.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((NiReasonViewHolder)holder).addDetailsView.i0(true);
+                    ((NiReasonViewHolder)holder).addDetailsView.expand(true);
                 }
             }, 100);
         }
@@ -162,7 +162,7 @@ public class NiReasonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     niReasonsUiModel.setSelected(true);
                     ((NiReasonViewHolder)holder).otherReasonView.setSelected(false);
                     ((NiReasonViewHolder)holder).niReasonRadio.setChecked(true);
-                    ((NiReasonViewHolder)holder).addDetailsView.i0(true);
+                    ((NiReasonViewHolder)holder).addDetailsView.expand(true);
                     mListener.onItemClick(v, position);
                 }
             }

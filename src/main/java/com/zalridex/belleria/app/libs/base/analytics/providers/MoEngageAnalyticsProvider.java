@@ -4,12 +4,14 @@ import android.app.Application;
 import android.content.Context;
 
 import com.moengage.core.MoEngage;
-import com.moengage.core.config.c_2;
-import com.moengage.core.config.h;
-import com.moengage.core.config.k;
-import com.moengage.core.d_2;
+import com.moengage.core.MoECoreHelper;
+import com.moengage.core.Properties;
+import com.moengage.core.analytics.MoEAnalyticsHelper;
+import com.moengage.core.config.FcmConfig;
+import com.moengage.core.config.LogConfig;
+import com.moengage.core.config.NotificationConfig;
 import com.moengage.core.model.AppStatus;
-import com.moengage.push.amp.plus.b_2;
+import com.moengage.push.amp.plus.MiPushHelper;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.application.Build;
 import com.zalridex.belleria.app.application.MTApplication;
@@ -59,16 +61,16 @@ public class MoEngageAnalyticsProvider extends BaseAnalyticsProvider {
         // context must be the Application because it is cast to one here. Any other Context throws
         // ClassCastException.
         MoEngage moEngage = new MoEngage.Builder((Application) context, context.getString(R.string.moengage_app_id))
-                .b(new c_2(false))
-                .d(new k(R.drawable.ic_noti_icon, R.drawable.ic_launcher))
-                .c(new h(0))
+                .configureFcm(new FcmConfig(false))
+                .configureNotificationMetaData(new NotificationConfig(R.drawable.ic_noti_icon, R.drawable.ic_launcher))
+                .configureLogs(new LogConfig(0))
                 .build();
 
         // Region.India is used for both push-helper calls below.
-        b_2 pushHelper = b_2.a_5;
+        MiPushHelper pushHelper = MiPushHelper.INSTANCE;
         Region indiaRegion = Region.India;
-        pushHelper.d(context, MOENGAGE_APP_KEY, MOENGAGE_APP_ID, indiaRegion);
-        pushHelper.j(context, indiaRegion.name());
+        pushHelper.initialiseMiPush(context, MOENGAGE_APP_KEY, MOENGAGE_APP_ID, indiaRegion);
+        pushHelper.setRegion(context, indiaRegion.name());
         // MoEngage.initialise runs last, after the push helper has been configured, with the
         // builder built above.
         MoEngage.initialise(moEngage);
@@ -95,23 +97,23 @@ public class MoEngageAnalyticsProvider extends BaseAnalyticsProvider {
         // Values are dispatched by runtime type in this order. Any type not listed is sent as its
         // toString() text.
         if (value instanceof String) {
-            com.moengage.core.analytics.a_2.a_5.m(getContext(), key, (String) value);
+            MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, (String) value);
         } else if (value instanceof Integer) {
-            com.moengage.core.analytics.a_2.a_5.m(getContext(), key, (Integer) value);
+            MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, (Integer) value);
         } else if (value instanceof Long) {
             // Longs are sent as doubles, so values above 2^53 lose precision: 9007199254740993L
             // arrives as 9007199254740992.0.
-            com.moengage.core.analytics.a_2.a_5.m(getContext(), key, ((Long)value).doubleValue() );
+            MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, ((Long)value).doubleValue() );
         } else if (value instanceof Boolean) {
-            com.moengage.core.analytics.a_2.a_5.m(getContext(), key, (Boolean) value);
+            MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, (Boolean) value);
         } else if (value instanceof Double) {
-            com.moengage.core.analytics.a_2.a_5.m(getContext(), key, (Double) value);
+            MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, (Double) value);
         } else if (value instanceof Float) {
-            com.moengage.core.analytics.a_2.a_5.m(getContext(), key, (Float) value);
+            MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, (Float) value);
         } else if (value instanceof Date) {
-            com.moengage.core.analytics.a_2.a_5.m(getContext(), key, (Date) value);
+            MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, (Date) value);
         } else {
-            com.moengage.core.analytics.a_2.a_5.m(getContext(), key, value.toString());
+            MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, value.toString());
         }
     }
 
@@ -119,27 +121,27 @@ public class MoEngageAnalyticsProvider extends BaseAnalyticsProvider {
     public void onSignUp() {
         // onSignUp and onLogin differ only in the AppStatus passed here. Both then set the user id
         // from stored preferences.
-        com.moengage.core.analytics.a_2.a_5.c(getContext(), AppStatus.INSTALL);
+        MoEAnalyticsHelper.INSTANCE.setAppStatus(getContext(), AppStatus.INSTALL);
         setUserUniqueId(MTApplication.getInstance().getPreferences().getCustomerId());
 
     }
 
     @Override
     public void onLogin() {
-        com.moengage.core.analytics.a_2.a_5.c(getContext(), AppStatus.UPDATE);
+        MoEAnalyticsHelper.INSTANCE.setAppStatus(getContext(), AppStatus.UPDATE);
         setUserUniqueId(MTApplication.getInstance().getPreferences().getCustomerId());
     }
 
     @Override
     public void onLogout() {
-        com.moengage.core.b_2.a.e(getContext());
+        MoECoreHelper.INSTANCE.logoutUser(getContext());
     }
 
     @Override
     public void setUserUniqueId(String id) {
         // A null id makes no call.
         if (id != null) {
-            com.moengage.core.analytics.a_2.a_5.j(getContext(), id);
+            MoEAnalyticsHelper.INSTANCE.setUniqueId(getContext(), id);
         }
     }
 
@@ -147,21 +149,21 @@ public class MoEngageAnalyticsProvider extends BaseAnalyticsProvider {
     public void setUserFirstName(String firstName) {
         // Each setter below makes no call for null input.
         if (firstName != null) {
-            com.moengage.core.analytics.a_2.a_5.g(getContext(), firstName);
+            MoEAnalyticsHelper.INSTANCE.setFirstName(getContext(), firstName);
         }
     }
 
     @Override
     public void setUserLastName(String lastName) {
         if (lastName != null) {
-            com.moengage.core.analytics.a_2.a_5.h(getContext(), lastName);
+            MoEAnalyticsHelper.INSTANCE.setLastName(getContext(), lastName);
         }
     }
 
     @Override
     public void setUserFullName(String fullName) {
         if (fullName != null) {
-            com.moengage.core.analytics.a_2.a_5.p(getContext(), fullName);
+            MoEAnalyticsHelper.INSTANCE.setUserName(getContext(), fullName);
         }
     }
 
@@ -169,14 +171,14 @@ public class MoEngageAnalyticsProvider extends BaseAnalyticsProvider {
     @Override
     public void setUserEmail(String email) {
         if (email != null) {
-            com.moengage.core.analytics.a_2.a_5.f(getContext(), email);
+            MoEAnalyticsHelper.INSTANCE.setEmailId(getContext(), email);
         }
     }
 
     @Override
     public void setUserMobile(String mobile) {
         if (mobile != null) {
-            com.moengage.core.analytics.a_2.a_5.i(getContext(), mobile);
+            MoEAnalyticsHelper.INSTANCE.setMobileNumber(getContext(), mobile);
         }
     }
 
@@ -191,7 +193,7 @@ public class MoEngageAnalyticsProvider extends BaseAnalyticsProvider {
 
     @Override
     public void trackEvent(String eventName, Map<String, Object> eventProps) {
-        com.moengage.core.analytics.a_2.a_5.q(getContext(), eventName, convertMapToProperties(eventProps));
+        MoEAnalyticsHelper.INSTANCE.trackEvent(getContext(), eventName, convertMapToProperties(eventProps));
     }
 
     @Override
@@ -204,18 +206,18 @@ public class MoEngageAnalyticsProvider extends BaseAnalyticsProvider {
 
     @Override
     public void flush() {
-        com.moengage.core.b_2.a.h(getContext());
+        MoECoreHelper.INSTANCE.syncInteractionDataNow(getContext());
     }
 
-    private d_2 convertMapToProperties(Map<String, Object> map) {
-        d_2 eventProperties = new d_2();
+    private Properties convertMapToProperties(Map<String, Object> map) {
+        Properties eventProperties = new Properties();
         // A null map yields an empty properties object, so trackEvent still sends the event.
         // Values are passed without type conversion.
         if (map != null) {
             Iterator<Map.Entry<String, Object>> iterator = map.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, Object> next = iterator.next();
-                eventProperties.b(next.getKey(), next.getValue());
+                eventProperties.addAttribute(next.getKey(), next.getValue());
             }
         }
         return eventProperties;
