@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.e.b_2;
-import android.support.v7.app.f;
+import android.support.multidex.MultiDexApplication;
+import android.support.v7.app.AppCompatDelegate;
 import android.text.TextUtils;
 
 import com.crashlytics.android.Crashlytics;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Application class.
  */
-public class MTApplication extends b_2 implements Application.ActivityLifecycleCallbacks {
+public class MTApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
 
     public enum GraphVersion {
         V1, V2, V3
@@ -69,7 +69,7 @@ public class MTApplication extends b_2 implements Application.ActivityLifecycleC
     private GraphVersion mGraphVersion;
 
     static {
-        f.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public MTApplication() {

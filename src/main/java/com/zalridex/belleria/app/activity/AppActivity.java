@@ -201,8 +201,8 @@ public class AppActivity extends AppCompatActivity {
 
         // The action bar is absent under themes without one, so every use of it is guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
 
         setBackButtonPromptMessage(getString(R.string.back_pressed_message));
@@ -278,9 +278,9 @@ public class AppActivity extends AppCompatActivity {
 
         if  (getSupportActionBar() != null) {
             if (visible) {
-                getSupportActionBar().b();
+                getSupportActionBar().show();
             } else {
-                getSupportActionBar().c();
+                getSupportActionBar().hide();
             }
         }
     }
@@ -295,13 +295,13 @@ public class AppActivity extends AppCompatActivity {
 
     public void setTitle(Spanned title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     public void setTitle(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -311,7 +311,7 @@ public class AppActivity extends AppCompatActivity {
             return;
         }
 
-        getSupportActionBar().c(showBackButton);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(showBackButton);
     }
 
     public void showBackButtonExitPrompt(boolean showBackButtonPrompt) {

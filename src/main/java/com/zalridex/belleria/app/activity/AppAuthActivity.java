@@ -354,7 +354,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
         mProgressDialog.setCancelable(false);
         mProgressDialog.setCanceledOnTouchOutside(false);
         mProgressDialog.setMessage(getString(R.string.loading_progress));
-        mProgressDialog.setIndeterminateDrawable(ContextCompat.a(this, R.drawable.bg_progress_bar_circular));
+        mProgressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(this, R.drawable.bg_progress_bar_circular));
 
         initGoogleAuthClient();
 

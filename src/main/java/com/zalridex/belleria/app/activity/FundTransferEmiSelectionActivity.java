@@ -170,7 +170,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Fra
         Toolbar toolbar = findViewById(R.id.toolbar_fund_transfer);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
@@ -183,7 +183,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Fra
         switch (actionType) {
             case ACTION_FUND_TRANSFER:
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a(getString(R.string.title_cm_fund_transfer));
+                    getSupportActionBar().setTitle(getString(R.string.title_cm_fund_transfer));
                 }
                 // Try to restore the credit balance from the saved instance state.
                 if (savedInstanceState != null && savedInstanceState.containsKey(STATE_CREDIT_BALANCE)) {
@@ -202,7 +202,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Fra
                 break;
             case ACTION_INTEREST_WIDGET:
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().a(getString(R.string.ft_interest_rate));
+                    getSupportActionBar().setTitle(getString(R.string.ft_interest_rate));
                 }
                 AnalyticsEvents.logRawEvent("EMI Widget Screen Shown");
                 // This path always fetches, even when a balance was saved.

@@ -89,8 +89,8 @@ public class InfoActivity extends AppActivity {
         mToolbar = findViewById(R.id.toolbar_activity_info);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(mTitle);
-            getSupportActionBar().c(true);
+            getSupportActionBar().setTitle(mTitle);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 

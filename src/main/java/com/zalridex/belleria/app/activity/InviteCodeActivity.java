@@ -259,8 +259,8 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
         // The toolbar must be the action bar before getSupportActionBar returns it.
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.title_invite_code));
-            getSupportActionBar().c(true);
+            getSupportActionBar().setTitle(getString(R.string.title_invite_code));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mProgressLoadingLayout = findViewById(R.id.progress_loading_layout);

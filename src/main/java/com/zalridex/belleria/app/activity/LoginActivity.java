@@ -134,8 +134,8 @@ public class LoginActivity extends AppAuthActivity {
         mToolbar = (Toolbar) findViewById(R.id.toolbar_login);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.title_login));
-            getSupportActionBar().c(true);
+            getSupportActionBar().setTitle(getString(R.string.title_login));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));

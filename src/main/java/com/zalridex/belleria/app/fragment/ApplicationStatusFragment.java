@@ -97,13 +97,13 @@ public class ApplicationStatusFragment extends BottomSheetFragment
 
             public void handleSuccess(Entity entity) {
 
-                // The reply can arrive later, so UI work runs only while s() holds and m() is
+                // The reply can arrive later, so UI work runs only while isAdded() holds and getActivity() is
                 // non-null.
-                if (!s() || m() == null) {
+                if (!isAdded() || getActivity() == null) {
                     return;
                 }
 
-                setTitleState(false, m());
+                setTitleState(false, getActivity());
                 ApplicationStatus status = (ApplicationStatus) entity;
                 // Saving the fresh status lets a later failed request fall back to it.
                 MTApplication.getInstance().getPreferences().saveApplicationStatus(status);
@@ -113,7 +113,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
 
             public void handleFailure(Failure error) {
 
-                if (!s() || m() == null) {
+                if (!isAdded() || getActivity() == null) {
                     return;
                 }
 
@@ -123,7 +123,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                 if (status != null) {
                     showStatus(status);
                 } else {
-                    setTitleState(true, m());
+                    setTitleState(true, getActivity());
                 }
                 progressDialog.dismiss();
             }
@@ -135,17 +135,17 @@ public class ApplicationStatusFragment extends BottomSheetFragment
      * guards used for other UI work.
      */
     private void showAppointmentDialog() {
-        if (v() && s() && m() != null) {
+        if (isResumed() && isAdded() && getActivity() != null) {
             Bundle args = new Bundle();
             ScheduleAppointmentSheet.newInstance()
                     .setResultListener(this)
-                    .show(m(), args);
+                    .show(getActivity(), args);
         }
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         // An expanded detail sheet is collapsed here; any other state is left alone.
         collapseIfExpanded();
     }
@@ -183,7 +183,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
             }
         });
 
-        progressDialog = UiUtils.createProgressDialog(l(), R.string.application_status_progress);
+        progressDialog = UiUtils.createProgressDialog(getContext(), R.string.application_status_progress);
 
         titleText = (TextView) view.findViewById(R.id.txt_application_status_title);
 
@@ -193,15 +193,15 @@ public class ApplicationStatusFragment extends BottomSheetFragment
             public void onClick(View v) {
                 // The contact text and its linked e-mail span send the same feedback e-mail. Its
                 // subject carries the user reference.
-                AppUtils.sendFeedbackEmail(l(), "App Query Application Status - "
+                AppUtils.sendFeedbackEmail(getContext(), "App Query Application Status - "
                         + MTApplication.getInstance().getPreferences().getUserReference());
             }
         });
-        UiUtils.linkifyAccentText(contactText, l().getString(R.string.contact_email_id),
+        UiUtils.linkifyAccentText(contactText, getContext().getString(R.string.contact_email_id),
                 new UiUtils.LinkSpan.OnSpanClickListener() {
                     @Override
                     public void onSpanClick() {
-                        AppUtils.sendFeedbackEmail(l(), "App Query Application Status - "
+                        AppUtils.sendFeedbackEmail(getContext(), "App Query Application Status - "
                                 + MTApplication.getInstance().getPreferences().getUserReference());
                     }
                 });
@@ -237,7 +237,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                     // received.
                     String timeSubtitle = String.format(
                             getString(R.string.scheduled_date_time),
-                            DateUtils.formatDayOfWeekAndDate(m(), date), time);
+                            DateUtils.formatDayOfWeekAndDate(getActivity(), date), time);
                     item.setSubtitle(timeSubtitle);
                     item.setStatus("HELD");
                     item.setAppointment("CONFIRMED");
@@ -281,12 +281,12 @@ public class ApplicationStatusFragment extends BottomSheetFragment
             statusItem = status.getHeldStatusItem();
             detailView.setData(statusItem);
 
-            peekHeight = (int) n().getDimension(R.dimen.application_status_bottom_sheet_peek_height);
-            bottomPadding = (int) n().getDimension(R.dimen.application_status_fragment_bottom_padding_collapsed);
+            peekHeight = (int) getResources().getDimension(R.dimen.application_status_bottom_sheet_peek_height);
+            bottomPadding = (int) getResources().getDimension(R.dimen.application_status_fragment_bottom_padding_collapsed);
         }
 
         // Applied even when 0, so a peek height left by an earlier held status does not persist.
-        getBehavior().a(peekHeight);
+        getBehavior().setPeekHeight(peekHeight);
 
         contactText.setPadding(contactText.getPaddingLeft(), contactText.getPaddingTop(),
                 contactText.getPaddingRight(), bottomPadding);
@@ -311,14 +311,14 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                 break;
 
             case "e_sign_eligibility":
-                if (v() && s() && m() != null) {
+                if (isResumed() && isAdded() && getActivity() != null) {
                     // E-sign needs a logged-in session; otherwise a short toast explains why
                     // nothing opens.
                     if (SessionManager.getInstance().isLoggedIn()) {
-                        Intent intent = ESignActivity.createIntent(l(), "application_status_fragment");
-                        m().startActivity(intent);
+                        Intent intent = ESignActivity.createIntent(getContext(), "application_status_fragment");
+                        getActivity().startActivity(intent);
                     } else {
-                        Toast.makeText(m(), m().getString(R.string.error_esign_not_logged_in), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getActivity().getString(R.string.error_esign_not_logged_in), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -339,7 +339,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
         super.onCreate(savedInstanceState);
 
         // Created in onCreate so the service exists before onViewCreated calls loadStatus.
-        dataLoader = new ApplicationStatusService(m());
+        dataLoader = new ApplicationStatusService(getActivity());
     }
 
     @Override
@@ -370,7 +370,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                         // Adds the sheet's measured height to the collapsed padding so the contact
                         // text can scroll clear of the full sheet. For example, a 600 px sheet
                         // plus 48 px padding gives 648.
-                        bottomPadding = bottomSheet.getMeasuredHeight() + (int) n()
+                        bottomPadding = bottomSheet.getMeasuredHeight() + (int) getResources()
                                 .getDimension(R.dimen.application_status_fragment_bottom_padding_collapsed);
                         contactText.setPadding(contactText.getPaddingLeft(), contactText.getPaddingTop(),
                                 contactText.getPaddingRight(), bottomPadding);
@@ -383,12 +383,12 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                         break;
 
                     case BottomSheetBehavior.STATE_COLLAPSED:
-                        bottomPadding = (int) n()
+                        bottomPadding = (int) getResources()
                                 .getDimension(R.dimen.application_status_fragment_bottom_padding_collapsed);
                         contactText.setPadding(contactText.getPaddingLeft(), contactText.getPaddingTop(),
                                 contactText.getPaddingRight(), bottomPadding);
                         // Clears the dim once collapsed so none remains at rest.
-                        overlayView.setBackgroundColor(ContextCompat.getColor(m(), R.color.transparent));
+                        overlayView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
                         detailView.showTitle(0, statusItem.getTitle());
                         break;
 

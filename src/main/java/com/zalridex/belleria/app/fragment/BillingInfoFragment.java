@@ -85,7 +85,7 @@ public class BillingInfoFragment extends BaseFragment {
 
                 BillingInfo billingInfo = (BillingInfo) entity;
 
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -93,7 +93,7 @@ public class BillingInfoFragment extends BaseFragment {
                     recyclerView.setVisibility(View.VISIBLE);
                     errorPane.setVisibility(View.GONE);
                     adapter.setData(billingInfo);
-                    String amountDueDate = DateUtils.formatDateAbbrevMonthFromString(m(),
+                    String amountDueDate = DateUtils.formatDateAbbrevMonthFromString(getActivity(),
                             billingInfo.getPaymentDueDate());
                     // An info message means the bill is not generated yet
                     if (!TextUtils.isEmpty(billingInfo.getInfoMessage())) {
@@ -125,7 +125,7 @@ public class BillingInfoFragment extends BaseFragment {
 
             public void handleFailure(Failure error) {
 
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -173,7 +173,7 @@ public class BillingInfoFragment extends BaseFragment {
                 AlertDialogFragment.newInstance(getString(R.string.cm_bill_calculation_dialog_title),
                         getString(R.string.cm_bill_calculation_dialog_detail),
                         getString(R.string.ok_got_it), null, 0)
-                        .show(o(), TAG);
+                        .show(getFragmentManager(), TAG);
             }
         });
 
@@ -191,7 +191,7 @@ public class BillingInfoFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = m();
+        activity = getActivity();
         AppUtils.startGcmServiceIfAllowed(activity);
         billingInfoLoader = new BillingInfoService(activity);
     }

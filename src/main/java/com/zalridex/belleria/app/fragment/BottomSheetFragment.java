@@ -27,9 +27,9 @@ public abstract class BottomSheetFragment extends BaseFragment implements Progre
         // Alpha is slideOffset × dimen fraction × 255, truncated. For example, offset 0.5 with 0.6
         // gives 76.
         TypedValue value = new TypedValue();
-        n().getValue(R.dimen.bottom_sheet_parent_dim_alpha, value, true);
+        getResources().getValue(R.dimen.bottom_sheet_parent_dim_alpha, value, true);
         int bgColor = (int) (slideOffset * value.getFloat() * 255);
-        overlayView.setBackgroundColor(ColorUtils.b(ContextCompat.getColor(m(), R.color.black), bgColor));
+        overlayView.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(getActivity(), R.color.black), bgColor));
     }
 
     protected void onBottomSheetSlide(View sheet, float slideOffset, View overlayView, ScrollView scrollView) {
@@ -54,7 +54,7 @@ public abstract class BottomSheetFragment extends BaseFragment implements Progre
     @Override
     public void onProgress(int progress) {
         if (behavior != null) {
-            behavior.b(progress);
+            behavior.setState(progress);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class BottomSheetFragment extends BaseFragment implements Progre
                 toggleExpand();
             }
         });
-        behavior.a(getPeekHeight());
+        behavior.setPeekHeight(getPeekHeight());
     }
 
     protected abstract int getContainerId();
@@ -88,13 +88,13 @@ public abstract class BottomSheetFragment extends BaseFragment implements Progre
 
     protected void toggleExpand() {
         // Only opens the sheet; tapping an expanded sheet leaves it expanded.
-        if (behavior != null && behavior.a() != BottomSheetBehavior.STATE_EXPANDED) {
+        if (behavior != null && behavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
             expand();
         }
     }
 
     protected void collapseIfExpanded() {
-        if (behavior != null && behavior.a() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (behavior != null && behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             collapse();
         }
     }

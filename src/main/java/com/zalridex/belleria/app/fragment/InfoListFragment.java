@@ -33,13 +33,13 @@ public class InfoListFragment extends HostFragment<Entity> {
         args.putIntArray(ARG_TITLES, titles);
         args.putIntArray(ARG_DETAILS, details);
         args.putIntArray(ARG_ICONS, icons);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     private void addInfoItem(final String title, final String details, final int icon) {
-        LayoutInflater inflater = LayoutInflater.from(m());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         RelativeLayout infoItemView = (RelativeLayout) inflater.inflate(R.layout.layout_info_item, null);
         TextView txtTitle = (TextView) infoItemView.findViewById(R.id.txt_info_title);
         TextView txtDetails = (TextView) infoItemView.findViewById(R.id.txt_info_details);
@@ -47,7 +47,7 @@ public class InfoListFragment extends HostFragment<Entity> {
 
         txtTitle.setText(title);
         txtDetails.setText(details);
-        imgInfoIcon.setImageDrawable(UiUtils.getTintedDrawable(l(), icon, R.color.colorAccent));
+        imgInfoIcon.setImageDrawable(UiUtils.getTintedDrawable(getContext(), icon, R.color.colorAccent));
         container.addView(infoItemView);
     }
 
@@ -57,7 +57,7 @@ public class InfoListFragment extends HostFragment<Entity> {
         this.container = (LinearLayout) browseView.findViewById(R.id.pane_info_item_container);
 
         for (int i = 0, size = titles.length; i < size; i++) {
-            addInfoItem(a(titles[i]), a(details[i]), icons[i]);
+            addInfoItem(getString(titles[i]), getString(details[i]), icons[i]);
         }
 
         return browseView;
@@ -69,11 +69,11 @@ public class InfoListFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = j();
-        pageTitle = a(args.getInt(ARG_PAGE_TITLE));
+        Bundle args = getArguments();
+        pageTitle = getString(args.getInt(ARG_PAGE_TITLE));
         titles = args.getIntArray(ARG_TITLES);
         details = args.getIntArray(ARG_DETAILS);
         icons = args.getIntArray(ARG_ICONS);

@@ -76,7 +76,7 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
         final PinLockFragment fragment = new PinLockFragment();
         final Bundle args = new Bundle();
         args.putSerializable(ARG_VIEW_TYPE, viewType);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -150,11 +150,11 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
 
     // Re-attaches this fragment so its view is rebuilt for the current mode.
     private void reloadFragment() {
-        m().getSupportFragmentManager()
-                .a()
-                .b(this)
-                .c(PinLockFragment.this)
-                .c();
+        getActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .detach(this)
+                .attach(PinLockFragment.this)
+                .commit();
     }
 
     private void showMessage(final int message) {
@@ -163,7 +163,7 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
 
     private void showMessage(final String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-        final Animation wobble = AnimationUtils.loadAnimation(m(), R.anim.wobble);
+        final Animation wobble = AnimationUtils.loadAnimation(getActivity(), R.anim.wobble);
         pinDisplay.startAnimation(wobble);
     }
 
@@ -189,13 +189,13 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
             }
 
             public void handleFailure(final Failure errorResponse) {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
                 dismissProgress();
                 if (context != null) {
-                    final String errorMessage = ResponseErrors.getErrorMessage(m(), errorResponse, R.string.error_saving_passcode);
-                    UiUtils.showLongToast(m(), errorMessage);
+                    final String errorMessage = ResponseErrors.getErrorMessage(getActivity(), errorResponse, R.string.error_saving_passcode);
+                    UiUtils.showLongToast(getActivity(), errorMessage);
                 }
             }
 
@@ -225,7 +225,7 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
             }
 
             public void handleFailure(final Failure errorResponse) {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
                 dismissProgress();
@@ -236,8 +236,8 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
 
                 } else {
                     if (context != null) {
-                        final String errorMessage = ResponseErrors.getErrorMessage(m(), errorResponse, R.string.error_generic);
-                        UiUtils.showLongToast(m(), errorMessage);
+                        final String errorMessage = ResponseErrors.getErrorMessage(getActivity(), errorResponse, R.string.error_generic);
+                        UiUtils.showLongToast(getActivity(), errorMessage);
                     }
                 }
             }
@@ -274,7 +274,7 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
         forgotPasswordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                a(ForgotPasswordPageActivity.createIntent(m()));
+                startActivity(ForgotPasswordPageActivity.createIntent(getActivity()));
             }
         });
         backButton = (ImageButton) view.findViewById(R.id.btn_pin_lock_back);
@@ -282,7 +282,7 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
             @Override
             public void onClick(View v) {
                 if (finishOnBack) {
-                    m().onBackPressed();
+                    getActivity().onBackPressed();
                 } else if (mode == PinMode.SET_PIN) {
                     pinLockListener.onDismissed();
                 } else if (mode == PinMode.CONFIRM_PIN) {
@@ -322,9 +322,9 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
                 logoView.setVisibility(View.GONE);
                 subtitleView.setVisibility(View.VISIBLE);
                 controlButtons.setVisibility(View.VISIBLE);
-                nextButton.setText(a(R.string.set_pin_next));
-                titleView.setText(TextUtils.isEmpty(customTitle) ? a(R.string.set_pin_title) : customTitle);
-                subtitleView.setText(a(R.string.set_pin_subtitle));
+                nextButton.setText(getString(R.string.set_pin_next));
+                titleView.setText(TextUtils.isEmpty(customTitle) ? getString(R.string.set_pin_title) : customTitle);
+                subtitleView.setText(getString(R.string.set_pin_subtitle));
 
                 forgotPasswordView.setVisibility(View.GONE);
                 backButton.setVisibility(View.VISIBLE);
@@ -333,9 +333,9 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
                 logoView.setVisibility(View.GONE);
                 subtitleView.setVisibility(View.VISIBLE);
                 controlButtons.setVisibility(View.VISIBLE);
-                nextButton.setText(a(R.string.confirm_pin_next));
-                titleView.setText(TextUtils.isEmpty(customTitle) ? a(R.string.confirm_pin_title) : customTitle);
-                subtitleView.setText(a(R.string.confirm_pin_subtitle));
+                nextButton.setText(getString(R.string.confirm_pin_next));
+                titleView.setText(TextUtils.isEmpty(customTitle) ? getString(R.string.confirm_pin_title) : customTitle);
+                subtitleView.setText(getString(R.string.confirm_pin_subtitle));
 
                 forgotPasswordView.setVisibility(View.GONE);
                 backButton.setVisibility(View.VISIBLE);
@@ -343,11 +343,11 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
             case VALIDATE_PIN:
                 logoView.setVisibility(View.VISIBLE);
                 controlButtons.setVisibility(View.INVISIBLE);
-                titleView.setText(TextUtils.isEmpty(customTitle) ? a(R.string.enter_pin) : customTitle);
+                titleView.setText(TextUtils.isEmpty(customTitle) ? getString(R.string.enter_pin) : customTitle);
                 forgotPasswordView.setVisibility(showForgotPassword ? View.VISIBLE : View.GONE);
                 backButton.setVisibility(View.GONE);
                 subtitleView.setTypeface(Typeface.DEFAULT_BOLD);
-                subtitleView.setTextColor(ContextCompat.getColor(m(), R.color.colorAccent));
+                subtitleView.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorAccent));
 
                 if (!TextUtils.isEmpty(infoHtml)) {
                     subtitleView.setVisibility(View.VISIBLE);
@@ -383,14 +383,14 @@ public class PinLockFragment extends BaseFragment implements PinKeyboardLayout.V
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        mode = (PinMode) j().getSerializable(ARG_VIEW_TYPE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mode = (PinMode) getArguments().getSerializable(ARG_VIEW_TYPE);
         handler = new Handler();
-        context = m();
-        passcodeService = new PasscodeRepository(m());
-        progressDialog = new ProgressDialog(m());
-        progressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(m(), R.drawable.bg_progress_bar_circular));
+        context = getActivity();
+        passcodeService = new PasscodeRepository(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_progress_bar_circular));
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
     }

@@ -12,9 +12,9 @@ public abstract class RecyclerAnimationFragment extends BaseFragment {
      */
     protected RecyclerView.ItemAnimator createItemAnimator() {
         SlideFadeItemAnimator animator = new SlideFadeItemAnimator();
-        animator.a(400L);
-        animator.b(400L);
-        animator.c(400L);
+        animator.setMoveDuration(400L);
+        animator.setAddDuration(400L);
+        animator.setRemoveDuration(400L);
         animator.setSupportsChangeAnimations(false);
         return animator;
     }

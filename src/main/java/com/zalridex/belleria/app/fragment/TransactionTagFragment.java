@@ -3,7 +3,7 @@ package com.zalridex.belleria.app.fragment;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -97,7 +97,7 @@ public class TransactionTagFragment extends BaseFragment {
         TransactionService transactionService = new TransactionService(getActivity());
         transactionService.saveTransactionTag(tag, new EntityCallback() {
             public void handleFailure(Failure failure) {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
                 String error = ResponseErrors.getErrorMessage(getActivity(), failure,
@@ -157,7 +157,7 @@ public class TransactionTagFragment extends BaseFragment {
         // The configured tag list may be null; the adapter treats that as an empty list.
         List<TransactionTag> tags = MTApplication.getInstance().getAppConfiguration().getTransactionTags();
         tagAdapter = new TagAdapter(tags);
-        s.b(tagRecycler, false);
+        ViewCompat.setNestedScrollingEnabled(tagRecycler, false);
         tagRecycler.setAdapter(tagAdapter);
 
         // The first editable tag's value is used only to fill the empty-value message. If no tag
@@ -245,7 +245,7 @@ public class TransactionTagFragment extends BaseFragment {
      * TransactionTag or no tag. Returns null when no view comes back.
      */
     public TransactionTag getSelectedTag() {
-        View view = tagRecycler.getLayoutManager().c(tagAdapter.getSelectedPosition());
+        View view = tagRecycler.getLayoutManager().findViewByPosition(tagAdapter.getSelectedPosition());
         if (view == null) {
             return null;
         }
@@ -257,8 +257,8 @@ public class TransactionTagFragment extends BaseFragment {
      * Expects the bundle written by newInstance. Without it, getArguments() returns null here.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         transaction = (CMTransaction) arguments.getSerializable("ARG_TRANSACTION");
         source = arguments.getString("ARG_SOURCE");

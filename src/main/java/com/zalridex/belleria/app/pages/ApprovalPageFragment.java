@@ -64,8 +64,8 @@ public class ApprovalPageFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The loan status, pre-approved and rating pages are created once and reused by the back
         // actions. The other pages are created anew on each forward action.
         getPageActivity().setTitle(getTitle());

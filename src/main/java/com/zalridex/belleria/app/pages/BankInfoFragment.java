@@ -41,8 +41,8 @@ public class BankInfoFragment extends DefaultPageFragment<BankInfo> {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         bankInfoService = new BankInfoService(getActivity());
         origin = getArguments().getString("ARG_ORIGIN");
         bankInfoPage = BankInfoViewFragment.newInstance();

@@ -30,17 +30,17 @@ public abstract class DefaultPageFragment<T extends Entity>
 
         switch (direction) {
             case NEXT:
-                this.slideInPage(page, p());
+                this.slideInPage(page, getChildFragmentManager());
                 break;
             case PREVIOUS:
-                this.slideOutPage(page, p());
+                this.slideOutPage(page, getChildFragmentManager());
                 break;
             case DEFAULT:
                 this.showPage(page);
                 break;
         }
 
-        getPageActivity().setTitle(a(titleId));
+        getPageActivity().setTitle(getString(titleId));
     }
 
     public ActionHandler getHost() {
@@ -49,7 +49,7 @@ public abstract class DefaultPageFragment<T extends Entity>
 
     public DefaultPageActivity getPageActivity() {
 
-        return (DefaultPageActivity) m();
+        return (DefaultPageActivity) getActivity();
     }
 
     /**
@@ -74,19 +74,19 @@ public abstract class DefaultPageFragment<T extends Entity>
     }
 
     @Override
-    public void b(Bundle owner) {
+    public void onCreate(Bundle owner) {
 
-        super.b(owner);
+        super.onCreate(owner);
 
         // Checked before the cast so that a wrong host fails with a clear message instead of a
         // ClassCastException.
-        if (!(m() instanceof DefaultPageActivity)) {
+        if (!(getActivity() instanceof DefaultPageActivity)) {
             throw new IllegalArgumentException("Parent activity of a " +
                     "MTDefaultPageFragment must be a DefaultPageActivity");
         }
 
-        host = (ActionHandler) m();
-        ((DefaultPageActivity) m()).setTitle(getTitle());
+        host = (ActionHandler) getActivity();
+        ((DefaultPageActivity) getActivity()).setTitle(getTitle());
     }
 
     @Override

@@ -51,8 +51,8 @@ public class FaqFragment extends BasePageFragment<Entity> {
     public void remove(Entity faqInfo, EntityCallback callback) {}
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setChannel((Channel) getArguments().getSerializable("ARG_CHANNEL"));
         // All three pages are created once and reused. Forward and back actions only reset their
         // data.
@@ -92,7 +92,7 @@ public class FaqFragment extends BasePageFragment<Entity> {
                 categoryPage.setCategory((Category) data);
                 ((DefaultPageActivity) getActivity()).setTitle(selectedCategory != null
                         ? selectedCategory.getTitle() : getString(R.string.title_faq));
-                navigateForward(categoryPage, p());
+                navigateForward(categoryPage, getChildFragmentManager());
                 break;
             case 1:
                 selectedQuestion = (Question) data;
@@ -102,7 +102,7 @@ public class FaqFragment extends BasePageFragment<Entity> {
                 questionPage.setQuestion(selectedQuestion);
                 ((DefaultPageActivity) getActivity()).setTitle(selectedCategory != null
                         ? selectedCategory.getTitle() : getString(R.string.title_faq));
-                navigateForward(questionPage, p());
+                navigateForward(questionPage, getChildFragmentManager());
                 break;
             case 2:
                 // The question list is restored from the stored category, because a back action
@@ -110,13 +110,13 @@ public class FaqFragment extends BasePageFragment<Entity> {
                 categoryPage.setCategory(selectedCategory);
                 ((DefaultPageActivity) getActivity()).setTitle(selectedCategory != null
                         ? selectedCategory.getTitle() : getString(R.string.title_faq));
-                navigateBack(categoryPage, p());
+                navigateBack(categoryPage, getChildFragmentManager());
                 break;
             case 3:
                 channelPage.setChannel(channel);
                 ((DefaultPageActivity) getActivity()).setTitle(!TextUtils.isEmpty(channel.getTitle())
                         ? channel.getTitle() : getString(R.string.title_faq));
-                navigateBack(channelPage, p());
+                navigateBack(channelPage, getChildFragmentManager());
                 break;
             case 4:
                 // After finishing, execution falls through to default, which does nothing.

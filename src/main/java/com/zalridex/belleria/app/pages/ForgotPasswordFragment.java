@@ -29,7 +29,7 @@ public class ForgotPasswordFragment extends BasePageFragment<Entity> {
     @Override
     public String getTitle() {
 
-        return l().getString(R.string.title_forgot_password);
+        return getContext().getString(R.string.title_forgot_password);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ForgotPasswordFragment extends BasePageFragment<Entity> {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results from any other request are left to other handlers and ignored here.
         if (requestCode != 9) {
             return;
@@ -56,14 +56,14 @@ public class ForgotPasswordFragment extends BasePageFragment<Entity> {
     }
 
     @Override
-    public void b(Bundle owner) {
-        super.b(owner);
+    public void onCreate(Bundle owner) {
+        super.onCreate(owner);
         placeholder = ForgotPasswordContentFragment.newInstance();
         // The activity must implement ActionHandler and be a DefaultPageActivity, or these casts
         // throw ClassCastException.
-        host = (ActionHandler) m();
+        host = (ActionHandler) getActivity();
         showPage(placeholder);
-        ((DefaultPageActivity) m()).setTitle(getTitle());
+        ((DefaultPageActivity) getActivity()).setTitle(getTitle());
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ForgotPasswordFragment extends BasePageFragment<Entity> {
         super.doAction(event, data, callback);
         switch (event) {
             case "ACTION_SET_PIN":
-                PinLockActivity.start(m(), PinLockFragment.PinMode.SET_PIN);
+                PinLockActivity.start(getActivity(), PinLockFragment.PinMode.SET_PIN);
                 break;
         }
     }

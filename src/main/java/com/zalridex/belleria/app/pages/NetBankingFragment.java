@@ -62,7 +62,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
      */
     private void showDetailResult(BankDetail result, int flag) {
 
-        ((DefaultPageActivity) m()).setTitle(a(R.string.title_netbanking_result));
+        ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_netbanking_result));
 
         showPage(resultPage);
         resultPage.bindBankDetail(result);
@@ -75,7 +75,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
      */
     private void showEnquiryResult(PerfiosEnquiry result, int flag) {
 
-        ((DefaultPageActivity) m()).setTitle(a(R.string.title_netbanking_result));
+        ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_netbanking_result));
 
         showPage(resultPage);
         resultPage.setWrongAccount(!result.isCompleted());
@@ -93,7 +93,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
 
         final NetBankingStatusRequest request = new NetBankingStatusRequest();
 
-        final boolean perfios = n().getBoolean(R.bool.perfios_enabled);
+        final boolean perfios = getResources().getBoolean(R.bool.perfios_enabled);
 
         request.setNetbankingTxnId(perfios
                 ? ((TransactionStatusResponsePart) response.getParts().get(0)).getPerfiosTransactionId()
@@ -149,13 +149,13 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
 
     private void showCancelledMessage() {
 
-        Toast.makeText(m(), a(R.string.netbanking_transaction_cancelled), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.netbanking_transaction_cancelled), Toast.LENGTH_SHORT).show();
 
         AnalyticsEvents.logNetBankingCancelled();
     }
 
     private void showErrorMessage() {
-        Toast.makeText(m(), a(R.string.netbanking_transaction_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.netbanking_transaction_error), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -179,9 +179,9 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
 
                 loginPage.hideProgress();
 
-                UiUtils.showLongToast(m(), ResponseErrors.getMessageOrDefault(
+                UiUtils.showLongToast(getActivity(), ResponseErrors.getMessageOrDefault(
                         failure,
-                        NetBankingFragment.this.a(R.string.netbanking_fetch_error)));
+                        NetBankingFragment.this.getString(R.string.netbanking_fetch_error)));
             }
 
             public void handleSuccess(Entity response) {
@@ -222,7 +222,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
 
         args.putInt("ARG_STATEMENT_SUBMISSION_TYPE", submissionType);
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -230,7 +230,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
     @Override
     public String getTitle() {
 
-        return l().getString(R.string.title_netbanking);
+        return getContext().getString(R.string.title_netbanking);
     }
 
     @Override
@@ -239,9 +239,9 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
             // 5 is the request code used when ACTION_PROCEED_TO_NETBANKING launches the Perfios
@@ -271,7 +271,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                     showCancelledMessage();
                 }
 
-                m().finish();
+                getActivity().finish();
                 break;
         }
     }
@@ -287,12 +287,12 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public void b(Bundle owner) {
-        super.b(owner);
+    public void onCreate(Bundle owner) {
+        super.onCreate(owner);
 
         // The type must be read before the branch below picks the first page.
-        if (j() != null && j().containsKey("ARG_STATEMENT_SUBMISSION_TYPE")) {
-            setSubmissionType(j().getInt("ARG_STATEMENT_SUBMISSION_TYPE"));
+        if (getArguments() != null && getArguments().containsKey("ARG_STATEMENT_SUBMISSION_TYPE")) {
+            setSubmissionType(getArguments().getInt("ARG_STATEMENT_SUBMISSION_TYPE"));
         }
 
         loginPage = NetBankingIntroFragment.newInstance();
@@ -302,7 +302,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
         uploadDetailsPage = NetbankingLinkFragment.newInstance();
         limitIncreasePage = LimitIncreaseFragment.newInstance();
 
-        netBankingService = new NetBankingRepository(m());
+        netBankingService = new NetBankingRepository(getActivity());
 
         boolean suppressSetTitle = false;
 
@@ -328,7 +328,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                                         submissionType));
 
                         UiUtils.showToastResource(
-                                m(),
+                                getActivity(),
                                 R.string.error_contact_support);
                         break;
                 }
@@ -336,7 +336,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
         } else {
 
             // Forced edit also opens the result page, even when net banking is not completed.
-            if (((DefaultPageActivity) m()).shouldForceEdit()
+            if (((DefaultPageActivity) getActivity()).shouldForceEdit()
                     || MTApplication.getInstance().getPreferences().isNetBankingCompleted()) {
 
                 showPage(resultPage);
@@ -353,7 +353,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
         }
 
         if (!suppressSetTitle) {
-            ((DefaultPageActivity) m()).setTitle(getTitle());
+            ((DefaultPageActivity) getActivity()).setTitle(getTitle());
         }
     }
 
@@ -386,17 +386,17 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 break;
             case "ACTION_NETBANKING_SELECTOR":
 
-                ((DefaultPageActivity) m()).setOverrideBackPress(true);
-                ((DefaultPageActivity) m()).setTitle(getTitle());
+                ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
+                ((DefaultPageActivity) getActivity()).setTitle(getTitle());
 
                 // Any data other than NEXT, including null, slides the selector out.
                 if (data != null && data == Direction.NEXT) {
 
-                    slideInPage(selectorPage, p());
+                    slideInPage(selectorPage, getChildFragmentManager());
 
                 } else {
 
-                    slideOutPage(selectorPage, p());
+                    slideOutPage(selectorPage, getChildFragmentManager());
                 }
                 break;
             case "ACTION_PROCEED_TO_NETBANKING":
@@ -404,7 +404,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 final PerfiosPayload payload = (PerfiosPayload) data;
                 startActivityForResult(
                         PerfiosActivity.createIntent(
-                                m(),
+                                getActivity(),
                                 payload.getTxnId(),
                                 payload.getPerfiosProcessPayload()),
                         5);
@@ -419,45 +419,45 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                     doAction("ACTION_LIMIT_INCREASE", Direction.PREVIOUS, null);
                 } else {
 
-                    m().finish();
+                    getActivity().finish();
                 }
                 break;
             case "ACTION_NETBANKING_SELECTOR_PRIMARY_ACTION":
 
-                ((DefaultPageActivity) m()).setOverrideBackPress(true);
-                ((DefaultPageActivity) m()).setTitle(a(R.string.title_netbanking_login));
+                ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
+                ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_netbanking_login));
 
                 // The token records which page opened login, so ACTION_NETBANKING_INTRO_BACK knows
                 // where to slide back to.
                 loginPage.setToken(selectorPage.getClass().getSimpleName());
 
-                slideInPage(loginPage, p());
+                slideInPage(loginPage, getChildFragmentManager());
 
                 break;
             case "ACTION_NETBANKING_SELECTOR_SECONDARY_ACTION":
 
-                ((DefaultPageActivity) m()).setOverrideBackPress(true);
-                ((DefaultPageActivity) m()).setTitle(a(R.string.title_netbanking_upload));
+                ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
+                ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_netbanking_upload));
 
-                slideInPage(uploadPage, p());
+                slideInPage(uploadPage, getChildFragmentManager());
 
                 break;
             case "ACTION_NETBANKING_UPLOAD_DETAILS_PRIMARY_ACTION":
 
-                ((DefaultPageActivity) m()).setOverrideBackPress(false);
-                ((DefaultPageActivity) m()).setTitle(a(R.string.title_netbanking_upload));
+                ((DefaultPageActivity) getActivity()).setOverrideBackPress(false);
+                ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_netbanking_upload));
 
-                slideInPage(uploadDetailsPage, p());
+                slideInPage(uploadDetailsPage, getChildFragmentManager());
 
                 break;
             case "ACTION_NETBANKING_UPLOAD_DETAILS_SECONDARY_ACTION":
 
-                ((DefaultPageActivity) m()).setOverrideBackPress(true);
-                ((DefaultPageActivity) m()).setTitle(a(R.string.title_netbanking_login));
+                ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
+                ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_netbanking_login));
 
                 loginPage.setToken(uploadPage.getClass().getSimpleName());
 
-                slideInPage(loginPage, p());
+                slideInPage(loginPage, getChildFragmentManager());
 
                 break;
             case "ACTION_NETBANKING_UPLOAD_DETAILS_BACK":
@@ -466,13 +466,13 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 // back closes the activity.
                 if (hasSubmissionType()) {
 
-                    m().finish();
+                    getActivity().finish();
                 } else {
 
-                    ((DefaultPageActivity) m()).setOverrideBackPress(true);
-                    ((DefaultPageActivity) m()).setTitle(getTitle());
+                    ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
+                    ((DefaultPageActivity) getActivity()).setTitle(getTitle());
 
-                    slideOutPage(selectorPage, p());
+                    slideOutPage(selectorPage, getChildFragmentManager());
                 }
                 break;
             case "ACTION_GET_NETBANKING_STATUS":
@@ -491,7 +491,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 // activity.
                 if (hasSubmissionType()) {
 
-                    m().finish();
+                    getActivity().finish();
                     break;
                 }
 
@@ -500,27 +500,27 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 // A null or empty token means no known opener, so back closes the activity.
                 if (TextUtils.isEmpty(token)) {
 
-                    m().finish();
+                    getActivity().finish();
                     break;
                 }
 
                 // A token that matches neither page leaves the screen unchanged.
                 if (token.equals(NetBankingSelectorFragment.class.getSimpleName())) {
 
-                    ((DefaultPageActivity) m()).setTitle(getTitle());
-                    ((DefaultPageActivity) m()).setOverrideBackPress(true);
-                    slideOutPage(selectorPage, p());
+                    ((DefaultPageActivity) getActivity()).setTitle(getTitle());
+                    ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
+                    slideOutPage(selectorPage, getChildFragmentManager());
 
                 } else if (token.equals(NetBankingUploadDetailsFragment.class.getSimpleName())) {
 
-                    ((DefaultPageActivity) m()).setTitle(a(R.string.title_netbanking_upload));
-                    slideOutPage(uploadPage, p());
+                    ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_netbanking_upload));
+                    slideOutPage(uploadPage, getChildFragmentManager());
                 }
 
                 break;
             case "ACTION_NETBANKING_MANUAL_UPLOAD_COMPLETE":
 
-                ((DefaultPageActivity) m()).setOverrideBackPress(false);
+                ((DefaultPageActivity) getActivity()).setOverrideBackPress(false);
 
                 // Flag 1 tells the result page this came from a manual upload.
                 showDetailResult((BankDetail) data, 1);
@@ -533,10 +533,10 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 break;
             case "ACTION_STATEMENT_UPLOAD_LINK_RESEND_COMPLETE":
 
-                ((DefaultPageActivity) m()).setOverrideBackPress(false);
-                ((DefaultPageActivity) m()).setTitle(a(R.string.title_netbanking_upload));
+                ((DefaultPageActivity) getActivity()).setOverrideBackPress(false);
+                ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_netbanking_upload));
 
-                showPageIn(uploadDetailsPage, p());
+                showPageIn(uploadDetailsPage, getChildFragmentManager());
 
                 break;
             case "ACTION_GET_PERFIOS_PAYLOAD":
@@ -546,13 +546,13 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 break;
             case "ACTION_LIMIT_INCREASE":
 
-                ((DefaultPageActivity) m()).setOverrideBackPress(false);
-                ((DefaultPageActivity) m()).setTitle(a(R.string.title_limit_increase));
+                ((DefaultPageActivity) getActivity()).setOverrideBackPress(false);
+                ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_limit_increase));
 
                 // Data that is not a Direction is treated like DEFAULT.
                 if (data == null || !(data instanceof Direction)) {
 
-                    showPageIn(limitIncreasePage, p());
+                    showPageIn(limitIncreasePage, getChildFragmentManager());
 
                     break;
                 }
@@ -563,17 +563,17 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
 
                     case DEFAULT:
 
-                        showPageIn(limitIncreasePage, p());
+                        showPageIn(limitIncreasePage, getChildFragmentManager());
 
                         break;
                     case NEXT:
 
-                        slideInPage(limitIncreasePage, p());
+                        slideInPage(limitIncreasePage, getChildFragmentManager());
 
                         break;
                     case PREVIOUS:
 
-                        slideOutPage(limitIncreasePage, p());
+                        slideOutPage(limitIncreasePage, getChildFragmentManager());
 
                         break;
                 }
@@ -581,7 +581,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 break;
             case "ACTION_LIMIT_INCREASE_BACK":
 
-                m().finish();
+                getActivity().finish();
 
                 break;
         }

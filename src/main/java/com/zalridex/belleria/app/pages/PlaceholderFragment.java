@@ -23,13 +23,13 @@ public class PlaceholderFragment extends BasePageFragment<Entity> {
     }
 
     @Override
-    public void b(Bundle owner) {
-        super.b(owner);
+    public void onCreate(Bundle owner) {
+        super.onCreate(owner);
 
         // Falls back to "Placeholder Screen" when there are no arguments or the key is missing.
         // The same text becomes the title.
-        placeholderText = j() != null && j().getString("PLACEHOLDER_TEXT") != null
-                ? j().getString("PLACEHOLDER_TEXT") : "Placeholder Screen";
+        placeholderText = getArguments() != null && getArguments().getString("PLACEHOLDER_TEXT") != null
+                ? getArguments().getString("PLACEHOLDER_TEXT") : "Placeholder Screen";
 
         PlaceholderContentFragment placeholder = PlaceholderContentFragment.newInstance(placeholderText);
 

@@ -21,7 +21,7 @@ public class RatingFragment extends DefaultPageFragment<UserFeedback> {
     @Override
     public String getTitle() {
 
-        return a(R.string.title_rating);
+        return getString(R.string.title_rating);
     }
 
     @Override
@@ -29,12 +29,12 @@ public class RatingFragment extends DefaultPageFragment<UserFeedback> {
     }
 
     @Override
-    public void b(Bundle owner) {
-        // super.b throws unless the host is a DefaultPageActivity and already sets this title, so
+    public void onCreate(Bundle owner) {
+        // super.onCreate throws unless the host is a DefaultPageActivity and already sets this title, so
         // the cast below cannot fail.
-        super.b(owner);
+        super.onCreate(owner);
 
-        ((DefaultPageActivity) m()).setTitle(getTitle());
+        ((DefaultPageActivity) getActivity()).setTitle(getTitle());
 
         RatingContentFragment fragment =
                 RatingContentFragment.newInstance();

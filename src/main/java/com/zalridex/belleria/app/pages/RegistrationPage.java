@@ -39,14 +39,14 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
         args.putSerializable("ARG_USER_INFO", userInfo);
         args.putString("ARG_PHONE_NUMBER", phoneNumber);
         args.putBoolean("EXTRA_IS_TRUE_CALLER_FLOW", trueCallerFlow);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public String getDisplayMode()
     {
-        return a(R.string.title_registration);
+        return getString(R.string.title_registration);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
         customerForm = OtpVerificationFragment.newInstance();
         partnerForm = OtpVerificationFragment2.newInstance();
 
-        hostActivity = (ActionHandler)m();
+        hostActivity = (ActionHandler)getActivity();
 
-        presenter = new CustomerService(m());
+        presenter = new CustomerService(getActivity());
 
         // The first form is shown when no registered user is stored, and the second form
         // otherwise.
@@ -78,11 +78,11 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
 
         // Only the first form gets the user info, phone number and flow flag. The second form gets
         // none of them.
-        customerForm.setUserInfo((BasicUserInfo)j().getSerializable("ARG_USER_INFO"));
-        customerForm.setPhoneNumber(j().getString("ARG_PHONE_NUMBER"));
-        customerForm.setTrueCallerFlow(j().getBoolean("EXTRA_IS_TRUE_CALLER_FLOW"));
+        customerForm.setUserInfo((BasicUserInfo)getArguments().getSerializable("ARG_USER_INFO"));
+        customerForm.setPhoneNumber(getArguments().getString("ARG_PHONE_NUMBER"));
+        customerForm.setTrueCallerFlow(getArguments().getBoolean("EXTRA_IS_TRUE_CALLER_FLOW"));
 
-        ((DefaultPageActivity)m()).setTitle(getDisplayMode());
+        ((DefaultPageActivity)getActivity()).setTitle(getDisplayMode());
     }
 
 
@@ -113,13 +113,13 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
                 // type goes back through this method as a section-complete action.
                 if("CREDIT_MANAGEMENT".equals(IntentFactory.DeepLinkIntentFactory.getDashboardType()))
                 {
-                    Intent intent = IntentFactory.createCreditDashboardIntent(m(), null);
+                    Intent intent = IntentFactory.createCreditDashboardIntent(getActivity(), null);
                     // CLEAR_TASK only works together with NEW_TASK. Together they make the
                     // dashboard the root of a fresh task, so Back cannot return here.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    a(intent);
-                    if(m() != null){
-                        m().finish();
+                    startActivity(intent);
+                    if(getActivity() != null){
+                        getActivity().finish();
                     }
                 }
                 else{

@@ -22,8 +22,8 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
      * @param holder The {@link RecyclerView.ViewHolder} to prepare
      */
     @Override
-    public boolean a(final RecyclerView.ViewHolder holder) {
-        v(holder);
+    public boolean animateRemove(final RecyclerView.ViewHolder holder) {
+        endAnimation(holder);
         // The holder is only queued here in pendingRemovals; animateRemoveImpl takes it from
         // there.
         pendingRemovals.add(holder);
@@ -50,13 +50,13 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
      * @param holder The {@link RecyclerView.ViewHolder} to prepare
      */
     @Override
-    public boolean b(final RecyclerView.ViewHolder holder) {
-        v(holder);
+    public boolean animateAdd(final RecyclerView.ViewHolder holder) {
+        endAnimation(holder);
         final View view = holder.itemView;
         // These zeros hold only while the holder waits in pendingAdditions. animateAddImpl passes
         // the per-type start values to the same two setters.
-        ViewCompat.a(view, 0);
-        ViewCompat.c(view, 0);
+        ViewCompat.setTranslationX(view, 0);
+        ViewCompat.setAlpha(view, 0);
         pendingAdditions.add(holder);
         return true;
     }
@@ -70,11 +70,11 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
     @Override
     protected void animateRemoveImpl(final RecyclerView.ViewHolder holder) {
         final View view = holder.itemView;
-        final ViewPropertyAnimatorCompat animation = ViewCompat.m(view);
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
         removeAnimations.add(holder);
 
-        // Types not listed below end at translation 0 and 1, so the removal only waits out g()
-        // with no visible change.
+        // Types not listed below end at translation 0 and 1, so the removal only waits out
+        // getRemoveDuration() with no visible change.
         float endAlpha = 1;
         float endTranslation = 0;
         // Keep this type table in step with the one in animateAddImpl, so an item enters from the
@@ -90,11 +90,11 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
 
         // The fraction is scaled by the measured width. A type 2 item 1080 pixels wide gets -1080,
         // and a type 3 item gets 1080. An unmeasured view has width 0 and gets 0 for every type.
-        animation.b(endTranslation * view.getMeasuredWidth())
-                .a(endAlpha)
-                .a(g())
+        animation.translationX(endTranslation * view.getMeasuredWidth())
+                .alpha(endAlpha)
+                .setDuration(getRemoveDuration())
                 .setListener(new RemoveAnimatorListener(holder, animation))
-                .c();
+                .start();
     }
 
     /**
@@ -106,10 +106,10 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
     @Override
     protected void animateAddImpl(final RecyclerView.ViewHolder holder) {
         final View view = holder.itemView;
-        final ViewPropertyAnimatorCompat animation = ViewCompat.m(view);
+        final ViewPropertyAnimatorCompat animation = ViewCompat.animate(view);
 
-        ViewCompat.a(view,0);
-        ViewCompat.c(view,1f);
+        ViewCompat.setTranslationX(view,0);
+        ViewCompat.setAlpha(view,1f);
 
         float startTranslation = 0;
         float startAlpha = 1;
@@ -124,17 +124,17 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
             startAlpha = 0.4f;
         }
 
-        ViewCompat.c(view, startAlpha);
-        ViewCompat.a(view,startTranslation * view.getMeasuredWidth());
+        ViewCompat.setAlpha(view, startAlpha);
+        ViewCompat.setTranslationX(view,startTranslation * view.getMeasuredWidth());
 
         addAnimations.add(holder);
         // The target is always 0 and 1, whatever the view type, so every added item settles in its
         // normal place.
-        animation.b(0 * view.getMeasuredWidth())
-                .a(1)
-                .a(f())
+        animation.translationX(0 * view.getMeasuredWidth())
+                .alpha(1)
+                .setDuration(getAddDuration())
                 .setListener(new AddAnimatorListener(holder, animation))
-                .c();
+                .start();
     }
 
     /**
@@ -159,8 +159,8 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
         }
 
         @Override
-        public void a(final View view) {
-            l(holder);
+        public void onAnimationStart(final View view) {
+            dispatchRemoveStarting(holder);
         }
 
         /**
@@ -170,13 +170,13 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
          * @param view The animated view
          */
         @Override
-        public void b(final View view) {
+        public void onAnimationEnd(final View view) {
             // The listener is detached first so that a later run of the same animator does not
             // call back for this holder again.
             animator.setListener(null);
-            ViewCompat.a(view, 0f);
-            ViewCompat.c(view, 1);
-            i(holder);
+            ViewCompat.setTranslationX(view, 0f);
+            ViewCompat.setAlpha(view, 1);
+            dispatchRemoveFinished(holder);
             // The holder leaves removeAnimations before the outer c() runs, so that call no longer
             // sees it as running.
             removeAnimations.remove(holder);
@@ -184,11 +184,11 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
         }
 
         @Override
-        public void c(View view) {
+        public void onAnimationCancel(View view) {
             // The view is set back to 0 and 1 so that a recycled holder does not keep a
             // half-finished offset.
-            ViewCompat.a(view, 0f);
-            ViewCompat.c(view, 1);
+            ViewCompat.setTranslationX(view, 0f);
+            ViewCompat.setAlpha(view, 1);
         }
     }
 
@@ -214,8 +214,8 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
         }
 
         @Override
-        public void a(final View view) {
-            n(holder);
+        public void onAnimationStart(final View view) {
+            dispatchAddStarting(holder);
         }
 
         /**
@@ -225,21 +225,21 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
          * @param view The animated view
          */
         @Override
-        public void b(final View view) {
+        public void onAnimationEnd(final View view) {
             // Same order as in the removal listener: detach the listener, reset the view, report,
             // leave addAnimations, then call the outer c().
             animator.setListener(null);
-            ViewCompat.a(view, 0f);
-            ViewCompat.c(view, 1);
-            k(holder);
+            ViewCompat.setTranslationX(view, 0f);
+            ViewCompat.setAlpha(view, 1);
+            dispatchAddFinished(holder);
             addAnimations.remove(holder);
             SlideFadeItemAnimator.this.c();
         }
 
         @Override
-        public void c(View view) {
-            ViewCompat.a(view, 0f);
-            ViewCompat.c(view, 1);
+        public void onAnimationCancel(View view) {
+            ViewCompat.setTranslationX(view, 0f);
+            ViewCompat.setAlpha(view, 1);
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.zalridex.common.framework.base;
 
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 
 /**
  * Common base of the fragments in this package; it adds no members.
  */
-public abstract class BaseFragment extends j {
+public abstract class BaseFragment extends Fragment {
 }

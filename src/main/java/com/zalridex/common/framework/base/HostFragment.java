@@ -1,8 +1,8 @@
 package com.zalridex.common.framework.base;
 
 import android.os.Bundle;
-import android.support.v4.a.j;
-import android.support.v4.a.k;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.ui.ActionHandler;
@@ -11,9 +11,9 @@ public abstract class HostFragment <T extends Entity> extends ModelFragment<T> {
 
     public ActionHandler getActionHandler() {
         ActionHandler ah = null;
-        // r() is checked before m(); the result is null when neither implements ActionHandler.
-        j parent = r();
-        k activity = m();
+        // getParentFragment() is checked before getActivity(); the result is null when neither implements ActionHandler.
+        Fragment parent = getParentFragment();
+        FragmentActivity activity = getActivity();
         if (parent != null && parent instanceof ActionHandler) {
             ah = (ActionHandler) parent;
         } else if (activity != null && activity instanceof ActionHandler) {
@@ -29,8 +29,8 @@ public abstract class HostFragment <T extends Entity> extends ModelFragment<T> {
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.zalridex.common.framework.base;
 
 import android.os.Bundle;
-import android.support.v4.a.o;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 
 import com.zalridex.common.framework.callback.Entity;
@@ -13,17 +13,17 @@ public abstract class PageFragment<T extends Entity> extends ControllerFragment<
     private String displayMode = "DISPLAY_MODE_DEFAULT";
 
     //creation
-    abstract public HostFragment createFragment (o fragmentManager);
+    abstract public HostFragment createFragment (FragmentManager fragmentManager);
 
     //routing
     public void showPage(HostFragment fragment) {
-        // Routes through showPageIn with the value of p(); getPage likewise passes p() to
+        // Routes through showPageIn with the value of getChildFragmentManager(); getPage likewise passes getChildFragmentManager() to
         // createFragment.
-        showPageIn(fragment, p());
+        showPageIn(fragment, getChildFragmentManager());
     }
-    abstract public void showPageIn(HostFragment fragment, o fragmentManager);
+    abstract public void showPageIn(HostFragment fragment, FragmentManager fragmentManager);
     public HostFragment getPage() {
-        return createFragment(p());
+        return createFragment(getChildFragmentManager());
     }
 
     //display mode
@@ -52,7 +52,7 @@ public abstract class PageFragment<T extends Entity> extends ControllerFragment<
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 }

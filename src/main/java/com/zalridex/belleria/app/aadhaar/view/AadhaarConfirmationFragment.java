@@ -140,8 +140,8 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DefaultPageActivity pageActivity = ((DefaultPageActivity)m());
-        pageActivity.setTitle(a(R.string.title_aadhaar_confirmation));
+        DefaultPageActivity pageActivity = ((DefaultPageActivity)getActivity());
+        pageActivity.setTitle(getString(R.string.title_aadhaar_confirmation));
     }
 
 
@@ -176,7 +176,7 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
      * Returns "" when detached or when no radio is checked.
      */
     private String getMobileLinkedValue() {
-        if (m() == null) {
+        if (getActivity() == null) {
             return "";
         }
         switch(mobileLinkedGroup.getCheckedRadioButtonId()) {
@@ -234,11 +234,11 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
 
     @Override
     protected void submitProfile() {
-        final ProgressDialog progressDialog = UiUtils.createProgressDialog(m(), R.string.loading_progress);
+        final ProgressDialog progressDialog = UiUtils.createProgressDialog(getActivity(), R.string.loading_progress);
         progressDialog.show();
 
         // The model comes from createModel, so it reflects the form at submit time.
-        new ProfileService(m()).updateProfile((MTProfile) getModel(), new EntityCallback() {
+        new ProfileService(getActivity()).updateProfile((MTProfile) getModel(), new EntityCallback() {
             @Override
             public void onSuccess(Object data) {
                 // Only a BigCookie response is stored and pushed to analytics before the flow
@@ -255,7 +255,7 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
             @Override
             public void onFailure(Object failure) {
                 // On failure the user stays on the form to retry.
-                UiUtils.showToastResource(m(), R.string.error_generic);
+                UiUtils.showToastResource(getActivity(), R.string.error_generic);
                 progressDialog.hide();
             }
         });
@@ -266,13 +266,13 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
      * when detached.
      */
     private void showSkipDialog() {
-        if (m() == null) {
+        if (getActivity() == null) {
             return;
         }
         AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
-                a(R.string.aadhaar_confirmation_dialog_title),
-                a(R.string.aadhaar_confirmation_dialog_body),
-                a(R.string.yes), a(R.string.cancel),
+                getString(R.string.aadhaar_confirmation_dialog_title),
+                getString(R.string.aadhaar_confirmation_dialog_body),
+                getString(R.string.yes), getString(R.string.cancel),
                 0);
         dialogFragment.setConfirmListener(new InfoDialog.ConfirmListener() {
             @Override
@@ -280,7 +280,7 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
                 getActionHandler().doAction("ACTION_AADHAAR_CONFIRMATION_NEGATIVE_COMPLETE", null, null);
             }
         });
-        dialogFragment.a(o(), dialogTag);
+        dialogFragment.show(getFragmentManager(), dialogTag);
     }
 
     /**
@@ -301,25 +301,25 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
             validationErrors.addError("PROP_AADHAAR_USAGE_CONSENT_DATE", "error_empty_aadhaar_consent");
         }
         if (validationErrors.hasErrors()) {
-            ViewErrorBinder.applyValidationErrors(m(), (ViewGroup) z(), validationErrors);
+            ViewErrorBinder.applyValidationErrors(getActivity(), (ViewGroup) getView(), validationErrors);
             return false;
         }
         return true;
     }
 
     private void setupConsentLink() {
-        UiUtils.linkifyAccentText(consentLinkView, a(R.string.aadhaar_confirmation_consent_link), new UiUtils.LinkSpan.OnSpanClickListener() {
+        UiUtils.linkifyAccentText(consentLinkView, getString(R.string.aadhaar_confirmation_consent_link), new UiUtils.LinkSpan.OnSpanClickListener() {
             @Override
             public void onSpanClick() {
                 // One app flavor opens the consent page in the in-app web view; the others hand
                 // the URL to an external viewer.
                 if (MTApplication.isBelleRiaFlavor()) {
-                    Intent intent = WebViewActivity.createIntent(l(), a(R.string.aadhaar_consent_url), a(R.string.user_consent));
-                    a(intent);
+                    Intent intent = WebViewActivity.createIntent(getContext(), getString(R.string.aadhaar_consent_url), getString(R.string.user_consent));
+                    startActivity(intent);
                     return;
                 }
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(a(R.string.aadhaar_consent_url)));
-                a(intent);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.aadhaar_consent_url)));
+                startActivity(intent);
             }
         });
     }

@@ -40,7 +40,7 @@ public class AadhaarConfirmationFragment2 extends ProfileFormFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_item_aadhaar_confirmation_view,
                 container, false);
 
@@ -64,9 +64,9 @@ public class AadhaarConfirmationFragment2 extends ProfileFormFragment {
      * before binding.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        ((DefaultPageActivity) m()).setTitle(a(R.string.title_aadhaar_confirmation));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_aadhaar_confirmation));
         rebindModel();
     }
 
@@ -80,8 +80,8 @@ public class AadhaarConfirmationFragment2 extends ProfileFormFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

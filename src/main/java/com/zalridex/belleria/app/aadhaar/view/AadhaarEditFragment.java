@@ -192,8 +192,8 @@ public class AadhaarEditFragment extends ProfileFormFragment {
         // This bound is fixed at 18, while canSubmit checks the PartnerBankUtils limits. A date
         // picked here can still bring up the age confirmation.
         dpd.a(maxDate);
-        if (getPageActivity() instanceof android.support.v7.app.d_2) {
-            dpd.show(((android.support.v7.app.d_2) getPageActivity()).getFragmentManager(), TAG);
+        if (getPageActivity() instanceof android.support.v7.app.AppCompatActivity) {
+            dpd.show(((android.support.v7.app.AppCompatActivity) getPageActivity()).getFragmentManager(), TAG);
         }
     }
 

@@ -72,7 +72,7 @@ public class AadhaarViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.zalridex.belleria.app.R.layout.fragment_item_aadhaar_view, container, false);
         firstNameView = (TextView) view.findViewById(com.zalridex.belleria.app.R.id.txt_profile_first_name);
         middleNameView = (TextView) view.findViewById(com.zalridex.belleria.app.R.id.txt_profile_middle_name);
@@ -90,8 +90,8 @@ public class AadhaarViewFragment extends ProfileFormFragment {
             public void onClick(View view) {
                 // A blocked customer closes the host activity, and ACTION_AADHAAR_COMPLETE is not
                 // dispatched.
-                if (((DefaultPageActivity) m()).shouldBlockInteractive(MTApplication.getInstance().getPreferences().getCustomer())) {
-                    m().finish();
+                if (((DefaultPageActivity) getActivity()).shouldBlockInteractive(MTApplication.getInstance().getPreferences().getCustomer())) {
+                    getActivity().finish();
                     return;
                 }
                 // Proceeding dispatches the same completion action as onAfterCreate.
@@ -108,8 +108,8 @@ public class AadhaarViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         refreshModel();
     }
 
@@ -125,7 +125,7 @@ public class AadhaarViewFragment extends ProfileFormFragment {
         ViewBinder.setText(aadhaarCard.getFirstName(), firstNameView);
         ViewBinder.setText(aadhaarCard.getMiddleName(), middleNameView);
         ViewBinder.setText(aadhaarCard.getLastName(), lastNameView);
-        ViewBinder.setText(DateUtils.formatDateFullMonth(m(), aadhaarCard.getDateOfBirth()), dobView);
+        ViewBinder.setText(DateUtils.formatDateFullMonth(getActivity(), aadhaarCard.getDateOfBirth()), dobView);
         ViewBinder.bindKeyValueText(aadhaarCard.getGender(), genderView, MTApplication.getInstance().getAppConfiguration().getGenderMap());
         ViewBinder.checkRadioByTag(aadhaarCard.getStatus(), statusRadioGroup);
         // The warning follows the same status value that selected the radio button.
@@ -142,12 +142,12 @@ public class AadhaarViewFragment extends ProfileFormFragment {
     public void onReady() {
         super.onReady();
         // The host activity closes as soon as the superclass ready handling returns.
-        m().finish();
+        getActivity().finish();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override

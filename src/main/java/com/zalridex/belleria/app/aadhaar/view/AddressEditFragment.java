@@ -285,7 +285,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
      * The sheet gets the current list and selection and reports back through onResult().
      */
     private void openAddressPicker() {
-        if (!v() || !s() || getActivity() == null) {
+        if (!isResumed() || !isAdded() || getActivity() == null) {
             return;
         }
         Bundle args = new Bundle();
@@ -329,7 +329,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
      * @param addressType 0 for home address, 1 for business address
      */
     public static AddressEditFragment newInstance(int addressType) {
-        // The type travels in the arguments so it survives recreation; b() reads it back.
+        // The type travels in the arguments so it survives recreation; onCreate() reads it back.
         AddressEditFragment fragment = new AddressEditFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_ADDRESS_TYPE, addressType);
@@ -344,7 +344,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
                 .setOnTouchListener(((DefaultPageActivity) getActivity()).getDismissKeyboardOnTouchListener());
 
         aadhaarAddressLayout = (FormFieldLayout) rootView.findViewById(R.id.field_aadhaar_address);
-        // aadhaarLinked is already set here, because b() runs setAddressType() before the view is
+        // aadhaarLinked is already set here, because onCreate() runs setAddressType() before the view is
         // built.
         aadhaarAddressLayout.setVisibility(aadhaarLinked ? View.VISIBLE : View.GONE);
 
@@ -654,8 +654,8 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without the argument, addressType stays 0 but aadhaarLinked stays false, because only
         // setAddressType() sets it.
         if (getArguments() != null

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.a.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
@@ -66,7 +66,7 @@ public class ApprovalDetailsFragment extends LockableFragment<Entity> {
         for (int tabNum = 0; tabNum < pageIds.size(); tabNum++) {
             TabLayout.Tab tab = tabLayout.getTabAt(tabNum);
             if (tab != null) {
-                tab.setCustomView(new TabItemView(m(), -1, pageTitles.get(tabNum)));
+                tab.setCustomView(new TabItemView(getActivity(), -1, pageTitles.get(tabNum)));
             }
         }
     }
@@ -74,11 +74,11 @@ public class ApprovalDetailsFragment extends LockableFragment<Entity> {
     private void submitCreditLineStatus(CreditLineStatus creditLineStatus) {
         // A new dialog is created for each submit. showProgress and hideProgress do nothing until
         // the first one exists.
-        progressDialog = createProgressDialog(m());
+        progressDialog = createProgressDialog(getActivity());
 
         showProgress();
 
-        LoanService loanService = new LoanService(m());
+        LoanService loanService = new LoanService(getActivity());
         loanService.submitCreditLineStatus(creditLineStatus, new EntityCallback() {
             public void handleFailure(Failure failure) {
                 showError();
@@ -104,13 +104,13 @@ public class ApprovalDetailsFragment extends LockableFragment<Entity> {
     }
 
     private void showError() {
-        // Nothing happens unless s() is true.
-        if (!s()) {
+        // Nothing happens unless isAdded() is true.
+        if (!isAdded()) {
             return;
         }
 
         hideProgress();
-        Toast.makeText(m(), getString(R.string.error_generic), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), getString(R.string.error_generic), Toast.LENGTH_LONG).show();
     }
 
     private ProgressDialog createProgressDialog(Context context) {
@@ -126,7 +126,7 @@ public class ApprovalDetailsFragment extends LockableFragment<Entity> {
 
         pager = (ViewPager) view.findViewById(R.id.pager_approval_details);
         tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
-        pagerAdapter = new BenefitsPagerAdapter(p());
+        pagerAdapter = new BenefitsPagerAdapter(getChildFragmentManager());
         pager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(pager);
         // Must follow setupWithViewPager, which rebuilds the tabs from the adapter and removes
@@ -216,16 +216,16 @@ public class ApprovalDetailsFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // The page view is logged after super.b has run.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The page view is logged after super.onCreate has run.
         AnalyticsEvents.logPageView("Benefits Pager");
     }
 
     /**
      * Pager Adapter for charges and benefits pager
      */
-    private class BenefitsPagerAdapter extends u {
+    private class BenefitsPagerAdapter extends FragmentStatePagerAdapter {
 
         public BenefitsPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -74,15 +74,15 @@ public class CreditProfileEditFragment extends ProfileFormFragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    UiUtils.hideKeyboard(m());
+                    UiUtils.hideKeyboard(getActivity());
                     v.performClick();
                 }
             }
         });
         // Options come from the configured first-credit map. The view fragment resolves the stored
         // value through the same map, so a key saved here is the key displayed there.
-        FieldBinder.setupSpinner(m(), firstCreditSpinner, firstCreditField, MTApplication
-                .getInstance().getAppConfiguration().getFirstCreditMap(), a(R.string.select_option));
+        FieldBinder.setupSpinner(getActivity(), firstCreditSpinner, firstCreditField, MTApplication
+                .getInstance().getAppConfiguration().getFirstCreditMap(), getString(R.string.select_option));
         openCreditGroup = (RadioGroup) view.findViewById(R.id.rg_credit_profile_open_credit);
 
         proceedButton = (FormButton) view.findViewById(R.id.btn_proceed);
@@ -149,8 +149,8 @@ public class CreditProfileEditFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -61,16 +61,16 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
         documentList = (CheckSelectorListView) view.findViewById(R.id.check_selector_list);
         // The host must be a KycDocumentPageActivity, or this cast fails. The group id drives the
         // title, the items, the stored preference and the action.
-        String documentGroupId = ((KycDocumentPageActivity) m()).getSelectedGroupId();
+        String documentGroupId = ((KycDocumentPageActivity) getActivity()).getSelectedGroupId();
 
         if ("self_permanent_address_proof".equals(documentGroupId)) {
-            documentList.setTitle(a(R.string.doc_upload_documents_list_title_permanent));
+            documentList.setTitle(getString(R.string.doc_upload_documents_list_title_permanent));
         } else if ("id_proof".equals(documentGroupId)) {
-            documentList.setTitle(a(R.string.doc_upload_documents_list_title_id));
+            documentList.setTitle(getString(R.string.doc_upload_documents_list_title_id));
         } else if ("residence_address_proof".equals(documentGroupId)) {
-            documentList.setTitle(a(R.string.doc_upload_documents_list_title_residence_address));
+            documentList.setTitle(getString(R.string.doc_upload_documents_list_title_residence_address));
         } else {
-            documentList.setTitle(a(R.string.doc_upload_documents_list_title_current));
+            documentList.setTitle(getString(R.string.doc_upload_documents_list_title_current));
         }
 
         // These three lists are parallel: index i of the titles, ids and descriptions describes
@@ -98,11 +98,11 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
             FinanceReport report = MTApplication.getInstance().getPreferences().getFinanceReport();
 
             if (report != null && report.hasAddress()) {
-                String addressStatementTitle = a(R.string.doc_upload_bank_statements_key);
+                String addressStatementTitle = getString(R.string.doc_upload_bank_statements_key);
                 SelectorListItemView.SelectorItem statementItem = new SelectorListItemView.SelectorItem(
                         addressStatementTitle,
-                        a(R.string.doc_upload_bank_statements));
-                statementItem.setSubtitle2(a("self_permanent_address_proof"
+                        getString(R.string.doc_upload_bank_statements));
+                statementItem.setSubtitle2(getString("self_permanent_address_proof"
                                 .equals(documentGroupId)
                                 ?
                                 R.string.doc_upload_bank_statements_subtitle_permanent
@@ -135,7 +135,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
             @Override
             public void onClick(View v) {
                 // Save the value here...
-                if ("id_proof".equals(((KycDocumentPageActivity) m()).getSelectedGroupId())) {
+                if ("id_proof".equals(((KycDocumentPageActivity) getActivity()).getSelectedGroupId())) {
                     // Only id_proof has its own preference. Every other group, pan_card included,
                     // writes the residence-proof preference.
                     MTApplication.getInstance().getPreferences().setSelectedIdProofDocument(documentList.getSelectedData().getValue());
@@ -144,14 +144,14 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 }
                 // The bank-statement entry is recognised by its value matching the bank-statement
                 // key string. It leads to the upload dialog instead of normal navigation.
-                if (documentList.getSelectedData().getValue().equals(a(R.string.doc_upload_bank_statements_key))) {
+                if (documentList.getSelectedData().getValue().equals(getString(R.string.doc_upload_bank_statements_key))) {
                     showBankStatementDialog(MTApplication.getInstance().getPreferences().getFinanceReport());
                 } else {
                     String action = null;
                     // residence_address_proof and relative_current_address_proof lead to another
                     // residence-proof screen rather than confirming a document. The selected item
                     // travels with the action.
-                    switch (((KycDocumentPageActivity) m()).getSelectedGroupId()) {
+                    switch (((KycDocumentPageActivity) getActivity()).getSelectedGroupId()) {
                         case "self_permanent_address_proof":
                             action = "ACTION_DOCUMENT_SELECTED_PERMANENT";
                             break;
@@ -186,24 +186,24 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
      * document.
      */
     private void showBankStatementDialog(final FinanceReport report) {
-        String text = a(R.string.doc_upload_bank_statements_dialog_title);
+        String text = getString(R.string.doc_upload_bank_statements_dialog_title);
         // The permanent-address group gets its own detail text. Every other group gets the
         // current-address text. Both have the report's address formatted into them.
         int seTextResId = "self_permanent_address_proof"
-                .equals(((KycDocumentPageActivity) m()).getSelectedGroupId())
+                .equals(((KycDocumentPageActivity) getActivity()).getSelectedGroupId())
                 ?
                 R.string.doc_upload_bank_statements_dialog_detail_permanent
                 :
                 R.string.doc_upload_bank_statements_dialog_detail_current;
-        String detailText = a(
+        String detailText = getString(
                 seTextResId,
                 report.getAddress());
 
         AlertDialogFragment fragment = AlertDialogFragment.newInstance(
                 text,
                 detailText,
-                a(R.string.yes),
-                a(R.string.close),
+                getString(R.string.yes),
+                getString(R.string.close),
                 0);
 
         fragment.setListener(new InfoDialog.CancelListener() {
@@ -214,12 +214,12 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 // A null file means the text file could not be written. The user sees a generic
                 // error and nothing is uploaded.
                 if (file == null) {
-                    UiUtils.showToastResource(m(), R.string.error_generic);
+                    UiUtils.showToastResource(getActivity(), R.string.error_generic);
                     return;
                 }
                 FileMetaData bankStatement = new FileMetaData(
                         file.getName(),
-                        a(R.string.doc_upload_bank_statements_key));
+                        getString(R.string.doc_upload_bank_statements_key));
                 // The requirement id has the form "<id>.document", for example
                 // "self_current_address_proof.document".
                 bankStatement.setRequirement(getResidenceProofDocumentId());
@@ -228,18 +228,18 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 // Show progress
                 if (progressDialog == null) {
                     // Created once and reused by later upload attempts.
-                    progressDialog = createProgressDialog(m());
+                    progressDialog = createProgressDialog(getActivity());
                 }
                 progressDialog.show();
 
                 // Now upload the file
-                FileUploadService2 uploadService = new FileUploadService2(m());
+                FileUploadService2 uploadService = new FileUploadService2(getActivity());
 
                 uploadService.uploadFile(file, bankStatement, new EntityCallback() {
                     public void handleFailure(Failure failure) {
                         // On failure the temporary file is kept and the user stays on this screen.
                         progressDialog.hide();
-                        UiUtils.showToastResource(m(), R.string.error_bank_statement_kyc);
+                        UiUtils.showToastResource(getActivity(), R.string.error_bank_statement_kyc);
                     }
 
                     public void handleSuccess(Entity entity) {
@@ -270,14 +270,14 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
             }
         });
 
-        fragment.show(o(), TAG);
+        fragment.show(getFragmentManager(), TAG);
     }
 
     private void navigateBack() {
         String action = null;
         // residence_address_proof and id_proof return to the document selector. Every other group
         // returns to the residence-proof selector.
-        switch (((KycDocumentPageActivity) m()).getSelectedGroupId()) {
+        switch (((KycDocumentPageActivity) getActivity()).getSelectedGroupId()) {
             case "residence_address_proof":
             case "id_proof":
                 action = "ACTION_SHOW_DOCUMENT_SELECTOR";
@@ -295,7 +295,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
 
         // Only the two self address groups map to their own id. id_proof and any other group, for
         // example pan_card, fall back to the bank-statement key, giving "<key>.document".
-        switch (((KycDocumentPageActivity) m()).getSelectedGroupId()) {
+        switch (((KycDocumentPageActivity) getActivity()).getSelectedGroupId()) {
             case "self_current_address_proof":
                 subGroupValue = "self_current_address_proof";
                 break;
@@ -304,7 +304,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 break;
             case "id_proof":
             default:
-                subGroupValue = a(R.string.doc_upload_bank_statements_key);
+                subGroupValue = getString(R.string.doc_upload_bank_statements_key);
         }
 
         return subGroupValue + ".document";
@@ -319,21 +319,21 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AnalyticsEvents.logPageView("Residence Proof Selector List - Document");
-        ((DefaultPageActivity) m()).setOverrideBackPress(true);
-        f(true);
+        ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             navigateBack();
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
 
         // Restores the earlier choice from the same preference the proceed button writes. A null
         // or empty value leaves nothing selected.
-        if ("id_proof".equals(((KycDocumentPageActivity) m()).getSelectedGroupId())) {
+        if ("id_proof".equals(((KycDocumentPageActivity) getActivity()).getSelectedGroupId())) {
             selected = MTApplication.getInstance().getPreferences().getSelectedIdProofDocument();
         } else {
             selected = MTApplication.getInstance().getPreferences().getSelectedResidenceProofDocument();

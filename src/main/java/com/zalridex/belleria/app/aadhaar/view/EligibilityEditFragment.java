@@ -116,12 +116,12 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_eligibility_edit, container, false/*attachToRoot*/);
 
         view
                 .findViewById(R.id.pane_form_root)
-                .setOnTouchListener(((DefaultPageActivity) m()).getDismissKeyboardOnTouchListener());
+                .setOnTouchListener(((DefaultPageActivity) getActivity()).getDismissKeyboardOnTouchListener());
 
         companyNameLayout = (FormFieldLayout) view.findViewById(R.id.field_work_company_name);
         workCompanyNameField = (AutoCompleteTextView) view.findViewById(R.id.auto_txt_work_company_name);
@@ -154,11 +154,11 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         companyTypeSpinner.setFocusableInTouchMode(true);
         companyTypeSpinner.setOnFocusChangeListener(hideKeyboardFocusListener);
         FieldBinder.setupSpinner(
-                m(),
+                getActivity(),
                 companyTypeSpinner,
                 companyTypeLayout,
                 MTApplication.getInstance().getAppConfiguration().getCompanyTypesMap(),
-                a(R.string.company_type_list_default)
+                getString(R.string.company_type_list_default)
         );
 
         residenceTypeLayout = (FormFieldLayout) view.findViewById(R.id.field_residence_type);
@@ -167,11 +167,11 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         residenceTypeSpinner.setFocusableInTouchMode(true);
         residenceTypeSpinner.setOnFocusChangeListener(hideKeyboardFocusListener);
         FieldBinder.setupSpinner(
-                m(),
+                getActivity(),
                 residenceTypeSpinner,
                 residenceTypeLayout,
                 MTApplication.getInstance().getAppConfiguration().getResidenceTypesMap(),
-                a(R.string.residence_type_list_default)
+                getString(R.string.residence_type_list_default)
         );
 
         takePanImagePane = (LinearLayout) view.findViewById(R.id.pane_take_pan_image);
@@ -250,7 +250,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
             @Override
             public ProgressLoadingCallback getCallback() {
-                return (ProgressLoadingCallback) m();
+                return (ProgressLoadingCallback) getActivity();
             }
 
             @Override
@@ -260,16 +260,16 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
             @Override
             public boolean onClick() {
-                // panImageModel is created in b(), so it is not null here. The image check runs
+                // panImageModel is created in onCreate(), so it is not null here. The image check runs
                 // before field validation, so a missing PAN image is reported by toast alone.
-                if (((EligibilityPageActivity)m()).shouldSubmitPanImage() && !panImageModel.isSet()) {
-                    UiUtils.showToastResource(m(), R.string.pan_card_upload_prompt);
+                if (((EligibilityPageActivity)getActivity()).shouldSubmitPanImage() && !panImageModel.isSet()) {
+                    UiUtils.showToastResource(getActivity(), R.string.pan_card_upload_prompt);
                     return false;
                 }
 
                 ValidationErrors errors = createOptions();
                 if (errors.hasErrors()) {
-                    ViewErrorBinder.applyValidationErrors(m(), (ViewGroup) z(), errors);
+                    ViewErrorBinder.applyValidationErrors(getActivity(), (ViewGroup) getView(), errors);
                     return false;
                 }
 
@@ -289,8 +289,8 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Input starts at the PAN number. Reaching 10 characters moves focus on to the company
         // name.
@@ -298,7 +298,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
         // When no PAN image is needed, the whole image pane is hidden. onClick and canSubmit check
         // the same condition.
-        if (!((EligibilityPageActivity)m()).shouldSubmitPanImage()) {
+        if (!((EligibilityPageActivity)getActivity()).shouldSubmitPanImage()) {
             panImagePane.setVisibility(View.GONE);
         }
 
@@ -315,7 +315,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         if (MTApplication.getInstance().getPreferences().isPanImageUploaded() &&
                 !TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getPanImageUrl())) {
             panImageProgress.setVisibility(View.VISIBLE);
-            ViewBinder.loadImageWithPlaceholder(m(),
+            ViewBinder.loadImageWithPlaceholder(getActivity(),
                     MTApplication.getInstance().getPreferences().getPanImageUrl(),
                     R.drawable.ic_subtitles_black_24dp,
                     panCardImage,
@@ -327,8 +327,8 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
                         @Override
                         public void onError(Exception ex) {
-                            // If s() is false, the view is not touched.
-                            if (!s()) {
+                            // If isAdded() is false, the view is not touched.
+                            if (!isAdded()) {
                                 return;
                             }
 
@@ -351,15 +351,15 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The validators and service are set up here, before the view exists, and the view code
         // relies on panImageModel being present.
         panImageModel = new ImageModel();
         panIncomeValidator = PanIncomeValidator.getInstance();
-        businessCardValidator = BusinessCardValidator.getInstance(m());
-        residenceValidator = ResidenceValidator.getInstance(m());
-        companyListService = new CompanyListService(m());
+        businessCardValidator = BusinessCardValidator.getInstance(getActivity());
+        residenceValidator = ResidenceValidator.getInstance(getActivity());
+        companyListService = new CompanyListService(getActivity());
     }
 
     @Override
@@ -399,7 +399,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 6 is the one capturePanImage starts the camera with. Code 16 is handled as a picked
         // image whose Uri comes back in data. Both branches clear the session's ready state before
         // checking resultCode, so a cancelled pick or capture clears it too.
@@ -414,8 +414,8 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
                 // they were.
                 panImageUri = data.getData();
                 MTApplication.getInstance().getPreferences().setPanImageUri(panImageUri);
-                panImagePath = FileUtils.getPathFromUri(m(), panImageUri);
-                Bitmap bitmap = MediaStore.Images.Media.getBitmap(m().getContentResolver(), panImageUri);
+                panImagePath = FileUtils.getPathFromUri(getActivity(), panImageUri);
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), panImageUri);
                 setPanImage(ImageUtils.scaleBitmap(bitmap));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -441,14 +441,14 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
     @Override
     protected void onAfterCreate() {
-        if (m() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         // The same saved profile decides between the qualification-block action and moving on.
         // This runs again after each successful upload.
         getActionHandler().doAction(
-                ((EligibilityPageActivity) m()).shouldBlockInteractive(
+                ((EligibilityPageActivity) getActivity()).shouldBlockInteractive(
                         MTApplication.getInstance().getPreferences().getSavedProfile()) ?
                         "ACTION_ELIGIBILITY_QUAL_BLOCK" : "ACTION_SECTION_COMPLETE", null, null);
     }
@@ -457,12 +457,12 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     protected boolean canSubmit() {
         // A blocked profile stops here and goes through the warning dialog instead. uploadPanImage
         // is asynchronous, so super.canSubmit runs without waiting for the upload result.
-        if (((EligibilityPageActivity) m()).shouldBlockInteractive(getModel())) {
+        if (((EligibilityPageActivity) getActivity()).shouldBlockInteractive(getModel())) {
             showEligibilityWarning();
             return false;
         }
 
-        if (((EligibilityPageActivity)m()).shouldSubmitPanImage()) {
+        if (((EligibilityPageActivity)getActivity()).shouldSubmitPanImage()) {
             uploadPanImage();
         }
 
@@ -509,7 +509,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
             bitmap.recycle();
         }
 
-        Bitmap bitmapFromFilePath = ImageUtils.getBitmapFromFilePath(m(), panImagePath);
+        Bitmap bitmapFromFilePath = ImageUtils.getBitmapFromFilePath(getActivity(), panImagePath);
         panCardImage.setImageBitmap(bitmapFromFilePath);
         panImageModel.setFilePath(panImagePath);
     }
@@ -537,7 +537,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            loadingDialog = UiUtils.createProgressDialogWithMessage(l(), a(R.string.please_wait));
+            loadingDialog = UiUtils.createProgressDialogWithMessage(getContext(), getString(R.string.please_wait));
             loadingDialog.show();
         }
     }
@@ -576,7 +576,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     @Override
     public void onGallerySelected() {
         try {
-            ImageUtils.pickImage(m());
+            ImageUtils.pickImage(getActivity());
         } catch (Exception ex) {
             Crashlytics.logException(ex);
         }
@@ -590,14 +590,14 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     private View.OnClickListener pickImageClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ImagePickerDialogFragment.show(o(), EligibilityEditFragment.this, true, true, false);
+            ImagePickerDialogFragment.show(getFragmentManager(), EligibilityEditFragment.this, true, true, false);
         }
     };
 
     private View.OnClickListener captureImageClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            ImagePickerDialogFragment.show(o(), EligibilityEditFragment.this, true, true, true);
+            ImagePickerDialogFragment.show(getFragmentManager(), EligibilityEditFragment.this, true, true, true);
         }
     };
 
@@ -606,7 +606,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     private void capturePanImage() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // If no camera app can handle the intent, nothing happens and no error is shown.
-        if (takePictureIntent.resolveActivity(m().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             File photoFile = null;
             try {
                 photoFile = ImageUtils.createImageFile(1);
@@ -621,7 +621,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
             if (photoFile != null) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-                m().startActivityForResult(takePictureIntent, 6);
+                getActivity().startActivityForResult(takePictureIntent, 6);
             }
         }
     }
@@ -629,7 +629,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     private void viewPanImage() {
         // This opens whichever Uri was stored last, from either the camera or the gallery.
         Uri imageUri = MTApplication.getInstance().getPreferences().getPanImageUri();
-        a(PhotoViewActivity.createIntent(m(), a(R.string.pan_card), imageUri));
+        startActivity(PhotoViewActivity.createIntent(getActivity(), getString(R.string.pan_card), imageUri));
     }
 
     /**
@@ -671,11 +671,11 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
                     @Override
                     public void onFailure(Object error) {
-                        if (!s()) {
+                        if (!isAdded()) {
                             return;
                         }
 
-                        getProgressHandler().onError(a(R.string.error_update_failed));
+                        getProgressHandler().onError(getString(R.string.error_update_failed));
                         getProgressHandler().onRetry(new Runnable() {
                             @Override
                             public void run() {
@@ -693,7 +693,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         @Override
         public void onFocusChange(View v, boolean focused) {
             if (focused) {
-                UiUtils.hideKeyboard(m());
+                UiUtils.hideKeyboard(getActivity());
                 // performClick opens the focused spinner, so the user does not need a second tap
                 // after focus arrives.
                 v.performClick();
@@ -702,7 +702,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     };
 
     private void showEligibilityWarning() {
-        if (m() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -717,9 +717,9 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
                 MTApplication.getInstance().getAppConfiguration().getResidenceTypesMap()
         );
 
-        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(a(R.string.eligibility_warning_title),
-                a(R.string.eligibility_warning_detail, new Object[] { companyType, residenceType }),
-                a(R.string.yes), a(R.string.cancel), R.drawable.ic_weekend_black_24dp);
+        AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(getString(R.string.eligibility_warning_title),
+                getString(R.string.eligibility_warning_detail, new Object[] { companyType, residenceType }),
+                getString(R.string.yes), getString(R.string.cancel), R.drawable.ic_weekend_black_24dp);
 
         alertDialogFragment.setConfirmListener(new InfoDialog.ConfirmListener() {
             @Override
@@ -732,14 +732,14 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
             }
         });
 
-        alertDialogFragment.show(o(), TAG);
+        alertDialogFragment.show(getFragmentManager(), TAG);
     }
 
     private void showWorkEmailDialog() {
         AlertDialogFragment alertDialogFragment = AlertDialogFragment.newInstance(
                 null,
                 null,
-                a(R.string.ok), a(R.string.work_email_dialog_negative), 0);
+                getString(R.string.ok), getString(R.string.work_email_dialog_negative), 0);
 
         alertDialogFragment.setCustomLayoutRes(R.layout.dialog_work_email_verification);
         alertDialogFragment.setCancelListener(new InfoDialog.CancelListener() {
@@ -748,7 +748,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
                 // Cancelling returns the user to the work email field with the keyboard open, so
                 // it can be corrected.
                 workEmailField.requestFocus();
-                UiUtils.showKeyboard(m(), workEmailField);
+                UiUtils.showKeyboard(getActivity(), workEmailField);
             }
 
             @Override
@@ -759,7 +759,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
             }
         });
 
-        alertDialogFragment.show(o(), TAG);
+        alertDialogFragment.show(getFragmentManager(), TAG);
     }
 
     private void loadCompanyList() {
@@ -768,7 +768,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
     private void fetchCompanyList() {
         final ProgressDialog progressDialog =
-                UiUtils.createProgressDialogWithMessage(l(), a(R.string.please_wait));
+                UiUtils.createProgressDialogWithMessage(getContext(), getString(R.string.please_wait));
         progressDialog.show();
 
         companyListService.fetchCompanies(null, new EntityCallback() {
@@ -824,7 +824,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         }
 
         // The two extra entries give self-employed users a value to pick for the company name,
-        // matching the relaxed company fields set up in a().
+        // matching the relaxed company fields set up in onCreateView().
         if (MTApplication.getInstance().getPreferences().isSelfEmployed()) {
             rawCompanyList.add("Not Applicable");
             rawCompanyList.add("N/A");
@@ -834,7 +834,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
         ArrayAdapter<String> autoSuggestAdapter =
                 new ArrayAdapter<>(
-                m(),
+                getActivity(),
                 R.layout.item_auto_suggest,
                 autoCompleteSuggestions);
 

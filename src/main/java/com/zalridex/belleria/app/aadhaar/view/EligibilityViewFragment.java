@@ -194,8 +194,8 @@ public class EligibilityViewFragment extends ProfileFormFragment {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Cached here so the image click and onViewCreated both use the same URL.
     panImageUrl = MTApplication.getInstance().getPreferences().getPanImageUrl();
   }

@@ -221,7 +221,7 @@ public class EmploymentEditFragment extends ProfileFormFragment {
       @Override
       public void onCancel() {}
     });
-    alertDialogFragment.a(o(), TAG);
+    alertDialogFragment.show(getFragmentManager(), TAG);
   }
 
   @Override
@@ -271,8 +271,8 @@ public class EmploymentEditFragment extends ProfileFormFragment {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override

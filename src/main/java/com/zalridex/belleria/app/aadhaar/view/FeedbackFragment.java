@@ -93,7 +93,7 @@ public class FeedbackFragment extends LockableFragment {
 
         feedbackPresenter.submitClientData(clientData, new EntityCallback() {
           public void handleFailure(Failure error) {
-            if (!s()) {
+            if (!isAdded()) {
               return;
             }
             getCallback().onError(getString(R.string.error_generic));
@@ -161,8 +161,8 @@ public class FeedbackFragment extends LockableFragment {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     AnalyticsEvents.logPageView("NI Feedback Page");
     // Created here and used by the proceed click to send the client data.
     feedbackPresenter = new ClientDataService(getActivity());

@@ -81,7 +81,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
         if (errors.hasErrors()) {
             // Only validator errors are bound here. The four radio questions are not passed to the
             // validator and set their own mandatory errors below.
-            ViewErrorBinder.applyValidationErrors(m(), (ViewGroup) z(), errors);
+            ViewErrorBinder.applyValidationErrors(getActivity(), (ViewGroup) getView(), errors);
             validated = false;
         }
 
@@ -106,11 +106,11 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
     }
 
     /**
-     * Returns the configured key for the checked button. Returns "" when m() returns null or no
+     * Returns the configured key for the checked button. Returns "" when getActivity() returns null or no
      * button is checked.
      */
     private String getMaritalStatusKey() {
-        if (m() == null) {
+        if (getActivity() == null) {
             return "";
         }
         switch (maritalStatusGroup.getCheckedRadioButtonId()) {
@@ -249,9 +249,9 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
 
             @Override
             public ProgressLoadingCallback getCallback() {
-                // The cast throws ClassCastException if m() does not return a
+                // The cast throws ClassCastException if getActivity() does not return a
                 // ProgressLoadingCallback.
-                return (ProgressLoadingCallback) FinanceHistoryEditFragment.this.m();
+                return (ProgressLoadingCallback) FinanceHistoryEditFragment.this.getActivity();
             }
 
             @Override
@@ -353,8 +353,8 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -78,7 +78,7 @@ public class FinanceHistoryViewFragment extends ProfileFormFragment {
         String aadhaarValue = null;
         // With no card or an empty displayable number, the bypass hint string is shown instead.
         if (aadhaarCard == null || TextUtils.isEmpty(aadhaarCard.getDisplayableAadhaar())) {
-            aadhaarValue = a(R.string.aadhaar_bypass_view_hint);
+            aadhaarValue = getString(R.string.aadhaar_bypass_view_hint);
         } else {
             aadhaarValue = aadhaarCard.getDisplayableAadhaar();
         }
@@ -127,8 +127,8 @@ public class FinanceHistoryViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

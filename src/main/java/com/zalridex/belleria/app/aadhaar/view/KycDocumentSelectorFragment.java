@@ -45,7 +45,7 @@ public class KycDocumentSelectorFragment extends LockableFragment<Entity> {
         // done when the user comes back.
         getPageActivity().clear();
 
-        KycDocumentPageActivity pageActivity = ((KycDocumentPageActivity) m());
+        KycDocumentPageActivity pageActivity = ((KycDocumentPageActivity) getActivity());
         // Indices 0 to 4 follow the same order as allItems: selfie, ID, residence, PAN, address
         // proof.
         selfieItem.setCompleted(pageActivity.isKycDocumentUploadComplete(0));
@@ -76,53 +76,53 @@ public class KycDocumentSelectorFragment extends LockableFragment<Entity> {
         switch (MTApplication.getInstance().getPartnerBank()) {
             case RBL:
                 setVisibleItems(selfieItem, idProofItem, residenceProofItem);
-                selfieItem.setData(a(R.string.kyc_doc_selector_item_selfie_title),
-                        a(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
-                idProofItem.setData(a(R.string.kyc_doc_selector_item_id_proof_title),
-                        a(R.string.kyc_doc_selector_item_id_proof_desc), false, false, false);
-                residenceProofItem.setData(a(R.string.kyc_doc_selector_item_resi_title),
-                        a(R.string.kyc_doc_selector_item_resi_desc), false, false, true);
+                selfieItem.setData(getString(R.string.kyc_doc_selector_item_selfie_title),
+                        getString(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
+                idProofItem.setData(getString(R.string.kyc_doc_selector_item_id_proof_title),
+                        getString(R.string.kyc_doc_selector_item_id_proof_desc), false, false, false);
+                residenceProofItem.setData(getString(R.string.kyc_doc_selector_item_resi_title),
+                        getString(R.string.kyc_doc_selector_item_resi_desc), false, false, true);
                 break;
             case IDFC:
                 setVisibleItems(selfieItem,panItem,addressProofItem);
-                selfieItem.setData(a(R.string.kyc_doc_selector_item_selfie_title),
-                        a(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
-                panItem.setData(a(R.string.kyc_doc_selector_item_pan_card_title),
-                        a(R.string.kyc_doc_selector_item_pan_card_desc), false, false, false);
-                addressProofItem.setData(a(R.string.kyc_doc_selector_item_residence_address_proof_title),
-                        a(R.string.kyc_doc_selector_item_residence_address_proof_desc), false, false, true);
+                selfieItem.setData(getString(R.string.kyc_doc_selector_item_selfie_title),
+                        getString(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
+                panItem.setData(getString(R.string.kyc_doc_selector_item_pan_card_title),
+                        getString(R.string.kyc_doc_selector_item_pan_card_desc), false, false, false);
+                addressProofItem.setData(getString(R.string.kyc_doc_selector_item_residence_address_proof_title),
+                        getString(R.string.kyc_doc_selector_item_residence_address_proof_desc), false, false, true);
                 break;
             case ABFL:
                 setVisibleItems(selfieItem, idProofItem, residenceProofItem);
-                selfieItem.setData(a(R.string.kyc_doc_selector_item_selfie_title),
-                        a(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
-                idProofItem.setData(a(R.string.kyc_doc_selector_item_id_proof_title),
-                        a(R.string.kyc_doc_selector_item_id_proof_desc), false, false, false);
-                residenceProofItem.setData(a(R.string.kyc_doc_selector_item_resi_title),
-                        a(R.string.kyc_doc_selector_item_resi_desc), false, false, true);
+                selfieItem.setData(getString(R.string.kyc_doc_selector_item_selfie_title),
+                        getString(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
+                idProofItem.setData(getString(R.string.kyc_doc_selector_item_id_proof_title),
+                        getString(R.string.kyc_doc_selector_item_id_proof_desc), false, false, false);
+                residenceProofItem.setData(getString(R.string.kyc_doc_selector_item_resi_title),
+                        getString(R.string.kyc_doc_selector_item_resi_desc), false, false, true);
                 break;
             case DMI:
                 setVisibleItems(selfieItem,panItem,addressProofItem);
-                selfieItem.setData(a(R.string.kyc_doc_selector_item_selfie_title),
-                        a(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
-                panItem.setData(a(R.string.kyc_doc_selector_item_pan_card_title),
-                        a(R.string.kyc_doc_selector_item_pan_card_desc), false, false, false);
-                addressProofItem.setData(a(R.string.kyc_doc_selector_item_residence_address_proof_title),
-                        a(R.string.kyc_doc_selector_item_residence_address_proof_desc), false, false, true);
+                selfieItem.setData(getString(R.string.kyc_doc_selector_item_selfie_title),
+                        getString(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
+                panItem.setData(getString(R.string.kyc_doc_selector_item_pan_card_title),
+                        getString(R.string.kyc_doc_selector_item_pan_card_desc), false, false, false);
+                addressProofItem.setData(getString(R.string.kyc_doc_selector_item_residence_address_proof_title),
+                        getString(R.string.kyc_doc_selector_item_residence_address_proof_desc), false, false, true);
                 break;
             default:
                 setVisibleItems(selfieItem, idProofItem, residenceProofItem);
-                selfieItem.setData(a(R.string.kyc_doc_selector_item_selfie_title),
-                        a(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
-                idProofItem.setData(a(R.string.kyc_doc_selector_item_id_proof_title),
-                        a(R.string.kyc_doc_selector_item_id_proof_desc), false, false, false);
-                residenceProofItem.setData(a(R.string.kyc_doc_selector_item_resi_title),
-                        a(R.string.kyc_doc_selector_item_resi_desc), false, false, true);
+                selfieItem.setData(getString(R.string.kyc_doc_selector_item_selfie_title),
+                        getString(R.string.kyc_doc_selector_item_selfie_desc), false, true, false);
+                idProofItem.setData(getString(R.string.kyc_doc_selector_item_id_proof_title),
+                        getString(R.string.kyc_doc_selector_item_id_proof_desc), false, false, false);
+                residenceProofItem.setData(getString(R.string.kyc_doc_selector_item_resi_title),
+                        getString(R.string.kyc_doc_selector_item_resi_desc), false, false, true);
                 break;
         }
         proceedButton = (Button) view.findViewById(R.id.btn_proceed);
         // The enabled state is set only here, when the view is created.
-        proceedButton.setEnabled(((KycDocumentPageActivity) m()).isKycDocumentUploadComplete());
+        proceedButton.setEnabled(((KycDocumentPageActivity) getActivity()).isKycDocumentUploadComplete());
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class KycDocumentSelectorFragment extends LockableFragment<Entity> {
         // The handler is cached for clickListener. Clicks can only arrive after onCreateView,
         // which runs after this.
         actionRouter = getActionHandler();
-        ((DefaultPageActivity) m()).setOverrideBackPress(false);
+        ((DefaultPageActivity) getActivity()).setOverrideBackPress(false);
     }
 
 

@@ -36,7 +36,7 @@ public class LimitIncreaseFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_item_limit_increase, container, false);
@@ -44,7 +44,7 @@ public class LimitIncreaseFragment extends HostFragment<Entity> {
         // Requires a loan offer in preferences. The header reads: text, a space, the amount, then
         // "!".
         String amount = TextFormatUtils.formatRupees(MTApplication.getInstance().getPreferences().getLoanOffer().getExpectedMaximumLoanAmount());
-        String phrase = AppUtils.buildColoredHtml(a(R.string.limit_increase_header),
+        String phrase = AppUtils.buildColoredHtml(getString(R.string.limit_increase_header),
                 " " + amount, "!");
 
         titleView.setText(Html.fromHtml(phrase));
@@ -71,13 +71,13 @@ public class LimitIncreaseFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The up arrow sends the same back action as onReady and consumes the event.
         if (item.getItemId() == android.R.id.home) {
             controller.doAction("ACTION_LIMIT_INCREASE_BACK", null, null);
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -87,10 +87,10 @@ public class LimitIncreaseFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AnalyticsEvents.logLimitIncreaseIntro();
         controller = getActionHandler();
-        f(true);
+        setHasOptionsMenu(true);
     }
 }

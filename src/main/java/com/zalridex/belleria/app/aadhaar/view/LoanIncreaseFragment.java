@@ -72,14 +72,14 @@ public class LoanIncreaseFragment extends LockableFragment {
         api.postLoanApply(LoanService.getTuVersion()).enqueue(new BaseApiCall.ResponseCallback<>(new EntityCallback() {
             public void handleFailure(Failure failure) {
                 Log.i(LOG_TAG, "Apply loan - POST Failed");
-                if (l() != null) {
-                    Toast.makeText(l(),
-                            l().getString(R.string.error_loan_apply), Toast.LENGTH_LONG).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(),
+                            getContext().getString(R.string.error_loan_apply), Toast.LENGTH_LONG).show();
                 }
                 // After a failed post the stored status is UNKNOWN_ERROR and polling stops either
-                // way. Only the toast is skipped when l() yields null.
+                // way. Only the toast is skipped when getContext() yields null.
                 MTApplication.getInstance().getPreferences().setLoanStatusFromKey(LoanStatus.UNKNOWN_ERROR);
-                stopStatusPolling(l());
+                stopStatusPolling(getContext());
             }
 
             public void handleEntity(Entity entity) {
@@ -114,7 +114,7 @@ public class LoanIncreaseFragment extends LockableFragment {
         MTApplication.getInstance().getPreferences().setLoanApplicationInitiated(true);
         // Polling starts right after enqueue, before any result. The failure handler stops it
         // again; the success handler leaves it running.
-        startStatusPolling(l());
+        startStatusPolling(getContext());
     }
 
     private void startStatusPolling(Context context) {
@@ -131,16 +131,16 @@ public class LoanIncreaseFragment extends LockableFragment {
 
     // Listen for loan status change events
     @Override
-    public void A() {
-        super.A();
-        // Registered here and unregistered in B(), so onEvent only receives events between those
+    public void onStart() {
+        super.onStart();
+        // Registered here and unregistered in onStop(), so onEvent only receives events between those
         // two calls.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
@@ -178,8 +178,8 @@ public class LoanIncreaseFragment extends LockableFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -29,19 +29,19 @@ public class NiSellConfirmationFragment extends LockableFragment<Entity> {
     private String origin;
 
     /**
-     * The origin goes into the argument bundle under "ORIGIN". b() reads it back with the same
+     * The origin goes into the argument bundle under "ORIGIN". onCreate() reads it back with the same
      * key, so the two literals must stay in step.
      */
     public static NiSellConfirmationFragment newInstance(String origin) {
         NiSellConfirmationFragment instance = new NiSellConfirmationFragment();
         Bundle args = new Bundle();
         args.putString("ORIGIN", origin);
-        instance.g(args);
+        instance.setArguments(args);
         return instance;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle state) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle state) {
         View root = inflater.inflate(R.layout.fragment_item_ni_confirmation, group, false);
 
         //CTA
@@ -70,16 +70,16 @@ public class NiSellConfirmationFragment extends LockableFragment<Entity> {
         contactQuestionsView = (TextView) root.findViewById(R.id.txt_contact_questions);
         // The accent span and the whole text view send the same feedback email. Its subject is
         // "App Query NI - " followed by the user id.
-        UiUtils.linkifyAccentText(contactQuestionsView, a(R.string.contact_email_id), new UiUtils.LinkSpan.OnSpanClickListener() {
+        UiUtils.linkifyAccentText(contactQuestionsView, getString(R.string.contact_email_id), new UiUtils.LinkSpan.OnSpanClickListener() {
             @Override
             public void onSpanClick() {
-                AppUtils.sendFeedbackEmail(m(), "App Query NI - " + MTApplication.getInstance().getPreferences().getUserId());
+                AppUtils.sendFeedbackEmail(getActivity(), "App Query NI - " + MTApplication.getInstance().getPreferences().getUserId());
             }
         });
         contactQuestionsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.sendFeedbackEmail(m(), "App Query NI - " + MTApplication.getInstance().getPreferences().getUserId());
+                AppUtils.sendFeedbackEmail(getActivity(), "App Query NI - " + MTApplication.getInstance().getPreferences().getUserId());
             }
         });
 
@@ -136,8 +136,8 @@ public class NiSellConfirmationFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Only the not-interested button is animated in. The approved button shows as the layout
         // defines it.
         UiUtils.showWithAnimation(niContinueButton);
@@ -145,7 +145,7 @@ public class NiSellConfirmationFragment extends LockableFragment<Entity> {
 
     @Override
     public void onReady() {
-        // origin is whatever b() read from the arguments. It stays null when the fragment was
+        // origin is whatever onCreate() read from the arguments. It stays null when the fragment was
         // created without a bundle.
         getActionHandler().doAction("ACTION_NI_CONFIRMATION_BACK", origin, null);
     }
@@ -165,11 +165,11 @@ public class NiSellConfirmationFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // The page view is logged every time b() runs, before the arguments are read.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The page view is logged every time onCreate() runs, before the arguments are read.
         AnalyticsEvents.logPageView("NI Sell");
-        Bundle args = j();
+        Bundle args = getArguments();
         if (args != null) {
             origin = args.getString("ORIGIN");
         }

@@ -98,7 +98,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
 
         @Override
         public void onClick(View v) {
-            ImagePickerDialogFragment.show(o(), OtherDetailsEditFragment.this, true, true, false);
+            ImagePickerDialogFragment.show(getFragmentManager(), OtherDetailsEditFragment.this, true, true, false);
         }
     };
 
@@ -106,17 +106,17 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
 
         @Override
         public void onClick(View v) {
-            ImagePickerDialogFragment.show(o(), OtherDetailsEditFragment.this, true, true, true);
+            ImagePickerDialogFragment.show(getFragmentManager(), OtherDetailsEditFragment.this, true, true, true);
         }
     };
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
             ViewGroup group, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_item_other_details_1_edit, group, false);
 
         View formRoot = root.findViewById(R.id.pane_form_root);
-        final DefaultPageActivity myPageActivity = (DefaultPageActivity) m();
+        final DefaultPageActivity myPageActivity = (DefaultPageActivity) getActivity();
         formRoot.setOnTouchListener(myPageActivity.getDismissKeyboardOnTouchListener());
 
         workEmailInput = (EditText) root.findViewById(R.id.edt_work_email);
@@ -144,7 +144,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    UiUtils.hideKeyboard(m());
+                    UiUtils.hideKeyboard(getActivity());
                     v.performClick();
                 }
             }
@@ -155,8 +155,8 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
         // Keys and values are the same reason strings. The copy keeps the value list separate from
         // the configuration's list.
         List<String> values = new ArrayList<String>(reasons);
-        KeyValueSpinnerAdapter adapter = new KeyValueSpinnerAdapter(m(), R.layout.spinner_item);
-        adapter.setDefaultKey(a(R.string.loan_reason_spinner_hint));
+        KeyValueSpinnerAdapter adapter = new KeyValueSpinnerAdapter(getActivity(), R.layout.spinner_item);
+        adapter.setDefaultKey(getString(R.string.loan_reason_spinner_hint));
         adapter.setData(reasons, values, true);
         loanReasonSpinner.setAdapter(adapter);
         loanReasonSpinner.setOnItemSelectedListener(new KeyValueItemSelectedListener() {
@@ -172,14 +172,14 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
                 // it, and then the tag is the reason used.
                 loanReasonField.setVisibility(pos == loanReasonSpinner.getCount() - 1 ? View.VISIBLE : View.GONE);
 
-                UiUtils.hideKeyboard(m());
+                UiUtils.hideKeyboard(getActivity());
             }
         });
 
         //PAN Card
         panTakeContainer = (LinearLayout) root.findViewById(R.id.pane_take_pan_image);
         panImagePane = (RelativeLayout) root.findViewById(R.id.pane_pan_image);
-        panImagePane.setVisibility(((WorkPageActivity) m()).shouldSubmitPanImage() ? View.VISIBLE : View.GONE);
+        panImagePane.setVisibility(((WorkPageActivity) getActivity()).shouldSubmitPanImage() ? View.VISIBLE : View.GONE);
 
         panCameraButton = (ImageButton) root.findViewById(R.id.img_btn_pan_camera);
         panBannerView = (ImageView) root.findViewById(R.id.img_banner_pan);
@@ -206,9 +206,9 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
 
                 // When a PAN image is required but the model has no file yet, submission stops
                 // with a toast and returns false.
-                if (((WorkPageActivity) OtherDetailsEditFragment.this.m()).shouldSubmitPanImage()) {
+                if (((WorkPageActivity) OtherDetailsEditFragment.this.getActivity()).shouldSubmitPanImage()) {
                     if (!panImageModel.isSet()) {
-                        UiUtils.showToastResource(OtherDetailsEditFragment.this.m(), R.string.pan_card_upload_prompt);
+                        UiUtils.showToastResource(OtherDetailsEditFragment.this.getActivity(), R.string.pan_card_upload_prompt);
                         return false;
                     }
                 }
@@ -228,7 +228,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
 
             @Override
             public ProgressLoadingCallback getCallback() {
-                return (ProgressLoadingCallback) OtherDetailsEditFragment.this.m();
+                return (ProgressLoadingCallback) OtherDetailsEditFragment.this.getActivity();
             }
         });
 
@@ -246,7 +246,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 6 is the request code launchCamera uses. Session readiness is reset before the
         // result check, so both cancel and success reach it.
         if (requestCode == 6) {
@@ -275,9 +275,9 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
                 // and resolves it to a file path. showPanBitmap later writes that path.
                 panImageUri = data.getData();
                 MTApplication.getInstance().getPreferences().setPanImageUri(panImageUri);
-                panImagePath = FileUtils.getPathFromUri(m(), panImageUri);
+                panImagePath = FileUtils.getPathFromUri(getActivity(), panImageUri);
 
-                Bitmap bitmap = ImageUtils.scaleBitmap(MediaStore.Images.Media.getBitmap(m().getContentResolver(), panImageUri));
+                Bitmap bitmap = ImageUtils.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), panImageUri));
                 showPanBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -294,8 +294,8 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // With no pending Uri, a file already at getImagePath(1) is reused. That is the same index
         // launchCamera passes to createImageFile.
         if (pendingPhotoUri == null) {
@@ -320,7 +320,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
         try {
             panImageUri = uri;
             MTApplication.getInstance().getPreferences().setPanImageUri(panImageUri);
-            panImagePath = FileUtils.getPathFromUri(m(), panImageUri);
+            panImagePath = FileUtils.getPathFromUri(getActivity(), panImageUri);
 
             Bitmap bitmap = ImageUtils.scaleBitmap(BitmapFactory.decodeFile(panImagePath));
             bitmap = ImageUtils.adjustImageOrientation(bitmap, panImagePath);
@@ -351,7 +351,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
             bitmap.recycle();
         }
 
-        bitmap = ImageUtils.getBitmapFromFilePath(m(), panImagePath);
+        bitmap = ImageUtils.getBitmapFromFilePath(getActivity(), panImagePath);
         panImageView.setImageBitmap(bitmap);
 
         // Need to save the file to image model to upload
@@ -447,7 +447,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
         BusinessCard businessCard = new BusinessCard();
         businessCard.setWorkEmail(workEmailInput.getText().toString());
 
-        BusinessCardValidator.getInstance(m()).validateField(businessCard, "WORK_EMAIL", options);
+        BusinessCardValidator.getInstance(getActivity()).validateField(businessCard, "WORK_EMAIL", options);
 
         return options;
     }
@@ -463,8 +463,8 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         panImageModel = new ImageModel();
     }
 
@@ -482,7 +482,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
     protected boolean canSubmit() {
         // The PAN upload is started before super.canSubmit() is consulted. The returned value does
         // not depend on the upload.
-        if (((WorkPageActivity) m()).shouldSubmitPanImage()) {
+        if (((WorkPageActivity) getActivity()).shouldSubmitPanImage()) {
             uploadPanImage();
         }
 
@@ -512,11 +512,11 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
 
             @Override
             public void onFailure(Object data) {
-                // When s() is false, nothing is shown and no retry is offered.
-                if (!OtherDetailsEditFragment.this.s()) {
+                // When isAdded() is false, nothing is shown and no retry is offered.
+                if (!OtherDetailsEditFragment.this.isAdded()) {
                     return;
                 }
-                OtherDetailsEditFragment.this.getProgressHost().onError(OtherDetailsEditFragment.this.a(R.string.error_update_failed));
+                OtherDetailsEditFragment.this.getProgressHost().onError(OtherDetailsEditFragment.this.getString(R.string.error_update_failed));
                 OtherDetailsEditFragment.this.getProgressHost().onRetry(new Runnable() {
 
                     @Override
@@ -524,7 +524,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
                         // A retry first clears uploadPending. It uploads again only if the
                         // activity still asks for a PAN image.
                         OtherDetailsEditFragment.this.setUploadPending(false);
-                        if (((WorkPageActivity) OtherDetailsEditFragment.this.m()).shouldSubmitPanImage()) {
+                        if (((WorkPageActivity) OtherDetailsEditFragment.this.getActivity()).shouldSubmitPanImage()) {
                             uploadPanImage();
                         }
                     }
@@ -556,7 +556,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
         // The custom camera is used only when graph options exist and name CAMERA_MODE_CUSTOM. It
         // is set to a 10:14 aspect ratio, back-facing, flash off and portrait only.
         if (options != null && "CAMERA_MODE_CUSTOM".equals(options.getCameraMode())) {
-            intent = new Intent(m(), CameraActivity.class);
+            intent = new Intent(getActivity(), CameraActivity.class);
             CameraActivity.setAspectRatio(intent, 10, 14);
             CameraActivity.setCameraFacing(intent, Camera.CameraInfo.CAMERA_FACING_BACK);
             CameraActivity.setFlashMode(intent, Camera.Parameters.FLASH_MODE_OFF);
@@ -583,7 +583,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
             // Ensure that there's a camera activity to handle the intent
-            if (intent.resolveActivity(m().getPackageManager()) == null) {
+            if (intent.resolveActivity(getActivity().getPackageManager()) == null) {
                 return;
             }
 
@@ -607,14 +607,14 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(panImageFile));
         }
 
-        // The result comes back to a(int, int, Intent) under request code 6.
-        r().startActivityForResult(intent, 6);
+        // The result comes back to onActivityResult(int, int, Intent) under request code 6.
+        getParentFragment().startActivityForResult(intent, 6);
     }
 
     @Override
     public void onGallerySelected() {
         try {
-            ImageUtils.pickImage(r());
+            ImageUtils.pickImage(getParentFragment());
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
@@ -625,8 +625,8 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
         // Viewing uses the Uri last stored in preferences, which both the capture and picker paths
         // write.
         Uri uri = MTApplication.getInstance().getPreferences().getPanImageUri();
-        Intent intent = PhotoViewActivity.createIntent(m(), a(R.string.pan_card), uri);
-        a(intent);
+        Intent intent = PhotoViewActivity.createIntent(getActivity(), getString(R.string.pan_card), uri);
+        startActivity(intent);
     }
 
     public static OtherDetailsEditFragment trackEditScreen() {

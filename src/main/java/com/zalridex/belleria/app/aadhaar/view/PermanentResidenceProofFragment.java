@@ -78,7 +78,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     private FileUploadService2 uploader;
 
     /**
-     * The selected item is stored as a serializable argument. b(Bundle) reads its title straight
+     * The selected item is stored as a serializable argument. onCreate(Bundle) reads its title straight
      * away, so a missing argument throws there.
      */
     public static PermanentResidenceProofFragment newInstance(SelectorListItemView.SelectorItem selectedItem) {
@@ -86,7 +86,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
         Bundle args = new Bundle();
         args.putSerializable(ARG_SELECTED_DOCUMENT, selectedItem);
-        myFragment.g(args);
+        myFragment.setArguments(args);
 
         return myFragment;
     }
@@ -114,7 +114,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
         @Override
         public ProgressLoadingCallback getCallback() {
-            return (DefaultPageActivity) m();
+            return (DefaultPageActivity) getActivity();
         }
 
         @Override
@@ -235,8 +235,8 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
             DocPageView docPage = view.findPageViewById(page.getId());
             docPage.setProgressVisibility(false);
 
-            String error = ResponseErrors.getErrorMessage(l(), failure, R.string.error_document_file_upload);
-            UiUtils.showLongToast(l(), error);
+            String error = ResponseErrors.getErrorMessage(getContext(), failure, R.string.error_document_file_upload);
+            UiUtils.showLongToast(getContext(), error);
 
             documentView.setButtonEnabled(true);
         }
@@ -300,7 +300,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
         // Null options fall back to the system camera.
         boolean isCustomCamera = options != null && "CAMERA_MODE_CUSTOM".equals(options.getCameraMode());
         if (isCustomCamera) {
-            intent = new Intent(l(), CameraActivity.class);
+            intent = new Intent(getContext(), CameraActivity.class);
             // Portrait 10:14 frame, back camera, flash off.
             CameraActivity.setAspectRatio(intent, 10, 14);
             CameraActivity.setCameraFacing(intent, Camera.CameraInfo.CAMERA_FACING_BACK);
@@ -323,7 +323,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
             // use default camera
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Returns silently when no installed app handles ACTION_IMAGE_CAPTURE.
-            if (intent.resolveActivity(l().getPackageManager()) == null) {
+            if (intent.resolveActivity(getContext().getPackageManager()) == null) {
                 return;
             }
             File imageFile = null;
@@ -361,14 +361,14 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_item_kyc_resi_proof_permanent, container, false);
         documentView = (DocumentView) rootView.findViewById(R.id.doc_self_permanent_address_proof);
         documentView.setParentFragmentClass(getClass());
         submitButton = (Button) rootView.findViewById(R.id.btn_doc_upload_submit);
 
         // Restores the page selection and the document, including local or uploaded image paths,
-        // saved in e(Bundle).
+        // saved in onSaveInstanceState(Bundle).
         if (savedInstanceState != null) {
             selectedDocumentId = savedInstanceState.getString(BUNDLE_KEY_SELECTED_DOCUMENT_ID);
             selectedPageId = savedInstanceState.getString(BUNDLE_KEY_SELECTED_PAGE_ID);
@@ -408,7 +408,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
                 // Delete is offered only for a page that already has an image path.
                 boolean showDelete = !TextUtils.isEmpty(page.getImagePath());
-                ImagePickerDialogFragment.show(p(), new ImagePickerDialogFragment.ImagePickerListener() {
+                ImagePickerDialogFragment.show(getChildFragmentManager(), new ImagePickerDialogFragment.ImagePickerListener() {
                     @Override
                     public void onCameraSelected() {
                         launchCamera(page);
@@ -424,8 +424,8 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
                         if (TextUtils.isEmpty(page.getImagePath())) {
                             return;
                         }
-                        Intent intent = PhotoViewActivity.createIntent(l(), a(R.string.document_residence_proof), page.getImagePath());
-                        a(intent);
+                        Intent intent = PhotoViewActivity.createIntent(getContext(), getString(R.string.document_residence_proof), page.getImagePath());
+                        startActivity(intent);
                     }
                 }, true, true, showDelete);
             }
@@ -436,7 +436,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handled results return early. The error log is reached only on a non-OK result, null
         // data, or an exception, which is logged and then falls through. Unknown request codes
         // return silently.
@@ -449,7 +449,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
                         handleImageUri(imageUri);
                         return;
                     case GALLERY_IMAGE_REQUEST_CODE:
-                        imageUri = Uri.parse("file://" + FileUtils.getPathFromUri(l(), data.getData()));
+                        imageUri = Uri.parse("file://" + FileUtils.getPathFromUri(getContext(), data.getData()));
 
                         handleImageUri(imageUri);
                         return;
@@ -465,8 +465,8 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
 
@@ -492,16 +492,16 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AnalyticsEvents.logPageView("Residence Proof Upload - Permanent");
         actionHandler = getActionHandler();
 
-        DefaultPageActivity activity = (DefaultPageActivity) m();
+        DefaultPageActivity activity = (DefaultPageActivity) getActivity();
         activity.setOverrideBackPress(true);
-        uploader = new FileUploadService2(m());
-        Bundle args = j();
+        uploader = new FileUploadService2(getActivity());
+        Bundle args = getArguments();
         selectedDocumentType = (SelectorListItemView.SelectorItem) args.getSerializable(ARG_SELECTED_DOCUMENT);
 
         String pageTitle = selectedDocumentType.getTitle();
@@ -509,8 +509,8 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void e(Bundle outstate) {
-        super.e(outstate);
+    public void onSaveInstanceState(Bundle outstate) {
+        super.onSaveInstanceState(outstate);
 
         outstate.putString(BUNDLE_KEY_SELECTED_GROUP_ID, selectedGroupId);
         outstate.putString(BUNDLE_KEY_SELECTED_DOCUMENT_ID, selectedDocumentId);

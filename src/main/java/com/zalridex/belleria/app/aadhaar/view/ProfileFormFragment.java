@@ -54,7 +54,7 @@ public abstract  class ProfileFormFragment extends LockableFragment {
 
         @Override
         public ProgressLoadingCallback getLoadingCallback() {
-            return (DefaultPageActivity) m();
+            return (DefaultPageActivity) getActivity();
         }
 
         @Override
@@ -74,7 +74,7 @@ public abstract  class ProfileFormFragment extends LockableFragment {
     };
 
     private void updateButtonLabel() {
-        View root = z();
+        View root = getView();
         if (root == null)
             return;
         View buttonView = root.findViewById(R.id.btn_proceed);
@@ -128,8 +128,8 @@ public abstract  class ProfileFormFragment extends LockableFragment {
      * later requires the same key.
      */
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         MTProfile profile = (MTProfile) createModel();
         if (profile != null && !getPageActivity().shouldForceEdit()) {
             profile.save();
@@ -138,12 +138,12 @@ public abstract  class ProfileFormFragment extends LockableFragment {
     }
 
     @Override
-    public void a(View mainView, Bundle savedInstanceState) {
-        super.a(mainView, savedInstanceState);
+    public void onViewCreated(View mainView, Bundle savedInstanceState) {
+        super.onViewCreated(mainView, savedInstanceState);
         // A locally saved profile is only restored on the screen it was saved from
         if (MTApplication.getInstance()
                 .getPreferences().getSavedProfile() != null
-                && !((DefaultPageActivity) m()).shouldForceEdit()
+                && !((DefaultPageActivity) getActivity()).shouldForceEdit()
                 && MTApplication.getInstance().getPreferences().getSavedProfileScreen().equals(getLockKey())) {
             loadSavedProfile();
         } else {
@@ -194,12 +194,12 @@ public abstract  class ProfileFormFragment extends LockableFragment {
      * validation. Returns true only when a submit was started.
      */
     protected boolean validateAndSubmit() {
-        UiUtils.hideKeyboard(m());
+        UiUtils.hideKeyboard(getActivity());
         ValidationErrors errors = createOptions();
 
-        ViewErrorBinder.clearErrors((ViewGroup) z());
+        ViewErrorBinder.clearErrors((ViewGroup) getView());
         if (errors.hasErrors()) {
-            ViewErrorBinder.applyValidationErrors(m(), (ViewGroup) z(), errors);
+            ViewErrorBinder.applyValidationErrors(getActivity(), (ViewGroup) getView(), errors);
             return false;
         }
 
@@ -240,7 +240,7 @@ public abstract  class ProfileFormFragment extends LockableFragment {
     /**
      * Editing stays false while the request is pending. On success it becomes true before the
      * reset, so shouldClearCache clears the status view. Failure leaves it false and shows the
-     * error only if s() returns true. A success that is not a BigCookie changes nothing.
+     * error only if isAdded() returns true. A success that is not a BigCookie changes nothing.
      */
     protected void submitProfile() {
         setEditing(false);
@@ -249,10 +249,10 @@ public abstract  class ProfileFormFragment extends LockableFragment {
         getActionHandler().doAction("ACTION_UPDATE_PROFILE", model, new ActionHandler.ResultHandler() {
             @Override
             public void onFailure(Object failure) {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
-                getStatusView().onError(ResponseErrors.getErrorMessage(m(), failure, R.string.error_profile_update));
+                getStatusView().onError(ResponseErrors.getErrorMessage(getActivity(), failure, R.string.error_profile_update));
             }
 
             @Override
@@ -277,13 +277,13 @@ public abstract  class ProfileFormFragment extends LockableFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         applyPartner(MTApplication.getInstance().getPartnerBank());
         if (!shouldShowShare() && !TextUtils.isEmpty(getSubtitle()))   {
             AnalyticsEvents.logPageView(getSubtitle());
         }
-        ((DefaultPageActivity)m()).setOverrideBackPress(true);
+        ((DefaultPageActivity)getActivity()).setOverrideBackPress(true);
     }
 
     public void setButtonText(String buttonText) {

@@ -260,7 +260,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
                 // Photo removal is offered only when the page already has an image.
                 final boolean showRemovePhoto = !TextUtils.isEmpty(page.getImagePath());
 
-                ImagePickerDialogFragment.show(p(), new ImagePickerDialogFragment.ImagePickerListener() {
+                ImagePickerDialogFragment.show(getChildFragmentManager(), new ImagePickerDialogFragment.ImagePickerListener() {
                     @Override
                     public void onCameraSelected() {
                         launchCamera(page);

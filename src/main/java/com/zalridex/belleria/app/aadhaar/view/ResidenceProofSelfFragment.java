@@ -79,14 +79,14 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     private String pageId;
 
     /**
-     * The selector goes into the arguments under "ARG_SELECTED_DOCUMENT". b(Bundle) reads it back
+     * The selector goes into the arguments under "ARG_SELECTED_DOCUMENT". onCreate(Bundle) reads it back
      * and dereferences it, so this factory is the expected way to create the screen.
      */
     public static ResidenceProofSelfFragment newInstance(SelectorListItemView.SelectorItem selector) {
         ResidenceProofSelfFragment fragment = new ResidenceProofSelfFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("ARG_SELECTED_DOCUMENT", selector);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -125,7 +125,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
         @Override
         public ProgressLoadingCallback getLoadingCallback() {
-            return (DefaultPageActivity) m();
+            return (DefaultPageActivity) getActivity();
         }
 
         @Override
@@ -161,15 +161,15 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     /**
      * Completion needs documentView to report server sync. Groups "id_proof" and "pan_card" set
      * the id-proof flag; every other group sets the residence-proof flag. The button is re-enabled
-     * before ACTION_SECTION_COMPLETE is sent. Nothing happens when m() returns null.
+     * before ACTION_SECTION_COMPLETE is sent. Nothing happens when getActivity() returns null.
      */
     private void completeSectionIfReady() {
         if (documentView != null && documentView.checkForServerSync()) {
-            if (m() == null) {
+            if (getActivity() == null) {
                 return;
             } else {
 
-                if("id_proof".equals(((KycDocumentPageActivity)m()).getSelectedGroupId()) || "pan_card".equals(((KycDocumentPageActivity)m()).getSelectedGroupId())){
+                if("id_proof".equals(((KycDocumentPageActivity)getActivity()).getSelectedGroupId()) || "pan_card".equals(((KycDocumentPageActivity)getActivity()).getSelectedGroupId())){
                     MTApplication.getInstance().getPreferences().setIdProofUploaded(true);
                 }
                 else
@@ -188,7 +188,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     private FileMetaData buildFileMetaData(DocumentPageModel page) {
         FileMetaData fileMetaData = new FileMetaData(page.getFileName(), page.getDocumentId());
         fileMetaData.setRequirement(page.getDocumentType());
-        fileMetaData.setPurpose(fileMetaData.getUploadPurposeForGroupId(((KycDocumentPageActivity)m()).getSelectedGroupId()));
+        fileMetaData.setPurpose(fileMetaData.getUploadPurposeForGroupId(((KycDocumentPageActivity)getActivity()).getSelectedGroupId()));
         return fileMetaData;
     }
 
@@ -213,8 +213,8 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
         public void showUploadError(Failure failure) {
             DocPageView pageView = documentView.findPageViewById(documentPage.getId());
             pageView.setProgressVisibility(false);
-            String errorMessage = ResponseErrors.getErrorMessage(l(), failure, R.string.error_document_file_upload);
-            UiUtils.showLongToast(l(), errorMessage);
+            String errorMessage = ResponseErrors.getErrorMessage(getContext(), failure, R.string.error_document_file_upload);
+            UiUtils.showLongToast(getContext(), errorMessage);
             ResidenceProofSelfFragment.this.documentView.setButtonEnabled(true);
         }
 
@@ -274,7 +274,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     private void showPageOptions(final DocumentPageModel page) {
 
         final boolean hasImageData = !TextUtils.isEmpty(page.getImagePath());
-        ImagePickerDialogFragment.show(p(), new ImagePickerDialogFragment.ImagePickerListener() {
+        ImagePickerDialogFragment.show(getChildFragmentManager(), new ImagePickerDialogFragment.ImagePickerListener() {
             @Override
             public void onCameraSelected() {
                 launchCamera(page);
@@ -293,9 +293,9 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
                 String imagePath = page.getImagePath();
                 if (TextUtils.isEmpty(imagePath))
                     return;
-                String title = a(R.string.document_residence_proof);
-                Intent intent = PhotoViewActivity.createIntent(l(), title, page.getImagePath());
-                a(intent);
+                String title = getString(R.string.document_residence_proof);
+                Intent intent = PhotoViewActivity.createIntent(getContext(), title, page.getImagePath());
+                startActivity(intent);
             }
         }, true, true, hasImageData);
     }
@@ -313,7 +313,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
         // The custom camera is used only when graph options exist and say "CAMERA_MODE_CUSTOM";
         // otherwise the system capture intent is used.
         if (options != null && "CAMERA_MODE_CUSTOM".equals(options.getCameraMode())) {
-            intent = new Intent(l(), CameraActivity.class);
+            intent = new Intent(getContext(), CameraActivity.class);
             // Fixed 10:14 portrait ratio, flash off.
             CameraActivity.setAspectRatio(intent, 10, 14);
             CameraActivity.setCameraFacing(intent, 0);
@@ -336,7 +336,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
         else {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Returns silently when no installed app handles ACTION_IMAGE_CAPTURE.
-            if (intent.resolveActivity(l().getPackageManager()) == null) {
+            if (intent.resolveActivity(getContext().getPackageManager()) == null) {
                 return;
             }
             File f = null;
@@ -359,7 +359,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
      * the selector only when none was restored.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_kyc_resi_proof_self, container, false);
 
         documentView = (DocumentView)view.findViewById(R.id.doc_self_current_address_proof);
@@ -380,7 +380,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
                 docId = "passport";
             }
             currentDocument = DocumentModel.createDocumentById(docId);
-            currentDocument.setGroupId(((KycDocumentPageActivity)m()).getSelectedGroupId());
+            currentDocument.setGroupId(((KycDocumentPageActivity)getActivity()).getSelectedGroupId());
             // Paths of documents already uploaded, taken from the KYC status, are filled in so
             // those pages show as done.
             if(MTApplication.getInstance().getPreferences().getKycStatus()!= null){
@@ -399,12 +399,12 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
                 pageId = page.getId();
 
                 // The current address has to be confirmed once before a self residence proof is picked
-                if("self_current_address_proof".equals(((KycDocumentPageActivity)m()).getSelectedGroupId()) && !MTApplication.getInstance().getPreferences().isAddressConfirmed()) {
+                if("self_current_address_proof".equals(((KycDocumentPageActivity)getActivity()).getSelectedGroupId()) && !MTApplication.getInstance().getPreferences().isAddressConfirmed()) {
                     final AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
-                            a(R.string.kyc_residence_address_confirmation_dialog_title),
-                            a(R.string.kyc_residence_address_confirmation_dialog_detail, MTApplication.getInstance().getPreferences().getUserDetails().getAddress().toString()),
-                            a(R.string.okay),
-                            a(R.string.close),
+                            getString(R.string.kyc_residence_address_confirmation_dialog_title),
+                            getString(R.string.kyc_residence_address_confirmation_dialog_detail, MTApplication.getInstance().getPreferences().getUserDetails().getAddress().toString()),
+                            getString(R.string.okay),
+                            getString(R.string.close),
                             R.drawable.ic_error_outline_black_24dp);
 
                     // Closing leaves the address unconfirmed, so the dialog appears again on the
@@ -421,7 +421,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
                             showPageOptions(page);
                         }
                     });
-                    dialogFragment.a(o(), TAG);
+                    dialogFragment.show(getFragmentManager(), TAG);
                 } else {
                     showPageOptions(page);
                 }
@@ -436,7 +436,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     * 2500 are ignored too. Any exception while reading the image is reported, and no page changes.
     */
    @Override
-   public void a(int requestCode, int resultCode, Intent intent) {
+   public void onActivityResult(int requestCode, int resultCode, Intent intent) {
        if (resultCode != Activity.RESULT_OK || intent == null) {
            logImageLoadFailure();
            return;
@@ -452,7 +452,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
                case 2500:
                    // The gallery uri is turned into a filesystem path because the resize and
                    // compress steps read the file by path.
-                   imageUri = Uri.parse("file://" + FileUtils.getPathFromUri(l(), intent.getData()));
+                   imageUri = Uri.parse("file://" + FileUtils.getPathFromUri(getContext(), intent.getData()));
                    handleImageUri(imageUri);
                    break;
            }
@@ -463,8 +463,8 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
    }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
@@ -491,13 +491,13 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
      * must therefore hold ARG_SELECTED_DOCUMENT.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AnalyticsEvents.logPageView("Residence Proof Upload - Self");
         controller = getActionHandler();
-        ((DefaultPageActivity)m()).setOverrideBackPress(true);
-        uploader = new FileUploadService2(m());
-        Bundle bundle = j();
+        ((DefaultPageActivity)getActivity()).setOverrideBackPress(true);
+        uploader = new FileUploadService2(getActivity());
+        Bundle bundle = getArguments();
        selectedDocument = (SelectorListItemView.SelectorItem)bundle.getSerializable("ARG_SELECTED_DOCUMENT");
        getPageActivity().setTitle(selectedDocument.getTitle());
     }
@@ -505,8 +505,8 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("BUNDLE_KEY_SELECTED_GROUP_ID", this.groupId);
         outState.putString("BUNDLE_KEY_SELECTED_DOCUMENT_ID", this.documentId);
         outState.putString("BUNDLE_KEY_SELECTED_PAGE_ID", this.pageId);

@@ -46,7 +46,7 @@ public class SelfieViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_item_selfie_view,
                 container, false);
 
@@ -68,8 +68,8 @@ public class SelfieViewFragment extends ProfileFormFragment {
                 // A null or empty URL means there is nothing to open, so the tap is ignored.
                 if (TextUtils.isEmpty(url)) return;
 
-                Intent intent = PhotoViewActivity.createIntent(m(), a(R.string.ci_profile_image), url);
-                a(intent);
+                Intent intent = PhotoViewActivity.createIntent(getActivity(), getString(R.string.ci_profile_image), url);
+                startActivity(intent);
             }
         });
 
@@ -80,11 +80,11 @@ public class SelfieViewFragment extends ProfileFormFragment {
             public void onClick(View v) {
                 // The host must be a DefaultPageActivity, otherwise this cast throws
                 // ClassCastException.
-                final DefaultPageActivity pageActivity = (DefaultPageActivity) m();
+                final DefaultPageActivity pageActivity = (DefaultPageActivity) getActivity();
                 // When the stored profile is blocked, the activity is closed instead of sending
                 // ACTION_SECTION_COMPLETE.
                 if (pageActivity.shouldBlockInteractive(MTApplication.getInstance().getPreferences().getUserProfile())) {
-                    m().finish();
+                    getActivity().finish();
                 } else {
                     onAfterCreate();
                 }
@@ -96,8 +96,8 @@ public class SelfieViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The view fields are assigned during inflation, which runs before this callback.
         rebindModel();
     }
@@ -115,7 +115,7 @@ public class SelfieViewFragment extends ProfileFormFragment {
         if (!TextUtils.isEmpty(imageUrl)) {
             loadingProgress.setVisibility(View.VISIBLE);
 
-            ImageLoader.getInstance().load(m(), bannerImage, imageUrl, new Callback() {
+            ImageLoader.getInstance().load(getActivity(), bannerImage, imageUrl, new Callback() {
                 @Override
                 public void onSuccess() {
                     // Only a successful load hides the placeholder.
@@ -143,8 +143,8 @@ public class SelfieViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -50,11 +50,11 @@ public class StabilityEditFragment extends ProfileFormFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_item_stability_edit,
                 container, false);
 
-        rootView.findViewById(R.id.pane_form_root).setOnTouchListener(((DefaultPageActivity) m()).getDismissKeyboardOnTouchListener());
+        rootView.findViewById(R.id.pane_form_root).setOnTouchListener(((DefaultPageActivity) getActivity()).getDismissKeyboardOnTouchListener());
 
         initDurationUI(rootView);
 
@@ -76,8 +76,8 @@ public class StabilityEditFragment extends ProfileFormFragment {
         cityDurationInput.setTag(R.id.tag_duration_months, 0);
 
         // This label becomes the prefix of the field text once a duration is picked.
-        addressDurationInput.setTag(R.id.tag_view_name, a(R.string.current_address));
-        cityDurationInput.setTag(R.id.tag_view_name, a(R.string.current_city));
+        addressDurationInput.setTag(R.id.tag_view_name, getString(R.string.current_address));
+        cityDurationInput.setTag(R.id.tag_view_name, getString(R.string.current_city));
 
         addressDurationInput.setOnClickListener(residenceClickListener);
         cityDurationInput.setOnClickListener(residenceClickListener);
@@ -98,8 +98,8 @@ public class StabilityEditFragment extends ProfileFormFragment {
         totalExperienceInput.setTag(R.id.tag_duration_years, 0);
         totalExperienceInput.setTag(R.id.tag_duration_months, 0);
 
-        currentExperienceInput.setTag(R.id.tag_view_name, a(R.string.current_experience_abbreviated));
-        totalExperienceInput.setTag(R.id.tag_view_name, a(R.string.total_experience_abbreviated));
+        currentExperienceInput.setTag(R.id.tag_view_name, getString(R.string.current_experience_abbreviated));
+        totalExperienceInput.setTag(R.id.tag_view_name, getString(R.string.total_experience_abbreviated));
 
         currentExperienceInput.setOnClickListener(workClickListener);
         totalExperienceInput.setOnClickListener(workClickListener);
@@ -144,7 +144,7 @@ public class StabilityEditFragment extends ProfileFormFragment {
                 currentEditText.setTag(R.id.tag_formatted_duration, formattedText);
 
                 String viewName = (String) currentEditText.getTag(R.id.tag_view_name);
-                currentEditText.setText(a(R.string.duration_spinner_formatted_text, viewName, formattedText));
+                currentEditText.setText(getString(R.string.duration_spinner_formatted_text, viewName, formattedText));
                 // Clearing focus fires the focus-lost branch. For the city and total experience
                 // fields, that branch runs validation.
                 currentEditText.clearFocus();
@@ -158,7 +158,7 @@ public class StabilityEditFragment extends ProfileFormFragment {
         //Duration Links - 6+ years for 0 months
         picker.setLinkedPickers(durationYearValues.length - 1, 0);
 
-        picker.a(o(), TAG);
+        picker.show(getFragmentManager(), TAG);
 
         // This restores the previous choice in label form, so a stored year of 6 is sent back as
         // "6+". For example, tags 6 and 4 give ("6+", "4").
@@ -246,32 +246,32 @@ public class StabilityEditFragment extends ProfileFormFragment {
      * is cleared.
      */
     public void showWorkDurationError(BusinessCard businessCard) {
-        ValidationErrors errors = BusinessCardValidator.getInstance(m())
+        ValidationErrors errors = BusinessCardValidator.getInstance(getActivity())
                 .validateField(businessCard, "WORK_DURATION",
                         new ValidationErrors());
 
         if (errors.hasErrors()) {
-            ViewErrorBinder.applyValidationErrors(m(), (ViewGroup) z(), errors);
+            ViewErrorBinder.applyValidationErrors(getActivity(), (ViewGroup) getView(), errors);
         } else {
             workErrorText.setText("");
         }
     }
 
     public void showResidenceDurationError(Home home) {
-        ValidationErrors errors = ResidenceValidator.getInstance(m())
+        ValidationErrors errors = ResidenceValidator.getInstance(getActivity())
                 .validateField(home, "RESIDENCE_DURATION",
                         new ValidationErrors());
 
         if (errors.hasErrors()) {
-            ViewErrorBinder.applyValidationErrors(m(), (ViewGroup) z(), errors);
+            ViewErrorBinder.applyValidationErrors(getActivity(), (ViewGroup) getView(), errors);
         } else {
             residenceErrorText.setText("");
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -292,11 +292,11 @@ public class StabilityEditFragment extends ProfileFormFragment {
             // text. The label gets a trailing space here.
             if (homeModel.getCurrentAddressDuration() != null && homeModel.getCurrentAddressDuration().isSet())
                 ViewBinder.setDurationText(homeModel.getCurrentAddressDuration(),
-                        addressDurationInput, a(R.string.current_address) + " ");
+                        addressDurationInput, getString(R.string.current_address) + " ");
 
             if (homeModel.getCurrentCityDuration() != null && homeModel.getCurrentCityDuration().isSet())
                 ViewBinder.setDurationText(homeModel.getCurrentCityDuration(),
-                        cityDurationInput, a(R.string.current_city) + " ");
+                        cityDurationInput, getString(R.string.current_city) + " ");
         }
 
         BusinessCard businessCardModel = entityModel.getBusinessCardModel();
@@ -304,11 +304,11 @@ public class StabilityEditFragment extends ProfileFormFragment {
         if (businessCardModel != null) {
             if (businessCardModel.getCurrentExperienceDuration() != null && businessCardModel.getCurrentExperienceDuration().isSet())
                 ViewBinder.setDurationText(businessCardModel.getCurrentExperienceDuration(),
-                        currentExperienceInput, a(R.string.current_experience_abbreviated) + " ");
+                        currentExperienceInput, getString(R.string.current_experience_abbreviated) + " ");
 
             if (businessCardModel.getTotalExperienceDuration() != null && businessCardModel.getTotalExperienceDuration().isSet())
                 ViewBinder.setDurationText(businessCardModel.getTotalExperienceDuration(),
-                        totalExperienceInput, a(R.string.total_experience_abbreviated) + " ");
+                        totalExperienceInput, getString(R.string.total_experience_abbreviated) + " ");
         }
     }
 
@@ -318,8 +318,8 @@ public class StabilityEditFragment extends ProfileFormFragment {
         // their errors to the base errors.
         ValidationErrors errors = super.createOptions();
 
-        errors.addAll(ResidenceValidator.getInstance(m()).validateField(((MTProfile) loadModel()).getHomeModel(), "RESIDENCE_DURATION", new ValidationErrors()));
-        errors.addAll(BusinessCardValidator.getInstance(m()).validateField(((MTProfile) loadModel()).getBusinessCardModel(), "WORK_DURATION", new ValidationErrors()));
+        errors.addAll(ResidenceValidator.getInstance(getActivity()).validateField(((MTProfile) loadModel()).getHomeModel(), "RESIDENCE_DURATION", new ValidationErrors()));
+        errors.addAll(BusinessCardValidator.getInstance(getActivity()).validateField(((MTProfile) loadModel()).getBusinessCardModel(), "WORK_DURATION", new ValidationErrors()));
 
         return errors;
     }

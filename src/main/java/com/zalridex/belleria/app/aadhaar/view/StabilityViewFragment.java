@@ -37,7 +37,7 @@ public class StabilityViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_item_stability_view,
                 container, false);
 
@@ -61,8 +61,8 @@ public class StabilityViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         rebindModel();
     }
 
@@ -85,13 +85,13 @@ public class StabilityViewFragment extends ProfileFormFragment {
         // Residence
         if (homeModel.getCurrentAddressDuration() != null)
             ViewBinder.setDurationText(homeModel.getCurrentAddressDuration(),
-                    addressText, a(R.string.current_address));
+                    addressText, getString(R.string.current_address));
 
         // A duration is shown whenever it is present, even if it is not marked set, and the label
         // has no trailing space.
         if (homeModel.getCurrentCityDuration() != null)
             ViewBinder.setDurationText(homeModel.getCurrentCityDuration(),
-                    cityText, a(R.string.current_city));
+                    cityText, getString(R.string.current_city));
 
         // Work
         BusinessCard businessCardModel = MTApplication.getInstance().getPreferences().getBusinessCard();
@@ -103,11 +103,11 @@ public class StabilityViewFragment extends ProfileFormFragment {
 
         if (businessCardModel.getCurrentExperienceDuration() != null)
             ViewBinder.setDurationText(businessCardModel.getCurrentExperienceDuration(),
-                    experienceText, a(R.string.current_experience_abbreviated));
+                    experienceText, getString(R.string.current_experience_abbreviated));
 
         if (businessCardModel.getTotalExperienceDuration() != null)
             ViewBinder.setDurationText(businessCardModel.getTotalExperienceDuration(),
-                    totalExperienceText, a(R.string.total_experience_abbreviated));
+                    totalExperienceText, getString(R.string.total_experience_abbreviated));
     }
 
     @Override
@@ -126,8 +126,8 @@ public class StabilityViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

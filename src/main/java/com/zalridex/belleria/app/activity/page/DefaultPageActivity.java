@@ -224,7 +224,7 @@ public class DefaultPageActivity extends AppActivity implements ActionHandler,
 
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Only overwrites mForceEdit when the caller supplied the flag.
@@ -409,7 +409,7 @@ public class DefaultPageActivity extends AppActivity implements ActionHandler,
     {
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 

@@ -59,11 +59,11 @@ public class ImpsOtpVerificationActivity extends AppActivity {
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.ft_title_otp));
-            getSupportActionBar().c(true);
+            getSupportActionBar().setTitle(getString(R.string.ft_title_otp));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
-        getSupportFragmentManager().a().a(R.id.pane_content, ImpsOtpFragment.newInstance(mImpsTransaction)).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.pane_content, ImpsOtpFragment.newInstance(mImpsTransaction)).commit();
     }
 
     @Override

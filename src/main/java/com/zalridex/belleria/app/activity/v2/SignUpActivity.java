@@ -224,8 +224,8 @@ public class SignUpActivity extends AppAuthActivity {
         mToolbar = (Toolbar) findViewById(R.id.toolbar_sign_up);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.title_sign_up_v2));
-            getSupportActionBar().c(true);
+            getSupportActionBar().setTitle(getString(R.string.title_sign_up_v2));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         mBtnGoogleSignIn = findViewById(R.id.btn_google_sign_in);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
-import android.support.v4.a.o;
-import android.support.v4.a.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -84,10 +84,10 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         mToolbar = findViewById(R.id.toolbar_transactions);
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(getString(R.string.title_cm_transactions));
-            getSupportActionBar().c(true);
+            getSupportActionBar().setTitle(getString(R.string.title_cm_transactions));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        mToolbar.setTitleTextColor(android.support.v4.b.b_2.c(this, R.color.white));
+        mToolbar.setTitleTextColor(android.support.v4.content.ContextCompat.getColor(this, R.color.white));
         mSortTabParent = findViewById(R.id.sort_tab_bar_parent);
         mFabFilter = findViewById(R.id.fab_transactions_filter);
         mTabLayout = findViewById(R.id.tab_layout);
@@ -100,10 +100,10 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         initTabDataSet();
         mPagerAdapter = new TransactionsPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(mPagerAdapter);
-        mViewPager.a(mPageChangeListener);
+        mViewPager.addOnPageChangeListener(mPageChangeListener);
         mTabLayout.setupWithViewPager(mViewPager);
         mSortTabBar = findViewById(R.id.sort_tab_bar);
-        mSortTabBar.a("DATE", "AMOUNT");
+        mSortTabBar.setTabs("DATE", "AMOUNT");
         mSortTabBar.setListener(new SortTabBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(String criterion, int order) {
@@ -137,7 +137,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         handleFabFilterState();
     }
 
-    private ViewPager.f mPageChangeListener = new ViewPager.f() {
+    private ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
@@ -276,13 +276,13 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
 
     private void invalidateTabLayout(int selectedPosition) {
         for (int position = 0; position < mTabs.size(); position++) {
-            TabLayout.e_2 tab = mTabLayout.a(position);
+            TabLayout.Tab tab = mTabLayout.getTabAt(position);
             if (tab != null) {
                 TabItemView tabView = new TabItemView(this, -1, getTitleForTabType(selectedPosition));
                 if (position == selectedPosition) {
                     tabView.setSelected(true);
                 }
-                tab.a(tabView);
+                tab.setCustomView(tabView);
             }
         }
     }
@@ -342,13 +342,13 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
      * Keeps one fragment per tab type, created on the first getItem, so repeated lookups return
      * the same instance.
      */
-    private class TransactionsPagerAdapter extends u {
+    private class TransactionsPagerAdapter extends FragmentStatePagerAdapter {
 
         private TransactionsTabFragment mCreditCardTransactionsFragment;
         private TransactionsTabFragment mImpsTransactionsFragment;
         private TransactionsTabFragment mPaymentTransactionsFragment;
 
-        public TransactionsPagerAdapter(o fm) {
+        public TransactionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -364,7 +364,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         }
 
         @Override
-        public android.support.v4.a.j getItem(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             switch (mTabs.get(position)) {
                 case TAB_CREDIT_CARD:
                     if (mCreditCardTransactionsFragment == null) {

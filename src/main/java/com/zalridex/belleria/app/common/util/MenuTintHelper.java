@@ -25,7 +25,7 @@ public class MenuTintHelper {
     public static void tintMenuItem(Context context, MenuItem menuItem, int colorRes) {
         Drawable icon = menuItem.getIcon();
         if (icon != null) {
-            android.support.v4.c.a.a.a(icon, android.support.v4.b.b.c(context, colorRes));
+            android.support.v4.graphics.drawable.DrawableCompat.setTint(icon, android.support.v4.content.ContextCompat.getColor(context, colorRes));
         }
     }
 }

@@ -91,7 +91,7 @@ public class AccountConfirmationFragment2 extends HostFragment
   private boolean otpRequested = false;
 
   /**
-   * Both flags come from the app configuration in b(). A missing configuration turns both off.
+   * Both flags come from the app configuration in onCreate(). A missing configuration turns both off.
    */
   private boolean trueCallerEnabled = false;
   private boolean profileVerificationEnabled = false;
@@ -104,29 +104,29 @@ public class AccountConfirmationFragment2 extends HostFragment
   private CustomerRegistration customerRegistration;
 
   /**
-   * Returns without launching when s() is false, m() is null or y() is false. Request code 4 is
+   * Returns without launching when isAdded() is false, getActivity() is null or getUserVisibleHint() is false. Request code 4 is
    * answered in onActivityResult. isTrueCallerFlow is true only from onOtpSent.
    */
   private void proceedRegistration(boolean isTrueCallerFlow) {
-    if (!s() || m() == null) {
+    if (!isAdded() || getActivity() == null) {
       return;
     }
 
-    if (!y()) {
+    if (!getUserVisibleHint()) {
       return;
     }
 
-    h(false);
+    setUserVisibleHint(false);
 
-    BasicUserInfo model = (BasicUserInfo) j().getSerializable("ARG_USER_INFO");
+    BasicUserInfo model = (BasicUserInfo) getArguments().getSerializable("ARG_USER_INFO");
     // The typed number is passed on, not the profile's. In the popup path the profile fills this
     // field first.
     String phone = otpInput.getText().toString();
 
-    Intent intent = RegistrationPageActivity.createIntent(m(), model, phone);
+    Intent intent = RegistrationPageActivity.createIntent(getActivity(), model, phone);
     intent.putExtra("EXTRA_ACTION", action);
     intent.putExtra("EXTRA_IS_TRUE_CALLER_FLOW", isTrueCallerFlow);
-    m().startActivityForResult(intent, 4);
+    getActivity().startActivityForResult(intent, 4);
 
     hideVerifying();
     // The callback is cleared once registration is launched, so later verifier events do not
@@ -152,64 +152,64 @@ public class AccountConfirmationFragment2 extends HostFragment
   }
 
   private void setupLegalText() {
-    UiUtils.linkifyAccentText(cibilText, a(R.string.cibil_approval_line_link_text), new UiUtils.LinkSpan.OnSpanClickListener() {
+    UiUtils.linkifyAccentText(cibilText, getString(R.string.cibil_approval_line_link_text), new UiUtils.LinkSpan.OnSpanClickListener() {
       @Override
       public void onSpanClick() {
         if (MTApplication.isBelleRiaFlavor()) {
           Intent intent = WebViewActivity.createIntent(
-                  l(),
-                  a(R.string.user_consent_url),
-                  a(R.string.user_consent)
+                  getContext(),
+                  getString(R.string.user_consent_url),
+                  getString(R.string.user_consent)
           );
-          a(intent);
+          startActivity(intent);
         } else {
-          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(a(R.string.user_consent_url)));
-          a(intent);
+          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.user_consent_url)));
+          startActivity(intent);
         }
       }
     });
 
     // Each span range is computed right after its append, from the string lengths. For example, a
     // 12-char prefix plus a 20-char link gives the link the range 12 to 32.
-    SpannableStringBuilder ssb = new SpannableStringBuilder(a(R.string.terms_and_conditions_prefix));
-    ssb.append(a(R.string.terms_and_conditions));
+    SpannableStringBuilder ssb = new SpannableStringBuilder(getString(R.string.terms_and_conditions_prefix));
+    ssb.append(getString(R.string.terms_and_conditions));
     ssb.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View view) {
         if (MTApplication.isBelleRiaFlavor()) {
           Intent intent = WebViewActivity.createIntent(
-                  l(),
-                  a(R.string.terms_and_conditions_url),
-                  a(R.string.title_tnc)
+                  getContext(),
+                  getString(R.string.terms_and_conditions_url),
+                  getString(R.string.title_tnc)
           );
-          a(intent);
+          startActivity(intent);
         } else {
-          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(a(R.string.terms_and_conditions_url)));
-          a(intent);
+          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.terms_and_conditions_url)));
+          startActivity(intent);
         }
       }
-    }, ssb.length() - a(R.string.terms_and_conditions).length(), ssb.length(), 0);
+    }, ssb.length() - getString(R.string.terms_and_conditions).length(), ssb.length(), 0);
     // The colour is applied before the privacy text is appended, so it covers only the terms link.
-    ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(m(), R.color.colorAccent)), a(R.string.terms_and_conditions_prefix).length(), ssb.length(), 0);
+    ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color.colorAccent)), getString(R.string.terms_and_conditions_prefix).length(), ssb.length(), 0);
 
-    ssb.append(a(R.string.privacy_policy_prefix));
-    ssb.append(a(R.string.privacy_policy));
+    ssb.append(getString(R.string.privacy_policy_prefix));
+    ssb.append(getString(R.string.privacy_policy));
     ssb.setSpan(new ClickableSpan() {
       @Override
       public void onClick(View view) {
         if (MTApplication.isBelleRiaFlavor()) {
           Intent intent = WebViewActivity.createIntent(
-                  l(),
-                  a(R.string.privacy_policy_url),
-                  a(R.string.title_privacy_policy)
+                  getContext(),
+                  getString(R.string.privacy_policy_url),
+                  getString(R.string.title_privacy_policy)
           );
-          a(intent);
+          startActivity(intent);
         } else {
-          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(a(R.string.privacy_policy_url)));
-          a(intent);
+          Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url)));
+          startActivity(intent);
         }
       }
-    }, ssb.length() - a(R.string.privacy_policy).length(), ssb.length(), 0);
+    }, ssb.length() - getString(R.string.privacy_policy).length(), ssb.length(), 0);
     // The period is appended after the last span, so it stays outside every link.
     ssb.append(".");
     // Without LinkMovementMethod, taps on the ClickableSpans would not fire.
@@ -222,14 +222,14 @@ public class AccountConfirmationFragment2 extends HostFragment
    */
   private void showVerifying() {
     progressLayout.setVisibility(View.VISIBLE);
-    String message = a(R.string.phone_number_verifying_wait);
+    String message = getString(R.string.phone_number_verifying_wait);
     progressLayout.showLoadingMessage(message);
 
     proceedButton.setVisibility(View.GONE);
   }
 
   private void hideVerifying() {
-    if (!s() || m() == null) {
+    if (!isAdded() || getActivity() == null) {
       return;
     }
 
@@ -260,16 +260,16 @@ public class AccountConfirmationFragment2 extends HostFragment
    * number leaves the field untouched. Only the part after the country code is filled in.
    */
   private void fillPhoneFromLine() {
-    if (!s() || m() == null) {
+    if (!isAdded() || getActivity() == null) {
       return;
     }
 
-    if (ContextCompat.checkSelfPermission(m(), Manifest.permission.READ_PHONE_STATE) !=
+    if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) !=
         PackageManager.PERMISSION_GRANTED) {
       return;
     }
 
-    TelephonyManager tMgr = (TelephonyManager) m().getSystemService(Context.TELEPHONY_SERVICE);
+    TelephonyManager tMgr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
     String mLine = tMgr.getLine1Number();
     if (!TextUtils.isEmpty(mLine)) {
       Pair<String, String> phoneParts = AppUtils.splitCountryCode(mLine);
@@ -301,7 +301,7 @@ public class AccountConfirmationFragment2 extends HostFragment
    */
   private void verifyPhone(final boolean isTrueCallerButtonClicked) {
     final String phone = otpInput.getText().toString();
-    TrueCallerManager.getInstance(m());
+    TrueCallerManager.getInstance(getActivity());
     TrueCallerManager.setCallback(new TrueCallerManager.VerificationCallback() {
 
       @Override
@@ -324,9 +324,9 @@ public class AccountConfirmationFragment2 extends HostFragment
         }
 
         if (profileVerificationEnabled) {
-          customerRegistration.createVerifiedCustomer(l(), phone, "", trueProfile);
+          customerRegistration.createVerifiedCustomer(getContext(), phone, "", trueProfile);
         } else {
-          h(true);
+          setUserVisibleHint(true);
           proceedRegistration(false);
         }
       }
@@ -352,7 +352,7 @@ public class AccountConfirmationFragment2 extends HostFragment
 
       @Override
       public void onVerificationFailed(int errorcode) {
-        h(true);
+        setUserVisibleHint(true);
         if (!isTrueCallerButtonClicked) {
           proceedRegistration(false);
         }
@@ -374,7 +374,7 @@ public class AccountConfirmationFragment2 extends HostFragment
       }
     } else { // Phone number is verified
       if (profileVerificationEnabled) {
-        customerRegistration.createVerifiedCustomer(l(), phone, "", truecallerProfile);
+        customerRegistration.createVerifiedCustomer(getContext(), phone, "", truecallerProfile);
       } else {
         proceedRegistration(false);
       }
@@ -382,16 +382,16 @@ public class AccountConfirmationFragment2 extends HostFragment
   }
 
   @Override
-  public void A() {
-    super.A();
-    h(true);
+  public void onStart() {
+    super.onStart();
+    setUserVisibleHint(true);
     dismissTruecallerDisclaimer();
   }
 
   @Override
-  public void B() {
-    super.B();
-    h(false);
+  public void onStop() {
+    super.onStop();
+    setUserVisibleHint(false);
     dismissTruecallerDisclaimer();
   }
 
@@ -406,7 +406,7 @@ public class AccountConfirmationFragment2 extends HostFragment
       @Override
       public void onClick(View view) {
         dismissTruecallerDisclaimer();
-        UiUtils.hideKeyboard(m());
+        UiUtils.hideKeyboard(getActivity());
       }
     });
     profileImage = (CircularImageView) rootView.findViewById(R.id.img_profile_circular);
@@ -417,8 +417,8 @@ public class AccountConfirmationFragment2 extends HostFragment
       public void onClick(View v) {
         // Finishing with result code 50 lets the caller tell this exit apart from a registration
         // result.
-        m().setResult(50);
-        m().finish();
+        getActivity().setResult(50);
+        getActivity().finish();
       }
     });
 
@@ -474,15 +474,15 @@ public class AccountConfirmationFragment2 extends HostFragment
     proceedButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        UiUtils.hideKeyboard(m());
-        h(true);
+        UiUtils.hideKeyboard(getActivity());
+        setUserVisibleHint(true);
         if (validatePhone()) {
           // Both consents are required. Without them only a long toast is shown. Phone errors were
           // already set by validatePhone.
           if (cibilCheckBox.isChecked() && termsCheckBox.isChecked()) {
             onProceedClicked();
           } else {
-            Toast.makeText(m(), a(R.string.credit_check_approve), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.credit_check_approve), Toast.LENGTH_LONG).show();
           }
         }
       }
@@ -494,28 +494,28 @@ public class AccountConfirmationFragment2 extends HostFragment
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (m() == null || !s()) {
+    if (getActivity() == null || !isAdded()) {
       return;
     }
 
     // Truecaller results come through this same method, so they are passed on before the request
     // code is checked.
     if (trueCallerEnabled) {
-      TrueSDK.getInstance().onActivityResultObtained(m(), resultCode, data);
+      TrueSDK.getInstance().onActivityResultObtained(getActivity(), resultCode, data);
     }
 
     // Code 4 is the registration launch. Its result and data are passed straight back to this
     // activity's caller.
     if (requestCode == 4) {
-      m().setResult(resultCode, data);
-      m().finish();
+      getActivity().setResult(resultCode, data);
+      getActivity().finish();
     }
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    BasicUserInfo model = (BasicUserInfo) j().getSerializable("ARG_USER_INFO");
+    BasicUserInfo model = (BasicUserInfo) getArguments().getSerializable("ARG_USER_INFO");
     setModel(model);
     rebindModel();
 
@@ -526,7 +526,7 @@ public class AccountConfirmationFragment2 extends HostFragment
       return;
     }
 
-    TrueCallerManager.getInstance(m());
+    TrueCallerManager.getInstance(getActivity());
     // The popup opens 500 ms after view creation. The dismissal posted below fires at 1000 ms,
     // after it.
     new Handler().postDelayed(new Runnable() {
@@ -546,7 +546,7 @@ public class AccountConfirmationFragment2 extends HostFragment
     }
 
     ViewBinder.setText(user.getEmailId(), emailText);
-    ViewBinder.loadImageWithPlaceholder(m(),
+    ViewBinder.loadImageWithPlaceholder(getActivity(),
         user.getPhotoUrl(), R.drawable.ic_account_circle_placeholder, profileImage, new Callback() {
           @Override
           public void onSuccess() {
@@ -565,8 +565,8 @@ public class AccountConfirmationFragment2 extends HostFragment
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     AnalyticsEvents.logAccountConfirmationPageView();
 
 
@@ -576,8 +576,8 @@ public class AccountConfirmationFragment2 extends HostFragment
     EventlyFacade.flush();
     // ARG_ACTION and ARG_USER_INFO must both be in the arguments. The action is forwarded to
     // registration.
-    action = (Action) j().getSerializable("ARG_ACTION");
-    customerRegistration = CustomerRegistration.getInstance(m());
+    action = (Action) getArguments().getSerializable("ARG_ACTION");
+    customerRegistration = CustomerRegistration.getInstance(getActivity());
     // This fragment receives the results of createVerifiedCustomer.
     customerRegistration.setRegistrationListener(this);
   }
@@ -594,7 +594,7 @@ public class AccountConfirmationFragment2 extends HostFragment
 
   @Override
   public void onRegistrationComplete() {
-    if (!s() || m() == null) {
+    if (!isAdded() || getActivity() == null) {
       return;
     }
 
@@ -606,13 +606,13 @@ public class AccountConfirmationFragment2 extends HostFragment
       // The credit-management dashboard starts in a fresh task that clears the current one. Any
       // other dashboard type returns RESULT_OK to the caller.
       if ("CREDIT_MANAGEMENT".equals(IntentFactory.DeepLinkIntentFactory.getDashboardType())) {
-        Intent intent = IntentFactory.createCreditDashboardIntent(m(), null);
+        Intent intent = IntentFactory.createCreditDashboardIntent(getActivity(), null);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        a(intent);
+        startActivity(intent);
       } else {
-        m().setResult(Activity.RESULT_OK);
+        getActivity().setResult(Activity.RESULT_OK);
       }
-      m().finish();
+      getActivity().finish();
     } else {
       hideVerifying();
       proceedRegistration(false);

@@ -187,8 +187,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 				debounceTimer.schedule(new TimerTask() {
 					@Override
 					public void run() {
-						if (m() != null) {
-							m().runOnUiThread(new Runnable() {
+						if (getActivity() != null) {
+							getActivity().runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
 									commitAmountInput();
@@ -214,7 +214,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		Bundle bundle = new Bundle();
 		bundle.putInt("transaction_type", 0);
 		bundle.putSerializable("transaction", transaction);
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -224,7 +224,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		bundle.putInt("action_type", actionType);
 		bundle.putInt("transaction_type", 1);
 		bundle.putSerializable("credit_balance", creditBalance);
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
@@ -233,7 +233,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	}
 
 	public void updateTransactionWrapper(TransactionWrapper<Term> wrapper) {
-		if (wrapper == null || z() == null) {
+		if (wrapper == null || getView() == null) {
 			return;
 		}
 		if (transactionType == 1) {
@@ -250,15 +250,15 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		e(true);
-		conversionService = new TransactionService(m());
-		fundTransferService = new ImpsTransactionService(m());
+		setHasOptionsMenu(true);
+		conversionService = new TransactionService(getActivity());
+		fundTransferService = new ImpsTransactionService(getActivity());
 		partnerBank = MTApplication.getInstance().getPartnerBank();
 
 		amountStep = getAmountStep();
 
-		// This registration is paired with the unregister in C().
-		LocalBroadcastManager.getInstance(m()).registerReceiver(pinLockReceiver, pinLockFilter);
+		// This registration is paired with the unregister in onDestroy().
+		LocalBroadcastManager.getInstance(getActivity()).registerReceiver(pinLockReceiver, pinLockFilter);
 
 		Bundle argument;
 		// Restore persisted save's state.
@@ -277,7 +277,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			// A fresh start clears the flag, so the fixed plan tutorial shows again on each new
 			// entry to this screen.
 			MTApplication.getInstance().getPreferences().setFixedTutorialSeen(false);
-			argument = j();
+			argument = getArguments();
 		}
 
 		// initAmountLimits, called from restoreCreditBalanceArgs, must run before terms are
@@ -332,7 +332,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString("SELECTED_PLAN_TYPE", planType);
-		outState.putBundle("RECEIVED_ARGUMENT", j());
+		outState.putBundle("RECEIVED_ARGUMENT", getArguments());
 		outState.putSerializable("SELECTED_FIXED_TERM", selectedFixedTerm);
 		outState.putSerializable("SELECTED_FLEXIBLE_TERM", selectedFlexibleTerm);
 		outState.putSerializable("TRANSACTION_WRAPPER", transactionWrapper);
@@ -367,7 +367,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 					UiUtils.hideKeyboard(amountInput);
 					openTermChooser();
 				} else {
-					Toast.makeText(m(), R.string.ftes_title_choose_emi_error, Toast.LENGTH_SHORT)
+					Toast.makeText(getActivity(), R.string.ftes_title_choose_emi_error, Toast.LENGTH_SHORT)
 							.show();
 				}
 			}
@@ -376,7 +376,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		ViewStub fixedAmountTutorialStub = (ViewStub) view.findViewById(
 				R.id.vs_fixed_amount_tutorial);
 		fixedAmountText = (TextView) view.findViewById(R.id.txt_emi_fix_amount);
-		Typeface typeface = TypefaceHelper.get(m(), "Roboto-Medium");
+		Typeface typeface = TypefaceHelper.get(getActivity(), "Roboto-Medium");
 		amountInput.setTypeface(typeface);
 		emiAmountText.setTypeface(typeface);
 		fixedAmountText.setTypeface(typeface);
@@ -409,7 +409,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 				// Hides the keyboard
 				if (planType.equalsIgnoreCase("FLEXIBLE") && amountInput.isFocused()) {
-					UiUtils.hideKeyboard(m());
+					UiUtils.hideKeyboard(getActivity());
 				}
 			}
 		});
@@ -418,9 +418,9 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	private void setupConversionLayout(View rootview, RadioGroup radioGroup) {
 		View parentScrollHolder = rootview.findViewById(R.id.ll_scrollview_holder);
 		parentScrollHolder.setBackground(
-				ContextCompat.getDrawable(l(), R.drawable.bg_emi_conversion_fragment));
+				ContextCompat.getDrawable(getContext(), R.drawable.bg_emi_conversion_fragment));
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) planFlipper.getLayoutParams();
-		params.height = AppUtils.dpToPx(l(), 75f);
+		params.height = AppUtils.dpToPx(getContext(), 75f);
 		planFlipper.setLayoutParams(params);
 		((TextView) rootview.findViewById(R.id.txt_ftes_title_description)).setText(
 				R.string.ftes_title_transaction_emi_conversion);
@@ -493,7 +493,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 				@Override
 				public void onClick(View view) {
 					fixedPlanRadio.setChecked(true);
-					Toast.makeText(l(),
+					Toast.makeText(getContext(),
 							R.string.ftes_insufficient_funds_flexible_dialog_detail, Toast.LENGTH_SHORT).show();
 				}
 			});
@@ -507,7 +507,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 		if (planType.equalsIgnoreCase("FIXED")) {
 			if (selectedFixedTerm != null) {
-				String maxAmount = TextFormatUtils.formatRupeeAmount(m(),
+				String maxAmount = TextFormatUtils.formatRupeeAmount(getActivity(),
 						selectedFixedTerm.getMaximumWithdrawal());
 				fixedAmountText.setText(maxAmount);
 				fixedAmountText.setVisibility(View.VISIBLE);
@@ -569,7 +569,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 	private void updateAmountField(double clampedAmount) {
 		amountInput.setText(TextFormatUtils.formatAmount(clampedAmount));
-		UiUtils.hideKeyboard(m());
+		UiUtils.hideKeyboard(getActivity());
 		// Update selected term to reflect new amount
 		if (selectedFlexibleTerm != null && "FLEXIBLE".equals(planType)) {
 			applyTermSelection(selectedFlexibleTerm, clampedAmount);
@@ -588,8 +588,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			//Update text-view accordingly
 			amount = this.maximumAmount;
 			updateAmountField(this.maximumAmount);
-			Toast.makeText(l(), a(R.string.error_fund_transfer_max_limit,
-					TextFormatUtils.formatRupeeAmount(m(),
+			Toast.makeText(getContext(), getString(R.string.error_fund_transfer_max_limit,
+					TextFormatUtils.formatRupeeAmount(getActivity(),
 							this.maximumAmount)), Toast.LENGTH_SHORT)
 					.show();
 		}
@@ -598,8 +598,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			//Update View accordingly
 			amount = this.minimumAmount;
 			updateAmountField(this.minimumAmount);
-			Toast.makeText(l(), a(R.string.error_fund_transfer_min_limit,
-					TextFormatUtils.formatRupeeAmount(m(),
+			Toast.makeText(getContext(), getString(R.string.error_fund_transfer_min_limit,
+					TextFormatUtils.formatRupeeAmount(getActivity(),
 							this.minimumAmount)), Toast.LENGTH_SHORT)
 					.show();
 		}
@@ -617,8 +617,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 					"FLEXIBLE");
 		}
 
-		if (m() != null && m() instanceof AppActivity) {
-			((AppActivity) m()).setTitle(a(R.string.title_convert_emis));
+		if (getActivity() != null && getActivity() instanceof AppActivity) {
+			((AppActivity) getActivity()).setTitle(getString(R.string.title_convert_emis));
 		}
 	}
 
@@ -653,7 +653,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 				// shows an error and notifies failure.
 				if (!isFragmentActive() || !ResponseErrors.checkResponseClass(entity, ImpsTransaction.class)) {
 					if (isFragmentActive()) {
-						amountDetailsView.showMessage(a(R.string.error_fund_transfer));
+						amountDetailsView.showMessage(getString(R.string.error_fund_transfer));
 						notifyFailure();
 					}
 					return;
@@ -678,8 +678,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			@Override
 			public void onFailure(Object result) {
 				if (isFragmentActive()) {
-					amountDetailsView.showMessage(a(R.string.error_fund_transfer));
-					amountDetailsView.setButtonText(a(R.string.transfer_funds));
+					amountDetailsView.showMessage(getString(R.string.error_fund_transfer));
+					amountDetailsView.setButtonText(getString(R.string.transfer_funds));
 				}
 			}
 		});
@@ -759,17 +759,17 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	}
 
 	@Override
-	public void B() {
-		super.B();
-		UiUtils.hideKeyboard(m());
+	public void onStop() {
+		super.onStop();
+		UiUtils.hideKeyboard(getActivity());
 	}
 
 	@Override
-	public void C() {
-		if (m() != null) {
-			LocalBroadcastManager.getInstance(m()).unregisterReceiver(pinLockReceiver);
+	public void onDestroy() {
+		if (getActivity() != null) {
+			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pinLockReceiver);
 		}
-		super.C();
+		super.onDestroy();
 	}
 
 	@Override
@@ -783,7 +783,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		if (term.getMaximumWithdrawal() == term.getMinimumWithdrawal()) {
 			// Get updated value of the selected fixed term from the credit balance.
 			selectedFixedTerm = transactionWrapper.getCreditBalance().getFixedTermForAmount(term.getMaximumWithdrawal());
-			String maxAmount = TextFormatUtils.formatRupeeAmount(m(), term.getMaximumWithdrawal());
+			String maxAmount = TextFormatUtils.formatRupeeAmount(getActivity(), term.getMaximumWithdrawal());
 			fixedAmountText.setText(maxAmount);
 			fixedAmountText.setVisibility(View.VISIBLE);
 			markFixedTutorialSeen();
@@ -792,7 +792,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		// The toast appears only when no fixed term has been selected at all; a non-preset step
 		// leaves the earlier selection in place.
 		if (selectedFixedTerm == null) {
-			Toast.makeText(m(), "Error fetching selected Term", Toast.LENGTH_LONG).show();
+			Toast.makeText(getActivity(), "Error fetching selected Term", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -800,7 +800,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		menu.clear();
 		inflater.inflate(R.menu.menu_share, menu);
-		((DefaultPageActivity) m()).tintMenuItems(menu, R.color.colorAccent);
+		((DefaultPageActivity) getActivity()).tintMenuItems(menu, R.color.colorAccent);
 	}
 
 	@Override
@@ -858,7 +858,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		planType = "FLEXIBLE";
 		planFlipper.setDisplayedChild(0);
 		//Set text to "Choose EMI"
-		chooseEmiButton.setText(n().getString(R.string.ftes_title_choose_emi));
+		chooseEmiButton.setText(getResources().getString(R.string.ftes_title_choose_emi));
 
 		// Clamp amount and update terms
 		if (selectedFlexibleTerm != null) {
@@ -879,11 +879,11 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	private void updatePlanTypefaces() {
 		fixedPlanRadio.setTypeface(
 				fixedPlanRadio.isChecked() ? TypefaceHelper.get(
-						m(),
+						getActivity(),
 						"Roboto-Medium") : Typeface.DEFAULT);
 		flexiPlanRadio.setTypeface(
 				flexiPlanRadio.isChecked() ? TypefaceHelper.get(
-						m(),
+						getActivity(),
 						"Roboto-Medium") : Typeface.DEFAULT);
 	}
 
@@ -926,7 +926,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 		if (planType != null && planType.equalsIgnoreCase("FIXED")) {
 			if (selectedFixedTerm != null && MTApplication.getInstance().getPreferences().isFixedTutorialSeen()) {
-				String maxAmount = TextFormatUtils.formatRupeeAmount(m(),
+				String maxAmount = TextFormatUtils.formatRupeeAmount(getActivity(),
 						selectedFixedTerm.getMaximumWithdrawal());
 				fixedAmountText.setText(maxAmount);
 				fixedAmountText.setVisibility(View.VISIBLE);
@@ -939,7 +939,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	 * Opens a dialog for the user to select a term for the current transfer amount.
 	 */
 	private void openTermChooser() {
-		if (!v() || !s() || m() == null) {
+		if (!isResumed() || !isAdded() || getActivity() == null) {
 			return;
 		}
 		double amount;
@@ -963,7 +963,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		bundle.putSerializable("transaction_wrapper", transactionWrapper);
 		bundle.putInt("transaction_type", transactionType);
 
-		EmiListSheet.newInstance().setListener(this).showWithArgs(m(), bundle);
+		EmiListSheet.newInstance().setListener(this).showWithArgs(getActivity(), bundle);
 	}
 
 	private void updateSeekBarState() {
@@ -1012,7 +1012,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			if (amount < creditBalanceTerm.getMinimumWithdrawal()
 					|| amount > creditBalanceTerm.getMaximumWithdrawal()) {
 				selectedFlexibleTerm = null;
-				chooseEmiButton.setText(n().getString(R.string.ftes_title_choose_emi));
+				chooseEmiButton.setText(getResources().getString(R.string.ftes_title_choose_emi));
 
 				amountDetailsView.setVisibility(View.GONE);
 				return;
@@ -1020,7 +1020,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		}
 
 		// Set Selected Term Text
-		String text = term.getTenure() + " " + n()
+		String text = term.getTenure() + " " + getResources()
 				.getQuantityString(R.plurals.months, term.getTenure());
 		chooseEmiButton.setText(text);
 		// Generate an updated wrapper and pass it to the details view
@@ -1049,7 +1049,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	 * Executes when the user has confirmed the amount and terms to covert from terms to EMI.
 	 */
 	private void startEmiConversion() {
-		String loadingMessage = a(R.string.cm_converting_emi);
+		String loadingMessage = getString(R.string.cm_converting_emi);
 		amountDetailsView.setLoadingMessage(loadingMessage);
 		CMTransaction.CMTransactionPostData cmTransactionPostData = buildConversionPostData();
 		conversionService.postTransaction(null, new EntityCallback() {
@@ -1071,7 +1071,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 				Failure failure = (Failure) result;
 				if (isFragmentActive()) {
 					amountDetailsView.showMessage(
-							ResponseErrors.getErrorMessage(m(),
+							ResponseErrors.getErrorMessage(getActivity(),
 									failure,
 									R.string.error_emi_conversion));
 					notifyFailure();
@@ -1081,8 +1081,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	}
 
 	private void popBackStack() {
-		if (m() != null) {
-			m().onBackPressed();
+		if (getActivity() != null) {
+			getActivity().onBackPressed();
 		}
 	}
 
@@ -1117,7 +1117,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	}
 
 	private boolean isFragmentActive() {
-		return m() != null && !m().isFinishing() && s();
+		return getActivity() != null && !getActivity().isFinishing() && isAdded();
 	}
 
 	private void showConversionSuccessDialog() {
@@ -1128,8 +1128,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		// confirmed.
 		notifySuccess();
 
-		AlertDialogFragment.showWithDefaultLabel(m(),
-				m().getSupportFragmentManager(),
+		AlertDialogFragment.showWithDefaultLabel(getActivity(),
+				getActivity().getSupportFragmentManager(),
 				R.string.emi_conversion_dialog_title,
 				R.string.emi_conversion_success,
 				R.string.ok,
@@ -1138,8 +1138,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 					@Override
 					public void onConfirm() {
 						popBackStack();
-						if (m() != null && m() instanceof AppActivity) {
-							((AppActivity) m()).setTitle(a(R.string.title_cm_transactions));
+						if (getActivity() != null && getActivity() instanceof AppActivity) {
+							((AppActivity) getActivity()).setTitle(getString(R.string.title_cm_transactions));
 						}
 					}
 
@@ -1169,16 +1169,16 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 				// With a PIN lock enabled, the conversion continues from pinLockReceiver once the
 				// PIN result comes back.
 				if (MTApplication.getInstance().getPreferences().isPinLockEnabled()) {
-					PinLockActivity.startInAppAuth(m(), a(R.string.in_app_auth_subtitle_emi),
+					PinLockActivity.startInAppAuth(getActivity(), getString(R.string.in_app_auth_subtitle_emi),
 							"IN_APP_AUTH_KEY_EMI_CONVERSION");
 				} else {
 					startEmiConversion();
 				}
 				break;
 			case 4:
-				if (m() != null) {
-					m().setResult(Activity.RESULT_OK);
-					m().finish();
+				if (getActivity() != null) {
+					getActivity().setResult(Activity.RESULT_OK);
+					getActivity().finish();
 				}
 				break;
 			default:
@@ -1205,10 +1205,10 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 				"FLEXIBLE".equals(planType) && creditBalance.isInsufficientBalanceForFlexiblePlans());
 
 		if (isInsufficientBalanceForThisPlan) {
-			InfoDialog.newInstance(a(R.string.ft_insufficient_funds_dialog_title),
-					a(R.string.ft_insufficient_funds_dialog_detail),
-					a(R.string.ft_insufficient_funds_dialog_confirm))
-					.show(o(), TAG);
+			InfoDialog.newInstance(getString(R.string.ft_insufficient_funds_dialog_title),
+					getString(R.string.ft_insufficient_funds_dialog_detail),
+					getString(R.string.ft_insufficient_funds_dialog_confirm))
+					.show(getFragmentManager(), TAG);
 			return;
 		}
 
@@ -1220,13 +1220,13 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 				|| partnerBank == BelleRiaPartner.DMI) {
 			if ("FLEXIBLE".equals(planType)) {
 				if (endBalance >= 1 && endBalance < creditBalance.getFlexibleTermsMinimum()) {
-					String description = a(
+					String description = getString(
 							R.string.ft_warning_estimated_low_balance_desc,
 							TextFormatUtils.formatAmountWithDecimals(amount),
 							TextFormatUtils.formatAmountWithDecimals(endBalance),
 							TextFormatUtils.formatAmountWithDecimals(creditBalance.getFlexibleTermsMinimum())
 					);
-					final LowBalanceDialog dialog = new LowBalanceDialog(l());
+					final LowBalanceDialog dialog = new LowBalanceDialog(getContext());
 					dialog.setDescription(description);
 					dialog.setListener(new LowBalanceDialog.LowBalanceListener() {
 						@Override
@@ -1291,7 +1291,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 						Failure failure = (Failure) result;
 						if (isFragmentActive()) {
 							amountDetailsView.showMessage(
-									ResponseErrors.getErrorMessage(l(),
+									ResponseErrors.getErrorMessage(getContext(),
 											failure,
 											R.string.error_fund_transfer));
 							notifyFailure();
@@ -1327,11 +1327,11 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		switch (item.getItemId()) {
 			case R.id.menu_share:
 				//Share cash mode screenshot
-				ShareHelper.shareScreenshot(z(), R.id.pane_form_root);
+				ShareHelper.shareScreenshot(getView(), R.id.pane_form_root);
 				return true;
 			case android.R.id.home:
-				if (m() != null) {
-					m().finish();
+				if (getActivity() != null) {
+					getActivity().finish();
 				}
 				return true;
 			default:
@@ -1408,16 +1408,16 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	}
 
 	private void startFundTransferActivity(ImpsTransaction impsTransaction) {
-		Intent intent = buildPayCnpIntent(l(), getEnteredAmount(), impsTransaction);
+		Intent intent = buildPayCnpIntent(getContext(), getEnteredAmount(), impsTransaction);
 		if (intent != null) {
-			if (NetworkUtils.isConnected(l())) {
+			if (NetworkUtils.isConnected(getContext())) {
 				// Request code 14 is matched in onActivityResult to route to handlePGResponse.
 				startActivityForResult(intent, 14);
 			} else {
-				amountDetailsView.showMessage(a(R.string.error_check_connection));
+				amountDetailsView.showMessage(getString(R.string.error_check_connection));
 			}
 		} else {
-			UiUtils.logDebug(l(), "An error occurred while attempting Fund Transfer. Please retry.");
+			UiUtils.logDebug(getContext(), "An error occurred while attempting Fund Transfer. Please retry.");
 		}
 	}
 
@@ -1494,7 +1494,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 					Crashlytics.logException(
 							new Exception(MTApplication.getInstance().getPreferences().getEmail() + " - Exception on transaction failure"));
 				}
-				amountDetailsView.showMessage(a(R.string.error_payment_gateway));
+				amountDetailsView.showMessage(getString(R.string.error_payment_gateway));
 				break;
 			default:
 		}
@@ -1509,8 +1509,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		// Anything but RESULT_OK, or a result with no transaction, shows a toast and notifies
 		// failure. A returned transaction is submitted instead.
 		if (resultCode != Activity.RESULT_OK) {
-			toast = Toast.makeText(l(),
-					a(R.string.error_fund_transfer_auth_dismiss),
+			toast = Toast.makeText(getContext(),
+					getString(R.string.error_fund_transfer_auth_dismiss),
 					Toast.LENGTH_LONG);
 		} else {
 			ImpsTransaction impsTransaction = (ImpsTransaction) data.getSerializableExtra("IMPS_TRANSACTION");
@@ -1518,7 +1518,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 				submitImpsTransaction(impsTransaction);
 				return;
 			} else {
-				toast = Toast.makeText(l(), "Something went wrong", Toast.LENGTH_SHORT);
+				toast = Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT);
 			}
 		}
 		toast.show();
@@ -1549,8 +1549,8 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		}
 
 
-		AlertDialogFragment.showWithDefaultLabel(m(),
-				m().getSupportFragmentManager(),
+		AlertDialogFragment.showWithDefaultLabel(getActivity(),
+				getActivity().getSupportFragmentManager(),
 				R.string.payment_gateway_dialog_title,
 				message,
 				R.string.ok,
@@ -1603,7 +1603,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		impsTransaction.setWithdrawalAmount(withdrawalAmount);
 		impsTransaction.setTransferAmount(transferAmount);
 
-		Intent otpActivityIntent = ImpsOtpVerificationActivity.createIntent(l());
+		Intent otpActivityIntent = ImpsOtpVerificationActivity.createIntent(getContext());
 		otpActivityIntent.putExtra("IMPS_TRANSACTION", impsTransaction);
 		// Request code 3500 is matched in onActivityResult to route to handleOtpResponse.
 		startActivityForResult(otpActivityIntent, 3500);

@@ -281,8 +281,8 @@ public class FundTransferFragment extends HostFragment {
             deductions.setSelectedTerm(selectedTerm);
             if (selectedTerm == null) {
                 Toast.makeText(
-                        m(),
-                        a(R.string.error_selected_term_fetch),
+                        getActivity(),
+                        getString(R.string.error_selected_term_fetch),
                         Toast.LENGTH_LONG
                 ).show();
                 // This reverts the choice; the resulting false callback returns at the top.
@@ -312,7 +312,7 @@ public class FundTransferFragment extends HostFragment {
         args.putInt(TRANSACTION_TYPE_KEY, TYPE_EMI_CONVERSION);
         args.putSerializable(FUND_TRANSFER_WRAPPER_KEY, fundTransferWrapper);
         args.putString(TRANSACTION_ID_KEY, transactionId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -355,18 +355,18 @@ public class FundTransferFragment extends HostFragment {
         if (PLAN_TYPE_FIXED.equals(transactionWrapper.getPlanType())) {
             // The yearly rate is divided by 12 and rounded to two decimals: 13 gives 1.0833…,
             // shown as "1.08%".
-            String interestRateLabel = a(R.string.ftc_payable_interest,
+            String interestRateLabel = getString(R.string.ftc_payable_interest,
                     String.valueOf(((double) Math.round(monthlyRate * 100) / 100)) + "%");
             String interestRateDetail = TextFormatUtils.formatRupees(monthlyExcessInterest);
             interestRateTitle.setText(interestRateLabel);
             interestRateValue.setText(interestRateDetail);
 
-            String tenureText = a(
+            String tenureText = getString(
                     R.string.ftc_payback_period_tenure,
-                    tenure, n().getQuantityString(R.plurals.months_lower_case, tenure)
+                    tenure, getResources().getQuantityString(R.plurals.months_lower_case, tenure)
             );
             paybackTenure.setText(tenureText);
-            paybackSubtitle.setText(a(R.string.ftc_payback_period_subtitle, tenureText));
+            paybackSubtitle.setText(getString(R.string.ftc_payback_period_subtitle, tenureText));
 
             String principalDetail = TextFormatUtils.formatRupees(transactionWrapper.getAmount());
             principalValue.setText(principalDetail);
@@ -383,14 +383,14 @@ public class FundTransferFragment extends HostFragment {
         totalPayableValue.setText(totalDetail);
 
         // Compute processing fee
-        String processingFeeLabel = a(R.string.ftc_processing_fee_one_time);
+        String processingFeeLabel = getString(R.string.ftc_processing_fee_one_time);
         double processingFee = selectedTerm.getProcessingFee(transactionWrapper.getAmount());
         String processingFeeDetail = TextFormatUtils.formatRupees(processingFee);
         processingFeeTitle.setText(processingFeeLabel);
         processingFeeValue.setText(processingFeeDetail);
 
         // Compute Service Tax
-        String stLabel = a(R.string.ftc_st,
+        String stLabel = getString(R.string.ftc_st,
                 TextFormatUtils.formatWholePercent(selectedTerm.getImpsTransferTaxOnProcessingFee())
         );
         // The tax rate is a percentage of the processing fee: 18 on a fee of 200 gives 36.
@@ -414,7 +414,7 @@ public class FundTransferFragment extends HostFragment {
         double transferableAmount = deductions.getNetTransferAmount();
 
         // Update to amount
-        totalAmount.setText(a(
+        totalAmount.setText(getString(
                 transactionType == TYPE_EMI_CONVERSION
                         ? R.string.ftc_total_confirmation_emi
                         : R.string.ftc_total_confirmation,
@@ -422,7 +422,7 @@ public class FundTransferFragment extends HostFragment {
         ));
 
         // Update words amount
-        String amountToWords = a(R.string.ftc_total_confirmation_subtitle,
+        String amountToWords = getString(R.string.ftc_total_confirmation_subtitle,
                 TextFormatUtils.amountInWords(transferableAmount)
         );
         totalWords.setText(amountToWords);
@@ -460,7 +460,7 @@ public class FundTransferFragment extends HostFragment {
         impsTxn.setWithdrawalAmount(withdrawalAmount);
         impsTxn.setTransferAmount(transferAmount);
 
-        Intent intent = ImpsOtpVerificationActivity.createIntent(l());
+        Intent intent = ImpsOtpVerificationActivity.createIntent(getContext());
         intent.putExtra("IMPS_TRANSACTION", impsTxn);
         startActivityForResult(intent, RC_OTP_VERIFICATION);
     }
@@ -493,15 +493,15 @@ public class FundTransferFragment extends HostFragment {
 
                     public void handleFailure(Failure failure) {
 
-                        // When s() is false, both the UI updates and the failure notice are
+                        // When isAdded() is false, both the UI updates and the failure notice are
                         // skipped.
-                        if (!s()) {
+                        if (!isAdded()) {
                             return;
                         }
 
                         progressLayout.hide();
                         proceedButton.showError(ResponseErrors.getErrorMessage(
-                                m(),
+                                getActivity(),
                                 failure,
                                 R.string.error_fund_transfer
                         ));
@@ -542,8 +542,8 @@ public class FundTransferFragment extends HostFragment {
 
     private void goBack() {
         // go back to whichever screen had been here
-        if (m() != null) {
-            m().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 
@@ -631,20 +631,20 @@ public class FundTransferFragment extends HostFragment {
      * @return label for the proceed button
      */
     private String getProceedLabel() {
-        if (m() == null) {
+        if (getActivity() == null) {
             return "";
         }
 
         String buttonText;
         switch (transactionType) {
             case TYPE_EMI_CONVERSION:
-                buttonText = a(R.string.ft_convert_to_emi);
+                buttonText = getString(R.string.ft_convert_to_emi);
                 break;
             case TYPE_FUND_TRANSFER:
-                buttonText = a(R.string.ft_transfer_funds);
+                buttonText = getString(R.string.ft_transfer_funds);
                 break;
             default:
-                buttonText = a(R.string.proceed);
+                buttonText = getString(R.string.proceed);
                 break;
         }
 
@@ -669,20 +669,20 @@ public class FundTransferFragment extends HostFragment {
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onStart() {
+        super.onStart();
 
         // Focus returns to rootPane here, matching the request made in onCreateView.
-        if (s()) {
+        if (isAdded()) {
             rootPane.requestFocus();
         }
     }
 
     @Override
-    public void C() {
-        // The receiver is unregistered before super, pairing with its registration in b().
-        LocalBroadcastManager.getInstance(m()).unregisterReceiver(pinLockReceiver);
-        super.C();
+    public void onDestroy() {
+        // The receiver is unregistered before super, pairing with its registration in onCreate().
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pinLockReceiver);
+        super.onDestroy();
     }
 
     /**
@@ -723,10 +723,10 @@ public class FundTransferFragment extends HostFragment {
         // Toggle details pane based on the visibility
         if (deductionItemsFrame.getVisibility() == View.VISIBLE) {
             UiUtils.collapseView(deductionItemsFrame, 200);
-            toggleDetailsText.setText(a(R.string.view_details));
+            toggleDetailsText.setText(getString(R.string.view_details));
         } else {
             UiUtils.expandView(deductionItemsFrame, 200);
-            toggleDetailsText.setText(a(R.string.hide_details));
+            toggleDetailsText.setText(getString(R.string.hide_details));
         }
     }
 
@@ -735,7 +735,7 @@ public class FundTransferFragment extends HostFragment {
      */
     private void convertToEmi() {
         // Show progress dialog
-        progressLayout.showLoadingMessage(a(R.string.cm_converting_emi));
+        progressLayout.showLoadingMessage(getString(R.string.cm_converting_emi));
         emiConversionService.postTransaction(
                 null,
                 new EntityCallback() {
@@ -753,7 +753,7 @@ public class FundTransferFragment extends HostFragment {
 
                         progressLayout.hide();
                         proceedButton.showError(ResponseErrors.getErrorMessage(
-                                m(),
+                                getActivity(),
                                 failure,
                                 R.string.error_emi_conversion
                         ));
@@ -798,8 +798,8 @@ public class FundTransferFragment extends HostFragment {
     private void showRatingPrompt() {
         AlertDialogFragment dialog = AlertDialogFragment.newInstance(
                 null, null,
-                a(R.string.okay),
-                a(R.string.later),
+                getString(R.string.okay),
+                getString(R.string.later),
                 0
         );
 
@@ -817,13 +817,13 @@ public class FundTransferFragment extends HostFragment {
                 // Marking the app rated stops the rating dialog after later successful transfers,
                 // since showStatusDialog checks this flag.
                 MTApplication.getInstance().getPreferences().setAppRated(true);
-                AppUtils.openPlayStore(m());
+                AppUtils.openPlayStore(getActivity());
                 goBack();
             }
         }
         );
 
-        dialog.a(o(), TAG);
+        dialog.show(getFragmentManager(), TAG);
     }
 
     /**
@@ -831,8 +831,8 @@ public class FundTransferFragment extends HostFragment {
      */
     private void showRatingThanks() {
         AlertDialogFragment.showWithDefaultLabel(
-                l(),
-                o(),
+                getContext(),
+                getFragmentManager(),
                 R.string.rating_title,
                 R.string.rating_thanks,
                 R.string.close,
@@ -855,17 +855,17 @@ public class FundTransferFragment extends HostFragment {
      */
     private void showEmiConversionSuccess() {
 
-        // This is called before the s() check, so the listener learns of success even when the
+        // This is called before the isAdded() check, so the listener learns of success even when the
         // dialog is not shown.
         notifySuccess();
 
-        if (!s()) {
+        if (!isAdded()) {
             return;
         }
 
         AlertDialogFragment.showWithDefaultLabel(
-                m(),
-                m().getSupportFragmentManager(),
+                getActivity(),
+                getActivity().getSupportFragmentManager(),
                 R.string.emi_conversion_dialog_title,
                 R.string.emi_conversion_success,
                 R.string.ok,
@@ -879,9 +879,9 @@ public class FundTransferFragment extends HostFragment {
                     @Override
                     public void onConfirm() {
                         goBack();
-                        if (m() != null && m() instanceof AppActivity) {
-                            AppActivity appActivity = (AppActivity) m();
-                            appActivity.setTitle(a(R.string.title_cm_transactions));
+                        if (getActivity() != null && getActivity() instanceof AppActivity) {
+                            AppActivity appActivity = (AppActivity) getActivity();
+                            appActivity.setTitle(getString(R.string.title_cm_transactions));
                         }
                     }
                 }
@@ -908,24 +908,24 @@ public class FundTransferFragment extends HostFragment {
             }
 
             private void handleFailure(Failure failure) {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
 
                 progressLayout.hide();
                 proceedButton.setVisibility(View.VISIBLE);
-                proceedButton.showError(a(R.string.error_fund_transfer));
-                proceedButton.setText(a(R.string.transfer_funds));
+                proceedButton.showError(getString(R.string.error_fund_transfer));
+                proceedButton.setText(getString(R.string.transfer_funds));
             }
 
             private void handleEntity(Entity result) {
                 if (ResponseErrors.checkResponseClass(result, ImpsTransaction.class)) {
-                    // Progress is cleared before the s() check, so it is hidden even when the
+                    // Progress is cleared before the isAdded() check, so it is hidden even when the
                     // later steps are skipped.
                     progressLayout.hide();
                     proceedButton.setVisibility(View.VISIBLE);
 
-                    if (!s()) {
+                    if (!isAdded()) {
                         return;
                     }
 
@@ -940,7 +940,7 @@ public class FundTransferFragment extends HostFragment {
                     AnalyticsEvents.logFundTransfer(remoteTxn.getStatus());
                     // When isFinishing() is true, nothing after this runs: no dialog, no success
                     // notice and no analytics.
-                    if (m().isFinishing()) {
+                    if (getActivity().isFinishing()) {
                         return;
                     }
 
@@ -951,11 +951,11 @@ public class FundTransferFragment extends HostFragment {
 
                     trackPaymentAnalytics();
                 } else {
-                    if (!s()) {
+                    if (!isAdded()) {
                         return;
                     }
 
-                    proceedButton.showError(a(R.string.error_fund_transfer));
+                    proceedButton.showError(getString(R.string.error_fund_transfer));
                     notifyFailure();
                 }
             }
@@ -996,8 +996,8 @@ public class FundTransferFragment extends HostFragment {
         }
 
         AlertDialogFragment.showWithDefaultLabel(
-                m(),
-                m().getSupportFragmentManager(),
+                getActivity(),
+                getActivity().getSupportFragmentManager(),
                 R.string.payment_gateway_dialog_title,
                 labelResId,
                 R.string.ok,
@@ -1020,7 +1020,7 @@ public class FundTransferFragment extends HostFragment {
                                 // Outside this flavor, confirming a successful, unrated transfer
                                 // does nothing and the screen stays open.
                                 if (MTApplication.isBelleRiaFlavor()) {
-                                    RatingDialog d = RatingDialog.newInstance(a(R.string.rating_title),
+                                    RatingDialog d = RatingDialog.newInstance(getString(R.string.rating_title),
                                             R.drawable.ic_star_black_24dp
                                     );
 
@@ -1043,7 +1043,7 @@ public class FundTransferFragment extends HostFragment {
                                         }
                                     });
 
-                                    d.a(o(), RatingDialog.class.getSimpleName());
+                                    d.show(getFragmentManager(), RatingDialog.class.getSimpleName());
                                 }
                                 // do not go back - leave for user on rating dialog
                             } else {
@@ -1067,7 +1067,7 @@ public class FundTransferFragment extends HostFragment {
         // Without card details the gateway is not started, and this returns without resetting the
         // loading state.
         if (cnp == null) {
-            UiUtils.logDebug(m(), "An error occurred while attempting Fund Transfer. Please retry.");
+            UiUtils.logDebug(getActivity(), "An error occurred while attempting Fund Transfer. Please retry.");
             return;
         }
         try {
@@ -1082,12 +1082,12 @@ public class FundTransferFragment extends HostFragment {
             paymentData.put("merchantName", "EXAMPLEMERCHANT");
             paymentData.put("currencyCode", "INR");
             paymentData.put("amount", transactionWrapper.getAmount());
-            paymentData.put("username", a(R.string.ezetap_payment_gateway_username));
+            paymentData.put("username", getString(R.string.ezetap_payment_gateway_username));
             paymentData.put("externalRefNumber", impsTxn.getBelleRiaReferenceNumber());
             paymentData.put("customerMobileNumber", MTApplication.getInstance().getPreferences().getMobileNumber());
             paymentData.put("customerEmail", email);
             paymentData.put("captureSignature", false);
-            paymentData.put("cnpurl", a(R.string.ezetap_payment_gateway_url));
+            paymentData.put("cnpurl", getString(R.string.ezetap_payment_gateway_url));
 
             // Card Cnp  Details
             paymentData.put("customerName", cnp.getCustomerName());
@@ -1101,18 +1101,18 @@ public class FundTransferFragment extends HostFragment {
             // logged and rethrown as IllegalArgumentException.
             throw new IllegalArgumentException("Illegal Args to Payment Gateway: " + e.getMessage());
         }
-        Intent intent = new Intent(m(), PayCNPActivity.class);
+        Intent intent = new Intent(getActivity(), PayCNPActivity.class);
         intent.putExtra("jsonReqData", paymentData.toString());
         intent.putExtra("MT_REF_NUMBER", mtReferenceNumber);
 
         // Connectivity is checked only after the request is built. When offline, the button comes
         // back with a connection error and nothing is started.
-        if (NetworkUtils.isNetworkAvailable(m())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             startActivityForResult(intent, PAYMENT_GATEWAY_REQUEST_CODE);
         } else {
             progressLayout.hide();
             proceedButton.setVisibility(View.VISIBLE);
-            proceedButton.showError(a(R.string.error_check_connection));
+            proceedButton.showError(getString(R.string.error_check_connection));
         }
     }
 
@@ -1165,18 +1165,18 @@ public class FundTransferFragment extends HostFragment {
             public void onClick(View v) {
                 InfoDialog infoDialog = InfoDialog.newInstance(
                         processingFeeTitle.getText().toString(),
-                        a(R.string.ftc_processing_fee_dialog_detail),
-                        a(R.string.ftc_processing_fee_dialog_button)
+                        getString(R.string.ftc_processing_fee_dialog_detail),
+                        getString(R.string.ftc_processing_fee_dialog_button)
                 );
 
                 // remove the icon; the subtitle depends on the partner bank
                 infoDialog.setIconRes(0);
                 // The extra subtitle is added for one partner bank only.
                 if (BelleRiaPartner.RBL.equals(MTApplication.getInstance().getPartnerBank())) {
-                    infoDialog.setSubtitle(a(R.string.ftc_processing_fee_dialog_subtitle));
+                    infoDialog.setSubtitle(getString(R.string.ftc_processing_fee_dialog_subtitle));
                 }
 
-                infoDialog.a(p(), TAG);
+                infoDialog.show(getChildFragmentManager(), TAG);
             }
         });
 
@@ -1195,11 +1195,11 @@ public class FundTransferFragment extends HostFragment {
         });
 
         // Update static fields
-        principalTitle.setText(a(R.string.ftc_payable_principal));
-        emiTitle.setText(a(R.string.ftc_payable_emi));
-        interestRateTitle.setText(a(R.string.ftc_interest_rate_yearly));
-        totalTitle.setText(a(R.string.ftc_total));
-        totalPayableTitle.setText(a(R.string.ftc_total_payable));
+        principalTitle.setText(getString(R.string.ftc_payable_principal));
+        emiTitle.setText(getString(R.string.ftc_payable_emi));
+        interestRateTitle.setText(getString(R.string.ftc_interest_rate_yearly));
+        totalTitle.setText(getString(R.string.ftc_total));
+        totalPayableTitle.setText(getString(R.string.ftc_total_payable));
 
         // Bind tenure list
         tenureList = (FlowLayout) rootView.findViewById(R.id.pane_ft_tenure_list);
@@ -1246,8 +1246,8 @@ public class FundTransferFragment extends HostFragment {
                             // The outcome arrives later through pinLockReceiver, matched by this
                             // key; convertToEmi runs there on a success result.
                             PinLockActivity.startInAppAuth(
-                                    m(),
-                                    a(R.string.in_app_auth_subtitle_emi),
+                                    getActivity(),
+                                    getString(R.string.in_app_auth_subtitle_emi),
                                     "IN_APP_AUTH_KEY_EMI_CONVERSION"
                             );
                         } else {
@@ -1346,13 +1346,13 @@ public class FundTransferFragment extends HostFragment {
                             + " - Exception on transaction failure"));
                 }
 
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
 
                 // This is reached after submitImpsTransfer has already started, so a failed
                 // payment is still sent to the server while this error is on screen.
-                proceedButton.showError(a(R.string.error_payment_gateway));
+                proceedButton.showError(getString(R.string.error_payment_gateway));
             }
 
             // log the PG message
@@ -1369,8 +1369,8 @@ public class FundTransferFragment extends HostFragment {
             // result without a transaction extra.
             if (resultCode != Activity.RESULT_OK) {
                 toast = Toast.makeText(
-                        l(),
-                        a(R.string.error_fund_transfer_auth_dismiss),
+                        getContext(),
+                        getString(R.string.error_fund_transfer_auth_dismiss),
                         Toast.LENGTH_LONG
                 );
             } else {
@@ -1383,7 +1383,7 @@ public class FundTransferFragment extends HostFragment {
                 }
 
                 toast = Toast.makeText(
-                        l(),
+                        getContext(),
                         "Something went wrong",
                         Toast.LENGTH_SHORT
                 );
@@ -1413,8 +1413,8 @@ public class FundTransferFragment extends HostFragment {
      * adds the tenure selection and data to views
      */
     public void setTransactionWrapper(TransactionWrapper<Term> transactionWrapper) {
-        // Null wrappers are ignored, and nothing happens while z() is null.
-        if (transactionWrapper == null || z() == null) {
+        // Null wrappers are ignored, and nothing happens while getView() is null.
+        if (transactionWrapper == null || getView() == null) {
             return;
         }
 
@@ -1440,10 +1440,10 @@ public class FundTransferFragment extends HostFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        ((AppActivity) m()).showBackButtonExitPrompt(false);
-        Bundle args = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((AppActivity) getActivity()).showBackButtonExitPrompt(false);
+        Bundle args = getArguments();
 
         // Get details
         transactionType = args.getInt(TRANSACTION_TYPE_KEY);
@@ -1452,20 +1452,20 @@ public class FundTransferFragment extends HostFragment {
         transactionId = args.getString(TRANSACTION_ID_KEY);
 
         // Set view title
-        ((AppActivity) m()).setTitle(a(R.string.ft_title_choose_tenure));
+        ((AppActivity) getActivity()).setTitle(getString(R.string.ft_title_choose_tenure));
 
         // Service config
-        emiConversionService = new TransactionService(m());
-        fundTransferService = new ImpsTransactionService(m());
+        emiConversionService = new TransactionService(getActivity());
+        fundTransferService = new ImpsTransactionService(getActivity());
 
         // register the pin lock receiver for validation
-        LocalBroadcastManager.getInstance(m()).registerReceiver(pinLockReceiver, pinLockFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(pinLockReceiver, pinLockFilter);
         // Get partner bank
         partnerBank = MTApplication.getInstance().getPartnerBank();
         // deductions is built once, from the wrapper in the arguments; tenure changes only update
         // its selected term.
         deductions = FundTransferDeduction.getInstance(
-                l(),
+                getContext(),
                 partnerBank,
                 transactionWrapper
         );

@@ -28,10 +28,10 @@ public class OtpVerificationFragment2 extends HostFragment {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     AnalyticsEvents.logOtpLocked();
-    f(true);
+    setHasOptionsMenu(true);
   }
 
   @Override

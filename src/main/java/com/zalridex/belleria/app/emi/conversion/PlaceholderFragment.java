@@ -28,7 +28,7 @@ public class PlaceholderFragment extends HostFragment<Entity> {
     args.putString(PLACEHOLDER_TEXT, text);
 
     PlaceholderFragment fragment = new PlaceholderFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -42,9 +42,9 @@ public class PlaceholderFragment extends HostFragment<Entity> {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    Bundle args = j();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle args = getArguments();
     // The field must be set here because onCreateView only copies it into the TextView.
     placeholderText = args.getString(PLACEHOLDER_TEXT);
   }

@@ -32,18 +32,18 @@ public class RatingFragment extends HostFragment {
   }
 
   /**
-   * The prompt is shown only while m() is non-null. Both buttons complete the section, whether or
+   * The prompt is shown only while getActivity() is non-null. Both buttons complete the section, whether or
    * not the store opens.
    */
   private void showPlayStorePrompt() {
-    if (m() == null) {
+    if (getActivity() == null) {
       return;
     }
 
     AlertDialogFragment dialogFragment = AlertDialogFragment
-        .newInstance(null, null, a(R.string.okay), a(R.string.later), 0);
-    dialogFragment.e(R.layout.dialog_play_store_prompt);
-    dialogFragment.a(new InfoDialog.CancelListener() {
+        .newInstance(null, null, getString(R.string.okay), getString(R.string.later), 0);
+    dialogFragment.setCustomLayoutRes(R.layout.dialog_play_store_prompt);
+    dialogFragment.setCancelListener(new InfoDialog.CancelListener() {
       @Override
       public void onCancel() {
         AnalyticsEvents.logPlayStorePrompt(false);
@@ -53,11 +53,11 @@ public class RatingFragment extends HostFragment {
       @Override
       public void onConfirm() {
         AnalyticsEvents.logPlayStorePrompt(true);
-        AppUtils.openPlayStore(m());
+        AppUtils.openPlayStore(getActivity());
         getActionHandler().doAction("ACTION_SECTION_COMPLETE", null, null);
       }
     });
-    dialogFragment.a(o(), TAG);
+    dialogFragment.show(getFragmentManager(), TAG);
   }
 
   private void saveFeedback(UserFeedback feedback) {
@@ -80,7 +80,7 @@ public class RatingFragment extends HostFragment {
         // The rating view starts at 0, so a rating below 1 means none was chosen. A toast is shown
         // and nothing is saved or logged.
         if (feedback.getRating() < 1) {
-          UiUtils.showToastResource(m(), R.string.rating_empty);
+          UiUtils.showToastResource(getActivity(), R.string.rating_empty);
           return;
         }
 
@@ -134,8 +134,8 @@ public class RatingFragment extends HostFragment {
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override

@@ -50,14 +50,14 @@ public class BankFormalitiesPage extends PartnerProfilePage {
      */
     private ProfileFormFragment pickSection(BelleRiaPartner bank) {
         if(BelleRiaPartner.IDFC == bank || BelleRiaPartner.DMI == bank) {
-            if(((DefaultPageActivity)m()).shouldForceEdit() || !idfcFormEdit.isComplete()) {
+            if(((DefaultPageActivity)getActivity()).shouldForceEdit() || !idfcFormEdit.isComplete()) {
                 return idfcFormEdit;
             }
 
             return idfcForm;
         }
 
-        if(((DefaultPageActivity)m()).shouldForceEdit() || !bankFormEdit.isComplete()) {
+        if(((DefaultPageActivity)getActivity()).shouldForceEdit() || !bankFormEdit.isComplete()) {
             return bankFormEdit;
         }
 
@@ -83,7 +83,7 @@ public class BankFormalitiesPage extends PartnerProfilePage {
 
     @Override
     public String getDisplayMode() {
-        return a(R.string.title_bank_formalities);
+        return getString(R.string.title_bank_formalities);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class BankFormalitiesPage extends PartnerProfilePage {
             AadhaarCard aadhaar = MTApplication.getInstance().getPreferences().getAadhaarCard();
             boolean isComplete = aadhaar!=null && !TextUtils.isEmpty(aadhaar.getDisplayableAadhaar());
             if(!isComplete) {
-                addressEdit.setButtonText(a(R.string.next));
-                addressView.setButtonText(a(R.string.next));
+                addressEdit.setButtonText(getString(R.string.next));
+                addressView.setButtonText(getString(R.string.next));
             }
         }
 
@@ -147,24 +147,24 @@ public class BankFormalitiesPage extends PartnerProfilePage {
             case "ACTION_BANK_FORMALITIES_COMPLETE":
                 // A completed address opens the view page, otherwise the edit page. The Aadhaar
                 // back action makes the same choice.
-                slideInPage(addressEdit.isComplete() ? addressView : addressEdit, p());
+                slideInPage(addressEdit.isComplete() ? addressView : addressEdit, getChildFragmentManager());
                 break;
 
             case "ACTION_ADDRESS_EDIT_BACK":
             case "ACTION_ADDRESS_VIEW_BACK":
-                ((DefaultPageActivity)m()).setTitle(getDisplayMode());
+                ((DefaultPageActivity)getActivity()).setTitle(getDisplayMode());
                 // Back recomputes the bank form from the current partner. It matches the page
                 // chosen on entry unless the partner or the completion state has changed since
                 // then.
                 ProfileFormFragment page = pickSection(MTApplication.getInstance().getPartnerBank());
-                slideOutPage(page, p());
+                slideOutPage(page, getChildFragmentManager());
                 break;
 
             case "ACTION_ADDRESS_EDIT_COMPLETE":
                 // Only a pending RBL partner goes on to Aadhaar confirmation. Everyone else
                 // finishes the section here.
                 if(isRblPartnerPending()) {
-                    slideInPage(aadhaarConfirm, p());
+                    slideInPage(aadhaarConfirm, getChildFragmentManager());
                 }
                 else {
                     doAction("ACTION_SECTION_COMPLETE", null, null);
@@ -173,7 +173,7 @@ public class BankFormalitiesPage extends PartnerProfilePage {
 
             case "ACTION_AADHAAR_CONFIRMATION_BACK":
                page = addressEdit.isComplete() ? addressView : addressEdit;
-                slideOutPage(page, p());
+                slideOutPage(page, getChildFragmentManager());
                 break;
 
             // The skip is logged and then falls through on purpose, so the section finishes
@@ -196,10 +196,10 @@ public class BankFormalitiesPage extends PartnerProfilePage {
                     // Once the first confirmation is complete, the second confirmation page is
                     // shown instead.
                     if(aadhaarConfirm.isComplete()) {
-                        slideInPage(aadhaarConfirmSecond, p());
+                        slideInPage(aadhaarConfirmSecond, getChildFragmentManager());
                     }
                     else {
-                        slideInPage(aadhaarConfirm, p());
+                        slideInPage(aadhaarConfirm, getChildFragmentManager());
                     }
                 }
                 break;

@@ -26,7 +26,7 @@ public class CurrentResidencePage extends PartnerProfilePage {
 
     @Override
     public String getDisplayMode() {
-        return a(R.string.title_current_residence);
+        return getString(R.string.title_current_residence);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class CurrentResidencePage extends PartnerProfilePage {
 
         // Forced edit or incomplete stability data opens the edit form, otherwise the read-only
         // view. The same rule picks the back target below.
-        showPage(((DefaultPageActivity)m()).shouldForceEdit() || !stabilityEdit.isComplete() ? stabilityEdit : stabilityView);
+        showPage(((DefaultPageActivity)getActivity()).shouldForceEdit() || !stabilityEdit.isComplete() ? stabilityEdit : stabilityView);
     }
 
     @Override
@@ -55,13 +55,13 @@ public class CurrentResidencePage extends PartnerProfilePage {
            case "ACTION_STABILITY_COMPLETE":
                // The address page is chosen the same way, with forced edit taking precedence over
                // completion.
-               slideInPage(((DefaultPageActivity)m()).shouldForceEdit() || !addressEdit.isComplete() ? addressEdit : addressView, p());
+               slideInPage(((DefaultPageActivity)getActivity()).shouldForceEdit() || !addressEdit.isComplete() ? addressEdit : addressView, getChildFragmentManager());
                break;
 
             case "ACTION_ADDRESS_EDIT_BACK":
             case "ACTION_ADDRESS_VIEW_BACK":
-                ((DefaultPageActivity)m()).setTitle(getDisplayMode());
-                slideOutPage(((DefaultPageActivity)m()).shouldForceEdit() || !stabilityEdit.isComplete() ? stabilityEdit : stabilityView, p());
+                ((DefaultPageActivity)getActivity()).setTitle(getDisplayMode());
+                slideOutPage(((DefaultPageActivity)getActivity()).shouldForceEdit() || !stabilityEdit.isComplete() ? stabilityEdit : stabilityView, getChildFragmentManager());
                 break;
 
            // Finishing on the edit page completes the section. Finishing on the view page only

@@ -24,7 +24,7 @@ public class EligibilityPage extends PartnerProfilePage {
 
     @Override
     public String getDisplayMode() {
-        return a(R.string.title_eligibility);
+        return getString(R.string.title_eligibility);
     }
 
     private FileUploadService2 fileUploadService;
@@ -46,11 +46,11 @@ public class EligibilityPage extends PartnerProfilePage {
         eligibilityEdit = EligibilityEditFragment.newInstance();
         eligibilityView = EligibilityViewFragment.newInstance();
 
-        fileUploadService = new FileUploadService2(m());
+        fileUploadService = new FileUploadService2(getActivity());
 
         // Forced edit or an incomplete eligibility form opens the edit page, otherwise the view
         // page.
-        showPage(((DefaultPageActivity)m()).shouldForceEdit() || !eligibilityEdit.isComplete() ? eligibilityEdit : eligibilityView);
+        showPage(((DefaultPageActivity)getActivity()).shouldForceEdit() || !eligibilityEdit.isComplete() ? eligibilityEdit : eligibilityView);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class EmploymentPage extends PartnerProfilePage {
 
     @Override
     public String getDisplayMode() {
-        return a(R.string.title_employment_details);
+        return getString(R.string.title_employment_details);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class EmploymentPage extends PartnerProfilePage {
         employmentView = EmploymentViewFragment.newInstance();
         // The credit-profile fragments are created after the first page is shown, since only later
         // actions use them.
-        showPage(((DefaultPageActivity)m()).shouldForceEdit() || !employmentEdit.isComplete() ? employmentEdit : employmentView);
+        showPage(((DefaultPageActivity)getActivity()).shouldForceEdit() || !employmentEdit.isComplete() ? employmentEdit : employmentView);
 
         creditProfileEdit = CreditProfileEditFragment.newInstance();
         creditProfileView = CreditProfileViewFragment.newInstance();
@@ -60,7 +60,7 @@ public class EmploymentPage extends PartnerProfilePage {
                 // With forced edit, the employment edit form is swapped in directly, without a
                 // direction or title. Otherwise it navigates back to the view or edit page
                 // depending on completion.
-                if(((DefaultPageActivity)m()).shouldForceEdit()) {
+                if(((DefaultPageActivity)getActivity()).shouldForceEdit()) {
                     showPage(employmentEdit);
                 }
                 else {
@@ -70,14 +70,14 @@ public class EmploymentPage extends PartnerProfilePage {
                 break;
 
             case "ACTION_EMPLOYMENT_BACK":
-               // Back from employment finishes m() rather than stepping back within this page.
-               m().finish();
+               // Back from employment finishes getActivity() rather than stepping back within this page.
+               getActivity().finish();
                break;
 
             case "ACTION_CREDIT_PROFILE":
                 // Mirrors the back case. Forced edit always opens the credit-profile edit form.
                 // Otherwise it moves forward to the view when complete, else to the edit form.
-                if(((DefaultPageActivity)m()).shouldForceEdit()) {
+                if(((DefaultPageActivity)getActivity()).shouldForceEdit()) {
                     showPage(creditProfileEdit);
                 }
                 else {

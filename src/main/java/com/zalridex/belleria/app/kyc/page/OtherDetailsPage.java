@@ -23,7 +23,7 @@ public class OtherDetailsPage extends PartnerProfilePage {
 
     @Override
     public String getDisplayMode() {
-        return a(R.string.title_other_details_2);
+        return getString(R.string.title_other_details_2);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class OtherDetailsPage extends PartnerProfilePage {
         financeHistoryView = FinanceHistoryViewFragment.newInstance();
         // Forced edit or incomplete finance history opens the edit form. Otherwise the read-only
         // view is shown.
-        showPage(((DefaultPageActivity)m()).shouldForceEdit() || !financeHistoryEdit.isComplete() ? financeHistoryEdit : financeHistoryView);
+        showPage(((DefaultPageActivity)getActivity()).shouldForceEdit() || !financeHistoryEdit.isComplete() ? financeHistoryEdit : financeHistoryView);
     }
 }

@@ -137,7 +137,7 @@ public class ImpsOtpFragment extends BaseFragment {
 
         otpApi.requestOtp(mobile, "IMPS").enqueue(new BaseApiCall.ResponseCallback<>(new EntityCallback() {
             public void handleFailure(Failure failure) {
-                if (!s()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -184,8 +184,8 @@ public class ImpsOtpFragment extends BaseFragment {
 
 
     @Override
-    public void B() {
-        super.B();
+    public void onStop() {
+        super.onStop();
         // otpInput is null until the view has been created.
         if (otpInput != null) {
             UiUtils.hideKeyboard(otpInput);
@@ -280,8 +280,8 @@ public class ImpsOtpFragment extends BaseFragment {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         activity = getActivity();
         AppUtils.startGcmServiceIfAllowed(activity);
     }

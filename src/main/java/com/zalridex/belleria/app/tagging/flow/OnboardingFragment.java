@@ -111,8 +111,8 @@ public class OnboardingFragment extends BaseFragment {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without the config argument, config stays null and onViewCreated skips binding.
         if (getArguments() == null) {
             return;

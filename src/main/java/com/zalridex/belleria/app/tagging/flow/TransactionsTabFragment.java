@@ -57,7 +57,7 @@ public class TransactionsTabFragment
 
 	/**
 	 * The tab index travels in the arguments under "ARG_TRANSACTION_TAB", so it survives
-	 * re-creation; b() reads it back with the same key.
+	 * re-creation; onCreate() reads it back with the same key.
 	 */
 	public static TransactionsTabFragment newInstance(@TransactionsActivity.TransactionTab int transactionTab) {
 		TransactionsTabFragment instance = new TransactionsTabFragment();
@@ -121,16 +121,16 @@ public class TransactionsTabFragment
 	}
 
 	@Override
-	public void A() {
-		super.A();
-		// Registration here is undone in B(), so ImpsStatusNotificationEvent only reaches this
+	public void onStart() {
+		super.onStart();
+		// Registration here is undone in onStop(), so ImpsStatusNotificationEvent only reaches this
 		// fragment between those two calls.
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public void B() {
-		super.B();
+	public void onStop() {
+		super.onStop();
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -227,8 +227,8 @@ public class TransactionsTabFragment
 		{
 			public void handleFailure(Failure failure)
 			{
-				// Views are touched only when s() returns true.
-				if (!s()) {
+				// Views are touched only when isAdded() returns true.
+				if (!isAdded()) {
 					return;
 				}
 
@@ -248,12 +248,12 @@ public class TransactionsTabFragment
 			{
 				swipeRefresh.setRefreshing(false);
 				if (ResponseErrors.checkResponseClass(entity, CMTransactionList.class)) {
-					// The list is stored before the s() check, so sortTransactions and applyFilter
+					// The list is stored before the isAdded() check, so sortTransactions and applyFilter
 					// work on the new data even when the views are skipped. A response of any
 					// other class leaves everything as it was.
 					transactionList = ((CMTransactionList) entity);
 
-					if (!s()) {
+					if (!isAdded()) {
 						return;
 					}
 
@@ -316,8 +316,8 @@ public class TransactionsTabFragment
 	}
 
 	@Override
-	public void b(Bundle savedState) {
-		super.b(savedState);
+	public void onCreate(Bundle savedState) {
+		super.onCreate(savedState);
 		// newInstance put this value in the arguments. onCreateView and the fetch callbacks read
 		// it.
 		tabIndex = getArguments().getInt("ARG_TRANSACTION_TAB");

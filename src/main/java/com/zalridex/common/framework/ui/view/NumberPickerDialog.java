@@ -3,7 +3,7 @@ package com.zalridex.common.framework.ui.view;
 import android.app.Dialog;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * A dialog with up to two number pickers.
  */
-public class NumberPickerDialog extends i {
+public class NumberPickerDialog extends DialogFragment {
 
     /**
      * This listener is called by the dialog when the selection is confirmed.
@@ -186,16 +186,16 @@ public class NumberPickerDialog extends i {
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Not cancelable, so back or an outside touch does not close it; only the OK and Cancel
         // buttons dismiss it.
-        final Dialog dialog = super.a(savedInstanceState);
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCancelable(false);
         return dialog;
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                   final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View pickerView = inflater.inflate(
@@ -210,8 +210,8 @@ public class NumberPickerDialog extends i {
 
         // The returned flag is ignored. If the private paint field cannot be reached, the pickers
         // keep their default colors.
-        tintPicker(picker1, android.support.v4.b.b_2.c(l(), android.R.color.black));
-        tintPicker(picker2, android.support.v4.b.b_2.c(l(), android.R.color.black));
+        tintPicker(picker1, android.support.v4.content.ContextCompat.getColor(getContext(), android.R.color.black));
+        tintPicker(picker2, android.support.v4.content.ContextCompat.getColor(getContext(), android.R.color.black));
 
         // Applies ranges set before the view existed. A null range leaves that picker at its
         // defaults.
@@ -242,7 +242,7 @@ public class NumberPickerDialog extends i {
                         picker2.getDisplayedValues()[picker2.getValue()] : "";
                 // The selection text is read before dismissing, while the view still holds it.
                 listener.onSelected(picker1.getValue(), picker2.getValue(), displayedValue1, displayedValue2, getSelectionText());
-                c().dismiss();
+                getDialog().dismiss();
             }
         });
 
@@ -251,7 +251,7 @@ public class NumberPickerDialog extends i {
 
             @Override
             public void onClick(View v) {
-                c().dismiss();
+                getDialog().dismiss();
             }
         });
 
@@ -354,8 +354,8 @@ public class NumberPickerDialog extends i {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The pending selection is applied once, after the views exist, and then cleared so later
         // view creations do not reapply it.
         if (hasPendingSelection) {
@@ -427,7 +427,7 @@ public class NumberPickerDialog extends i {
      * Sets the title of the dialog.
      */
     public void setTitle2(String titlePicker1) {
-        c().setTitle(titlePicker1);
+        getDialog().setTitle(titlePicker1);
     }
 
     /**
@@ -503,22 +503,22 @@ public class NumberPickerDialog extends i {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         // Stretch the dialog to the full width.
-        if (null == c()) {
+        if (null == getDialog()) {
             return;
         }
 
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        c().getWindow().setLayout(width, height);
+        getDialog().getWindow().setLayout(width, height);
     }
 
     /**
@@ -549,16 +549,16 @@ public class NumberPickerDialog extends i {
             if (childPicker != null && childPicker.equals(picker1) && unitResId1 != 0) {
                 // The plural form is chosen by the numeric value (position), not by the label
                 // text.
-                selection += "" + unit + " " + m().getResources().getQuantityString(unitResId1, position);
+                selection += "" + unit + " " + getActivity().getResources().getQuantityString(unitResId1, position);
             } else {
-                selection += "" + picker1.getDisplayedValues()[picker1.getValue()] + " " + m().getResources().getQuantityString(unitResId1, picker1.getValue());
+                selection += "" + picker1.getDisplayedValues()[picker1.getValue()] + " " + getActivity().getResources().getQuantityString(unitResId1, picker1.getValue());
             }
         }
         if (!excludedValues2.contains(picker2.getValue())) {
             if (childPicker != null && childPicker.equals(picker2) && unitResId2 != 0) {
-                selection += ", " + unit + " " + m().getResources().getQuantityString(unitResId2, position);
+                selection += ", " + unit + " " + getActivity().getResources().getQuantityString(unitResId2, position);
             } else {
-                selection += ", " + picker2.getDisplayedValues()[picker2.getValue()] + " " + m().getResources().getQuantityString(unitResId2, picker2.getValue());
+                selection += ", " + picker2.getDisplayedValues()[picker2.getValue()] + " " + getActivity().getResources().getQuantityString(unitResId2, picker2.getValue());
             }
         }
         setSelectionText(selection);

@@ -118,9 +118,9 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
      */
     private void populateDateSpinner() {
         dateLabels = new ArrayList<>(slotsByDate.keySet());
-        dateLabels.add(0,a(R.string.title_dropdown_select_date));
+        dateLabels.add(0,getString(R.string.title_dropdown_select_date));
         ScheduleSpinnerAdapter dateAdapter = new ScheduleSpinnerAdapter(
-                m(),
+                getActivity(),
                 dateLabels,
                 true
         );
@@ -152,12 +152,12 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
     private void scheduleAppointment() {
         // The date is checked before the slot, so a missing date is the error reported first.
         if (selectedDate==null || selectedDate.isEmpty()) {
-            Toast.makeText(m(),R.string.error_select_date_for_appointment,
+            Toast.makeText(getActivity(),R.string.error_select_date_for_appointment,
                     Toast.LENGTH_SHORT).show();
             return;
         }
         if (selectedSlot == null) {
-            Toast.makeText(m(),R.string.error_select_time_slot,
+            Toast.makeText(getActivity(),R.string.error_select_time_slot,
                     Toast.LENGTH_SHORT).show();
             return;
         }
@@ -210,10 +210,10 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
             }
         }
         // Add default prompt as first item
-        timeLabels.add(0, a(R.string.title_dropdown_select_time));
+        timeLabels.add(0, getString(R.string.title_dropdown_select_time));
 
         ScheduleSpinnerAdapter timeAdapter = new ScheduleSpinnerAdapter(
-                m(),
+                getActivity(),
                 timeLabels,
                 false
         );
@@ -247,8 +247,8 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
             // and time range are passed to the listener as "date" and "time".
             case STATE_SUCCESS:
                 statusIcon.setImageResource(R.drawable.ic_check_circle_success_24dp);
-                messageText.setText(Html.fromHtml(String.format(a(R.string.schedule_appointment_message_success),
-                        DateUtils.formatDayOfWeekAndDate(m(),selectedDate),
+                messageText.setText(Html.fromHtml(String.format(getString(R.string.schedule_appointment_message_success),
+                        DateUtils.formatDayOfWeekAndDate(getActivity(),selectedDate),
                         DateUtils.formatTimeRange(selectedSlot.getStart(), selectedSlot.getEnd()))));
                 spinnerContainer.setVisibility(View.GONE);
                 statusIcon.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
 
     @Override
     public View createView(Dialog dialog) {
-        View contentView = View.inflate(l(), R.layout.fragment_bottom_sheet_schedule_appointment, null);
+        View contentView = View.inflate(getContext(), R.layout.fragment_bottom_sheet_schedule_appointment, null);
         dialog.setContentView(contentView);
         loadingLayout = (FrameLayout) contentView.findViewById(R.id.progress_loading_layout);
         ((TextView)contentView.findViewById(R.id.progress_loading_text)).setText(R.string.loading_available_slots);
@@ -315,7 +315,7 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
 
                     // Only the prompt item is present, so no date has been picked yet
                     if (timeSpinner.getAdapter().getCount() == 1) {
-                        Toast.makeText(m(),R.string.error_select_date_for_appointment,
+                        Toast.makeText(getActivity(),R.string.error_select_date_for_appointment,
                                 Toast.LENGTH_SHORT).show();
                         // Fires for both ACTION_DOWN and ACTION_UP, so the toast can appear twice
                         // per tap.
@@ -342,7 +342,7 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
             }
         });
         // This message shows alongside the spinners. STATE_SUCCESS replaces it.
-        messageText.setText(Html.fromHtml(String.format(a(R.string.schedule_appointment_message_retry))));
+        messageText.setText(Html.fromHtml(String.format(getString(R.string.schedule_appointment_message_retry))));
         closeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -371,9 +371,9 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
         FragmentHelper.showFragment(activity.getSupportFragmentManager(), this, this.getClass().getSimpleName());
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        appointmentService =new AppointmentService(m());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        appointmentService =new AppointmentService(getActivity());
         // Clearing here stops slots from an earlier load of this instance from merging into new
         // ones.
         slotsByDate.clear();

@@ -45,7 +45,7 @@ public class AlertDialogFragment extends InfoDialog {
         args.putInt("ARG_ICON_RES", iconRes);
 
         AlertDialogFragment fragment = new AlertDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,7 +107,7 @@ public class AlertDialogFragment extends InfoDialog {
         // container. With neither, the container keeps the visibility from the layout file.
         if (customLayoutRes != 0) {
             containerPane.setVisibility(View.VISIBLE);
-            LayoutInflater.from(m()).inflate(customLayoutRes, containerPane);
+            LayoutInflater.from(getActivity()).inflate(customLayoutRes, containerPane);
         } else if (customView != null) {
             containerPane.setVisibility(View.VISIBLE);
             // Clears the container so that only the custom view sits inside it.
@@ -151,13 +151,13 @@ public class AlertDialogFragment extends InfoDialog {
                 if (cancelListener != null) {
                     cancelListener.onConfirm();
                 }
-                c().dismiss();
+                getDialog().dismiss();
             }
         });
 
         cancelView = (TextView) rootView.findViewById(R.id.btn_mt_alert_dialog_cancel);
         // With no cancel text there is no cancel button. Touches outside the dialog are also
-        // turned off in d(), so the button area offers only confirm.
+        // turned off in onActivityCreated(), so the button area offers only confirm.
         if (TextUtils.isEmpty(cancelText)) {
             cancelView.setVisibility(View.GONE);
         } else {
@@ -170,7 +170,7 @@ public class AlertDialogFragment extends InfoDialog {
                         cancelListener.onCancel();
                     }
 
-                    c().dismiss();
+                    getDialog().dismiss();
                 }
             });
         }
@@ -201,13 +201,13 @@ public class AlertDialogFragment extends InfoDialog {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Sets the animation style on the window attributes and stops touches outside from
         // cancelling the dialog.
-        WindowManager.LayoutParams layoutParams = c().getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.windowAnimations = R.style.MTAlertDialog;
-        c().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     /**

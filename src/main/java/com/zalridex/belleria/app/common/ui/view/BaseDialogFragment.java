@@ -17,7 +17,7 @@ import com.zalridex.belleria.app.R;
  * Dialog with a shared title and icon header; subclasses supply only the body layout and wire it
  * up in onContentAttached.
  */
-public abstract class BaseDialogFragment extends android.support.v4.a.i {
+public abstract class BaseDialogFragment extends android.support.v4.app.DialogFragment {
 
     protected String title;
     protected int iconRes = 0;
@@ -55,8 +55,8 @@ public abstract class BaseDialogFragment extends android.support.v4.a.i {
 
     // Creates the dialog without a title bar
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        Dialog dialog = super.a(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Applied once here, so changing closeable afterwards does not affect this dialog.
         dialog.setCanceledOnTouchOutside(closeable);
@@ -65,7 +65,7 @@ public abstract class BaseDialogFragment extends android.support.v4.a.i {
 
     // Inflates the base layout and places the content layout into it
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_mt_base, container, false);
         titlePane = view.findViewById(R.id.pane_mt_dialog_title);
         contentPane = (FrameLayout) view.findViewById(R.id.pane_mt_dialog_content);
@@ -82,10 +82,10 @@ public abstract class BaseDialogFragment extends android.support.v4.a.i {
 
     // Reads title, icon and closeable flag from the arguments
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // args is used without a null check, so this fragment needs arguments set.
-        Bundle args = j();
+        Bundle args = getArguments();
         title = args.getString("ARG_TITLE");
         // Missing keys fall back to no icon (0) and closeable true.
         iconRes = args.getInt("ARG_ICON_RES", 0);
@@ -113,11 +113,11 @@ public abstract class BaseDialogFragment extends android.support.v4.a.i {
 
     // Full-width window with a dimmed background
     @Override
-    public void f() {
-        super.f();
-        if (c() == null) return;
+    public void onStart() {
+        super.onStart();
+        if (getDialog() == null) return;
 
-        Dialog dialog = c();
+        Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -27,7 +27,7 @@ public class ImagePickerDialogFragment extends DialogFragment {
         args.putBoolean(ARG_ALLOW_CAMERA, allowCamera);
         args.putBoolean(ARG_ALLOW_GALLERY, allowGallery);
         args.putBoolean(ARG_ALLOW_VIEW_IMAGE, allowViewImage);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         fragment.setListener(listener);
         fragment.show(fragmentManager, TAG);
@@ -52,8 +52,8 @@ public class ImagePickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        Dialog dialog = super.a(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // requestFeature has to run before the dialog's content is set, so it is applied right
         // after the dialog is created.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -70,7 +70,7 @@ public class ImagePickerDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 listener.onCameraSelected();
-                a();
+                dismiss();
             }
         });
         // Each pane is visible only when its flag field is true. The fields default to false, so
@@ -82,7 +82,7 @@ public class ImagePickerDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 listener.onGallerySelected();
-                a();
+                dismiss();
             }
         });
         galleryPane.setVisibility(galleryAllowed ? LinearLayout.VISIBLE : LinearLayout.GONE);
@@ -92,7 +92,7 @@ public class ImagePickerDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 listener.onViewPhotoSelected();
-                a();
+                dismiss();
             }
         });
         viewPhotoPane.setVisibility(viewImageAllowed ? LinearLayout.VISIBLE : LinearLayout.GONE);
@@ -105,10 +105,10 @@ public class ImagePickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = j();
+        Bundle args = getArguments();
         // When args is null all three flags stay false and every pane is hidden.
         if (args != null) {
             cameraAllowed = args.getBoolean(ARG_ALLOW_CAMERA);
@@ -118,14 +118,14 @@ public class ImagePickerDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Nothing is styled when c() is null.
-        if (c() == null) {
+    public void onStart() {
+        super.onStart();
+        // Nothing is styled when getDialog() is null.
+        if (getDialog() == null) {
             return;
         }
 
-        final Window window = c().getWindow();
+        final Window window = getDialog().getWindow();
         // Full screen width, height fitted to the content.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams windowParams = window.getAttributes();

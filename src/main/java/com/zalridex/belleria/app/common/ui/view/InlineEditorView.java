@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.common.ui.view;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -34,7 +34,7 @@ public class InlineEditorView extends FrameLayout {
     private ImageButton sendButton;
     private SendListener sendListener;
     private View rootView;
-    private j fragment;
+    private Fragment fragment;
     private InlineConfig config;
 
     public interface SendListener {
@@ -99,7 +99,7 @@ public class InlineEditorView extends FrameLayout {
     private void hideKeyboard() {
         // Uses the window token of the view that currently has focus, so nothing happens when no
         // view has focus.
-        View view = fragment.m().getCurrentFocus();
+        View view = fragment.getActivity().getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -108,7 +108,7 @@ public class InlineEditorView extends FrameLayout {
     }
 
     private void showKeyboard() {
-        View view = fragment.m().getCurrentFocus();
+        View view = fragment.getActivity().getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager) getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -298,7 +298,7 @@ public class InlineEditorView extends FrameLayout {
         this.config = config;
     }
 
-    public void setFragment(j fragment) {
+    public void setFragment(Fragment fragment) {
         this.fragment = fragment;
     }
 

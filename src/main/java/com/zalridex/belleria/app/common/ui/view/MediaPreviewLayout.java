@@ -138,7 +138,7 @@ public class MediaPreviewLayout extends LinearLayout {
         // An elevation of zero or below swaps in a border background. Raising the elevation later
         // does not restore the previous background.
         if(elevation <= 0){
-            cardView.setBackground(android.support.v4.b.b_2.a(getContext(), R.drawable.bg_media_border));
+            cardView.setBackground(android.support.v4.content.ContextCompat.getDrawable(getContext(), R.drawable.bg_media_border));
         }
         cardView.setCardElevation(elevation);
     }

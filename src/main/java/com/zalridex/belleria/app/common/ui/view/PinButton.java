@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.common.ui.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.i;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -11,7 +11,7 @@ import com.zalridex.belleria.app.AppAttrs;
 /**
  * Button carrying a fixed pin value from XML; each tap reports that value.
  */
-public class PinButton extends i{
+public class PinButton extends AppCompatButton{
 
     private int pinValue;
     private TapListener tapListener;

@@ -123,19 +123,19 @@ public class SortTabView extends RelativeLayout {
                 arrowIcon = (getSortOrder() == 0) ?
                         UiUtils.getTintedDrawable(getContext(), R.drawable.ic_arrow_upward_black_24dp, R.color.colorAccent) :
                         UiUtils.getTintedDrawable(getContext(), R.drawable.ic_arrow_downward_black_24dp, R.color.colorAccent);
-                titleView.setTextColor(android.support.v4.b.b_2.c(getContext(), R.color.black));
+                titleView.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.black));
                 break;
 
             case 1:
                 arrowIcon = (getSortOrder() == 0) ?
                         UiUtils.getTintedDrawable(getContext(), R.drawable.ic_arrow_upward_black_24dp, R.color.black) :
                         UiUtils.getTintedDrawable(getContext(), R.drawable.ic_arrow_downward_black_24dp, R.color.black);
-                titleView.setTextColor(android.support.v4.b.b_2.c(getContext(), R.color.grey));
+                titleView.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.grey));
                 break;
 
             case 2:
                 arrowIcon = UiUtils.getTintedDrawable(getContext(), R.drawable.ic_arrow_upward_black_24dp, R.color.grey);
-                titleView.setTextColor(android.support.v4.b.b_2.c(getContext(), R.color.grey));
+                titleView.setTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.grey));
                 break;
         }
         arrowView.setImageDrawable(arrowIcon);

@@ -42,7 +42,7 @@ public class TabItemView extends RelativeLayout {
         } else {
             iconView.setVisibility(VISIBLE);
             // Set as the background, so the drawable is stretched to the view's bounds.
-            iconView.setBackground(android.support.v4.b.b_2.a(getContext(), drawable));
+            iconView.setBackground(android.support.v4.content.ContextCompat.getDrawable(getContext(), drawable));
         }
     }
 

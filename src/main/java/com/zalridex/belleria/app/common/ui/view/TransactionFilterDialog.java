@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.common.ui.view;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.a.o;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.business.model.CMTransactionList;
 
-public class TransactionFilterDialog extends android.support.v4.a.i {
+public class TransactionFilterDialog extends android.support.v4.app.DialogFragment {
 
     private static final String TAG = "l";
     private int selection;
@@ -29,14 +29,14 @@ public class TransactionFilterDialog extends android.support.v4.a.i {
      * The listener is kept only in a field, not in the arguments. Apply calls it without a null
      * check, so it must be set before the dialog is used.
      */
-    public static void show(o fragmentManager,@CMTransactionList.FilterCriterion int selection,TransactionFilterListener listener) {
+    public static void show(FragmentManager fragmentManager,@CMTransactionList.FilterCriterion int selection,TransactionFilterListener listener) {
         TransactionFilterDialog filterDialog = TransactionFilterDialog.newInstance();
         Bundle arguments = new Bundle();
         arguments.putInt("ARG_SELECTION",selection);
-        filterDialog.g(arguments);
+        filterDialog.setArguments(arguments);
         filterDialog.setListener(listener);
-        filterDialog.a(0, R.style.BottomSheetDialog);
-        filterDialog.a(fragmentManager,TAG);
+        filterDialog.setStyle(0, R.style.BottomSheetDialog);
+        filterDialog.show(fragmentManager,TAG);
     }
 
     private static TransactionFilterDialog newInstance() {
@@ -46,14 +46,14 @@ public class TransactionFilterDialog extends android.support.v4.a.i {
 
     // Creates the dialog without a title bar
     @Override
-    public Dialog a(android.os.Bundle savedInstanceState) {
-        Dialog dialog = super.a(savedInstanceState);
+    public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_transaction_filter, container, false);
         filterGroup = (RadioGroup) view.findViewById(R.id.rg_transaction_filter);
@@ -67,11 +67,11 @@ public class TransactionFilterDialog extends android.support.v4.a.i {
                 switch (filterGroup.getCheckedRadioButtonId()) {
                     case R.id.rb_txn_filter_all:
                         listener.filterAll();
-                        c().dismiss();
+                        getDialog().dismiss();
                         break;
                     case R.id.rb_txn_filter_eligible:
                         listener.filterEligibleForEMI();
-                        c().dismiss();
+                        getDialog().dismiss();
                         break;
                 }
             }
@@ -79,7 +79,7 @@ public class TransactionFilterDialog extends android.support.v4.a.i {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c().dismiss();
+                getDialog().dismiss();
             }
         });
         // 0: all transactions, 1: transactions eligible for EMI
@@ -101,29 +101,29 @@ public class TransactionFilterDialog extends android.support.v4.a.i {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if(j() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(getArguments() != null) {
             // A missing key reads as 0, and without arguments selection also stays 0; both select
             // "all".
-            selection = j().getInt("ARG_SELECTION");
+            selection = getArguments().getInt("ARG_SELECTION");
         }
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        c().getWindow().getAttributes().windowAnimations = R.style.MTAlertDialog;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.MTAlertDialog;
     }
 
     // Full-width window at the bottom with a dimmed background
     @Override
-    public void f() {
-        super.f();
-        // Returns early when c() is null, leaving the window with its default size and no dim.
-        if (c() == null) return;
+    public void onStart() {
+        super.onStart();
+        // Returns early when getDialog() is null, leaving the window with its default size and no dim.
+        if (getDialog() == null) return;
 
-        Dialog dialog = c();
+        Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -140,8 +140,8 @@ public class TransactionFilterDialog extends android.support.v4.a.i {
 
         // Unlike BaseDialogFragment, this always allows cancelling by back press and outside
         // touch, and it is applied again on every call.
-        c().setCancelable(true);
-        c().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     public interface TransactionFilterListener {

@@ -2,8 +2,8 @@ package com.zalridex.belleria.app.common.ui.view;
 
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
-import android.support.v4.a.o;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.NestedScrollView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.zalridex.belleria.app.fragment.TransactionTagFragment;
 /**
  * Hosts a TransactionTagFragment and forwards its tag events to tagListener, which may be null.
  */
-public class TransactionTagBottomSheet extends android.support.design.widget.d_2 implements ProgressListener {
+public class TransactionTagBottomSheet extends android.support.design.widget.BottomSheetDialogFragment implements ProgressListener {
 
     private TransactionTagFragment.TagListener tagListener;
     private CMTransaction transaction;
@@ -33,12 +33,12 @@ public class TransactionTagBottomSheet extends android.support.design.widget.d_2
         Bundle args = new Bundle();
         args.putSerializable("ARG_TRANSACTION", transaction);
         args.putString("ARG_SOURCE", source);
-        tagBottomSheet.g(args);
+        tagBottomSheet.setArguments(args);
         return tagBottomSheet;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_transaction_tag_bottom_sheet, container, false);
         // transaction is dereferenced here, so the arguments must carry ARG_TRANSACTION, as
         // newInstance puts it.
@@ -63,19 +63,19 @@ public class TransactionTagBottomSheet extends android.support.design.widget.d_2
                     nsvContainer.scrollTo(0, nsvContainer.getMaxScrollAmount());
             }
         });
-        FragmentHelper.showFragment(p(), tagFragment);
+        FragmentHelper.showFragment(getChildFragmentManager(), tagFragment);
         return view;
     }
 
     // Commits the transaction directly and logs instead of crashing on illegal state
     @Override
-    public void a(o manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            v ft = manager.a();
-            ft.a(this, tag);
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
             // If this throws IllegalStateException, the exception is only logged and the sheet is
             // not shown; the caller gets no signal.
-            ft.d();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             Crashlytics.logException(e);
         }
@@ -91,17 +91,17 @@ public class TransactionTagBottomSheet extends android.support.design.widget.d_2
         try {
             // Any failure here, whether from the cast, the lookup or the behaviour call, is
             // logged, and the sheet keeps its current state.
-            FrameLayout bottomSheet = (FrameLayout) ((android.support.design.widget.c_2) c()).findViewById(R.id.design_bottom_sheet);
-            BottomSheetBehavior.b(bottomSheet).b(3);
+            FrameLayout bottomSheet = (FrameLayout) ((android.support.design.widget.BottomSheetDialog) getDialog()).findViewById(R.id.design_bottom_sheet);
+            BottomSheetBehavior.from(bottomSheet).setState(3);
         } catch (Exception e){
             Crashlytics.logException(e);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle args = j();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         // A missing ARG_TRANSACTION leaves transaction null, which then fails when the view is
         // created.
         transaction = (CMTransaction) args.getSerializable("ARG_TRANSACTION");
@@ -109,10 +109,10 @@ public class TransactionTagBottomSheet extends android.support.design.widget.d_2
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The animation style is skipped when there is no dialog or window.
-        if (c() != null && c().getWindow() != null)
-            c().getWindow().getAttributes().windowAnimations = R.style.BottomSheetDialogFragment;
+        if (getDialog() != null && getDialog().getWindow() != null)
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.BottomSheetDialogFragment;
     }
 }

@@ -32,7 +32,7 @@ public class YearMonthFragment extends NumberPickerDialog {
 
         setPickerMode(2);
         setUnitResIds(R.plurals.years_abbreviated, R.plurals.months_abbreviated);
-        setTitles(a(R.string.years), a(R.string.months));
+        setTitles(getString(R.string.years), getString(R.string.months));
         // Zero can never be picked.
         setExcludedValues(new Integer[]{0});
 
@@ -45,12 +45,12 @@ public class YearMonthFragment extends NumberPickerDialog {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (j() != null) {
-            yearValue = j().getString("YEAR");
-            monthValue = j().getString("MONTH");
+        if (getArguments() != null) {
+            yearValue = getArguments().getString("YEAR");
+            monthValue = getArguments().getString("MONTH");
         }
     }
 

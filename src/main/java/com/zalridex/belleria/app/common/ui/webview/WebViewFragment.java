@@ -72,10 +72,10 @@ public class WebViewFragment extends Fragment implements WebViewListener {
         if (getActivity() instanceof AppCompatActivity) {
             supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (supportActionBar != null) {
-                supportActionBar.b();
-                supportActionBar.a(actionBarTitle);
+                supportActionBar.show();
+                supportActionBar.setTitle(actionBarTitle);
                 if (childView)
-                    supportActionBar.c(true);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
             }
             else if (getActivity().getActionBar() != null) {
                 actionBar = getActivity().getActionBar();

@@ -175,7 +175,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
         );
 
         alertDialogFragment.show(
-            fragment.o(),
+            fragment.getFragmentManager(),
             TAG
         );
     }
@@ -216,7 +216,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
 
                 AlertDialogFragment.showWithDefaultLabel(
                     activityContext,
-                    interactiveFragment.o(),
+                    interactiveFragment.getFragmentManager(),
                     R.string.credit_profile_empty_dialog_title,
                     R.string.credit_profile_empty_dialog_detail,
                     R.string.ok,

@@ -70,7 +70,7 @@ public abstract class RequestActionListener implements ActionView.ActionListener
     @Override
     public void onAction(Context activityContext, Action action, Object... extras) {
         mInteractiveFragment = (InteractiveFragment) extras[0];
-        mActivityContext = mInteractiveFragment.m();
+        mActivityContext = mInteractiveFragment.getActivity();
     }
 
     protected void onError(Context context) {

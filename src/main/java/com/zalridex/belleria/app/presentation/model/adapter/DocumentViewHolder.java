@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.presentation.model.adapter;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.text.TextUtils;
@@ -52,7 +52,7 @@ public class DocumentViewHolder extends InteractiveViewHolder {
 
     private CardView mCard;
 
-    private j mFragment;
+    private Fragment mFragment;
 
     private DocumentViewHolder(View itemView) {
         super(itemView);
@@ -67,7 +67,7 @@ public class DocumentViewHolder extends InteractiveViewHolder {
         mPaneFillDetails = itemView.findViewById(R.id.pane_fill_details);
     }
 
-    public DocumentViewHolder(View itemView, j fragment) {
+    public DocumentViewHolder(View itemView, Fragment fragment) {
         this(itemView);
         mFragment = fragment;
     }
@@ -87,7 +87,7 @@ public class DocumentViewHolder extends InteractiveViewHolder {
             FormCardInfoProvider cardInfoProvider = null;
             try {
                 cardInfoProvider = (FormCardInfoProvider) Class.forName(className).newInstance();
-                cardInfoList = cardInfoProvider.getCardInfo(mFragment.m(), config.getVertexId());
+                cardInfoList = cardInfoProvider.getCardInfo(mFragment.getActivity(), config.getVertexId());
             } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
                 Log.w(TAG, "Unable to instantiate the class", e);
             }
@@ -106,7 +106,7 @@ public class DocumentViewHolder extends InteractiveViewHolder {
         boolean isComplete = false;
         List<CardInfo> cardInfoList = getCardInfo(data);
         if (cardInfoList != null && cardInfoList.size() > 0) {
-            Context context = mFragment.m();
+            Context context = mFragment.getActivity();
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             mPaneCardInfoList.setVisibility(View.VISIBLE);
             mPanePlaceHolder.setVisibility(View.GONE);

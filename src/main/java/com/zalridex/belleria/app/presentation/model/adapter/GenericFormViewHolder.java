@@ -52,7 +52,7 @@ public class GenericFormViewHolder extends InteractiveViewHolder {
                 try {
                     Class<?> clazz = Class.forName(className);
                     Constructor<?> constructor = clazz.getConstructor(Context.class, Fragment.class, GenericFormConfig.class);
-                    BaseFormView formView = (BaseFormView) constructor.newInstance(mFragment.m(), mFragment, config);
+                    BaseFormView formView = (BaseFormView) constructor.newInstance(mFragment.getActivity(), mFragment, config);
                     final String formType = formView.getFormType();
                     if(!mFormContent.getFormType().equals(formType)) {
                         mFormContent.setFormView(formView, true);

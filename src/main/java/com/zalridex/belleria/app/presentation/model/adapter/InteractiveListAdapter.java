@@ -56,7 +56,7 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
         super();
 
         mRecyclerView = recyclerView;
-        mRecyclerView.a(mOnScrollListener);
+        mRecyclerView.addOnScrollListener(mOnScrollListener);
         mFragment = fragment;
 
         if (items != null) {
@@ -69,15 +69,15 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
 
         mFutureItems = new ArrayList<>();
 
-        mContext = mFragment.l();
+        mContext = mFragment.getContext();
 
     }
 
     private void doScroll(boolean animated, int position) {
         if (animated) {
-            mRecyclerView.c(position);
+            mRecyclerView.smoothScrollToPosition(position);
         } else {
-            mRecyclerView.a(position);
+            mRecyclerView.scrollToPosition(position);
         }
     }
 
@@ -87,7 +87,7 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
     }
 
     private int getFirstVisibleChild() {
-        return ((LinearLayoutManager) mRecyclerView.getLayoutManager()).m();
+        return ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
     }
 
     private InteractiveData getItemData (int position) {
@@ -95,7 +95,7 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
     }
 
     private int getLastVisibleChild() {
-        return ((LinearLayoutManager) mRecyclerView.getLayoutManager()).o();
+        return ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
     }
 
     private RecyclerView.OnScrollListener mOnScrollListener = new RecyclerView.OnScrollListener() {
@@ -118,7 +118,7 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
                 if (dy > 0
                         && !mDidDataSetCrossVisibleThreshold) {
                     mDidDataSetCrossVisibleThreshold = true;
-                    mRecyclerView.b(this);
+                    mRecyclerView.removeOnScrollListener(this);
                 }
             }
         }
@@ -563,7 +563,7 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
             public void run() {
                 if (mRecyclerView != null) {
                     try {
-                        mRecyclerView.c(position);
+                        mRecyclerView.smoothScrollToPosition(position);
                     } catch (Throwable t) {
                         // ignore
                     }

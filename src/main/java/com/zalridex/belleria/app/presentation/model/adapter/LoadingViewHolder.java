@@ -37,7 +37,7 @@ public class LoadingViewHolder extends InteractiveViewHolder {
     @Override
     public void bindData(InteractiveData data) {
         // Restart the animation each time it ends so it loops
-        mAnimatedDrawable.a(new Animatable2Compat.AnimationCallback() {
+        mAnimatedDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
             @Override
             public void onAnimationEnd(Drawable drawable) {
                 // The restart is posted to the view's queue instead of being called inside the end

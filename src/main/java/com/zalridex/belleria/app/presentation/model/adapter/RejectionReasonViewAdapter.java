@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.presentation.model.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zalridex.common.framework.graph.model.GenericFormConfig;
@@ -21,7 +21,7 @@ public class RejectionReasonViewAdapter extends BaseFormView {
     @SuppressWarnings("unused")
     private static String TAG = LoanStatusViewHolder.class.getSimpleName();
 
-    public RejectionReasonViewAdapter(Context context, j fragmentManager, GenericFormConfig metaConfig) {
+    public RejectionReasonViewAdapter(Context context, Fragment fragmentManager, GenericFormConfig metaConfig) {
         super(context, fragmentManager, metaConfig);
     }
 

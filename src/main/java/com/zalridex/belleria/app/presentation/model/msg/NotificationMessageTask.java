@@ -68,24 +68,24 @@ public class NotificationMessageTask extends MessageTask {
 
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(context)
-                            .a(R.drawable.ic_noti_icon)
-                            .a((CharSequence) contentTitle)
-                            .b(contentText)
-                            .a(true)
+                            .setSmallIcon(R.drawable.ic_noti_icon)
+                            .setContentTitle((CharSequence) contentTitle)
+                            .setContentText(contentText)
+                            .setAutoCancel(true)
                             .setSound(soundUri)
-                            .a(pendingIntent);
+                            .setContentIntent(pendingIntent);
 
             // With no bitmap (no URL, a failed download or an undecodable body), a plain
             // notification is shown.
             if (bitmap != null) {
                 NotificationCompat.BigPictureStyle style = new NotificationCompat
                         .BigPictureStyle()
-                        .a(bitmap)
-                        .a(contentText);
+                        .bigPicture(bitmap)
+                        .setSummaryText(contentText);
                 notificationBuilder.setStyle(style);
             }
 
-            Notification notification = notificationBuilder.a();
+            Notification notification = notificationBuilder.build();
             sendNotification(context, notification, messageModel.getMessageCode());
     }
 

@@ -136,14 +136,14 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
 
             NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(context)
-                            .a(R.drawable.ic_noti_icon)
-                            .a((CharSequence) contentTitle)
-                            .b(contentText)
-                            .a(true)
+                            .setSmallIcon(R.drawable.ic_noti_icon)
+                            .setContentTitle((CharSequence) contentTitle)
+                            .setContentText(contentText)
+                            .setAutoCancel(true)
                             .setSound(soundUri)
-                            .a(pendingIntent);
+                            .setContentIntent(pendingIntent);
 
-            return notificationBuilder.a();
+            return notificationBuilder.build();
         }
 
         return null;

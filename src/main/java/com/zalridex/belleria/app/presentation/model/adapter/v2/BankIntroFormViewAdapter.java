@@ -1,7 +1,7 @@
 package com.zalridex.belleria.app.presentation.model.adapter.v2;
 
 import android.content.Context;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zalridex.common.framework.graph.model.GenericFormConfig;
@@ -15,7 +15,7 @@ import com.zalridex.belleria.app.presentation.model.InteractiveData;
  */
 public class BankIntroFormViewAdapter extends BaseFormView {
 
-    public BankIntroFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public BankIntroFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 

@@ -1,7 +1,7 @@
 package com.zalridex.belleria.app.presentation.model.adapter.v2;
 
 import android.content.Context;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zalridex.common.framework.graph.model.GenericFormConfig;
@@ -18,7 +18,7 @@ public class EligibilityStatusFormViewAdapter extends BaseFormView {
 
     private static String TAG = LoanStatusViewHolder.class.getSimpleName();
 
-    public EligibilityStatusFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public EligibilityStatusFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 

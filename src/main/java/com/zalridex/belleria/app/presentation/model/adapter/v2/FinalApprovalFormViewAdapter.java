@@ -3,7 +3,7 @@ package com.zalridex.belleria.app.presentation.model.adapter.v2;
 import android.content.Context;
 import android.support.annotation.IntDef;
 import android.support.annotation.MainThread;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -40,7 +40,7 @@ public class FinalApprovalFormViewAdapter extends BaseFormView {
     private Button mBtnApplicationStatus;
     private View mDividerSupportChat;
 
-    public FinalApprovalFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public FinalApprovalFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 

@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.presentation.model.adapter.v2;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zalridex.common.framework.graph.model.GenericFormConfig;
@@ -20,7 +20,7 @@ public class GlobalRejectionFormViewAdapter extends BaseFormView {
 
     private View mViewDetails;
 
-    public GlobalRejectionFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public GlobalRejectionFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 
@@ -38,7 +38,7 @@ public class GlobalRejectionFormViewAdapter extends BaseFormView {
                 // The intent is handed to the hosting fragment to start, so the card must be
                 // attached to one before it is tapped.
                 Intent intent = QualBlockPageActivity.createIntent(getContext());
-                getFragment().a(intent);
+                getFragment().startActivity(intent);
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.zalridex.belleria.app.presentation.model.adapter.v2;
 
 import android.content.Context;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zalridex.common.framework.graph.model.GenericFormConfig;
@@ -21,7 +21,7 @@ public class IntroFormViewAdapter extends BaseFormView {
 
     private MediaView mMediaView;
 
-    public IntroFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public IntroFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 

@@ -1,7 +1,7 @@
 package com.zalridex.belleria.app.presentation.model.adapter.v2;
 
 import android.content.Context;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zalridex.common.framework.graph.model.GenericFormConfig;
@@ -17,7 +17,7 @@ public class KycIntroFormViewAdapter extends BaseFormView {
 
     private static String TAG = KycIntroFormViewAdapter.class.getSimpleName();
 
-    public KycIntroFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public KycIntroFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 

@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.presentation.model.adapter.v2;
 
 import android.content.Context;
 import android.support.annotation.MainThread;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +24,7 @@ public class LimitAcceptFormViewAdapter extends BaseFormView {
 
     private TextView mTxtAcceptedAmount;
 
-    public LimitAcceptFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public LimitAcceptFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 

@@ -3,7 +3,7 @@ package com.zalridex.belleria.app.presentation.model.adapter.v2;
 import android.content.Context;
 import android.support.annotation.IntDef;
 import android.support.annotation.MainThread;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -48,7 +48,7 @@ public class LoanStatusFormViewAdapter extends BaseFormView {
     private ImageView mImgBankLogo;
     private TextView mTxtTipTitle, mTxtTipDetail;
 
-    public LoanStatusFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public LoanStatusFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 

@@ -3,7 +3,7 @@ package com.zalridex.belleria.app.presentation.model.adapter.v2;
 import android.content.Context;
 import android.support.annotation.IntDef;
 import android.support.annotation.MainThread;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,7 +43,7 @@ public class PreApplicationStatusFormViewAdapter extends BaseFormView {
     private ImageView mImgCustomerProfile, mImgCustomerProfileProgress;
     private TextView mTxtApprovingBankDescription;
 
-    public PreApplicationStatusFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public PreApplicationStatusFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 

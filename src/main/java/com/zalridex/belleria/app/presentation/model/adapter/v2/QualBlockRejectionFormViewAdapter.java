@@ -1,7 +1,7 @@
 package com.zalridex.belleria.app.presentation.model.adapter.v2;
 
 import android.content.Context;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +20,7 @@ public class QualBlockRejectionFormViewAdapter extends BaseFormView {
 
     private TextView mTxtContactEmail;
 
-    public QualBlockRejectionFormViewAdapter(Context context, j supportFragmentManager, GenericFormConfig config) {
+    public QualBlockRejectionFormViewAdapter(Context context, Fragment supportFragmentManager, GenericFormConfig config) {
         super(context, supportFragmentManager, config);
     }
 

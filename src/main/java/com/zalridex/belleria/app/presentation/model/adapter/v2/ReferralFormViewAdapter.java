@@ -1,7 +1,7 @@
 package com.zalridex.belleria.app.presentation.model.adapter.v2;
 
 import android.content.Context;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 
@@ -25,7 +25,7 @@ public class ReferralFormViewAdapter extends BaseFormView {
     private MediaViewConfig mMediaConfig;
     private MediaView mMediaView;
 
-    public ReferralFormViewAdapter(Context context, j fm, GenericFormConfig config) {
+    public ReferralFormViewAdapter(Context context, Fragment fm, GenericFormConfig config) {
         super(context, fm, config);
     }
 

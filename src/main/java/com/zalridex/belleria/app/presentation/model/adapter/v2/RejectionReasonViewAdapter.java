@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.presentation.model.adapter.v2;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.zalridex.common.framework.graph.model.GenericFormConfig;
@@ -20,7 +20,7 @@ public class RejectionReasonViewAdapter extends BaseFormView {
 
     private static String TAG = LoanStatusViewHolder.class.getSimpleName();
 
-    public RejectionReasonViewAdapter(Context context, j fm, GenericFormConfig config) {
+    public RejectionReasonViewAdapter(Context context, Fragment fm, GenericFormConfig config) {
         super(context, fm, config);
     }
 
