@@ -16,8 +16,8 @@ import com.belleria.remote.interceptors.UserLocationInterceptor
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
-import com.squareup.picasso.q
-import com.squareup.picasso.r
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.NetworkPolicy
 
 import java.io.File
 
@@ -34,8 +34,8 @@ object PicassoModule {
             picasso.load(resId)
         } else {
             picasso.load(resId)
-                .k(r.NO_STORE)
-                .j(q.NO_STORE)
+                .networkPolicy(NetworkPolicy.NO_STORE)
+                .memoryPolicy(MemoryPolicy.NO_STORE)
         }
     }
 
@@ -44,8 +44,8 @@ object PicassoModule {
             picasso.load(url)
         } else {
             picasso.load(url)
-                .k(r.NO_STORE)
-                .j(q.NO_STORE)
+                .networkPolicy(NetworkPolicy.NO_STORE)
+                .memoryPolicy(MemoryPolicy.NO_STORE)
         }
     }
 
@@ -57,8 +57,8 @@ object PicassoModule {
         context: Context, @PicassoOkHttpClient okHttpClient: OkHttpClient
     ): Picasso {
         val picassoBuilder = Picasso.Builder(context)
-            .c(false)
-            .d(false)
+            .indicatorsEnabled(false)
+            .loggingEnabled(false)
             .downloader(OkHttp3Downloader(okHttpClient))
         val picasso = picassoBuilder.build()
         // setSingletonInstance throws IllegalStateException once a singleton exists; swallowing it

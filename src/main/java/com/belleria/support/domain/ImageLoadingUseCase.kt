@@ -1,30 +1,30 @@
 package com.belleria.support.domain
 
 import android.widget.ImageView
-import com.squareup.picasso.e_2
-import com.squareup.picasso.u
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 
 /**
- * Each overload runs the same u.h() chain. They differ only in an added imgResId or an e_2
- * callback.
+ * Each overload runs the same Picasso.get() chain. They differ only in an added imgResId or a
+ * Callback.
  */
 class ImageLoadingUseCase {
     fun loadImage(imgUrl: String, imageView : ImageView, imgResId : Int)  {
-        u.h()
-            .l(imgUrl)
-            .l(imgResId)
-            .g(imageView)
+        Picasso.get()
+            .load(imgUrl)
+            .placeholder(imgResId)
+            .into(imageView)
     }
 
     fun loadImage(imgUrl: String, imageView : ImageView)  {
-        u.h()
-            .l(imgUrl)
-            .g(imageView)
+        Picasso.get()
+            .load(imgUrl)
+            .into(imageView)
     }
 
-    fun loadImage(imgUrl: String, imageView : ImageView, callback: e_2)  {
-        u.h()
-            .l(imgUrl)
-            .h(imageView, callback)
+    fun loadImage(imgUrl: String, imageView : ImageView, callback: Callback)  {
+        Picasso.get()
+            .load(imgUrl)
+            .into(imageView, callback)
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
-import com.squareup.picasso.q
-import com.squareup.picasso.r
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.NetworkPolicy
 
 /**
  * Wraps one Picasso instance; every load routes through getRequestCreator, so the caching branch
@@ -38,7 +38,7 @@ class PicassoProvider(private val picasso: Picasso) {
      */
     fun load(imageView: ImageView, resId: Int, url: String, callback: Callback? = null) {
         getRequestCreator(url)
-            .l(resId)
+            .placeholder(resId)
             .into(imageView,callback)
     }
 
@@ -49,7 +49,7 @@ class PicassoProvider(private val picasso: Picasso) {
     fun load(imageView: ImageView, placeholder: Drawable?, url: String, callback: Callback? = null) {
         if (placeholder != null) {
             getRequestCreator(url)
-                .m(placeholder)
+                .placeholder(placeholder)
                 .into(imageView,callback)
         } else {
             getRequestCreator(url)
@@ -60,7 +60,7 @@ class PicassoProvider(private val picasso: Picasso) {
     fun preFetch(url: String) {
         if (!cachingEnabled) return
 
-        getRequestCreator(url).c()
+        getRequestCreator(url).fetch()
     }
 
     /**
@@ -71,8 +71,8 @@ class PicassoProvider(private val picasso: Picasso) {
             picasso.load(resId)
         } else {
             picasso.load(resId)
-                .k(r.NO_STORE)
-                .j(q.NO_STORE)
+                .networkPolicy(NetworkPolicy.NO_STORE)
+                .memoryPolicy(MemoryPolicy.NO_STORE)
         }
     }
 
@@ -81,8 +81,8 @@ class PicassoProvider(private val picasso: Picasso) {
             picasso.load(url)
         } else {
             picasso.load(url)
-                .k(r.NO_STORE)
-                .j(q.NO_STORE)
+                .networkPolicy(NetworkPolicy.NO_STORE)
+                .memoryPolicy(MemoryPolicy.NO_STORE)
         }
     }
 

@@ -43,7 +43,7 @@ import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.view.widget.CheckRadioButton;
 import com.zalridex.belleria.app.view.widget.RatingLayout;
-import com.squareup.picasso.e_2;
+import com.squareup.picasso.Callback;
 
 import dagger.hilt.EntryPoints;
 
@@ -430,7 +430,7 @@ public class ViewBinder {
         imageView.setImageResource(resId);
     }
 
-    public static void bindData(Context context, String url, int placeHolderRes, ImageView imageView, final e_2 callback) {
+    public static void bindData(Context context, String url, int placeHolderRes, ImageView imageView, final Callback callback) {
         // The placeholder is resolved from placeHolderRes only after the url and views are known
         // to be usable.
         if (imageView == null || TextUtils.isEmpty(url) || context == null) {
@@ -440,7 +440,7 @@ public class ViewBinder {
         getPicassoUseCase(context).load(imageView, placeholder, url);
     }
 
-    public static void bindData(Context context, String url, ImageView imageView, e_2 callback) {
+    public static void bindData(Context context, String url, ImageView imageView, Callback callback) {
         if (imageView == null || TextUtils.isEmpty(url)) {
             return;
         }

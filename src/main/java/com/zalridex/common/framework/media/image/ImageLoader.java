@@ -8,8 +8,8 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.q;
-import com.squareup.picasso.r;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import okhttp3.OkHttpClient;
 
@@ -43,8 +43,8 @@ public class ImageLoader {
     private Picasso getPicasso(Context context) {
         if (picasso == null) {
             picasso = new Picasso.Builder(context)
-                    .a(false)
-                    .b(false)
+                    .indicatorsEnabled(false)
+                    .loggingEnabled(false)
                     .downloader(new OkHttp3Downloader(context))
                     .build();
             // Picasso refuses a second global instance with IllegalStateException; this loader
@@ -68,8 +68,8 @@ public class ImageLoader {
             return getPicasso(context).load(url);
         } else {
             return getPicasso(context).load(url)
-                    .a(r.NO_STORE)
-                    .a(q.NO_STORE);
+                    .networkPolicy(NetworkPolicy.NO_STORE)
+                    .memoryPolicy(MemoryPolicy.NO_STORE);
         }
     }
 
@@ -80,11 +80,11 @@ public class ImageLoader {
     public void loadWithPlaceholder(Context context, ImageView imageView, Drawable placeHolder, String url, Callback callback) {
         if (callback == null) {
             createRequest(context, url)
-                    .a(placeHolder)
+                    .placeholder(placeHolder)
                     .into(imageView);
         } else {
             createRequest(context, url)
-                    .a(placeHolder)
+                    .placeholder(placeHolder)
                     .into(imageView, callback);
         }
     }
@@ -98,7 +98,7 @@ public class ImageLoader {
      */
     public void prefetch(Context context, String url) {
         if (isEnabled()) {
-            createRequest(context, url).c();
+            createRequest(context, url).fetch();
         }
     }
 
@@ -107,7 +107,7 @@ public class ImageLoader {
      * already built.
      */
     public void init(Context context, OkHttpClient okHttpClient) {
-        picasso = new Picasso.Builder(context).a(false).b(false).downloader(new OkHttp3Downloader(okHttpClient)).build();
+        picasso = new Picasso.Builder(context).indicatorsEnabled(false).loggingEnabled(false).downloader(new OkHttp3Downloader(okHttpClient)).build();
         try {
             Picasso.setSingletonInstance(picasso);
         } catch (IllegalStateException ise) {

@@ -8,8 +8,8 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.q;
-import com.squareup.picasso.r;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
 
 import okhttp3.OkHttpClient;
 
@@ -37,8 +37,8 @@ public class PicassoUtil {
     private Picasso getPicasso(Context context) {
         if (mPicasso == null) {
             mPicasso = new Picasso.Builder(context)
-                    .c(false)
-                    .d(false)
+                    .indicatorsEnabled(false)
+                    .loggingEnabled(false)
                     .downloader(new OkHttp3Downloader(context))
                     .build();
             try {
@@ -63,7 +63,7 @@ public class PicassoUtil {
         if(isCachingEnabled()) {
             return getPicasso(context).load(resId);
         }else{
-            return getPicasso(context).load(resId).k(r.NO_STORE).j(q.NO_STORE);
+            return getPicasso(context).load(resId).networkPolicy(NetworkPolicy.NO_STORE).memoryPolicy(MemoryPolicy.NO_STORE);
         }
     }
 
@@ -75,7 +75,7 @@ public class PicassoUtil {
         if(isCachingEnabled()) {
             return getPicasso(context).load(url);
         }else{
-            return getPicasso(context).load(url).k(r.NO_STORE).j(q.NO_STORE);
+            return getPicasso(context).load(url).networkPolicy(NetworkPolicy.NO_STORE).memoryPolicy(MemoryPolicy.NO_STORE);
         }
     }
 
@@ -92,17 +92,17 @@ public class PicassoUtil {
 
     public void load(Context context, ImageView imageView, int placeholderResId, String url,Callback callback) {
         if (callback!=null){
-            loader(context,url).l(placeholderResId).into(imageView,callback);
+            loader(context,url).placeholder(placeholderResId).into(imageView,callback);
         }else {
-            loader(context,url).l(placeholderResId).into(imageView);
+            loader(context,url).placeholder(placeholderResId).into(imageView);
         }
 
     }
     public void load(Context context, ImageView imageView, Drawable placeholderDrawable, String url,Callback callback) {
         if (callback!=null){
-            loader(context,url).m(placeholderDrawable).into(imageView,callback);
+            loader(context,url).placeholder(placeholderDrawable).into(imageView,callback);
         }else {
-            loader(context,url).m(placeholderDrawable).into(imageView);
+            loader(context,url).placeholder(placeholderDrawable).into(imageView);
         }
 
     }
@@ -113,7 +113,7 @@ public class PicassoUtil {
      */
     public void preFetch (Context context,String url) {
         if(isCachingEnabled()){
-            loader(context,url).c();
+            loader(context,url).fetch();
         }
     }
 
@@ -122,7 +122,7 @@ public class PicassoUtil {
      * OkHttpClient. The global singleton changes only if none was set before.
      */
     public void setAuthToPicasso(Context mContext,OkHttpClient okHttpClient) {
-        mPicasso = new Picasso.Builder(mContext).c(false).d(false).downloader(new OkHttp3Downloader(okHttpClient)).build();
+        mPicasso = new Picasso.Builder(mContext).indicatorsEnabled(false).loggingEnabled(false).downloader(new OkHttp3Downloader(okHttpClient)).build();
         try {
             Picasso.setSingletonInstance(mPicasso);
         }catch(IllegalStateException e){
