@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.android.volley.n;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.melveren.utils.MyCardApplication;
 import com.melveren.utils.utils.session.SessionHelper;
 import com.melveren.utils.utils.session.SessionListener;
@@ -46,7 +46,7 @@ public class BasePresenter  implements WebController.WebResponseListener,
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void callQueueWrapper(String url, int method, String jsonString, Class clazz,
-                                    n.c_2 listener,
+                                    Request.Priority listener,
                                     String requestTag,
                                     String urlPrefix, boolean isSuccessMessage,
                                     final int requestCode, String message, BaseMVPView baseMVPView) {
@@ -107,7 +107,7 @@ public class BasePresenter  implements WebController.WebResponseListener,
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
     @Override
