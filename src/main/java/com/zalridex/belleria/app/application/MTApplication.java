@@ -389,7 +389,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
         // Start-up work runs off the main thread; onCreate returns without waiting for it.
         Executor singleThreadExecutor = Executors.newSingleThreadExecutor();
         singleThreadExecutor.execute(this::appInitialization);
-        EventBus.builder().c(false).b().q(this);
+        EventBus.builder().logNoSubscriberMessages(false).installDefaultEventBus().register(this);
         // The pin lock trigger starts on for each new process.
         flutterManager.getNativeToFlutterInterface().pinLockTrigger(this, true);
 

@@ -55,7 +55,7 @@ public class AppLaunchManager {
 
         MTApplication.getInstance().getPreferences().setAppLaunchCount(mLaunchCount);
 
-        EventBus.getDefault().l(new AppLaunchNotificationEvent(mLaunchCount));
+        EventBus.getDefault().post(new AppLaunchNotificationEvent(mLaunchCount));
 
         onAppLaunch();
     }

@@ -804,7 +804,7 @@ public class BigCookie implements DomainModel {
         }
         preferences.setRblSdkEnabled(isRblSdkEnabled());
 
-        EventBus.getDefault().l(BigCookie.this);
+        EventBus.getDefault().post(BigCookie.this);
     }
 
     // Holds the two registration type values as string constants.

@@ -439,8 +439,8 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
     @Override
     public void onResume() {
         super.onResume();
-        if (!EventBus.d().j(this)) {
-            EventBus.d().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         setTitle(getDefaultTitle());
@@ -464,7 +464,7 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.d().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -17,6 +17,6 @@ public class CheckNetworkReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        EventBus.getDefault().l(context);
+        EventBus.getDefault().post(context);
     }
 }

@@ -437,7 +437,7 @@ public class AppActivity extends Hilt_AppActivity {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(networkReceiver);
         if (hasLocationPermission) {
             FusedLocationManager.getInstance(this).stopLocationUpdates();
@@ -461,7 +461,7 @@ public class AppActivity extends Hilt_AppActivity {
         IntentFilter filter = new IntentFilter();
 
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         registerReceiver(networkReceiver, filter);
         snackBar = ViewUtils.getSnackBar(getWindow().getDecorView().getRootView(), "No Internet Connection, Wanna play game in meanwhile?", "Game", new View.OnClickListener() {
             @Override

@@ -155,13 +155,13 @@ public class TelePdRejectActivity extends AppActivity {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.d().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.d().q(this);
+        EventBus.getDefault().register(this);
     }
 
     public static RatingLayout getRatingLayout(TelePdRejectActivity telePdRejectActivity) {

@@ -124,7 +124,7 @@ public abstract class MessageTask {
     public MessageTask() {
         Timber.a("MessageTask register");
         // register so that notifications to this object may be dispatched.
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     public abstract void onExecute(Context context, MessageModel messageModel);
@@ -152,10 +152,10 @@ public abstract class MessageTask {
         // after logout.
         if (userManager.isLoggedOut()) {
             //If the user has logged out, send an AppLogout Event
-            EventBus.getDefault().l(new AppLogoutEvent());
+            EventBus.getDefault().post(new AppLogoutEvent());
 
         } else {
-            EventBus.getDefault().l(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -163,36 +163,36 @@ public abstract class MessageTask {
      * Posts a notification event that can be handled by subscribers
      */
     public void notifyEvent(PreApplicationStatusNotificationEventQualTwo event) {
-        Timber.a("hasSubscriber:%s isLoggedOut:%s", EventBus.getDefault().g(event.getClass()), event.isLoggedOut());
-        EventBus.getDefault().l(event);
+        Timber.a("hasSubscriber:%s isLoggedOut:%s", EventBus.getDefault().hasSubscriberForEvent(event.getClass()), event.isLoggedOut());
+        EventBus.getDefault().post(event);
     }
 
     /**
      * Posts a notification event that can be handled by subscribers
      */
     public void notifyEvent(PhoneNumberChangeMessageTask.PhoneNumberChangeNotificationEvent event) {
-        EventBus.getDefault().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * Posts a notification event that can be handled by subscribers
      */
     public void notifyEvent(EmailChangeMessageTask.EmailChangeNotificationEvent event) {
-        EventBus.getDefault().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * Posts a notification event that can be handled by subscribers
      */
     public void notifyEvent(ApplicationStateUpdateEvent event) {
-        EventBus.getDefault().o(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     /**
      * Posts a notification event that can be handled by subscribers
      */
     public void notifyEvent(ReversePennyDropStatusMessageTask.ReversePennyDropStatusChangeNotificationEvent event) {
-        EventBus.getDefault().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public AppDependencies getAppDependencies(Context context) {
@@ -265,9 +265,9 @@ public abstract class MessageTask {
         Timber.c("[onEvent] Unable to find subscriber, showing notification");
 
         //If we have no subscribers listening to the event that was published
-        if (event.a != null) {
-            if (event.a instanceof BaseNotificationEvent) {
-                BaseNotificationEvent notificationEvent = (BaseNotificationEvent) event.a;
+        if (event.originalEvent != null) {
+            if (event.originalEvent instanceof BaseNotificationEvent) {
+                BaseNotificationEvent notificationEvent = (BaseNotificationEvent) event.originalEvent;
                 MessageModel messageModel = notificationEvent.getMessageModel();
                 Context context = notificationEvent.getContext();
 

@@ -80,7 +80,7 @@ public abstract class MessageTask {
     }
 
     public MessageTask() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public abstract void onExecute(Context context, MessageModel messageModel);
@@ -90,7 +90,7 @@ public abstract class MessageTask {
     }
 
     public void notifyEvent(BaseMessageModel messageEvent) {
-        EventBus.getDefault().c(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class MessageTask {
     @Subscribe
     public void onEvent(NoSubscriberEvent event) {
         Log.i(TAG, "[onEvent] Unable to find subscriber, showing notification");
-        Object msgModel = event.b;
+        Object msgModel = event.originalEvent;
         // Only a BaseMessageModel carries the context and model needed to build a notification.
         // Other unhandled events are dropped.
         if (msgModel != null && msgModel instanceof BaseMessageModel) {
