@@ -190,7 +190,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
         if (!TextUtils.isEmpty(getInstance().getPreferences().getCustomerId()))
             FirebaseCrashlytics.getInstance().setCustomKey("CUSTOMER_ID", getInstance().getPreferences().getCustomerId());
         if (!TextUtils.isEmpty(getInstance().getPreferences().getEmailId()))
-            FirebaseCrashlytics.getInstance().l(getInstance().getPreferences().getEmailId());
+            FirebaseCrashlytics.getInstance().setUserId(getInstance().getPreferences().getEmailId());
 
     }
 

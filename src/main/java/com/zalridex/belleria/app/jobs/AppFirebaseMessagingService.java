@@ -32,17 +32,17 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        String type = remoteMessage.n().get("type");
-        String message = remoteMessage.n().get("message");
-        Map<String ,String> data = remoteMessage.n();
+        String type = remoteMessage.getData().get("type");
+        String message = remoteMessage.getData().get("message");
+        Map<String ,String> data = remoteMessage.getData();
 
-        Timber.a("From         : %s", remoteMessage.q());
+        Timber.a("From         : %s", remoteMessage.getFrom());
         Timber.a("Message Type : %s", type);
         Timber.a("Message      : %s", message);
         Timber.a("Payload      : %s", data);
         // Topic broadcasts and messages carrying the af-uinstall-tracking key stop here after
         // logging; they are never dispatched.
-        if (remoteMessage.q().startsWith("/topics/") || remoteMessage.n().containsKey("af-uinstall-tracking")) {
+        if (remoteMessage.getFrom().startsWith("/topics/") || remoteMessage.getData().containsKey("af-uinstall-tracking")) {
             return ;
         }
         // Payloads accepted by the a_2 check go to the moengage handler. Only the remaining

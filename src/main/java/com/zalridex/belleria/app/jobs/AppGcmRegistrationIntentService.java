@@ -54,15 +54,15 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
             // A missing extra, an empty string or the literal "null" all count as no token, so one
             // is requested from FirebaseMessaging instead.
             if (token == null || token.equals("") || token.equals("null")) {
-                FirebaseMessaging.m().p()
-                        .b(task -> {
+                FirebaseMessaging.getInstance().getToken()
+                        .addOnCompleteListener(task -> {
 
-                            if (!task.r()) {
+                            if (!task.isSuccessful()) {
                                 Timber.c("Failed to get firebase token");
-                                Timber.i(task.m());
+                                Timber.i(task.getException());
                                 return;
                             }
-                            token = (String) task.n();
+                            token = (String) task.getResult();
                             manageTokenRegistration(token);
 
                         });
@@ -157,7 +157,7 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
         // The token itself is not passed on; it only gates subscribing to every entry in TOPICS.
         if(token != null) {
             for (String topic : TOPICS) {
-                FirebaseMessaging.m().F(topic);
+                FirebaseMessaging.getInstance().subscribeToTopic(topic);
             }
         }else{
             Timber.c("cannot subscribe to topics with null token");

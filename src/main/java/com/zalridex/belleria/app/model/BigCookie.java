@@ -503,7 +503,7 @@ public class BigCookie implements DomainModel {
         if (this.getCustomer() == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("customer == null in BigCookie#updateLocalStore() for customerId = " +this.getCustomerId()));
         } else {
-            FirebaseCrashlytics.getInstance().f("Saving customer details: " + new Gson().toJson(this.getCustomer()));
+            FirebaseCrashlytics.getInstance().log("Saving customer details: " + new Gson().toJson(this.getCustomer()));
             preferences.setCustomer(this.getCustomer());
         }
         preferences.setQualFlow(this.getQualFlow());

@@ -1451,7 +1451,7 @@ public class AnalyticsManager {
             // Checked explicitly, unlike most methods here. A referrer that arrives before init()
             // returns early instead of relying on the caught NullPointerException.
             if (sProviderManager == null) {
-                FirebaseCrashlytics.getInstance().f("IllegalState: Attempt to use Analytics Provider Manager instance before initialization");
+                FirebaseCrashlytics.getInstance().log("IllegalState: Attempt to use Analytics Provider Manager instance before initialization");
                 return;
             }
             sProviderManager.addAttribute(PROP_APP_REFERRER, referrer, sProviderManager.PROVIDER_USER_ATTRIBUTION);
@@ -2937,7 +2937,7 @@ public class AnalyticsManager {
             // Same early return as updateReferrer. Either call may come before init(), and both
             // only return without tracking.
             if (sProviderManager == null) {
-                FirebaseCrashlytics.getInstance().f("IllegalState: Attempt to use Analytics Provider Manager instance before initialization");
+                FirebaseCrashlytics.getInstance().log("IllegalState: Attempt to use Analytics Provider Manager instance before initialization");
                 return;
             }
             sProviderManager

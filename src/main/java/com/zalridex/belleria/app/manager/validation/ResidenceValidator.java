@@ -158,7 +158,7 @@ public class ResidenceValidator extends AppValidator<Home> {
         } else {
             try{
                 if (mContext == null) {
-                    FirebaseCrashlytics.getInstance().f("Could not validate pin code. mContext == null in ResidenceValidator#validatePinCode");
+                    FirebaseCrashlytics.getInstance().log("Could not validate pin code. mContext == null in ResidenceValidator#validatePinCode");
                     vr.addViolation(PROP_PINCODE, "error_invalid_state_client");
                 } else {
                     // The three arrays are parallel. The state at index i has its allowed
@@ -211,7 +211,7 @@ public class ResidenceValidator extends AppValidator<Home> {
         } else {
             try{
                 if(mContext == null){
-                    FirebaseCrashlytics.getInstance().f("Could not validate state. mContext == null in ResidenceValidator#validateState");
+                    FirebaseCrashlytics.getInstance().log("Could not validate state. mContext == null in ResidenceValidator#validateState");
                     vr.addViolation(PROP_STATE, "error_invalid_state_client");
                 } else{
                     String[] stateArray = mContext.getResources().getStringArray(R.array.states);

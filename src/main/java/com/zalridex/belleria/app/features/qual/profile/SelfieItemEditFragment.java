@@ -415,7 +415,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
                 Gson gson = new Gson();
                 String jsonCustomer = customer != null ? gson.toJson(customer) : "null";
 
-                FirebaseCrashlytics.getInstance().f("source: SelfieItemEditFragment"
+                FirebaseCrashlytics.getInstance().log("source: SelfieItemEditFragment"
                         + "\nCustomer: " + jsonCustomer);
                 String imageUrl = customer != null ? customer.getImageUrl() : null;
                 boolean isValidImageUrl = !TextUtils.isEmpty(imageUrl);

@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.libs.base.manager;
 
 import androidx.annotation.StringDef;
 
-import com.google.firebase.crashlytics.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.libs.base.model.creditline.CreditLineInfo;
 import com.zalridex.belleria.app.libs.base.model.fund.CreditBalanceTerm;
@@ -27,10 +27,10 @@ public class CreditLineManager {
         // A missing list is reported and replaced by an empty list, so this method never returns
         // null.
         if (creditLines == null) {
-            g_2.d().g(new Exception("CreditLineInfo was null:getCreditLines"));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("CreditLineInfo was null:getCreditLines"));
             creditLines = new ArrayList<CreditLineInfo>();
         }
-        g_2.d().f("getCreditLines Size :" + creditLines.size());
+        FirebaseCrashlytics.getInstance().log("getCreditLines Size :" + creditLines.size());
         return creditLines;
     }
 
@@ -78,7 +78,7 @@ public class CreditLineManager {
             }
         }
         if (activeCreditLine == null){
-            g_2.d().g(new Exception("getActiveCreditLine return null" + getCreditLines().size() ));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("getActiveCreditLine return null" + getCreditLines().size() ));
         }
 
         return activeCreditLine;
@@ -115,7 +115,7 @@ public class CreditLineManager {
      */
     public ChannelPartner getChannelPartnerByChannelName(@ChannelPartner.ChannelPartnerName String channelPartnerName, @Channel String channel) {
         if (channelPartnerName == null) {
-            g_2.d().g(new Exception("getChannelPartnerFromName: ChannelPartnerName was null"));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("getChannelPartnerFromName: ChannelPartnerName was null"));
             return null;
         }
         List<ChannelPartner> channelPartners = getActiveCreditLine().getChannelPartners();
@@ -133,7 +133,7 @@ public class CreditLineManager {
      */
     public ChannelPartner getChannelPartnerFromName(@ChannelPartner.ChannelPartnerName String channelPartnerName) {
         if (channelPartnerName == null) {
-            g_2.d().g(new Exception("getChannelPartnerFromName: ChannelPartnerName was null"));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("getChannelPartnerFromName: ChannelPartnerName was null"));
             return null;
         }
         List<ChannelPartner> channelPartners = getActiveCreditLine().getChannelPartners();

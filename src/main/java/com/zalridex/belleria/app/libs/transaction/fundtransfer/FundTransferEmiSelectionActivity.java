@@ -239,8 +239,8 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Pin
                         .getApprovedPartner();
 
                 // Log the name for crashlytics
-                FirebaseCrashlytics.d()
-                        .f(TAG + ":" + "Approved Partner" + approvedPartnerName);
+                FirebaseCrashlytics.getInstance()
+                        .log(TAG + ":" + "Approved Partner" + approvedPartnerName);
 
                 // Fetch the channel partner object
                 mChannelPartner = CreditLineManager.getInstance()

@@ -1,6 +1,6 @@
 package com.zalridex.belleria.app.libs.base.config.app.model;
 
-import com.google.firebase.crashlytics.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.zalridex.common.framework.model.DomainModel;
 import com.zalridex.belleria.app.application.MTApplication;
@@ -59,7 +59,7 @@ public class ReferConfig implements DomainModel {
 
     /**
      * Returns the first entry whose state equals the given one. When none matches, an exception
-     * holding the whole refer config as JSON is passed to g_2 but not thrown, and null is
+     * holding the whole refer config as JSON is passed to FirebaseCrashlytics but not thrown, and null is
      * returned.
      */
     private ReferralState getConfigForReferralState(@ReferralState.State String state) {
@@ -72,7 +72,7 @@ public class ReferConfig implements DomainModel {
                 }
             }
             Exception exception = new Exception("getConfigForReferralState: " + new Gson().toJson(config.getReferConfig()));
-            g_2.d().g(exception);
+            FirebaseCrashlytics.getInstance().recordException(exception);
         }
         return null;
     }
