@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * An activity that lets the user pick a location on a Google map and returns it together with its address.
  */
-public class MapsActivity extends FragmentActivity implements OnMapReadyCallback, GoogleMap.a_2, GoogleMap.b_2 {
+public class MapsActivity extends FragmentActivity implements OnMapReadyCallback, GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener {
     /**
      * Log tag for this activity.
      */
@@ -34,7 +34,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     private GoogleMap map;
     /**
      * Latest camera target. It is set from the launch extras, then by the forward lookup, and
-     * updated by d() and j(). The proceed button reads it when clicked.
+     * updated by onCameraIdle() and onCameraMove(). The proceed button reads it when clicked.
      */
     private LatLng location;
     private TextView locationNameText;
@@ -45,7 +45,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      */
     private String pincode;
     /**
-     * Drives the proceed button label. Only d() resets it, and only a reverse lookup whose postal
+     * Drives the proceed button label. Only onCameraIdle() resets it, and only a reverse lookup whose postal
      * code matches sets it.
      */
     private boolean hasSelectedAddress;
@@ -114,35 +114,35 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
     @Override
     public void onMapReady(GoogleMap map) {
-        // map is assigned before the calls below because d() and j() dereference it.
+        // map is assigned before the calls below because the camera listeners dereference it.
         this.map = map;
 
-        map.e(this);
-        map.f(this);
+        map.setOnCameraIdleListener(this);
+        map.setOnCameraMoveListener(this);
 
-        map.d(14.7f);
+        map.setMinZoomPreference(14.7f);
 
         // If location is still null, the camera is moved later by ForwardGeocodeTask once the
         // pincode lookup succeeds.
         if (location != null) {
-            map.b(CameraUpdateFactory.newLatLng(location));
+            map.animateCamera(CameraUpdateFactory.newLatLng(location));
         }
     }
 
     @Override
-    public void d() {
+    public void onCameraIdle() {
         // Any previously matched address is dropped, so the button reverts to the set-location
         // label until a new lookup matches.
-        map.c();
+        map.clear();
         hasSelectedAddress = false;
         location = map.getCameraPosition().target;
         updateButtonText();
     }
 
     @Override
-    public void j() {
+    public void onCameraMove() {
         // Updates location but leaves hasSelectedAddress and the button label unchanged.
-        map.c();
+        map.clear();
         location = map.getCameraPosition().target;
     }
 
@@ -276,7 +276,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 // If the map is not ready yet, onMapReady later moves the camera to the location
                 // set just above.
                 if (map != null) {
-                    map.b(CameraUpdateFactory.newLatLng(location));
+                    map.animateCamera(CameraUpdateFactory.newLatLng(location));
                 }
             }
         }

@@ -35,14 +35,14 @@ open class GoogleLoginManager : GoogleApiClient.OnConnectionFailedListener {
         val serverClientId: String =
             appCompatActivity.getResources().getString(R.string.google_server_client_id)
         val gso =
-            GoogleSignInOptions.Builder(GoogleSignInOptions.l).b().d(serverClientId).g(serverClientId)
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestIdToken(serverClientId).requestServerAuthCode(serverClientId)
                 .requestScopes(Scope("profile")).build()
         mGoogleSignInClient = GoogleSignIn.getClient(appCompatActivity, gso)
         if (signOutFirst) signOut(null)
     }
 
     open fun signOut(socialSession: SocialSession?) {
-        mGoogleSignInClient.z().addOnCompleteListener { }
+        mGoogleSignInClient.signOut().addOnCompleteListener { }
     }
 
     override fun onConnectionFailed(connectionResult: ConnectionResult) {
@@ -75,18 +75,18 @@ open class GoogleLoginManager : GoogleApiClient.OnConnectionFailedListener {
         try {
             val account =
                 completedTask.getResult(ApiException::class.java)
-            if (account != null && completedTask.r()) {
-                val userId: String? = account.q()
-                val email: String? = account.L()
-                val name: String? = account.n()
+            if (account != null && completedTask.isSuccessful) {
+                val userId: String? = account.email
+                val email: String? = account.idToken
+                val name: String? = account.displayName
                 val photoUri: Uri? = account.photoUrl
                 // Stays an empty string when the account has no photo.
                 var photoUrl: String = ""
                 photoUri?.let {
                     photoUrl = photoUri.toString()
                 }
-                val firstName: String? = account.u()
-                val lastName: String? = account.s()
+                val firstName: String? = account.givenName
+                val lastName: String? = account.familyName
                 // The middle name is always passed as an empty string.
                 socialLoginListener.onLoginSuccess(
                     AuthType.GMAIL, userId, email, name, firstName, "", lastName, photoUrl

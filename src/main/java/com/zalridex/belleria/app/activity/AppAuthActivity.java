@@ -67,7 +67,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
     private void startSignInActivity() {
 
-        Intent signInIntent = Auth.GoogleSignInApi.a(mGoogleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         startActivityForResult(signInIntent, ActivityRequestCode.GOOGLE_SIGN_IN);
     }
 
@@ -171,19 +171,19 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
         String clientId = getString(R.string.google_server_client_id);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
-                .b()
-                .a(clientId)
-                .b(clientId)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(clientId)
+                .requestServerAuthCode(clientId)
                 .requestScopes(new Scope("profile"))
-                .d();
+                .build();
 
         // enableAutoManage ties the client to this activity's lifecycle and reports connection
         // failures to onConnectionFailed.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
-                .b();
+                .build();
 
         if (mClearDefaultAccount) {
             // Removal completes asynchronously; the runnable then acts on the client only when its
@@ -191,8 +191,8 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
             OAuthTokenHelper.removeGoogleAccount(this, new Runnable() {
                 @Override
                 public void run() {
-                    if (mGoogleApiClient.j()) {
-                        Auth.GoogleSignInApi.b(mGoogleApiClient);
+                    if (mGoogleApiClient.isConnected()) {
+                        Auth.GoogleSignInApi.signOut(mGoogleApiClient);
                     }
                 }
             });
@@ -239,8 +239,8 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
             OAuthTokenHelper.removeGoogleAccount(this, new Runnable() {
                 @Override
                 public void run() {
-                    if (mGoogleApiClient.j()) {
-                        Auth.GoogleSignInApi.b(mGoogleApiClient);
+                    if (mGoogleApiClient.isConnected()) {
+                        Auth.GoogleSignInApi.signOut(mGoogleApiClient);
                     }
                     startSignInActivity();
                 }
@@ -306,13 +306,13 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
                     GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
-                    GoogleSignInAccount account = result.a();
+                    GoogleSignInAccount account = result.getSignInAccount();
 
                     // Success needs both the result check and a non-null account. The progress
                     // dialog is hidden before onAuthentication.
-                    if (result.b() && account != null) {
+                    if (result.isSuccess() && account != null) {
 
-                        String loggedInAccountId = account.c();
+                        String loggedInAccountId = account.getEmail();
                         MTApplication.getInstance().getPreferences().setEmailId(loggedInAccountId);
 
                         AnalyticsEvents.setGoogleUserProperties(account);

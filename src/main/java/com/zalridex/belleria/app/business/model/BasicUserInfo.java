@@ -31,14 +31,14 @@ public class BasicUserInfo implements Entity {
      */
     public BasicUserInfo(final GoogleSignInAccount account) {
         try {
-            final Uri photoUri = account.h();
-            emailId = account.c();
-            oauthId = account.c();
+            final Uri photoUri = account.getPhotoUrl();
+            emailId = account.getEmail();
+            oauthId = account.getEmail();
             photoUrl = photoUri != null ? photoUri.toString() : null;
-            name = account.e();
-            firstName = account.f();
-            lastName = account.g();
-            loginToken = account.b();
+            name = account.getDisplayName();
+            firstName = account.getGivenName();
+            lastName = account.getFamilyName();
+            loginToken = account.getIdToken();
             oauthType = OAUTH_TYPE_GMAIL;
         } catch (final Exception e) {
             Crashlytics.logException(e);

@@ -73,7 +73,7 @@ public class OAuthTokenHelper {
             public void run() {
                 try {
                     String emailId = MTApplication.getInstance().getPreferences().getEditor();
-                    com.google.android.gms.auth.b.a(context, emailId);
+                    com.google.android.gms.auth.GoogleAuthUtil.clearToken(context, emailId);
                 } catch (Exception e) {
                     Crashlytics.logException(e);
                 }
@@ -92,7 +92,7 @@ public class OAuthTokenHelper {
                 String googleAccessToken = "";
                 try {
                     String scope = "oauth2:profile email";
-                    googleAccessToken = com.google.android.gms.auth.b.a(MTApplication.getInstance(), email, scope);
+                    googleAccessToken = com.google.android.gms.auth.GoogleAuthUtil.getToken(MTApplication.getInstance(), email, scope);
                 } catch (Exception e) {
                     Log.e(TAG, "Unable to get google auth token", e);
                 }
@@ -114,7 +114,7 @@ public class OAuthTokenHelper {
 
             String accountEmail = userInfo.getEmailId();
             String scope = "oauth2:profile email";
-            accessToken = com.google.android.gms.auth.b.a(application, accountEmail, scope);
+            accessToken = com.google.android.gms.auth.GoogleAuthUtil.getToken(application, accountEmail, scope);
 
             if (AppUtils.isDevBuild() && AppUtils.isDebug()) {
                 Log.d(TAG, "Google Access Token : " + (TextUtils.isEmpty(accessToken) ? "<empty>" : "<redacted>"));

@@ -1803,14 +1803,14 @@ public class AnalyticsManager {
             sProviderManager.addAttribute(PROP_FLAVOR_PARTNER, "belleria");
 
             sProviderManager
-                    .setUserEmail(googleSignInAccount.q(), sProviderManager.PROVIDER_ALL_ATTRIBUTES);
+                    .setUserEmail(googleSignInAccount.getEmail(), sProviderManager.PROVIDER_ALL_ATTRIBUTES);
 
             // Placeholder id until a Customer profile arrives. updateProfile(Customer) writes the
             // real id under the same key and provider group.
             sProviderManager.addAttribute(PROP_CUSTOMER_ID, "Unregistered", sProviderManager.PROVIDER_ALL_ATTRIBUTES);
             // The display name is passed to setUserFullName below as is, even when empty or null.
             // Only the first and last name depend on the split.
-            String displayName = googleSignInAccount.n();
+            String displayName = googleSignInAccount.getDisplayName();
             String firstName = null;
             String lastName = null;
             if (!TextUtils.isEmpty(displayName)) {
@@ -1838,7 +1838,7 @@ public class AnalyticsManager {
             // The same account value passed to setUserEmail above is reused as the unique id, and
             // only AppsFlyer receives it.
             sProviderManager
-                    .setUserUniqueId(googleSignInAccount.q(),
+                    .setUserUniqueId(googleSignInAccount.getEmail(),
                             sProviderManager.PROVIDER_APPSFLYER);
 
             // Flushes every provider, a wider set than the groups written above. Any earlier

@@ -754,7 +754,7 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
                         Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
 
                         // Only status 0 is handled; any other status is ignored.
-                        switch (status.q()) {
+                        switch (status.getStatusCode()) {
                             case 0: // success
                                 // Get SMS message contents
                                 String smsMessage = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");

@@ -57,16 +57,16 @@ public class BasicUserInfo implements DomainModel {
 
     public BasicUserInfo(GoogleSignInAccount account) {
         try {
-            Uri photoUri = account.T();
+            Uri photoUri = account.getPhotoUrl();
             // emailId and oauthId take the same value.
-            emailId = account.q();
-            oauthId = account.q();
+            emailId = account.getEmail();
+            oauthId = account.getEmail();
             // A missing photo leaves photoUrl null instead of throwing.
             photoUrl = photoUri != null ? photoUri.toString() : null;
-            name = account.n();
-            firstName = account.u();
-            lastName = account.s();
-            loginToken = account.L();
+            name = account.getDisplayName();
+            firstName = account.getGivenName();
+            lastName = account.getFamilyName();
+            loginToken = account.getIdToken();
             oauthType = OAUTH_TYPE_GMAIL;
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
