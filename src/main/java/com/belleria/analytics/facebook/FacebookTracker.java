@@ -48,7 +48,7 @@ public class FacebookTracker extends AbstractTracker<FBEvent, AnalyticsProperty>
   }
 
   @Override public void flush() {
-    mLogger.b();
+    mLogger.flush();
   }
 
   /**
@@ -56,15 +56,15 @@ public class FacebookTracker extends AbstractTracker<FBEvent, AnalyticsProperty>
    * only after the SDK setup calls. Returns this for chaining.
    */
   @Override public FacebookTracker initialize(Application application, FacebookConfig config) {
-    FacebookSdk.O(application);
-    AppEventsLogger.a(application);
+    FacebookSdk.sdkInitialize(application);
+    AppEventsLogger.activateApp(application);
 
     if (config.isLoggingEnabled()) {
-      FacebookSdk.Z(true);
-      FacebookSdk.j(LoggingBehavior.APP_EVENTS);
+      FacebookSdk.setIsDebugEnabled(true);
+      FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
     }
 
-    mLogger = AppEventsLogger.k(application);
+    mLogger = AppEventsLogger.newLogger(application);
 
     return this;
   }
@@ -87,7 +87,7 @@ public class FacebookTracker extends AbstractTracker<FBEvent, AnalyticsProperty>
       bundle.putString("Email ID", event.getEmail());
       bundle.putString("Device ID", event.getDeviceId());
 
-      mLogger.g(event.getEventName(), bundle);
+      mLogger.logEvent(event.getEventName(), bundle);
     } catch (Exception e) {
       Timber.b(new IllegalStateException("Issue while posting FB event"));
     }

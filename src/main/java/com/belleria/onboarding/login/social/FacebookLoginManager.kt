@@ -45,7 +45,7 @@ open class FacebookLoginManager {
                 // this login result is what gets reported.
                 val token: String = loginResult.accessToken.token
                 val currentAccessToken = AccessToken.getCurrentAccessToken()
-                val isLoggedIn = currentAccessToken != null && !currentAccessToken.o()
+                val isLoggedIn = currentAccessToken != null && !currentAccessToken.isExpired
                 Timber.c("isLoggedIn:%s", isLoggedIn)
                 requestFacebookProfile(currentAccessToken, token)
             }
@@ -75,7 +75,7 @@ open class FacebookLoginManager {
         LoginManager.getInstance().retrieveLoginStatus(appCompatActivity, object : LoginStatusCallback {
             override fun onCompleted(accessToken: AccessToken) {
                 Timber.c("retrieveLoginStatus:onCompleted")
-                val isLoggedIn = !accessToken.o()
+                val isLoggedIn = !accessToken.isExpired
                 Timber.c("isLoggedIn:%s", isLoggedIn)
                 if (isLoggedIn) {
                     requestFacebookProfile(accessToken, accessToken.token)
@@ -106,7 +106,7 @@ open class FacebookLoginManager {
         val loginManager = LoginManager.getInstance()
         loginManager.logOut()
         loginManager.setAuthType(rerequestType)
-        loginManager.o(appCompatActivity, listOf("email", "public_profile"))
+        loginManager.logInWithReadPermissions(appCompatActivity, listOf("email", "public_profile"))
     }
 
     open fun logOut(socialSession: SocialSession?) {
@@ -145,7 +145,7 @@ open class FacebookLoginManager {
             "fields", "id, email, name, first_name, middle_name, last_name, picture.width(360).height(360)"
         )
         request.parameters = parameters
-        request.l()
+        request.executeAsync()
     }
 
     @Throws(JSONException::class)

@@ -115,9 +115,9 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
      */
     protected void initFacebookAuthClient() {
 
-        mFbCallbackManager = CallbackManager.Factory.a();
+        mFbCallbackManager = CallbackManager.Factory.create();
 
-        LoginManager.a().registerCallback(mFbCallbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(mFbCallbackManager, new FacebookCallback<LoginResult>() {
 
             @Override
             public void onCancel() {
@@ -134,12 +134,12 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
                 // The token is captured here so the asynchronous Graph callback can pass it on to
                 // BasicUserInfo.
-                final String accessToken = loginResult.a().d();
+                final String accessToken = loginResult.getAccessToken().getToken();
 
                 Bundle params = new Bundle();
                 params.putString("fields", "id, email, name, first_name, middle_name, last_name, picture.width(360).height(360)");
 
-                GraphRequest request = GraphRequest.newMeRequest(loginResult.a(),
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
                         new GraphRequest.GraphJSONObjectCallback() {
 
                             @Override
@@ -147,7 +147,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
                                 // A non-null value here ends the flow with a toast, and
                                 // onAuthentication is not called.
-                                if (response.a() != null) {
+                                if (response.getError() != null) {
                                     Toast.makeText(AppAuthActivity.this, "Unable to continue with facebook", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -162,7 +162,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
                             }
                         });
                 request.setParameters(params);
-                request.j();
+                request.executeAsync();
             }
         });
     }
@@ -216,7 +216,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
         OAuthTokenHelper.clearOAuthToken();
 
-        LoginManager.a().a(activity, Arrays.asList("public_profile", "email"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email"));
     }
 
     protected void launchGoogleAccountPicker(boolean clearDefaultAccount) {
@@ -264,7 +264,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (FacebookSdk.a(requestCode)) {
+        if (FacebookSdk.isFacebookRequestCode(requestCode)) {
             mFbCallbackManager.onActivityResult(requestCode, resultCode, data);
             return;
         }

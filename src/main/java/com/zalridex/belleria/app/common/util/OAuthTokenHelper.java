@@ -51,10 +51,10 @@ public class OAuthTokenHelper {
     public static String getFacebookAccessToken(BasicUserInfo userInfo) {
         final String accessToken;
 
-        com.facebook.a accessTokenObject = com.facebook.a.a();
+        com.facebook.AccessToken accessTokenObject = com.facebook.AccessToken.getCurrentAccessToken();
         if (accessTokenObject != null) {
             Log.w(TAG, "***** Facebook token FOUND *****");
-            accessToken = accessTokenObject.d();
+            accessToken = accessTokenObject.getToken();
         } else {
             Log.w(TAG, "Facebook token *NOT FOUND* or expired. Loggin out from the system");
             accessToken = "";
