@@ -21,15 +21,15 @@ public class MixPanelTracker extends AbstractTracker<MixPanelEvent, MixPanelUser
   private MixpanelAPI mixpanel;
 
   @Override public void flush() {
-    mixpanel.r();
+    mixpanel.flush();
   }
 
   @Override public void logout() {
-    mixpanel.Q();
+    mixpanel.reset();
   }
 
   @Override public MixPanelTracker initialize(Application application, MixPanelConfig config) {
-    mixpanel = MixpanelAPI.y(application, config.getMixPanelToken());
+    mixpanel = MixpanelAPI.getInstance(application, config.getMixPanelToken());
 
     return this;
   }
@@ -37,7 +37,7 @@ public class MixPanelTracker extends AbstractTracker<MixPanelEvent, MixPanelUser
   @Override public void postEvent(MixPanelEvent event) {
     // A null event comes out of transformEvent with an empty name, so it is dropped here.
     if (event.getName().isEmpty()) return;
-    mixpanel.V(event.getName(), event.getParams());
+    mixpanel.trackMap(event.getName(), event.getParams());
   }
 
   @Override public void postUserProperty(MixPanelUserProps props) {
@@ -48,13 +48,13 @@ public class MixPanelTracker extends AbstractTracker<MixPanelEvent, MixPanelUser
     if (map.containsKey("email")) {
       String email = String.valueOf(map.get("email"));
 
-      mixpanel.k(email, null);
-      mixpanel.F(email);
+      mixpanel.alias(email, null);
+      mixpanel.identify(email);
 
-      mixpanel.B().l(email);
+      mixpanel.getPeople().identify(email);
     }
 
-    mixpanel.B().k(props.getProperties());
+    mixpanel.getPeople().setMap(props.getProperties());
   }
 
   @Override public MixPanelEvent transformEvent(AnalyticsEvent event) {
