@@ -104,7 +104,7 @@ class LottieMediaActivity : Hilt_LottieMediaActivity() {
                     lottieView.visibility = View.VISIBLE
                     lottieView.setComposition(composition)
                     lottieView.repeatCount = LottieDrawable.INFINITE
-                    lottieView.x()
+                    lottieView.playAnimation()
                 }
             }
         }
@@ -112,7 +112,7 @@ class LottieMediaActivity : Hilt_LottieMediaActivity() {
 
     override fun onBackPressed() {
         with(viewBinding) {
-            lottieView.k()
+            lottieView.cancelAnimation()
             imgThumbnail.visibility = View.VISIBLE
             lottieView.visibility = View.GONE
         }

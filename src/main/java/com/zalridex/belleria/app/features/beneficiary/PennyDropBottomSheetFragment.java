@@ -121,7 +121,7 @@ public class PennyDropBottomSheetFragment extends BottomSheet {
             errorLayout.setVisibility(View.GONE);
             pennyDropLayout.setVisibility(View.VISIBLE);
             mAnimationView = view.findViewById(R.id.lottie_view_icon);
-            mAnimationView.x();
+            mAnimationView.playAnimation();
             mRupeesList = new ArrayList<>();
             mPaisaList = new ArrayList<>();
             // Index 0 of both lists is the "select" placeholder. The spinner listeners skip it.

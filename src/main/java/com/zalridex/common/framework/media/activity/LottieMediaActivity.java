@@ -64,7 +64,7 @@ public class LottieMediaActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        lottieView.d();
+        lottieView.cancelAnimation();
         thumbnailView.setVisibility(View.VISIBLE);
         lottieView.setVisibility(View.GONE);
         super.onBackPressed();
@@ -137,7 +137,7 @@ public class LottieMediaActivity extends AppCompatActivity {
                             public void run() {
                                 // The views are swapped only once the composition is built from
                                 // the parsed JSON, so the thumbnail stays until then.
-                                LottieComposition.Factory.fromJson(getResources(), json, new OnCompositionLoadedListener() {
+                                LottieComposition.Factory.fromJsonString(json.toString(), new OnCompositionLoadedListener() {
                                     @Override
                                     public void onCompositionLoaded(LottieComposition composition) {
                                         thumbnailView.setVisibility(View.GONE);
@@ -146,8 +146,8 @@ public class LottieMediaActivity extends AppCompatActivity {
                                         videoIndicator.setVisibility(View.GONE);
                                         lottieView.setVisibility(View.VISIBLE);
                                         lottieView.setComposition(composition);
-                                        lottieView.b(true);
-                                        lottieView.b();
+                                        lottieView.loop(true);
+                                        lottieView.playAnimation();
                                     }
                                 });
                             }

@@ -19,7 +19,7 @@ class LottieCompositionCallback implements OnCompositionLoadedListener {
     public void onCompositionLoaded(LottieComposition composition) {
         parent.setVisibilityForLottieView();
         parent.mLottieView.setComposition(composition);
-        parent.mLottieView.v(true);
-        parent.mLottieView.x();
+        parent.mLottieView.loop(true);
+        parent.mLottieView.playAnimation();
     }
 }

@@ -248,11 +248,11 @@ public class MediaView extends FrameLayout {
                                         showLottieState();
 
                                         lottieView.setComposition(composition);
-                                        lottieView.b(true);
-                                        lottieView.b();
+                                        lottieView.loop(true);
+                                        lottieView.playAnimation();
                                     }
                                 };
-                                LottieComposition.Factory.fromJson(getResources(), json, listener);
+                                LottieComposition.Factory.fromJsonString(json.toString(), listener);
                             }
                         });
                     }

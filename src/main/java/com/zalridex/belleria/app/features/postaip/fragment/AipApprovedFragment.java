@@ -132,7 +132,7 @@ public class AipApprovedFragment extends PostAipItemFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                mLottieViewApprovedImage.x();
+                mLottieViewApprovedImage.playAnimation();
             }
         });
         animatorImageAnimatorSet.play(animImageTranslate).with(animImageAlpha);

@@ -391,7 +391,7 @@ public class AipRejectedFragment extends PostAipItemFragment {
                 @Override
                 public void run() {
                     Timber.tag("LOTTIE_TEST").d("Running Animation Now");
-                    mLottieAnim.x();
+                    mLottieAnim.playAnimation();
                 }
             }, 800);
 

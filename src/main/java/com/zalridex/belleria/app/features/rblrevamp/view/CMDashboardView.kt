@@ -176,8 +176,8 @@ class CMDashboardView @JvmOverloads constructor(
                 if (MTApplication.getInstance().preferences.shouldShowCMAnimation() && activeCreditLine.successfulWithdrawals <= 0) {
                     animationBg?.visibility = View.VISIBLE
                     lockAnimation?.visibility = View.VISIBLE
-                    lockAnimation?.x()
-                    lockAnimation?.i(object : Animator.AnimatorListener {
+                    lockAnimation?.playAnimation()
+                    lockAnimation?.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animator: Animator) {}
                         override fun onAnimationEnd(animator: Animator) {
                             lockAnimation?.visibility = View.GONE

@@ -123,7 +123,7 @@ public class PreApprovedOverviewFragment extends AppBaseFragment {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                mAnimationView.x();
+                mAnimationView.playAnimation();
             }
         });
 

@@ -93,7 +93,7 @@ class BdNudgeCardViewAdapter : GenericCardViewAdapter() {
             // animation then does not shift the card's text.
             imgCardIcon.visibility = View.INVISIBLE
             lottieAnimationView.visibility = View.VISIBLE
-            lottieAnimationView.x()
+            lottieAnimationView.playAnimation()
             container.background = ContextCompat.getDrawable(context, R.drawable.bg_bd_nudge_default_state)
             btnAction.setTextColor(ContextCompat.getColor(context, R.color.bd_nudge_default))
             icon?.setTint(ContextCompat.getColor(context, R.color.bd_nudge_default))
@@ -108,7 +108,7 @@ class BdNudgeCardViewAdapter : GenericCardViewAdapter() {
             btnAction.setText(R.string.bd_pending_cta_text)
             imgCardIcon.visibility = View.INVISIBLE
             lottieAnimationView.visibility = View.VISIBLE
-            lottieAnimationView.x()
+            lottieAnimationView.playAnimation()
             container.background = ContextCompat.getDrawable(context, R.drawable.bg_bd_nudge_default_state)
             btnAction.setTextColor(ContextCompat.getColor(context, R.color.bd_nudge_default))
             icon?.setTint(ContextCompat.getColor(context, R.color.bd_nudge_default))
@@ -205,7 +205,7 @@ class BdNudgeCardViewAdapter : GenericCardViewAdapter() {
             btnAction.setText(R.string.emandate_cx_ant_pending_cta_text)
             imgCardIcon.visibility = View.INVISIBLE
             lottieAnimationView.visibility = View.VISIBLE
-            lottieAnimationView.x()
+            lottieAnimationView.playAnimation()
             container.background = ContextCompat.getDrawable(context, R.drawable.bg_bd_nudge_default_state)
             btnAction.setTextColor(ContextCompat.getColor(context, R.color.bd_nudge_default))
             icon?.setTint(ContextCompat.getColor(context, R.color.bd_nudge_default))
@@ -223,7 +223,7 @@ class BdNudgeCardViewAdapter : GenericCardViewAdapter() {
             imgCardIcon.visibility = View.INVISIBLE
             lottieAnimationView.visibility = View.VISIBLE
             lottieAnimationView.setAnimation(R.raw.anim_bd_verified)
-            lottieAnimationView.x()
+            lottieAnimationView.playAnimation()
             container.background = ContextCompat.getDrawable(context, R.drawable.bg_bd_nudge_default_state)
             btnAction.setTextColor(ContextCompat.getColor(context, R.color.bd_nudge_default))
         }
