@@ -336,17 +336,17 @@ public class FundTransferResultActivity extends AppActivity {
      */
     private void showPostFundTransferInAppPlaystoreRating() {
         ReviewManager reviewManager = ReviewManagerFactory.create(this);
-       reviewManager.requestReviewFlow().a(task -> {
-            if (task.i()) {
+       reviewManager.requestReviewFlow().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
                 // We can get the ReviewInfo object
-                ReviewInfo reviewInfo = task.g();
+                ReviewInfo reviewInfo = task.getResult();
 
                 Task<Void> flow = reviewManager.launchReviewFlow(FundTransferResultActivity.this, reviewInfo);
-                flow.a(task1 -> {
+                flow.addOnCompleteListener(task1 -> {
                         });
             } else {
                 // There was some problem, continue regardless of the result.
-                String errorMessage = task.f().toString();
+                String errorMessage = task.getException().toString();
                 EventLogger.logEvent("In App review failed: " + errorMessage);
                 new StringBuilder().append("In App review failed").append(errorMessage);
 
