@@ -309,7 +309,7 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
         mTxtPanImageCaption = (TextView) view.findViewById(R.id.txt_pan_image_caption);
         mAttacher = new PhotoViewAttacher(mImgPanCard);
         mAttacher.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mAttacher.I(false);
+        mAttacher.setZoomable(false);
 
         mBtnTakeImage = (Button) view.findViewById(R.id.btn_take_pan_image);
         mBtnTakeImage.setOnClickListener(mTakeImageClickListener);

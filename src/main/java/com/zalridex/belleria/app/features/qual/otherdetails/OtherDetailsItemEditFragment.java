@@ -510,7 +510,7 @@ public class OtherDetailsItemEditFragment extends MTProfilePageItemFragment  imp
         // Attach the zoom view
         mAttacher = new PhotoViewAttacher(mImgPanCard);
         mAttacher.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mAttacher.I(false);
+        mAttacher.setZoomable(false);
 
         // Setup the take image button
         mBtnTakeImage = (Button) rootView.findViewById(R.id.btn_take_pan_image);

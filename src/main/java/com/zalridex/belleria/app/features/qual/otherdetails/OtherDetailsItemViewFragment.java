@@ -100,7 +100,7 @@ public class OtherDetailsItemViewFragment extends MTProfilePageItemFragment {
         mImgPan = (ImageView) view.findViewById(R.id.img_pan_card);
         mAttacher = new PhotoViewAttacher(mImgPan);
         mAttacher.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mAttacher.I(false);
+        mAttacher.setZoomable(false);
 
         mProgressBar = (ProgressBar) view.findViewById(R.id.progress_pan_image_loading);
 

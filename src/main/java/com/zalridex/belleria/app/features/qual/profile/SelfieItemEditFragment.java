@@ -386,7 +386,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
 
         mAttacher = new PhotoViewAttacher(mImgProfile);
         mAttacher.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mAttacher.I(false);
+        mAttacher.setZoomable(false);
 
         mBtnProceed = (FormButton) view.findViewById(R.id.btn_profile_secondary_edit_proceed);
         mBtnProceed.makeSticky();

@@ -116,7 +116,7 @@ public class SelfieItemViewFragment extends MTProfilePageItemFragment {
         // Zoom handling wraps mImgProfile, so the click listener below is set on the same view.
         mAttacher = new PhotoViewAttacher(mImgProfile);
         mAttacher.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mAttacher.I(false);
+        mAttacher.setZoomable(false);
 
         mImgProfile.setOnClickListener(new View.OnClickListener() {
             @Override

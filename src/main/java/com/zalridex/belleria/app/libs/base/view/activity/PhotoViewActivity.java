@@ -89,7 +89,7 @@ public class PhotoViewActivity extends Hilt_PhotoViewActivity {
         }
         // The attacher is created after the image source has been set.
         mAttacher = new PhotoViewAttacher(mImgPhoto);
-        mAttacher.I(true);
+        mAttacher.setZoomable(true);
         mAttacher.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 
