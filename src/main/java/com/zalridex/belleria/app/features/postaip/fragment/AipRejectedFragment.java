@@ -396,10 +396,10 @@ public class AipRejectedFragment extends PostAipItemFragment {
             }, 800);
 
             mTncTxt.setText(Html.fromHtml(getString(R.string.reject_upsell_tnc)));
-            mTncTxt.setMovementMethod(BetterLinkMovementMethod.g());
+            mTncTxt.setMovementMethod(BetterLinkMovementMethod.getInstance());
             // Returning true marks the link click as handled. Every link in the terms text opens
             // in the in-app web view with an empty title.
-            BetterLinkMovementMethod.j(mTncTxt).setOnLinkClickListener(new BetterLinkMovementMethod.OnLinkClickListener() {
+            BetterLinkMovementMethod.linkifyHtml(mTncTxt).setOnLinkClickListener(new BetterLinkMovementMethod.OnLinkClickListener() {
                 @Override
                 public boolean onClick(TextView textView, String url) {
                     Intent intent = WebViewActivity.createIntent(requireContext(), url, "");
