@@ -83,7 +83,7 @@ class CustomViewFinderActivity : AppCompatActivity(), ZXingScannerView.ResultHan
             val r = RingtoneManager.getRingtone(applicationContext, notification)
             r.play()
             val intent = Intent()
-            intent.putExtra(KEY_RESULT, rawResult.f())
+            intent.putExtra(KEY_RESULT, rawResult.text)
             setResult(Activity.RESULT_OK, intent)
         } catch (e: Exception) {
             setResult(Activity.RESULT_CANCELED)

@@ -76,7 +76,7 @@ public class ScanActivity extends AppCompatActivity implements ZXingScannerView.
             Ringtone mRingtone = RingtoneManager.getRingtone(getApplicationContext(), notificationSound);
             mRingtone.play();
             Intent intent = new Intent();
-            intent.putExtra(KEY_RESULT, result.f());
+            intent.putExtra(KEY_RESULT, result.getText());
             setResult(Activity.RESULT_OK, intent);
         } catch (Exception e) {
             setResult(Activity.RESULT_CANCELED);
