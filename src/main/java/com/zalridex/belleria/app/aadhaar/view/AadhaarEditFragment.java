@@ -73,12 +73,12 @@ public class AadhaarEditFragment extends ProfileFormFragment {
     /**
      * Stores the picked date in the date of birth field's tag.
      */
-    private com.wdullaer.materialdatetimepicker.date.g dateSetListener =
-            new com.wdullaer.materialdatetimepicker.date.g() {
+    private com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener dateSetListener =
+            new com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener() {
                 // Only the tag changes here. The visible text is formatted from the tag in
                 // populateFromProfile, and buildProfile submits the tag, not the text.
                 @Override
-                public void a(com.wdullaer.materialdatetimepicker.date.b_2 view, int year, int monthOfYear, int dayOfMonth) {
+                public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
                     String date = DateUtils.formatDateString(year, monthOfYear, dayOfMonth);
                     dobInput.setTag(date);
                 }
@@ -163,25 +163,25 @@ public class AadhaarEditFragment extends ProfileFormFragment {
 
     /**
      * Opens the picker on the date stored in the tag if there is one. Otherwise it opens on
-     * today's day and month, 30 years back. It is shown only when the page activity is a d_2;
-     * otherwise nothing happens.
+     * today's day and month, 30 years back. It is shown only when the page activity is an
+     * AppCompatActivity; otherwise nothing happens.
      */
     private void showDobPicker() {
         Calendar cal = Calendar.getInstance();
         String dob = (String) dobInput.getTag();
-        com.wdullaer.materialdatetimepicker.date.b_2 dpd;
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd;
         if (!TextUtils.isEmpty(dob)) {
             int day = DateUtils.getDayOfDate(dob);
             int month = DateUtils.getMonthOfDate(dob) - 1; // Months start from 0
             int year = DateUtils.getYearOfDate(dob);
             cal.set(year, month, day);
 
-            dpd = com.wdullaer.materialdatetimepicker.date.b_2.a(dobInput, dateSetListener,
+            dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(dateSetListener,
                     cal.get(Calendar.YEAR),
                     cal.get(Calendar.MONTH),
                     cal.get(Calendar.DAY_OF_MONTH));
         } else {
-            dpd = com.wdullaer.materialdatetimepicker.date.b_2.a(dobInput, dateSetListener,
+            dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(dateSetListener,
                     cal.get(Calendar.YEAR) - 30,
                     cal.get(Calendar.MONTH),
                     cal.get(Calendar.DAY_OF_MONTH));
@@ -191,7 +191,7 @@ public class AadhaarEditFragment extends ProfileFormFragment {
         maxDate.set(Calendar.YEAR, maxDate.get(Calendar.YEAR) - 18);
         // This bound is fixed at 18, while canSubmit checks the PartnerBankUtils limits. A date
         // picked here can still bring up the age confirmation.
-        dpd.a(maxDate);
+        dpd.setMaxDate(maxDate);
         if (getPageActivity() instanceof android.support.v7.app.AppCompatActivity) {
             dpd.show(((android.support.v7.app.AppCompatActivity) getPageActivity()).getFragmentManager(), TAG);
         }

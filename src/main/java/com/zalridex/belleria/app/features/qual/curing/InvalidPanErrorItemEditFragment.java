@@ -29,8 +29,7 @@ import com.zalridex.belleria.app.utils.DateUtils;
 import com.zalridex.belleria.app.utils.KeyboardDismissTextWatcher;
 import com.zalridex.belleria.app.utils.ValidationBinderUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
-import com.wdullaer.materialdatetimepicker.date.b_2;
-import com.wdullaer.materialdatetimepicker.date.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -58,9 +57,9 @@ public class InvalidPanErrorItemEditFragment extends MTProfilePageItemFragment {
     /**
      * Only the tag is updated here; the field's text is built from the tag in bindDataToView.
      */
-    private g_2 mOnDateSelectedListener = new g_2() {
+    private DatePickerDialog.OnDateSetListener mOnDateSelectedListener = new DatePickerDialog.OnDateSetListener() {
 
-        @Override public void onDateSelected(b_2 dialog, int year, int monthOfYear, int dayOfMonth) {
+        @Override public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
             String formatedDateForKey = DateUtils.getFormattedDate(year, monthOfYear, dayOfMonth);
             mEdtDateOfBirth.setTag(formatedDateForKey);
         }
@@ -284,7 +283,7 @@ public class InvalidPanErrorItemEditFragment extends MTProfilePageItemFragment {
 
     private void showDatePickerDialog() {
         Calendar cal = Calendar.getInstance();
-        b_2 datePickerDialog;
+        DatePickerDialog datePickerDialog;
         // The tag may be null before any bind or pick; TextUtils.isEmpty covers that.
         String previousDate = (String) mEdtDateOfBirth.getTag();
         if(!TextUtils.isEmpty(previousDate)) {
@@ -295,13 +294,13 @@ public class InvalidPanErrorItemEditFragment extends MTProfilePageItemFragment {
             int year = DateUtils.getYearFromKeyDate(previousDate);
             cal.set(year,month,day);
 
-            datePickerDialog = b_2.y(mEdtDateOfBirth, mOnDateSelectedListener,
+            datePickerDialog = DatePickerDialog.newInstance(mOnDateSelectedListener,
                     cal.get(Calendar.YEAR),
                     cal.get(Calendar.MONTH),
                     cal.get(Calendar.DAY_OF_MONTH));
         } else {
             // With no previous date, the picker opens 30 years before today.
-            datePickerDialog = b_2.y(mEdtDateOfBirth, mOnDateSelectedListener,
+            datePickerDialog = DatePickerDialog.newInstance(mOnDateSelectedListener,
                     cal.get(Calendar.YEAR) - 30,
                     cal.get(Calendar.MONTH),
                     cal.get(Calendar.DAY_OF_MONTH));
@@ -310,7 +309,7 @@ public class InvalidPanErrorItemEditFragment extends MTProfilePageItemFragment {
         // year Y - 18.
         Calendar calMinusMinAge = Calendar.getInstance();
         calMinusMinAge.set(Calendar.YEAR, calMinusMinAge.get(Calendar.YEAR) - DATE_PICKER_MIN_AGE_YEARS);
-        datePickerDialog.D(calMinusMinAge);
+        datePickerDialog.setMaxDate(calMinusMinAge);
         // If the host is not an AppCompatActivity, no dialog is shown.
         if(getActivity() instanceof AppCompatActivity) {
             datePickerDialog.show(((AppCompatActivity) getActivity()).getFragmentManager(), TAG);

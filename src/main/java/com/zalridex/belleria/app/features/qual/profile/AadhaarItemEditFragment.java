@@ -51,7 +51,7 @@ import com.zalridex.belleria.app.utils.DateUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
 import com.zalridex.belleria.app.view.activity.DefaultPageActivity;
-import com.wdullaer.materialdatetimepicker.date.g_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -678,7 +678,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
     }
 
     private void showDatePickerDialog() {
-        com.wdullaer.materialdatetimepicker.date.b_2 mDatePickerDialog;
+        DatePickerDialog mDatePickerDialog;
 
         Calendar calendar = Calendar.getInstance();
         String dateOfBirth = (String) mEdtDateOfBirth.getTag();
@@ -690,8 +690,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
             int year = DateUtils.getYearFromKeyDate(dateOfBirth);
 
             calendar.set(year, month, day);
-            mDatePickerDialog = com.wdullaer.materialdatetimepicker.date.b_2.y(
-                    mEdtDateOfBirth,
+            mDatePickerDialog = DatePickerDialog.newInstance(
                     mOnDateSelectedListener,
                     calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH),
@@ -699,8 +698,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
             );
         } else {
             // With no DOB yet, the picker opens 30 years before today.
-            mDatePickerDialog = com.wdullaer.materialdatetimepicker.date.b_2.y(
-                    mEdtDateOfBirth,
+            mDatePickerDialog = DatePickerDialog.newInstance(
                     mOnDateSelectedListener,
                     calendar.get(Calendar.YEAR) - 30,
                     calendar.get(Calendar.MONTH),
@@ -711,7 +709,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
 
         //minus 18 years
         max.set(Calendar.YEAR, max.get(Calendar.YEAR) - DATE_PICKER_MIN_AGE_YEARS);
-        mDatePickerDialog.D(max);
+        mDatePickerDialog.setMaxDate(max);
         // Nothing is shown unless the host is an AppCompatActivity; the framework fragment manager
         // is used here, not getFragmentManager of this fragment.
         if (getActivity() instanceof AppCompatActivity)
@@ -722,9 +720,9 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
      * Only the tag is set here; getDataFromView reads the tag, so a picked date is submitted even
      * if the text is not refreshed.
      */
-    private g_2 mOnDateSelectedListener = new g_2() {
+    private DatePickerDialog.OnDateSetListener mOnDateSelectedListener = new DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSelected(com.wdullaer.materialdatetimepicker.date.b_2 dialog, int year, int month, int day) {
+        public void onDateSet(DatePickerDialog dialog, int year, int month, int day) {
             AnalyticsManager.trackQuickProfileEvents("DateOfBirth selected", null);
 
             String formattedDate = DateUtils.getFormattedDate(year, month, day);
