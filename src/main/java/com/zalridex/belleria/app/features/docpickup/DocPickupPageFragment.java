@@ -12,8 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
-import com.google.android.libraries.places.widget.Autocomplete;
-import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
+import com.google.android.libraries.places.widget.BasicPlaceAutocomplete;
 import com.belleria.models.customerdata.DetailedAddress;
 import com.zalridex.common.framework.model.DomainCallback;
 import com.zalridex.common.framework.model.DomainModel;
@@ -85,7 +84,7 @@ public class DocPickupPageFragment extends MTDefaultPageFragment {
                 break;
 
             case ACTION_PLACE_SELECTED:
-                openMapActivity(((com.google.android.libraries.places.api.model.Place) payload).getLatLng());
+                openMapActivity(((com.google.android.libraries.places.api.model.Place) payload).getLocation());
                 break;
 
             case ACTION_PLACE_LOCATION_SELECTED:
@@ -134,12 +133,10 @@ public class DocPickupPageFragment extends MTDefaultPageFragment {
     }
 
     private void openPlaceSelectionActivity() {
-        // Places must be initialised before the Autocomplete intent is built. LAT_LNG is requested
-        // because the chosen place seeds the map.
-        Places.initialize(getActivity(), getString(R.string.google_maps_key));
-        List<com.google.android.libraries.places.api.model.Place.Field> fields = Arrays.asList(com.google.android.libraries.places.api.model.Place.Field.ID, com.google.android.libraries.places.api.model.Place.Field.NAME, com.google.android.libraries.places.api.model.Place.Field.LAT_LNG);
-        Intent intent = new Autocomplete.IntentBuilder(
-                AutocompleteActivityMode.FULLSCREEN, fields)
+        // Places must be initialised before the autocomplete intent is built. The chosen place
+        // seeds the map.
+        Places.initializeWithNewPlacesApiEnabled(getActivity(), getString(R.string.google_maps_key));
+        Intent intent = new BasicPlaceAutocomplete.IntentBuilder()
                 .build(getActivity());
         getActivity().startActivityForResult(intent, 0x21);
     }
@@ -169,8 +166,8 @@ public class DocPickupPageFragment extends MTDefaultPageFragment {
         // location.
         if (requestCode == 0x21) {
             if (resultCode == Activity.RESULT_OK) {
-                com.google.android.libraries.places.api.model.Place place = Autocomplete.getPlaceFromIntent(data);
-                openMapActivity(place.getLatLng());
+                com.google.android.libraries.places.api.model.Place place = BasicPlaceAutocomplete.getPlaceFromIntent(data);
+                openMapActivity(place.getLocation());
             }
         } else if (requestCode == 0x22) {
             if (resultCode == Activity.RESULT_OK) {

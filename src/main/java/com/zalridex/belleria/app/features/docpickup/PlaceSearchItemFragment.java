@@ -83,10 +83,10 @@ public class PlaceSearchItemFragment extends PageItemFragment implements BaseRec
 
     private void initializePlaces() {
 
-        // Places.initialize needs getString, which requires an attached fragment; it runs at most
+        // Places initialisation needs getString, which requires an attached fragment; it runs at most
         // once per process, skipped while hidden or after state is saved.
         if (!Places.isInitialized() && isAdded() && isVisible() && !isStateSaved()) {
-            Places.initialize(MTApplication.getInstance().getApplicationContext(),
+            Places.initializeWithNewPlacesApiEnabled(MTApplication.getInstance().getApplicationContext(),
                     getString(R.string.google_maps_key));
         }
         // A new session token is made on every call, so each search starts a fresh autocomplete
@@ -100,7 +100,7 @@ public class PlaceSearchItemFragment extends PageItemFragment implements BaseRec
         // Only ID, name and coordinates are requested; the Place handed to the host has just these
         // fields set.
         List<Place.Field> fields = Arrays.asList(
-                Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
+                Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION);
 
         // Construct a request object, passing the place ID and fields array.
         FetchPlaceRequest request = FetchPlaceRequest.builder(prediction.getPlaceId(), fields)
@@ -132,7 +132,7 @@ public class PlaceSearchItemFragment extends PageItemFragment implements BaseRec
             placesClient = Places.createClient(getActivity());
             FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder()
                     .setSessionToken(token)
-                    .setCountry("IN")
+                    .setCountries("IN")
                     .setQuery(query)
                     .build();
 
