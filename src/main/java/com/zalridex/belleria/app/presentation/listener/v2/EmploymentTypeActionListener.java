@@ -71,7 +71,7 @@ public class EmploymentTypeActionListener extends RequestActionListener {
                         });
             }
         });
-        workDialog.a(fragment.o(), TAG);
+        workDialog.show(fragment.getFragmentManager(), TAG);
     }
 
     private void showWorkNoHitHintDialog(Context context, final Action action, final InteractiveFragment fragment) {
@@ -92,7 +92,7 @@ public class EmploymentTypeActionListener extends RequestActionListener {
                 complete("ea_post_ft_sal_no");
             }
         });
-        workDialog.a(fragment.o(), TAG);
+        workDialog.show(fragment.getFragmentManager(), TAG);
     }
 
     /**

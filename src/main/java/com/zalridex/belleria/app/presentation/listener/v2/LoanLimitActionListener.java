@@ -31,7 +31,7 @@ public class LoanLimitActionListener extends RequestActionListener {
         // through inherited handlers.
         super.willStartRequests();
 
-        final Context context = fragment.m();
+        final Context context = fragment.getActivity();
 
         ApiClient.createService(LoanApi.class)
                 .submitApproval(MTApplication.getInstance().getPreferences().getLoanId(), request)

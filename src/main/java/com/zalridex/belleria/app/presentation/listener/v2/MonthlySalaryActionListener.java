@@ -83,7 +83,7 @@ public class MonthlySalaryActionListener extends RequestActionListener implement
         );
 
         alertDialogFragment.show(
-            interactiveFragment.o(),
+            interactiveFragment.getFragmentManager(),
             TAG
         );
     }

@@ -21,7 +21,7 @@ public class SetPasscodeActionListener implements ActionView.ActionListener {
         InteractiveFragment interactiveFragment = (InteractiveFragment) extras[0];
         if (ACTION_SET_PASSCODE.equals(action.getActionCode())) {
             Intent intent = PinLockActivity.createIntent(
-                interactiveFragment.m(), PinLockFragment.PinMode.SET_PIN);
+                interactiveFragment.getActivity(), PinLockFragment.PinMode.SET_PIN);
             // The result comes back to the fragment's onActivityResult with request code 9.
             interactiveFragment.startActivityForResult(intent, 9);
         }
