@@ -32,14 +32,14 @@ class GifMediaActivity : Hilt_GifMediaActivity() {
 
     private fun initObservers() {
         // Show the downloaded GIF, or fall back to the thumbnail on error
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             with(viewBinding) {
                 httpResource.resourceStateFlow.collect {
                     // Null states and any status other than SUCCESS or ERROR leave the views as
                     // they are.
                     if (it?.status == State.SUCCESS) {
                         gifView.setBytes(it.data)
-                        gifView.h()
+                        gifView.startAnimation()
                     } else if (it?.status == State.ERROR) {
                         imgThumbnail.visibility = View.VISIBLE
                         gifView.visibility = View.GONE
@@ -83,7 +83,7 @@ class GifMediaActivity : Hilt_GifMediaActivity() {
 
     override fun onBackPressed() {
         with(viewBinding) {
-            gifView.i()
+            gifView.stopAnimation()
             imgThumbnail.visibility = View.VISIBLE
             gifView.visibility = View.GONE
         }
@@ -102,7 +102,7 @@ class GifMediaActivity : Hilt_GifMediaActivity() {
                 if (faqJson != null) {
                     faqJsonObject = JSONObject(faqJson)
                 }
-                Timber.a(TAG, "onCreate: $faqJsonObject :::$faqJson")
+                Timber.d(TAG, "onCreate: $faqJsonObject :::$faqJson")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

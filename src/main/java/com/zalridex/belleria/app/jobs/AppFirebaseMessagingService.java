@@ -6,7 +6,8 @@ import android.text.TextUtils;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.moengage.pushbase.a_2;
+import com.moengage.firebase.MoEFireBaseHelper;
+import com.moengage.pushbase.MoEPushHelper;
 import com.zalridex.belleria.app.libs.base.services.MessageModel;
 import com.zalridex.belleria.app.libs.base.services.MessageTask;
 import com.zalridex.belleria.app.libs.base.store.GcmPreferencesManager;
@@ -36,19 +37,19 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         String message = remoteMessage.getData().get("message");
         Map<String ,String> data = remoteMessage.getData();
 
-        Timber.a("From         : %s", remoteMessage.getFrom());
-        Timber.a("Message Type : %s", type);
-        Timber.a("Message      : %s", message);
-        Timber.a("Payload      : %s", data);
+        Timber.d("From         : %s", remoteMessage.getFrom());
+        Timber.d("Message Type : %s", type);
+        Timber.d("Message      : %s", message);
+        Timber.d("Payload      : %s", data);
         // Topic broadcasts and messages carrying the af-uinstall-tracking key stop here after
         // logging; they are never dispatched.
         if (remoteMessage.getFrom().startsWith("/topics/") || remoteMessage.getData().containsKey("af-uinstall-tracking")) {
             return ;
         }
-        // Payloads accepted by the a_2 check go to the moengage handler. Only the remaining
+        // Payloads accepted by the MoEPushHelper check go to the moengage handler. Only the remaining
         // messages, and only those with a non-empty type, become a MessageTask.
-        if(a_2.d().g(data)){
-            com.moengage.firebase.a_2.b.a().e(getApplicationContext(), data);
+        if(MoEPushHelper.getInstance().isFromMoEngagePlatform(data)){
+            MoEFireBaseHelper.getInstance().passPushPayload(getApplicationContext(), data);
         } else if (!TextUtils.isEmpty(type)) {
             MessageTask.execute(this, MessageModel.create(type, message));
         }
@@ -58,7 +59,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
 
-        Timber.a("FCM Token:%s ", token);
+        Timber.d("FCM Token:%s ", token);
 
         // A new token has not reached the server yet; clearing the flag makes the registration
         // service post it.
