@@ -55,15 +55,15 @@ public class AppGcmRegistrationIntentService extends JobIntentService {
             // A missing extra, an empty string or the literal "null" all count as no token, so one
             // is requested from FirebaseMessaging instead.
             if (token == null || token.equals("") || token.equals("null")) {
-                FirebaseMessaging.m().p()
-                        .b(task -> {
+                FirebaseMessaging.getInstance().getToken()
+                        .addOnCompleteListener(task -> {
 
-                            if (!task.r()) {
+                            if (!task.isSuccessful()) {
                                 Timber.i("Failed to get firebase token");
-                                Timber.i(task.m());
+                                Timber.i(task.getException());
                                 return;
                             }
-                            token = (String) task.n();
+                            token = (String) task.getResult();
                             manageTokenRegistration(token);
 
                         });
@@ -158,7 +158,7 @@ public class AppGcmRegistrationIntentService extends JobIntentService {
         // The token itself is not passed on; it only gates subscribing to every entry in TOPICS.
         if(token != null) {
             for (String topic : TOPICS) {
-                FirebaseMessaging.m().F(topic);
+                FirebaseMessaging.getInstance().subscribeToTopic(topic);
             }
         }else{
             Timber.i("cannot subscribe to topics with null token");
