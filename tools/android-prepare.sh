@@ -11,7 +11,8 @@
 #      folders on their class path already, so nothing else has to change
 #   3. resources: AAR res/ rewritten where Debian's aapt2 (Android 10) can't read it
 #      (<macro>), aapt2 compile of each, a stub "android" package for android: resources
-#      newer than framework-res.apk (API 29), one aapt2 link -> BUILDDIR/resources.ap_
+#      newer than framework-res.apk (API 29), one aapt2 link (ids in src/main/stable-ids.txt
+#      pinned) -> BUILDDIR/resources.ap_
 #      and R.txt, then compact R.java (tools/RGen.java) for the app's package, EXTRA_R_PACKAGES
 #      and each AAR package -> BUILDDIR/generated-sources/r, compiled into BUILDDIR/classes
 #   4. BUILDDIR/test-classes/com/android/tools/test_config.properties for Robolectric
@@ -95,8 +96,11 @@ for l in "${LIBS[@]}"; do OVERLAYS+=(-R "$T/aapt/$l.zip"); done
 ASSETS=()   # src/main/assets and the AARs' assets/ go into the apk too
 [ -d "$BASE/src/main/assets" ] && ASSETS+=(-A "$BASE/src/main/assets")
 for name in "${NAMES[@]}"; do [ -d "$T/aars/$name/assets" ] && ASSETS+=(-A "$T/aars/$name/assets"); done
+# resource ids that the code writes as numbers keep their values (type ids included)
+STABLE=()
+[ -f "$BASE/src/main/stable-ids.txt" ] && STABLE=(--stable-ids "$BASE/src/main/stable-ids.txt")
 "$AAPT2" link -o "$T/resources.ap_" "${FW_ARGS[@]}" --manifest "$MANIFEST" \
-  --auto-add-overlay --no-version-vectors \
+  --auto-add-overlay --no-version-vectors "${STABLE[@]}" \
   --output-text-symbols "$T/aapt/R.txt" "${ASSETS[@]}" "${OVERLAYS[@]}"
 
 # every R class (app package, EXTRA_PKGS, each AAR package that has an R.txt) gets every

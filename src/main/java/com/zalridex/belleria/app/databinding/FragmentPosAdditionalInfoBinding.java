@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.view.widget.HorizontalDetailView;
@@ -88,25 +88,25 @@ public final class FragmentPosAdditionalInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.horizontalDetailView;
-      HorizontalDetailView horizontalDetailView = ViewFinder.findChildViewById(rootView, id);
+      HorizontalDetailView horizontalDetailView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDetailView == null) {
         break missingId;
       }
 
       id = R.id.imgApplicationStatus;
-      ImageView imgApplicationStatus = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgApplicationStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgApplicationStatus == null) {
         break missingId;
       }
 
       id = R.id.imgPartnerLogo;
-      ImageView imgPartnerLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgPartnerLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgPartnerLogo == null) {
         break missingId;
       }
 
       id = R.id.root_view_post_aip;
-      LinearLayout rootViewPostAip = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootViewPostAip = ViewBindings.findChildViewById(rootView, id);
       if (rootViewPostAip == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class FragmentPosAdditionalInfoBinding implements ViewBinding {
       ScrollView scrollPostAipChild = (ScrollView) rootView;
 
       id = R.id.txtApplicationStatus;
-      TextView txtApplicationStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView txtApplicationStatus = ViewBindings.findChildViewById(rootView, id);
       if (txtApplicationStatus == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.view.widget.HorizontalDetailView;
@@ -103,37 +103,37 @@ public final class FragmentPosAipBinding implements ViewBinding {
     missingId: {
       // Checked first, so a layout missing this button reports it ahead of any other missing view.
       id = R.id.btnChooseTenure;
-      Button btnChooseTenure = ViewFinder.findChildViewById(rootView, id);
+      Button btnChooseTenure = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseTenure == null) {
         break missingId;
       }
 
       id = R.id.horizontalDetailView;
-      HorizontalDetailView horizontalDetailView = ViewFinder.findChildViewById(rootView, id);
+      HorizontalDetailView horizontalDetailView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDetailView == null) {
         break missingId;
       }
 
       id = R.id.imgApplicationStatus;
-      ImageView imgApplicationStatus = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgApplicationStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgApplicationStatus == null) {
         break missingId;
       }
 
       id = R.id.imgPartnerLogo;
-      ImageView imgPartnerLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgPartnerLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgPartnerLogo == null) {
         break missingId;
       }
 
       id = R.id.paneChooseTenure;
-      FrameLayout paneChooseTenure = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout paneChooseTenure = ViewBindings.findChildViewById(rootView, id);
       if (paneChooseTenure == null) {
         break missingId;
       }
 
       id = R.id.root_view_post_aip;
-      LinearLayout rootViewPostAip = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootViewPostAip = ViewBindings.findChildViewById(rootView, id);
       if (rootViewPostAip == null) {
         break missingId;
       }
@@ -143,13 +143,13 @@ public final class FragmentPosAipBinding implements ViewBinding {
       ScrollView scrollPostAipChild = (ScrollView) rootView;
 
       id = R.id.txtApplicationStatusDetail;
-      TextView txtApplicationStatusDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView txtApplicationStatusDetail = ViewBindings.findChildViewById(rootView, id);
       if (txtApplicationStatusDetail == null) {
         break missingId;
       }
 
       id = R.id.txtApplicationStatusTitle;
-      TextView txtApplicationStatusTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView txtApplicationStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtApplicationStatusTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.view.widget.HorizontalDetailView;
@@ -112,37 +112,37 @@ public final class FragmentPosSanctionedBinding implements ViewBinding {
     missingId: {
       // First check, so its absence is reported even when later views are also missing.
       id = R.id.btnSanctionedAction;
-      Button btnSanctionedAction = ViewFinder.findChildViewById(rootView, id);
+      Button btnSanctionedAction = ViewBindings.findChildViewById(rootView, id);
       if (btnSanctionedAction == null) {
         break missingId;
       }
 
       id = R.id.horizontalDetailView;
-      HorizontalDetailView horizontalDetailView = ViewFinder.findChildViewById(rootView, id);
+      HorizontalDetailView horizontalDetailView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDetailView == null) {
         break missingId;
       }
 
       id = R.id.imgApplicationStatus;
-      ImageView imgApplicationStatus = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgApplicationStatus = ViewBindings.findChildViewById(rootView, id);
       if (imgApplicationStatus == null) {
         break missingId;
       }
 
       id = R.id.imgPartnerLogo;
-      ImageView imgPartnerLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgPartnerLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgPartnerLogo == null) {
         break missingId;
       }
 
       id = R.id.paneDownPaymentWarningDetail;
-      LinearLayout paneDownPaymentWarningDetail = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout paneDownPaymentWarningDetail = ViewBindings.findChildViewById(rootView, id);
       if (paneDownPaymentWarningDetail == null) {
         break missingId;
       }
 
       id = R.id.root_view_post_aip;
-      LinearLayout rootViewPostAip = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout rootViewPostAip = ViewBindings.findChildViewById(rootView, id);
       if (rootViewPostAip == null) {
         break missingId;
       }
@@ -152,26 +152,26 @@ public final class FragmentPosSanctionedBinding implements ViewBinding {
       ScrollView scrollPostAipChild = (ScrollView) rootView;
 
       id = R.id.txtApplicationStatusDetail;
-      TextView txtApplicationStatusDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView txtApplicationStatusDetail = ViewBindings.findChildViewById(rootView, id);
       if (txtApplicationStatusDetail == null) {
         break missingId;
       }
 
       id = R.id.txtApplicationStatusTitle;
-      TextView txtApplicationStatusTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView txtApplicationStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtApplicationStatusTitle == null) {
         break missingId;
       }
 
       id = R.id.txtDownPaymentWarningDetail;
-      TextView txtDownPaymentWarningDetail = ViewFinder.findChildViewById(rootView, id);
+      TextView txtDownPaymentWarningDetail = ViewBindings.findChildViewById(rootView, id);
       if (txtDownPaymentWarningDetail == null) {
         break missingId;
       }
 
       // Last check. A layout lacking only this view still fails the whole bind.
       id = R.id.txtLoanId;
-      TextView txtLoanId = ViewFinder.findChildViewById(rootView, id);
+      TextView txtLoanId = ViewBindings.findChildViewById(rootView, id);
       if (txtLoanId == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalridex.belleria.app.R;
 
@@ -86,19 +86,19 @@ public final class FragmentPostAipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bottom_sheet_action_center;
-      NestedScrollView bottomSheetActionCenter = ViewFinder.findChildViewById(rootView, id);
+      NestedScrollView bottomSheetActionCenter = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetActionCenter == null) {
         break missingId;
       }
 
       id = R.id.pane_action_center;
-      FrameLayout paneActionCenter = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout paneActionCenter = ViewBindings.findChildViewById(rootView, id);
       if (paneActionCenter == null) {
         break missingId;
       }
 
       id = R.id.pane_content;
-      FrameLayout paneContent = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout paneContent = ViewBindings.findChildViewById(rootView, id);
       if (paneContent == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class FragmentPostAipBinding implements ViewBinding {
       CoordinatorLayout paneRoot = (CoordinatorLayout) rootView;
 
       id = R.id.scroll_post_aip_parent;
-      ScrollView scrollPostAipParent = ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollPostAipParent = ViewBindings.findChildViewById(rootView, id);
       if (scrollPostAipParent == null) {
         break missingId;
       }
 
       id = R.id.view_fragment_overlay;
-      View viewFragmentOverlay = ViewFinder.findChildViewById(rootView, id);
+      View viewFragmentOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewFragmentOverlay == null) {
         break missingId;
       }

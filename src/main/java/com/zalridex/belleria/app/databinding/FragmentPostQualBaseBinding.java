@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalridex.belleria.app.R;
 
@@ -59,7 +59,7 @@ public final class FragmentPostQualBaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.post_qual_recycler_view;
-      RecyclerView postQualRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView postQualRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (postQualRecyclerView == null) {
         break missingId;
       }

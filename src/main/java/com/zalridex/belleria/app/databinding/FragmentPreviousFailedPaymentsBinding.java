@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalridex.belleria.app.R;
 
@@ -59,7 +59,7 @@ public final class FragmentPreviousFailedPaymentsBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.scroller_previous_failed_payments;
-      RecyclerView scrollerPreviousFailedPayments = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView scrollerPreviousFailedPayments = ViewBindings.findChildViewById(rootView, id);
       if (scrollerPreviousFailedPayments == null) {
         break missingId;
       }

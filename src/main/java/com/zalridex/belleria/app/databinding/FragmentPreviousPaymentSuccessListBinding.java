@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zalridex.belleria.app.R;
 
@@ -59,7 +59,7 @@ public final class FragmentPreviousPaymentSuccessListBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.previous_successful_payments_recycler_view;
-      RecyclerView previousSuccessfulPaymentsRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView previousSuccessfulPaymentsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (previousSuccessfulPaymentsRecyclerView == null) {
         break missingId;
       }
