@@ -175,7 +175,7 @@ class OnBoardingActivity : BaseOnBoardingActivity() {
     }
 
     fun initObservers() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.uiState.collect { state ->
                 when (state.authState) {
                     AuthState.Idle -> Unit
@@ -186,12 +186,12 @@ class OnBoardingActivity : BaseOnBoardingActivity() {
                 }
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // Only the first configuration is applied and later emissions are ignored. Types are
             // compared as lowercased enum names, and each type missing from the list hides its
             // button.
             viewModel.loginConfigurationState.take(1).collect { type ->
-                Timber.c("Login type configuration $type type:${type.loginTypes}")
+                Timber.i("Login type configuration $type type:${type.loginTypes}")
                 val loginTypes = type.loginTypes
                 if (!loginTypes.contains(LoginConfiguration.LoginType.GOOGLE.name.lowercase()))
                     continueWithGoogle.visibility = View.GONE
@@ -208,7 +208,7 @@ class OnBoardingActivity : BaseOnBoardingActivity() {
                 }
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             viewModel.effect.collect { effect ->
                 when (effect) {
                     LoginUiEffect.ShowProgress -> Unit
@@ -379,7 +379,7 @@ class OnBoardingActivity : BaseOnBoardingActivity() {
     }
 
     private fun showToast(message: String) {
-        Timber.c("show toast with message:$message")
+        Timber.i("show toast with message:$message")
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -43,7 +43,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
 
 
     private fun initObservers() {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // Each emission rebuilds the validator before startErrorObserver reads it, since
             // uiValidatorOnFields is lateinit and would throw if read first.
             curringViewModel.uiModel.observe(viewLifecycleOwner) { dataCurringUIModel ->
@@ -52,7 +52,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
                 startErrorObserver()
             }
         }
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             // Only LoadingView swaps the submit button for the progress indicator; every other
             // state shows the button again.
             curringViewModel.uiState.collect { viewState ->
@@ -107,7 +107,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
             // A null result submits nothing; only false, meaning no validation errors, sends the
             // form data.
             uiValidatorOnFields.checkIfFieldsHasValidationErrors(getDataFromView())?.let {
-                Timber.a("checkIfFieldsHasValidationErrors:$it")
+                Timber.d("checkIfFieldsHasValidationErrors:$it")
                 if (!it) {
                     curringViewModel.setEvent(CurringContract.Event.SubmitCurringData(getDataFromView()))
                 }
@@ -171,10 +171,10 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
     private fun startErrorObserver(
 
     ) {
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             uiValidatorOnFields.curringDataIsValid
                 .collect {
-                    Timber.a("Curring Button isEnabled:$it")
+                    Timber.d("Curring Button isEnabled:$it")
                     viewDataBinding.btnSubmitCurringData.isEnabled = it
                 }
         }
@@ -225,7 +225,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
             // fields keep their initial values.
             lineType = it.getString("EXTRA_LINE_TYPE", PreferredLineType.CASH_LINE.name)
             reason = it.getString("CURING_ERROR_TYPE", "")
-            Timber.a("lineType:$lineType reason:$reason")
+            Timber.d("lineType:$lineType reason:$reason")
         }
     }
 

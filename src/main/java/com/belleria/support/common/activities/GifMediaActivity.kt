@@ -32,7 +32,7 @@ class GifMediaActivity : Hilt_GifMediaActivity() {
 
     private fun initObservers() {
         // Show the downloaded GIF, or fall back to the thumbnail on error
-        lifecycleScope.d {
+        lifecycleScope.launchWhenStarted {
             with(viewBinding) {
                 httpResource.resourceStateFlow.collect {
                     // Null states and any status other than SUCCESS or ERROR leave the views as
@@ -102,7 +102,7 @@ class GifMediaActivity : Hilt_GifMediaActivity() {
                 if (faqJson != null) {
                     faqJsonObject = JSONObject(faqJson)
                 }
-                Timber.a(TAG, "onCreate: $faqJsonObject :::$faqJson")
+                Timber.d(TAG, "onCreate: $faqJsonObject :::$faqJson")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
