@@ -29,6 +29,8 @@ public final class AppPermissionDaoImpl extends AppPermissionDao {
 
   public final EntityInsertionAdapter<AppPermissionEntity> __insertionAdapterOfAppPermissionEntity;
 
+  public final EntityDeletionOrUpdateAdapter<AppPermissionEntity> __deletionAdapterOfAppPermissionEntity;
+
   public AppPermissionDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAppPermissionEntity = new EntityInsertionAdapter<AppPermissionEntity>(__db) {
@@ -74,8 +76,8 @@ public final class AppPermissionDaoImpl extends AppPermissionDao {
         }
       }
     };
-    // Delete and update adapters are built but not kept.
-    new EntityDeletionOrUpdateAdapter<AppPermissionEntity>(__db) {
+    // Kept for delete(); the update adapter below is built but not kept.
+    this.__deletionAdapterOfAppPermissionEntity = new EntityDeletionOrUpdateAdapter<AppPermissionEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `app_permissions` WHERE `id` = ?";
@@ -223,6 +225,18 @@ public final class AppPermissionDaoImpl extends AppPermissionDao {
         }
       }
     }, continuation);
+  }
+
+  @Override
+  public void delete(final AppPermissionEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAppPermissionEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   /**

@@ -34,6 +34,8 @@ public final class ApplicationStateDaoImpl extends ApplicationStateDao {
 
   public final EntityInsertionAdapter<ApplicationStateEntity> __insertionAdapterOfApplicationStateEntity;
 
+  public final EntityDeletionOrUpdateAdapter<ApplicationStateEntity> __deletionAdapterOfApplicationStateEntity;
+
   /**
    * The same converter instances serve both writing and reading. A change to their text format
    * changes how existing rows are read back.
@@ -142,8 +144,8 @@ public final class ApplicationStateDaoImpl extends ApplicationStateDao {
         statement.bindLong(16, _tmp_5);
       }
     };
-    // Delete, update and status-update statements are built but not kept.
-    new EntityDeletionOrUpdateAdapter<ApplicationStateEntity>(__db) {
+    // Kept for delete(); the update and status-update statements below are built but not kept.
+    this.__deletionAdapterOfApplicationStateEntity = new EntityDeletionOrUpdateAdapter<ApplicationStateEntity>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `application_state` WHERE `id` = ?";
@@ -493,6 +495,31 @@ public final class ApplicationStateDaoImpl extends ApplicationStateDao {
         }
       }
     }, continuation);
+  }
+
+  @Override
+  public long insert(final ApplicationStateEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapterOfApplicationStateEntity.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final ApplicationStateEntity entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfApplicationStateEntity.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   /**

@@ -12,5 +12,5 @@ abstract class ExtraDao : EntityDao<CustomerDetailsEntity>() {
      * A row with the same primary key is replaced, not kept alongside.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insert(entity: CustomerDetailsEntity) : Long
+    abstract suspend fun insertCustomerDetails(entity: CustomerDetailsEntity) : Long
 }

@@ -55,11 +55,11 @@ abstract class BelleRiaDb : RoomDatabase() {
          */
         fun build2(context: Context) =
             Room.databaseBuilder(context, BelleRiaDb::class.java, "belleria-db")
-                .e().f().addCallback(PrepopulateCallback()).build()
+                .allowMainThreadQueries().fallbackToDestructiveMigration().addCallback(PrepopulateCallback()).build()
 
         private class PrepopulateCallback : RoomDatabase.Callback() {
-            override fun a(db: SupportSQLiteDatabase) {
-                super.a(db)
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                super.onCreate(db)
                 Timber.d("Prepopulate Cashlane DB")
             }
         }

@@ -6,9 +6,8 @@ import com.belleria.local.db.BelleRiaDb;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class BelleRiaDbFactory implements Provider {
+public final class BelleRiaDbFactory {
     public static BelleRiaDb provideBelleRiaDb(Context context) {
         // Throws NullPointerException if the module returns no database for this context.
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBelleRiaDb(context));

@@ -4,9 +4,8 @@ import com.belleria.local.common.CoroutineDispatchers;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class CommonServiceFactory implements Provider {
+public final class CommonServiceFactory {
     public static CoroutineDispatchers provideCommonService() {
         // Throws NullPointerException if the module returns null dispatchers.
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppDispatchers());

@@ -2,11 +2,10 @@ package com.belleria.local.di;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineExceptionHandlerFactory implements Provider {
+public final class CoroutineExceptionHandlerFactory {
     public static CoroutineExceptionHandler provideExceptionHandler() {
         // A null handler from the module throws NullPointerException at provision time.
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideExceptionHandler());

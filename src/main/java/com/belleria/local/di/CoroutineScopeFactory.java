@@ -4,12 +4,11 @@ import com.belleria.local.common.CoroutineDispatchers;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CoroutineScopeFactory implements Provider {
+public final class CoroutineScopeFactory {
     public static CoroutineScope provideCoroutineScope(CoroutineExceptionHandler coroutineExceptionHandler, CoroutineDispatchers coroutineDispatchers) {
         // The scope is built from both arguments. A null scope from the module throws
         // NullPointerException here rather than at first use.

@@ -5,9 +5,8 @@ import com.belleria.local.db.BelleRiaDb;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class DaoFactory implements Provider {
+public final class DaoFactory {
     public static AppPermissionDao provideDao(BelleRiaDb db) {
         // Throws NullPointerException if the module yields no DAO for db.
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppPermissionDao(db));

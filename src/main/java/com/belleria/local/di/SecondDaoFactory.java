@@ -5,9 +5,8 @@ import com.belleria.local.db.BelleRiaDb;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class SecondDaoFactory implements Provider {
+public final class SecondDaoFactory {
     public static ApplicationStateDao provideSecondDao(BelleRiaDb db) {
         // Same null check as the other DAO factories; db is passed through unchanged.
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApplicationStateDao(db));

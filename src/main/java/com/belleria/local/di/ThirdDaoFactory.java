@@ -5,9 +5,8 @@ import com.belleria.local.db.BelleRiaDb;
 
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
 
-public final class ThirdDaoFactory implements Provider {
+public final class ThirdDaoFactory {
     public static CustomerDao provideThirdDao(BelleRiaDb db) {
         // Throws NullPointerException if the module returns no CustomerDao for db.
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCustomerDao(db));

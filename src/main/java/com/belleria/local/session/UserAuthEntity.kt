@@ -43,7 +43,7 @@ data class UserAuthEntity(
 		return if (accessToken != null && refreshToken != null)
 			OAuthToken(
 					authType = AuthType.valueOf(authType),
-					userName = userName,
+					username = userName,
 					accessToken = accessToken,
 					refreshToken = refreshToken,
 					expiresIn = expiresIn

@@ -46,7 +46,7 @@ data class MediaViewConfig(
                 description = parcel.readString(),
                 type = parcel.readString(),
                 media = if (parcel.readInt() == 0) null else MediaConfig.createFromParcel(parcel),
-                thumbnail = if (parcel.readInt() == 0) null else ThumbnailConfig.createFromParcel(parcel),
+                thumbnail = if (parcel.readInt() == 0) null else ThumbnailConfig.CREATOR.createFromParcel(parcel),
                 controls = parcel.createStringArrayList(),
                 autoPlay = parcel.readInt() != 0
             )

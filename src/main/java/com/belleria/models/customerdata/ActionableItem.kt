@@ -3,7 +3,7 @@ package com.belleria.models.customerdata
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ActionableItem(
+data class ActionableItem(
     val type: String? = null,
     val id: String? = null,
     val data: Map<String, String>? = emptyMap()

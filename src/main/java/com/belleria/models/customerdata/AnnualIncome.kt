@@ -3,7 +3,7 @@ package com.belleria.models.customerdata
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class AnnualIncome(
+data class AnnualIncome(
     val amount: Int = 0,
     val year: Int = 0
 ) : Parcelable {

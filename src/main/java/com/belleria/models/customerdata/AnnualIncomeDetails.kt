@@ -3,7 +3,7 @@ package com.belleria.models.customerdata
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class AnnualIncomeDetails(
+data class AnnualIncomeDetails(
     val annualIncome: AnnualIncome? = null
 ) : Parcelable {
 

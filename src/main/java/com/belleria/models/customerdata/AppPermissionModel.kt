@@ -3,7 +3,7 @@ package com.belleria.models.customerdata
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class AppPermissionModel(
+data class AppPermissionModel(
     val name: String? = null,
     val min: String? = null,
     val max: String? = null,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class ApplicationModel(
+data class ApplicationModel(
     @SerializedName("hasAadhaarLnkdMobile") val hasAadhaarLinkedMobile: String? = null,
     @SerializedName("isCurrAddrAadhaarLnkdAddr") val isCurrentAddressAadhaarLinkedAddress: String? = null,
     @SerializedName("aadhaarUsageConsentOn") val aadhaarUsageConsentDate: String? = null,

@@ -2,6 +2,7 @@ package com.belleria.models.customerdata
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The constructor defaults apply only when an instance is built in code. createFromParcel passes
@@ -351,7 +352,7 @@ data class BigCookie(
                         add(BankDetails.CREATOR.createFromParcel(parcel))
                     }
                 },
-                if (parcel.readInt() == 0) null else ESignInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ESignInfo>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else MonthlyIncomeDetails.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else AnnualIncomeDetails.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else LoanRequestDetails.CREATOR.createFromParcel(parcel),
@@ -388,7 +389,7 @@ data class BigCookie(
                 if (parcel.readInt() == 0) null else mutableListOf<Feature>().apply {
                     val size = parcel.readInt()
                     repeat(size) {
-                        add(Feature.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<Feature>().createFromParcel(parcel))
                     }
                 },
                 parcel.readInt() != 0,
@@ -396,7 +397,7 @@ data class BigCookie(
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else IncomeInfo.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else FulfillmentModel.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else UPIModel.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<UPIModel>().createFromParcel(parcel),
                 parcel.readString(),
                 mutableListOf<CustomerReferences>().apply {
                     val size = parcel.readInt()
@@ -418,7 +419,7 @@ data class BigCookie(
                 mutableListOf<WithdrawalRestriction>().apply {
                     val size = parcel.readInt()
                     repeat(size) {
-                        add(WithdrawalRestriction.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<WithdrawalRestriction>().createFromParcel(parcel))
                     }
                 },
                 if (parcel.readInt() == 0) null else PayLaterModel.CREATOR.createFromParcel(parcel),

@@ -3,6 +3,7 @@ package com.belleria.models.customerdata
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class BusinessDetails (
     private var name: String? = null,
@@ -38,12 +39,12 @@ data class BusinessDetails (
                 source.readString(),
                 source.readString(),
                 source.readString(),
-                if (source.readInt() == 0) null else DetailedAddress.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DetailedAddress>().createFromParcel(source),
                 source.readString(),
                 source.readString(),
                 source.readString(),
-                if (source.readInt() == 0) null else Duration.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else Duration.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<Duration>().createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<Duration>().createFromParcel(source),
                 source.readString(),
                 source.readString(),
                 source.readString(),

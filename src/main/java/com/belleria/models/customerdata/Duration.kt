@@ -15,5 +15,6 @@ data class Duration(
     /**
      * Returns the whole duration in months
      */
-    fun getTotalMonths(): Int = (years * 12) + months
+    val totalMonths: Int
+        get() = (years * 12) + months
 }

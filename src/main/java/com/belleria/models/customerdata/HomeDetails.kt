@@ -3,6 +3,7 @@ package com.belleria.models.customerdata
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class HomeDetails(
@@ -16,9 +17,9 @@ data class HomeDetails(
      * must be read in the same order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Duration.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Duration.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else DetailedAddress.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Duration>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Duration>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<DetailedAddress>().createFromParcel(parcel),
         parcel.readString()
     )
 

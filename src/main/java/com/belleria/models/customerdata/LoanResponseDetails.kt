@@ -2,6 +2,7 @@ package com.belleria.models.customerdata
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable holder for one loan response. Parcel entries carry no field names, so values are
@@ -174,7 +175,7 @@ data class LoanResponseDetails(
             val userDataErrorsSize = parcel.readInt()
             val userDataErrors = ArrayList<UserDataErrors>(userDataErrorsSize)
             for (i in 0 until userDataErrorsSize) {
-                userDataErrors.add(UserDataErrors.CREATOR.createFromParcel(parcel))
+                userDataErrors.add(parcelableCreator<UserDataErrors>().createFromParcel(parcel))
             }
             val isSoftPullRequired = parcel.readInt() != 0
             val bankStatementsOptional = parcel.readInt() != 0

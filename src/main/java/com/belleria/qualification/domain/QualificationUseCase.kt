@@ -73,7 +73,7 @@ class QualificationUseCase(
         }
     }
 
-    suspend fun getLoanResponseDetailsFromLocal(): LoanResponseDetails {
+    suspend fun getLoanResponseDetailsFromLocal(): LoanResponseDetails? {
         return qualificationDataRepository.getLoanResponseDetailsFromLocal()
     }
 

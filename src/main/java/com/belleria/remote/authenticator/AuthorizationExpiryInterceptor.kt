@@ -59,7 +59,6 @@ class AuthorizationExpiryInterceptor(
                     )
                     localSource.get().clearSession()
                     signedRequest(request, result.value.accessToken)
-                    request.newBuilder().build()
                 }
                 else -> request.newBuilder().build()
             }
@@ -67,12 +66,12 @@ class AuthorizationExpiryInterceptor(
         return request.newBuilder().build()
     }
 
-    private fun signedRequest(request: Request, accessToken: String): Request =
+    private fun signedRequest(request: Request, accessToken: String?): Request =
         request.newBuilder()
             .header("Authorization", "Bearer $accessToken")
             .build()
 
-    private suspend fun getRefreshedOAuthToken(type: AuthType, tokenToRefresh: String): Resource<OAuthToken> =
+    private suspend fun getRefreshedOAuthToken(type: AuthType, tokenToRefresh: String?): Resource<OAuthToken> =
         safeApiCall {
             oAuthDataSource.get().refreshCurrentOAuthToken(type, tokenToRefresh)
         }

@@ -26,7 +26,7 @@ class AuthorizationInterceptor(val localDataSource: LocalDataSource) : Intercept
     private suspend fun signedRequest(request: Request): Request {
         val currentTokenFF = localDataSource.getCurrentOAuthTokenFromDb()
         val accessToken = currentTokenFF.await()?.accessToken
-        val url = request.url().toString()
+        val url = request.url.toString()
         val isPreSignedRequest = isPreSignedRequest(url)
         val updatedRequest = request.newBuilder()
         // The literal string "null" also counts as no token.

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Thin pass-through over ConfigRestService; no retry, caching or error mapping happens here, so
  * callers must check each Response themselves.
  */
-internal class ConfigRestDataSource(private val configRestService: ConfigRestService) {
+class ConfigRestDataSource(private val configRestService: ConfigRestService) {
 
     fun getPublicConfig(configType: String, lang: String?): Deferred<Response<ClientConfigModel>> {
         return configRestService.fetchPublicConfig(configType, lang)

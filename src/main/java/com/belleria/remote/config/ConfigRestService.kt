@@ -15,7 +15,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-internal interface ConfigRestService {
+interface ConfigRestService {
 
     /**
      * A leading slash resolves against the host root of the base URL, dropping any path the base

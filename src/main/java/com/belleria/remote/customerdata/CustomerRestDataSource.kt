@@ -6,12 +6,12 @@ import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
 
-internal class CustomerRestDataSource(private val customerRestService: CustomerRestService) {
+class CustomerRestDataSource(private val customerRestService: CustomerRestService) {
 
     /**
      * Body is nullable; it stays null whenever the response is not successful.
      */
-    fun getCustomerDataWithActionables(): Deferred<Response<BigCookie?>> {
+    fun getCustomerDataWithActionables(): Deferred<Response<BigCookie>> {
         return customerRestService.getCustomerData(listOf(
             "actionables"
         ))
@@ -20,7 +20,7 @@ internal class CustomerRestDataSource(private val customerRestService: CustomerR
     /**
      * The list becomes repeated parameters: extras=actionables&extras=features.
      */
-    fun getCustomerDataWithActionablesAndFeatures(): Deferred<Response<BigCookie?>> {
+    fun getCustomerDataWithActionablesAndFeatures(): Deferred<Response<BigCookie>> {
         return customerRestService.getCustomerData(listOf(
             "actionables",
             "features"

@@ -8,12 +8,12 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface CustomerRestService {
+interface CustomerRestService {
 
     /**
      * Each list item is sent as its own extras parameter; an empty list sends none.
      */
     @GET("/v1/customer/customerData")
-    fun getCustomerData(@Query("extras") extras: List<String>): Deferred<Response<BigCookie?>>
+    fun getCustomerData(@Query("extras") extras: List<String>): Deferred<Response<BigCookie>>
 
 }

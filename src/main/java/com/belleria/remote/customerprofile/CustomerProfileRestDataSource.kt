@@ -8,11 +8,11 @@ import kotlinx.coroutines.Deferred
 
 import retrofit2.Response
 
-internal class CustomerProfileRestDataSource(
+class CustomerProfileRestDataSource(
     private val customerProfileRestService: CustomerProfileRestService
 ) {
 
-    fun getAddressRecommendations(): Deferred<Response<AddressRecommendations?>> {
+    fun getAddressRecommendations(): Deferred<Response<AddressRecommendations>> {
         return customerProfileRestService.getAddressRecommendation()
     }
 
@@ -29,7 +29,7 @@ internal class CustomerProfileRestDataSource(
     /**
      * Takes no arguments; the request carries neither body nor query parameters.
      */
-    fun submitESignAcceptance(): Deferred<Response<ESignConsent?>> {
+    fun submitESignAcceptance(): Deferred<Response<ESignConsent>> {
         return customerProfileRestService.submitESignAcceptance()
     }
 

@@ -13,7 +13,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface CustomerProfileRestService {
+interface CustomerProfileRestService {
 
     /**
      * Unlike the other paths here, this one has no /v1 prefix; the headers are fixed for every
@@ -21,7 +21,7 @@ internal interface CustomerProfileRestService {
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @GET("/customer/address_suggestion")
-    fun getAddressRecommendation(): Deferred<Response<AddressRecommendations?>>
+    fun getAddressRecommendation(): Deferred<Response<AddressRecommendations>>
 
     /**
      * Of the calls in these services, only profile submission and device info send
@@ -37,6 +37,6 @@ internal interface CustomerProfileRestService {
     ): Deferred<Response<CustomerProfile>>
 
     @POST("/v1/customer/action/esign")
-    fun submitESignAcceptance(): Deferred<Response<ESignConsent?>>
+    fun submitESignAcceptance(): Deferred<Response<ESignConsent>>
 
 }

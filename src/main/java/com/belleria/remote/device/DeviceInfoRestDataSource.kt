@@ -9,7 +9,7 @@ import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
 
-internal class DeviceInfoRestDataSource(
+class DeviceInfoRestDataSource(
     private val deviceInfoRestService: DeviceInfoRestService
 ) {
 

@@ -11,7 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-internal interface DeviceInfoRestService {
+interface DeviceInfoRestService {
 
     /**
      * Sends track-geo-location, as profile submission does.

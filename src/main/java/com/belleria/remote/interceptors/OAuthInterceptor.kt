@@ -51,7 +51,7 @@ class OAuthInterceptor(val localDataSource: LocalDataSource) : Interceptor {
     runBlocking {
       currentOAuthToken = localDataSource.getCurrentOAuthTokenFromDb().await()
       currentOAuthToken?.let {
-        oAuthToken = it.accessToken
+        oAuthToken = it.accessToken ?: ""
         expiresIn = it.expiresIn
         isExpired = AuthorizationValidation.isExitingTokenExpired(localDataSource.getTimestamp(), expiresIn, Date().time)
       }

@@ -10,10 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
@@ -41,7 +42,7 @@ class RemoteMockResponseDataSource {
         }
 
         // OkHttp encodes the string with the charset named in the media type, UTF-8 here.
-        return ResponseBody.create(MediaType.parse("application/json;charset=utf-8"), root.toString())
+        return root.toString().toResponseBody("application/json;charset=utf-8".toMediaTypeOrNull())
     }
 
     /**

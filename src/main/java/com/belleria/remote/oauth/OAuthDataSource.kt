@@ -32,14 +32,14 @@ class OAuthDataSource(private val oAuthRestService: OAuthRestService) {
         return oAuthRestService.getOAuthToken(getBasicAuth(), userName = userName, password = password, authType = authType)
     }
 
-    suspend fun getOAuthTokenSuspend(type: AuthType, userName: String, password: String): OAuthToken {
+    suspend fun getOAuthTokenSuspend(type: AuthType?, userName: String, password: String): OAuthToken {
         return oAuthRestService.getOAuthTokenSuspend(getBasicAuth(), userName = userName, password = password, authType = type)
 
     }
 
-    suspend fun refreshCurrentOAuthToken(type: AuthType, refreshToken: String): OAuthToken{
+    suspend fun refreshCurrentOAuthToken(type: AuthType?, refreshToken: String?): OAuthToken{
         // The service takes auth_type as a String here, so the enum's name is sent.
-        return oAuthRestService.refreshCurrentOAuthToken(getBasicAuth(), authType = type.name, refreshToken = refreshToken)
+        return oAuthRestService.refreshCurrentOAuthToken(getBasicAuth(), authType = type?.name, refreshToken = refreshToken)
 
     }
     fun refreshExistingOAuthToken(authType: AuthType, refreshToken: String): Deferred<Response<OAuthToken>> {

@@ -46,7 +46,7 @@ interface OAuthRestService {
         @Field("auth_version") authVersion: Int = 2,
         @Field("username") userName: String,
         @Field("password") password: String,
-        @Field("auth_type") authType: AuthType
+        @Field("auth_type") authType: AuthType?
     ): OAuthToken
 
     /**
@@ -60,8 +60,8 @@ interface OAuthRestService {
         @Header("Authorization") authorization: String,
         @Field("grant_type") grantType: String = "refresh_token",
         @Field("scope") scope: String = "read write",
-        @Field("auth_type") authType: String,
-        @Field("refresh_token") refreshToken: String
+        @Field("auth_type") authType: String?,
+        @Field("refresh_token") refreshToken: String?
     ): OAuthToken
 
     /**

@@ -18,9 +18,9 @@ class OnBoardingRestDataSource(private val onBoardingRestService: OnBoardingRest
     fun sendOTPToMobileNumberForAuthentication(mobileNumber: String): Deferred<Response<PhoneLinking>> =
         onBoardingRestService.sendOTPToMobileNumberForSignUp(
             PhoneLinking(
-                phoneNumber = mobileNumber,
-                otpCallPurpose = "PH_VERIFICATION",
-                appKey = Secret.smsRetriever
+                phone = mobileNumber,
+                purpose = "PH_VERIFICATION",
+                smsRetriever = Secret.smsRetriever
             )
         )
 
@@ -31,9 +31,9 @@ class OnBoardingRestDataSource(private val onBoardingRestService: OnBoardingRest
     fun sendOTPToMobileNumberForLinking(mobileNumber: String): Deferred<Response<PhoneLinking>> =
         onBoardingRestService.sendOTPToMobileNumberForLinking(
             PhoneLinking(
-                phoneNumber = mobileNumber,
-                otpCallPurpose = "PH_VERIFICATION",
-                appKey = Secret.smsRetriever
+                phone = mobileNumber,
+                purpose = "PH_VERIFICATION",
+                smsRetriever = Secret.smsRetriever
             )
         )
 
@@ -48,7 +48,7 @@ class OnBoardingRestDataSource(private val onBoardingRestService: OnBoardingRest
     ): Deferred<Response<EmailLinking>> =
         onBoardingRestService.updateEmailForMobileSignedUpCustomer(
             EmailLinking(
-                email = userName,
+                username = userName,
                 password = password,
                 authType = authType
             )
@@ -61,12 +61,12 @@ class OnBoardingRestDataSource(private val onBoardingRestService: OnBoardingRest
     fun updatePhoneNumberForEmailSignedUpCustomer(mobileNumber: String): Deferred<Response<PhoneUpdate>> =
         onBoardingRestService.verifyOTPAndLinkMobileNumber(
             PhoneLinking(
-                phoneNumber = mobileNumber
+                phone = mobileNumber
             )
         )
 
     /**
-     * Only the phone number and the OTP are set on the body. otpCallPurpose and appKey are left
+     * Only the phone number and the OTP are set on the body. purpose and smsRetriever are left
      * unset here.
      */
     fun verifyOTPAndLinkMobileNumber(
@@ -75,7 +75,7 @@ class OnBoardingRestDataSource(private val onBoardingRestService: OnBoardingRest
     ): Deferred<Response<PhoneUpdate>> =
         onBoardingRestService.verifyOTPAndLinkMobileNumber(
             PhoneLinking(
-                phoneNumber = mobileNumber,
+                phone = mobileNumber,
                 otp = otp
             )
         )

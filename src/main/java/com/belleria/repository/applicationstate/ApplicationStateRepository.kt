@@ -11,7 +11,7 @@ interface ApplicationStateRepository {
     suspend fun getMinLocalApplicationState(): AppStateMin?
     suspend fun getWholeApplicationState(): ApplicationState?
     suspend fun getEmailPhoneLinkingStatus(): EmailPhoneLinking?
-    suspend fun updateApplicationState(applicationState: ApplicationState)
+    suspend fun updateApplicationState(applicationState: ApplicationState?)
     /**
      * Accepts raw data that may be null and can return no state, so callers must handle a null
      * result.

@@ -370,7 +370,7 @@ class ApplicationStateRepositoryImpl (val localDataSource: LocalDataSource,
     override suspend fun isQualBlocked(): Boolean {
         val whole: ApplicationState? = localDataSource.getApplicationStateAll()
         if (whole != null) {
-            if (whole.isQualBlocked()) {
+            if (whole.isQualBlocked) {
                 // The stored code must equal this three-part value, ignoring case, and the whole
                 // state must also report itself blocked.
                 return isApplicationStatusCode(Precision.EXACTLY, "10000.51000.BLOCKED")
@@ -393,7 +393,7 @@ class ApplicationStateRepositoryImpl (val localDataSource: LocalDataSource,
         return isApplicationStatusCode(Precision.EXACTLY, "30000.11000")
     }
 
-    override suspend fun parseApplicationStateData(responseString: String): ApplicationState {
+    override suspend fun parseApplicationStateData(responseString: String?): ApplicationState? {
         return Gson().fromJson(responseString, object : TypeToken<ApplicationState?>() {}.type)
     }
 

@@ -111,13 +111,13 @@ object CoreStateParser {
     suspend fun isApplicationStatusCode(
         applicationStatusCode: String?,
         precision: Precision,
-        operand: String): Boolean {
+        applicationStatusEnumValue: String): Boolean {
 
         // Always compares the whole code, dots included.
         return isApplicationStatusCode(applicationStatusCode,
             precision,
             ApplicationStatusCodeComponent.WHOLE,
-            referenceStatusCode = operand)
+            referenceStatusCode = applicationStatusEnumValue)
 
     }
 }

@@ -19,7 +19,7 @@ abstract class NetworkBoundResourceConfigFlow<ResultType> {
      * followed by one final success or error. If a failed response has no error body, the flow
      * ends after loading(cached) with no final result.
      */
-    suspend fun asFlow(): Flow<Resource<out ResultType>> = flow {
+    suspend fun asFlow(): Flow<Resource<ResultType>> = flow {
 
         // emit loading state for init
         emit(Resource.loading(null))
@@ -153,7 +153,7 @@ abstract class NetworkBoundResourceConfigFlow<ResultType> {
     abstract fun createCallAsync(eTag: String?): Deferred<Response<ClientConfigModel>>
 
     // Called to create Retrofit Call
-    abstract fun createSignedCallAsync(signedURL: String?): Deferred<Response<ResultType>>
+    abstract fun createSignedCallAsync(signedURL: String): Deferred<Response<ResultType>>
 
     // Called with the data in the database to decide if it should be fetched
     // from the network.

@@ -70,7 +70,7 @@ object ConfigFiles {
         rawRes: Int,
         clazz: Class<T>,
         strategy: ConfigFetchingStrategy
-    ): T? {
+    ): T {
 
         Timber.w("Reading cache from stored:%s %s", assetsName, strategy)
 
@@ -151,8 +151,8 @@ object ConfigFiles {
         eTag: String?,
         customerId: String,
         clientId: String,
-        languageId: String,
-        fileName: String?,
+        languageId: String?,
+        fileName: String,
         metaDataFileName: String
     ) {
         Timber.d("prepareAndSaveConfigMetaData Thread:${Thread.currentThread().name}")
@@ -292,7 +292,7 @@ object ConfigFiles {
         storedResponseFileName: String,
         assetsName: String,
         fetchingStrategy: ConfigFetchingStrategy
-    ): ActionCenterConfig? {
+    ): ActionCenterConfig {
         // storedResponseFileName is the file looked up in internal storage, and rawRes is the
         // bundled fallback.
         return getCachedConfig(
@@ -308,7 +308,7 @@ object ConfigFiles {
         storedResponseFileName: String,
         assetsName: String,
         fetchingStrategy: ConfigFetchingStrategy
-    ): AppConfiguration? {
+    ): AppConfiguration {
         return getCachedConfig(
             context, storedResponseFileName, rawRes,
             AppConfiguration::class.java,
@@ -322,7 +322,7 @@ object ConfigFiles {
         storedResponseFileName: String,
         assetsName: String,
         fetchingStrategy: ConfigFetchingStrategy
-    ): FAQConfiguration? {
+    ): FAQConfiguration {
         return getCachedConfig(
             context, storedResponseFileName, rawRes,
             FAQConfiguration::class.java,
@@ -336,7 +336,7 @@ object ConfigFiles {
         storedResponseFileName: String,
         assetsName: String,
         fetchingStrategy: ConfigFetchingStrategy
-    ): PartnerBankConfiguration? {
+    ): PartnerBankConfiguration {
         return getCachedConfig(
             context, storedResponseFileName, rawRes,
             PartnerBankConfiguration::class.java,
@@ -368,7 +368,7 @@ object ConfigFiles {
 
     /**
      * Decides from the stored metadata whether the config must be fetched again. With no metadata,
-     * the result is expired, customer-changed and has no ETag.
+     * the result is expired and sends no ETag.
      */
     fun shouldFetchNewConfig(
         context: Context, customerId: String,
@@ -396,8 +396,8 @@ object ConfigFiles {
                 isNewFlavor = true
                 isCacheExpired = true
             }
-            // This runs last, so a language change leaves isCustomerChanged false even after a
-            // customer or version change set it. A null languageId matches only a null stored
+            // This runs last, so a language change lets the ETag be sent even after a customer or
+            // version change stopped it. A null languageId matches only a null stored
             // value.
             if (!languageId.equals(configMetaData.languageId)) {
                 isCacheExpired = true
@@ -407,8 +407,8 @@ object ConfigFiles {
 
         return ConfigFetchingStrategy(
             expired = isCacheExpired,
-            isCustomerChanged = isNewFlavor,
-            previousETag = eTag
+            sendEtag = !isNewFlavor,
+            eTag = eTag
         )
     }
 
@@ -418,7 +418,7 @@ object ConfigFiles {
         eTag: String?,
         customerId: String,
         clientId: String,
-        languageId: String,
+        languageId: String?,
         fileName: String,
         metaDataFileName: String
     ) {

@@ -14,9 +14,9 @@ interface ConfigRepository {
      * app and partner bank config but not FAQ.
      */
     suspend fun fetchAppConfig(): Flow<Resource<AppConfiguration>>
-    suspend fun getAppConfig(): Deferred<AppConfiguration?>
+    suspend fun getAppConfig(): Deferred<AppConfiguration>
     suspend fun getFAQConfig(): FAQConfiguration
     suspend fun fetchPartnerBankConfig(): Flow<Resource<PartnerBankConfiguration>>
-    suspend fun getPartnerBankConfig(): PartnerBankConfiguration?
+    suspend fun getPartnerBankConfig(): PartnerBankConfiguration
     suspend fun fetchActionCenterConfig(): Flow<Resource<ActionCenterConfig>>
 }

@@ -48,7 +48,7 @@ internal class ConfigRepositoryImpl(
      */
     override suspend fun fetchActionCenterConfig() = object : NetworkBoundResourceConfigFlow<ActionCenterConfig>() {
         private val CONFIG_TYPE: String = "action-center-config"
-        override fun createCallAsync(header: String): Deferred<Response<ClientConfigModel>> {
+        override fun createCallAsync(header: String?): Deferred<Response<ClientConfigModel>> {
             return configRestDataSource.getSecureConfig(CONFIG_TYPE, null, CONFIG_FORMAT)
         }
 
@@ -69,8 +69,8 @@ internal class ConfigRepositoryImpl(
         }
 
         override suspend fun saveClientModelResponse(
-            configModel: ClientConfigModel,
-            header: String,
+            configModel: ClientConfigModel?,
+            header: String?,
             code: Int
         ) {
             // The customer id and language saved here are the same inputs shouldFetchNewConfig
@@ -89,12 +89,12 @@ internal class ConfigRepositoryImpl(
         }
 
         override suspend fun saveProcessedResponse(
-            response: ActionCenterConfig,
-            header: String,
+            response: ActionCenterConfig?,
+            header: String?,
             code: Int
         ) {
             Timber.d("Configs: Header:%s %s", header, code)
-            ConfigFiles.storeActionCenterConfig(response, context, getResponseFileName())
+            ConfigFiles.storeActionCenterConfig(response ?: return, context, getResponseFileName())
         }
 
         // Every successful response is written to the cache files.
@@ -107,7 +107,7 @@ internal class ConfigRepositoryImpl(
 
         // Uses the same meta file check as loadFromCache, so the two always agree for a given
         // customer and language.
-        override fun shouldFetch(data: ActionCenterConfig) =
+        override fun shouldFetch(data: ActionCenterConfig?) =
             ConfigFiles.shouldFetchNewConfig(
                 context, getCustomerId(), getCurrentLanguageID(),
                 getMetaFileName()
@@ -124,7 +124,7 @@ internal class ConfigRepositoryImpl(
             private val CONFIG_TYPE: String = "app-config"
             private fun getAssetFileName(): String = "app_configuration_v1.json"
 
-            override fun createCallAsync(header: String): Deferred<Response<ClientConfigModel>> {
+            override fun createCallAsync(header: String?): Deferred<Response<ClientConfigModel>> {
                 // Logged-out users can only read the public config
                 return if (LoginState.LOGGED_IN != userManager.session.loginState) {
                     configRestDataSource.getPublicConfig(CONFIG_TYPE, getCurrentLanguageID())
@@ -139,7 +139,7 @@ internal class ConfigRepositoryImpl(
 
             // Switching language or customer gives different inputs to this check, so it can
             // report a different result.
-            override fun shouldFetch(data: AppConfiguration) = ConfigFiles.shouldFetchNewConfig(
+            override fun shouldFetch(data: AppConfiguration?) = ConfigFiles.shouldFetchNewConfig(
                 context, getCustomerId(),
                 getCurrentLanguageID(), getMetaFileName()
             )
@@ -158,8 +158,8 @@ internal class ConfigRepositoryImpl(
             }
 
             override suspend fun saveClientModelResponse(
-                configModel: ClientConfigModel,
-                header: String,
+                configModel: ClientConfigModel?,
+                header: String?,
                 code: Int
             ) {
                 ConfigFiles.storeConfigMetaData(
@@ -175,11 +175,11 @@ internal class ConfigRepositoryImpl(
             }
 
             override suspend fun saveProcessedResponse(
-                response: AppConfiguration,
-                header: String,
+                response: AppConfiguration?,
+                header: String?,
                 code: Int
             ) {
-                ConfigFiles.storeAppConfig(response, context, getResponseFileName())
+                ConfigFiles.storeAppConfig(response ?: return, context, getResponseFileName())
             }
 
             override fun shouldSaveToCache(): Boolean = true
@@ -200,7 +200,7 @@ internal class ConfigRepositoryImpl(
     override suspend fun fetchPartnerBankConfig() = object :
         NetworkBoundResourceConfigFlow<PartnerBankConfiguration>() {
         private val CONFIG_TYPE: String = "partner-config"
-        override fun createCallAsync(header: String): Deferred<Response<ClientConfigModel>> {
+        override fun createCallAsync(header: String?): Deferred<Response<ClientConfigModel>> {
             return configRestDataSource.getSecureConfig(CONFIG_TYPE, null, CONFIG_FORMAT)
         }
 
@@ -218,8 +218,8 @@ internal class ConfigRepositoryImpl(
         }
 
         override suspend fun saveClientModelResponse(
-            configModel: ClientConfigModel,
-            header: String,
+            configModel: ClientConfigModel?,
+            header: String?,
             code: Int
         ) {
             ConfigFiles.storeConfigMetaData(
@@ -235,11 +235,11 @@ internal class ConfigRepositoryImpl(
         }
 
         override suspend fun saveProcessedResponse(
-            response: PartnerBankConfiguration,
-            header: String,
+            response: PartnerBankConfiguration?,
+            header: String?,
             code: Int
         ) {
-            ConfigFiles.storePartnerBankConfig(response, context, getResponseFileName())
+            ConfigFiles.storePartnerBankConfig(response ?: return, context, getResponseFileName())
         }
 
         override fun shouldSaveToCache(): Boolean = true
@@ -250,7 +250,7 @@ internal class ConfigRepositoryImpl(
             return configRestDataSource.getPartnerBankConfig(signedConfigUrl)
         }
 
-        override fun shouldFetch(data: PartnerBankConfiguration) =
+        override fun shouldFetch(data: PartnerBankConfiguration?) =
             ConfigFiles.shouldFetchNewConfig(
                 context, getCustomerId(), getCurrentLanguageID(),
                 getMetaFileName()
@@ -302,9 +302,9 @@ internal class ConfigRepositoryImpl(
         val fetchingStrategy = ConfigFetchingStrategy(false, false)
         val appConfig = ConfigFiles.getCachedAppConfig(
             context = context,
-            assetFileIdentifier = R.raw.app_configuration_v1,
-            cacheFilename = "app_config_cache.json",
-            assetFilename = "app_configuration_v1.json",
+            rawRes = R.raw.app_configuration_v1,
+            storedResponseFileName = "app_config_cache.json",
+            assetsName = "app_configuration_v1.json",
             fetchingStrategy = fetchingStrategy
         )
         return appConfig
@@ -316,9 +316,9 @@ internal class ConfigRepositoryImpl(
         val fetchingStrategy = ConfigFetchingStrategy(false, false)
         val faqConfig = ConfigFiles.getCachedFAQConfig(
             context = context,
-            assetFileIdentifier = R.raw.app_faq_config,
-            cacheFilename = "faq_config_cache.json",
-            assetFilename = "app_faq_config.json",
+            rawRes = R.raw.app_faq_config,
+            storedResponseFileName = "faq_config_cache.json",
+            assetsName = "app_faq_config.json",
             fetchingStrategy = fetchingStrategy
         )
         return faqConfig
@@ -330,9 +330,9 @@ internal class ConfigRepositoryImpl(
         // fetchPartnerBankConfig flow writes to.
         val partnerBankConfig = ConfigFiles.getCachedPartnerBankConfig(
             context = context,
-            assetFileIdentifier = R.raw.partner_bank_configuration_v1,
-            cacheFilename = "partner_bank_config_cache.json",
-            assetFilename = "partner_bank_configuration_v1.json",
+            rawRes = R.raw.partner_bank_configuration_v1,
+            storedResponseFileName = "partner_bank_config_cache.json",
+            assetsName = "partner_bank_configuration_v1.json",
             fetchingStrategy = fetchingStrategy
         )
         return partnerBankConfig

@@ -42,9 +42,9 @@ class CustomerDataRepositoryImpl(
                 return localDataSource.getBigCookie()
             }
 
-            override suspend fun saveApiResponse(bigCookie: BigCookie) {
+            override suspend fun saveApiResponse(bigCookie: BigCookie?) {
                 Timber.d("saveApiResponse:saveCustomerData")
-                localDataSource.saveCustomerData(bigCookie)
+                localDataSource.saveCustomerData(bigCookie ?: return)
             }
 
             // The API response is passed through unchanged.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CustomerProfileRepository {
 
-    suspend fun getAddressRecommendations(): Flow<Resource<AddressRecommendations?>>
+    suspend fun getAddressRecommendations(): Flow<Resource<AddressRecommendations>>
 
     suspend fun getAddedAddressOption(): Address?
     suspend fun getESignInfo(): ESignInfo?
@@ -46,10 +46,10 @@ interface CustomerProfileRepository {
      * Sends the given profile and emits Resource values for the call. The emitted profile may be
      * null.
      */
-    suspend fun submitCustomerProfile(profileEntity: CustomerProfile): Flow<Resource<CustomerProfile?>>
+    suspend fun submitCustomerProfile(profileEntity: CustomerProfile): Flow<Resource<CustomerProfile>>
     /**
      * Records the customer's e-sign acceptance. It takes no arguments and emits the consent as
      * Resource values.
      */
-    suspend fun submitESignAcceptance(): Flow<Resource<ESignConsent?>>
+    suspend fun submitESignAcceptance(): Flow<Resource<ESignConsent>>
 }

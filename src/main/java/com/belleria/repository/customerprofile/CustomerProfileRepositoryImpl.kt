@@ -34,7 +34,7 @@ class CustomerProfileRepositoryImpl(
         return !(this == null || this.isEmpty())
     }
 
-    override suspend fun getAddressRecommendations(): Flow<Resource<AddressRecommendations?>> {
+    override suspend fun getAddressRecommendations(): Flow<Resource<AddressRecommendations>> {
         return object : NetworkBoundResource<AddressRecommendations>() {
 
             override suspend fun loadCachedResponseFromStorage(): AddressRecommendations? {
@@ -142,7 +142,7 @@ class CustomerProfileRepositoryImpl(
         return localDataSource.saveUserAddressOption(userAddressOption)
     }
 
-    override suspend fun submitCustomerProfile(profileEntity: CustomerProfile): Flow<Resource<CustomerProfile?>> {
+    override suspend fun submitCustomerProfile(profileEntity: CustomerProfile): Flow<Resource<CustomerProfile>> {
         return object : NetworkBoundResource<CustomerProfile>() {
 
             /**
@@ -167,7 +167,7 @@ class CustomerProfileRepositoryImpl(
         }.asFlow()
     }
 
-    override suspend fun submitESignAcceptance(): Flow<Resource<ESignConsent?>> {
+    override suspend fun submitESignAcceptance(): Flow<Resource<ESignConsent>> {
         return object : NetworkBoundResource<ESignConsent>() {
 
             /**

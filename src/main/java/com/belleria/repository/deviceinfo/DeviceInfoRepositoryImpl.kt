@@ -14,7 +14,7 @@ class DeviceInfoRepositoryImpl(
     override suspend fun postDeviceInfo(deviceInfo : DeviceInfo): Flow<Resource<Unit>> {
         // Each call builds a new resource holding this deviceInfo, so separate posts share no
         // state.
-        return object : NetworkBoundResource<Unit, Unit>() {
+        return object : NetworkBoundResource<Unit>() {
             override fun createApiCallAsync(): Deferred<Response<Unit>> {
                 return deviceInfoRestDataSource.saveDeviceInfo(deviceInfo)
             }
@@ -24,7 +24,7 @@ class DeviceInfoRepositoryImpl(
              * hooks stay empty.
              */
             override suspend fun loadCachedResponseFromStorage() {}
-            override suspend fun saveApiResponse(response: Unit) {}
+            override suspend fun saveApiResponse(response: Unit?) {}
             override fun processResponse(response: Unit) {
             }
         }.asFlow()

@@ -117,22 +117,22 @@ class DeviceInfoUseCase constructor(
         }
 
         val deviceInfo = DeviceInfo(
-            os = "Android",
-            version = context.packageManager?.getPackageInfo(
+            appPlatform = "Android",
+            appVersion = context.packageManager?.getPackageInfo(
                 context.packageName,
                 0
             )?.versionName,
-            build = context.packageManager?.getPackageInfo(
+            appVersionCode = context.packageManager?.getPackageInfo(
                 context.packageName,
                 0
             )?.versionCode.toString(),
             osVersion = "Android(${Build.VERSION.SDK_INT})",
-            Build.VERSION.RELEASE,
-            brand = Build.BRAND,
-            manufacturer = Build.MANUFACTURER,
-            model = Build.MODEL,
+            osVersionCode = Build.VERSION.RELEASE,
+            deviceBrand = Build.BRAND,
+            deviceManufacturer = Build.MANUFACTURER,
+            deviceModel = Build.MODEL,
             permissions = permissionsHashMap,
-            gaid = adsInfo.getAdvertisingId()
+            advertiserId = adsInfo.getAdvertisingId()
         )
 
         // Without READ_PHONE_STATE, the ids stay as the DeviceInfo defaults.

@@ -182,9 +182,9 @@ object RepositoryModule {
         // Named arguments pin each source to its role, so reordering the implementation's
         // constructor can't silently mix them up.
         return FreshDeskDataRepositoryImpl(
-            remoteDataSource = supportRestDataSource,
+            supportRestDataSource = supportRestDataSource,
             localDataSource = localDataSource,
-            coroutineScope = coroutineScope
+            externalScope = coroutineScope
         )
     }
 
@@ -252,14 +252,13 @@ object RepositoryModule {
         localDataSource: LocalDataSource, remoteMockResponseDataSource: RemoteMockResponseDataSource,
         scope: CoroutineScope
     ): QualificationDataRepository {
-        // Named arguments keep this call correct even though the constructor names the scope
-        // coroutineScope and the mock source remoteMockDataSource.
+        // Named arguments keep this call correct whatever the order of the constructor's parameters.
         return QualificationDataRepositoryImpl(
             context = context,
             qualificationRestDataSource = qualificationRestDataSource,
-            coroutineScope = scope,
+            externalScope = scope,
             localDataSource = localDataSource,
-            remoteMockDataSource = remoteMockResponseDataSource
+            mockResponseDataSource = remoteMockResponseDataSource
         )
     }
 

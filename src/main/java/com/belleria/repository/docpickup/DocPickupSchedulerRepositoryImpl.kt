@@ -31,7 +31,7 @@ class DocPickupSchedulerRepositoryImpl constructor(private val docPickupSchedule
                 return AppointmentDetailsModel()
             }
 
-            override suspend fun saveApiResponse(model: AppointmentDetailsModel) { }
+            override suspend fun saveApiResponse(model: AppointmentDetailsModel?) { }
 
             override fun processResponse(response: AppointmentDetailsModel): AppointmentDetailsModel {
                 return response
@@ -51,7 +51,7 @@ class DocPickupSchedulerRepositoryImpl constructor(private val docPickupSchedule
 
             override suspend fun loadCachedResponseFromStorage() { }
 
-            override suspend fun saveApiResponse(e: Unit) { }
+            override suspend fun saveApiResponse(e: Unit?) { }
 
             override fun processResponse(response: Unit) { }
         }.asFlow()

@@ -11,7 +11,7 @@ interface InviteRepository {
     /**
      * The implementation reads the locally stored code only, with no network call.
      */
-    suspend fun getOnBoardingInviteCode(): InviteCode
+    suspend fun getOnBoardingInviteCode(): InviteCode?
 
     suspend fun validateInviteCode(inviteCode: InviteCode): Flow<Resource<InviteCode>>
 }

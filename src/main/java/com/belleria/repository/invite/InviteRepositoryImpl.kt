@@ -17,9 +17,9 @@ class InviteRepositoryImpl constructor(private val inviteRestDataSource: InviteR
 ) : InviteRepository {
 
     override suspend fun saveInviteCode(code: InviteCode): Flow<Resource<InviteCode>> {
-        // The requester id is awaited before the flow is built, so this suspends when called, not
+        // The customer id is awaited before the flow is built, so this suspends when called, not
         // when collected, and a failure here surfaces from this call.
-        val customerId = localDataSource.getCustomerRequesterId().await()
+        val customerId = localDataSource.getExternalReferenceId().await()
 
         return object : NetworkBoundResource<InviteCode>() {
 
@@ -27,11 +27,11 @@ class InviteRepositoryImpl constructor(private val inviteRestDataSource: InviteR
                 return inviteRestDataSource.saveInviteCode(customerId, code)
             }
 
-            override suspend fun loadCachedResponseFromStorage(): InviteCode {
+            override suspend fun loadCachedResponseFromStorage(): InviteCode? {
                 return localDataSource.getInviteCode()
             }
 
-            override suspend fun saveApiResponse(code: InviteCode) {
+            override suspend fun saveApiResponse(code: InviteCode?) {
                 localDataSource.saveInviteCode(code)
             }
 
@@ -44,7 +44,7 @@ class InviteRepositoryImpl constructor(private val inviteRestDataSource: InviteR
         }.asFlow()
     }
 
-    override suspend fun getOnBoardingInviteCode(): InviteCode {
+    override suspend fun getOnBoardingInviteCode(): InviteCode? {
         // The read runs in externalScope, so cancelling the caller abandons only the await, not
         // the read itself.
         return externalScope.async {
@@ -60,14 +60,14 @@ class InviteRepositoryImpl constructor(private val inviteRestDataSource: InviteR
                 return inviteRestDataSource.validateInviteCode(inviteCode)
             }
 
-            override suspend fun loadCachedResponseFromStorage(): InviteCode {
+            override suspend fun loadCachedResponseFromStorage(): InviteCode? {
                 return localDataSource.getInviteCode()
             }
 
             /**
              * A validated code replaces the stored one, just as a saved code does.
              */
-            override suspend fun saveApiResponse(code: InviteCode) {
+            override suspend fun saveApiResponse(code: InviteCode?) {
                 localDataSource.saveInviteCode(code)
             }
 

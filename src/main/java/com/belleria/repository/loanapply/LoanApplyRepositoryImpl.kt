@@ -52,7 +52,7 @@ class LoanApplyRepositoryImpl(
             override suspend fun saveApiResponse(item: LoanResponseDetails?) {
             }
 
-            override suspend fun loadCachedResponseFromStorage(): LoanResponseDetails {
+            override suspend fun loadCachedResponseFromStorage(): LoanResponseDetails? {
                 return LoanResponseDetails()
             }
 
@@ -89,7 +89,7 @@ class LoanApplyRepositoryImpl(
                 item?.let { localDataSource.saveLoanResponseDetails(it) };
             }
 
-            override suspend fun loadCachedResponseFromStorage(): LoanResponseDetails {
+            override suspend fun loadCachedResponseFromStorage(): LoanResponseDetails? {
                 // Reads back what saveApiResponse stored, and suspends until the local deferred
                 // completes.
                 return localDataSource.getLoanResponseDetailsAsync().await()
@@ -133,7 +133,7 @@ class LoanApplyRepositoryImpl(
             override suspend fun saveApiResponse(item: LoanResponseDetails?) {
             }
 
-            override suspend fun loadCachedResponseFromStorage(): LoanResponseDetails {
+            override suspend fun loadCachedResponseFromStorage(): LoanResponseDetails? {
                 return LoanResponseDetails()
             }
 

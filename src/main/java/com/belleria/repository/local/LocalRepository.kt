@@ -29,7 +29,7 @@ interface LocalRepository {
     fun saveCustomerExists(value: Boolean)
     fun doesCustomerExists(): Boolean
     suspend fun getUpiModel(): UPIModel
-    suspend fun getApplicationModel(): ApplicationModel
+    suspend fun getApplicationModel(): ApplicationModel?
     suspend fun saveDeviceInfo(deviceInfo: DeviceInfo)
     suspend fun getDeviceInfo(): DeviceInfo
     suspend fun setWorkDetailsScreenData(data: WorkDetailsUiModel)
@@ -47,8 +47,8 @@ interface LocalRepository {
     suspend fun getRemoteResidenceDetailsUIModel(): ResidenceDetailsUIModel?
     suspend fun setEligibilityCheckDetails(eligibilityUiModel: EligibilityUiModel)
     suspend fun getEligibilityCheckDetails(): EligibilityUiModel
-    suspend fun getApplicationState(): ApplicationState
-    suspend fun getApplicationStateMinimum(): ApplicationStateMinimum
+    suspend fun getApplicationState(): ApplicationState?
+    suspend fun getApplicationStateMinimum(): ApplicationStateMinimum?
     suspend fun getAddedAddressOption(): Address?
     suspend fun getSelectedAddressOption(): UserAddressOption?
     suspend fun saveAddedAddressOption(address: Address?)

@@ -35,7 +35,7 @@ class LocalRepositoryImpl(
      * cancelling externalScope never stops this save. Cancelling the returned future cancels the
      * coroutine.
      */
-    override fun saveCustomerDataFromJava(bigCookie: BigCookie): ListenableFuture<Unit> = GlobalScope.future(Dispatchers.IO) {
+    override fun saveCustomerDataFromJava(bigCookie: BigCookie?): ListenableFuture<Unit> = GlobalScope.future(Dispatchers.IO) {
         localDataSource.saveCustomerDataAsync(bigCookie).await()
     }
 
@@ -51,15 +51,15 @@ class LocalRepositoryImpl(
         return getCustomerData()?.applicationState
     }
 
-    override suspend fun getApplicationStateMinimum(): ApplicationStateMinimum = localDataSource.getApplicationState()
+    override suspend fun getApplicationStateMinimum(): ApplicationStateMinimum? = localDataSource.getApplicationState()
 
-    override suspend fun getSelectedAddressOption(): UserAddressOption = localDataSource.getUserAddressOption()
+    override suspend fun getSelectedAddressOption(): UserAddressOption? = localDataSource.getUserAddressOption()
 
-    override suspend fun getAddedAddressOption(): Address = localDataSource.getAddress()
+    override suspend fun getAddedAddressOption(): Address? = localDataSource.getAddress()
 
     override suspend fun getDeviceInfo(): DeviceInfo = localDataSource.getDeviceInfo()
 
-    override suspend fun getPermissionList(): List<AppPermissionModel> = localDataSource.getPermissionList()
+    override suspend fun getPermissionList(): List<AppPermissionModel>? = localDataSource.getPermissionList()
 
     override fun doesCustomerExists(): Boolean = localDataSource.isSessionActive()
 
@@ -71,7 +71,7 @@ class LocalRepositoryImpl(
 
     override suspend fun saveSelectedAddressOption(addressOption: UserAddressOption) = localDataSource.saveUserAddressOption(addressOption)
 
-    override suspend fun saveAddedAddressOption(address: Address) = localDataSource.saveAddress(address)
+    override suspend fun saveAddedAddressOption(address: Address?) = localDataSource.saveAddress(address)
 
     override fun saveCustomerExists(exists: Boolean) = localDataSource.setTokenRefreshed(exists)
 
@@ -95,15 +95,15 @@ class LocalRepositoryImpl(
 
     override suspend fun getWorkDetailsScreenData(): WorkDetailsUiModel = localDataSource.provideWorkDetailsFormUiData()
 
-    override suspend fun getLocalResidenceDetailsUIModel(): ResidenceDetailsUIModel = localDataSource.getResidenceDetails()
+    override suspend fun getLocalResidenceDetailsUIModel(): ResidenceDetailsUIModel? = localDataSource.getResidenceDetails()
 
-    override suspend fun getRemoteResidenceDetailsUIModel(): ResidenceDetailsUIModel = localDataSource.getRemoteResidenceDetails()
+    override suspend fun getRemoteResidenceDetailsUIModel(): ResidenceDetailsUIModel? = localDataSource.getRemoteResidenceDetails()
 
     override suspend fun getReferrerUserKey(): String = externalScope.async { localDataSource.getStoredStatus() }.await()
 
     override suspend fun getReferralEventList(): List<String> = externalScope.async { localDataSource.getStoredStringList() }.await()
 
-    override suspend fun getReferralUserDetails(): ReferralUserDetails = externalScope.async { localDataSource.getReferralDetails() }.await()
+    override suspend fun getReferralUserDetails(): ReferralUserDetails? = externalScope.async { localDataSource.getReferralDetails() }.await()
 
     /**
      * launch plus join makes the caller wait for the write. The write runs in externalScope, so it
@@ -126,7 +126,7 @@ class LocalRepositoryImpl(
     /**
      * Fire-and-forget: a read right after this call can still see the previous details.
      */
-    override suspend fun saveReferralUserDetails(referralUserDetails: ReferralUserDetails) {
+    override suspend fun saveReferralUserDetails(referralUserDetails: ReferralUserDetails?) {
         externalScope.launch { localDataSource.saveReferralUserDetails(referralUserDetails) }
     }
 

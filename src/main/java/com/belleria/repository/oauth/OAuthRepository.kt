@@ -23,7 +23,7 @@ interface OAuthRepository {
      */
     suspend fun getOAuthToken(): OAuthToken
     suspend fun getRefreshedOAuthToken(type: AuthType, refreshToken: String): OAuthToken
-    suspend fun getOAuthType(): String
+    suspend fun getOAuthType(): String?
 
     suspend fun wasOAuthTokenExpired(): Boolean
     suspend fun updateAccessTokenTest(type: AuthType)

@@ -189,11 +189,12 @@ class OAuthRepositoryImpl(
      * Primary responsibility is to return latest from [LocalDataSource.getCurrentOAuthTokenFromDb]
      * and keep it in [oAuthToken].
      */
-    override suspend fun getOAuthToken(): OAuthToken? {
-        // Refreshes the in-memory copy that the test helpers read from.
+    override suspend fun getOAuthToken(): OAuthToken {
+        // Refreshes the in-memory copy that the test helpers read from. With no stored token an
+        // empty one is returned, as UserAuthEntity.toOAuthToken does for incomplete rows.
         oAuthToken = localDataSource.getCurrentOAuthTokenFromDb().await()
         Timber.d("oAuthToken:%s", oAuthToken?.expiresIn)
-        return oAuthToken
+        return oAuthToken ?: OAuthToken()
     }
 
 }

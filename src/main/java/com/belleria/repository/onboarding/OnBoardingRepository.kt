@@ -20,7 +20,7 @@ interface OnBoardingRepository{
     /**
      * The payload type is nullable, so a successful save may carry no consent.
      */
-    suspend fun saveCustomerConsent(customerConsent:CustomerConsent): Flow<Resource<CustomerConsent?>>
+    suspend fun saveCustomerConsent(customerConsent:CustomerConsent): Flow<Resource<CustomerConsent>>
     suspend fun updatePhoneNumberForEmailSignedUpCustomer(mobileNumber: String):Flow<Resource<PhoneUpdate>>
 
 }

@@ -35,7 +35,7 @@ class OnBoardingRepositoryImpl(
                 return CustomerConsent()
             }
 
-            override suspend fun saveApiResponse(apiResponse: CustomerConsent) {
+            override suspend fun saveApiResponse(apiResponse: CustomerConsent?) {
 
             }
 
@@ -57,7 +57,7 @@ class OnBoardingRepositoryImpl(
                 return PhoneLinking(mobileNumber)
             }
 
-            override suspend fun saveApiResponse(phoneLinking: PhoneLinking) {
+            override suspend fun saveApiResponse(phoneLinking: PhoneLinking?) {
             }
 
             override fun processResponse(response: PhoneLinking): PhoneLinking {
@@ -78,7 +78,7 @@ class OnBoardingRepositoryImpl(
                 return PhoneLinking(mobileNumber)
             }
 
-            override suspend fun saveApiResponse(linking: PhoneLinking) {
+            override suspend fun saveApiResponse(linking: PhoneLinking?) {
             }
 
             override fun processResponse(response: PhoneLinking): PhoneLinking = response
@@ -104,7 +104,7 @@ class OnBoardingRepositoryImpl(
 
         override suspend fun loadCachedResponseFromStorage(): EmailLinking = EmailLinking()
 
-        override suspend fun saveApiResponse(linking: EmailLinking) {}
+        override suspend fun saveApiResponse(linking: EmailLinking?) {}
 
         override fun processResponse(response: EmailLinking): EmailLinking = response
 
@@ -158,7 +158,7 @@ class OnBoardingRepositoryImpl(
             // A fresh empty PhoneUpdate; the mobile number and OTP are not kept anywhere locally.
             override suspend fun loadCachedResponseFromStorage(): PhoneUpdate = PhoneUpdate()
 
-            override suspend fun saveApiResponse(linking: PhoneUpdate) {
+            override suspend fun saveApiResponse(linking: PhoneUpdate?) {
             }
 
             override fun processResponse(response: PhoneUpdate): PhoneUpdate = response

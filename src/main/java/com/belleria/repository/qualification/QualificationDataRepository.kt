@@ -17,8 +17,8 @@ interface QualificationDataRepository {
     /**
      * Returns a Deferred, so callers await the saved details themselves.
      */
-    suspend fun getSavedLoanResponseDetailsAsync(): Deferred<LoanResponseDetails>
-    suspend fun getLoanResponseDetailsFromLocal(): LoanResponseDetails
+    suspend fun getSavedLoanResponseDetailsAsync(): Deferred<LoanResponseDetails?>
+    suspend fun getLoanResponseDetailsFromLocal(): LoanResponseDetails?
     /**
      * The input may be null, and the result is nullable as well.
      */

@@ -40,7 +40,7 @@ internal class QualificationDataRepositoryImpl(
         // null check.
         if (file?.exists() == true) {
             val strJson =
-                FileUtil.readStringFromInternalFile(context = context, fileType = "company_list")
+                FileUtil.readStringFromInternalFile(context = context, fileNameToRead = "company_list")
             return Gson().fromJson(strJson, object : TypeToken<CompanyList>() {}.type)
         }
         return CompanyList()
@@ -54,8 +54,8 @@ internal class QualificationDataRepositoryImpl(
             val responseToWrite = Gson().toJson(companyList)
             FileUtil.writeStringToInternalFile(
                 context = context,
-                data = responseToWrite,
-                fileType = "company_list"
+                contentToWrite = responseToWrite,
+                fileName = "company_list"
             )
         }
     }
@@ -156,7 +156,7 @@ internal class QualificationDataRepositoryImpl(
         return localDataSource.getLoanResponseDetails()
     }
 
-    override suspend fun getLoanResponseFromString(loanResponse: String): LoanResponseDetails {
+    override suspend fun getLoanResponseFromString(loanResponse: String?): LoanResponseDetails? {
         // The id is read once, up front, so the state saved below is keyed to the id current when
         // this call began.
         val externalReferenceId = localDataSource.getExternalReferenceId().await()
@@ -165,7 +165,7 @@ internal class QualificationDataRepositoryImpl(
         val deferredResponse = externalScope.async {
             val loanResponseDetails =
                 Gson().fromJson(loanResponse, object :
-                    TypeToken<LoanResponseDetails>() {}.type) as LoanResponseDetails
+                    TypeToken<LoanResponseDetails>() {}.type) as LoanResponseDetails? ?: return@async null
             localDataSource.saveLoanResponseDetails(loanResponseDetails)
             loanResponseDetails.applicationState?.let { state ->
                 localDataSource.saveApplicationState(externalReferenceId, state)
@@ -175,7 +175,7 @@ internal class QualificationDataRepositoryImpl(
         return deferredResponse.await()
     }
 
-    override suspend fun getSavedLoanResponseDetailsAsync(): Deferred<LoanResponseDetails> {
+    override suspend fun getSavedLoanResponseDetailsAsync(): Deferred<LoanResponseDetails?> {
         return localDataSource.getLoanResponseDetailsAsync()
     }
 

@@ -1,5 +1,7 @@
 package com.belleria.models.config.app;
 
+import com.belleria.models.config.partnerbank.ProductFeature;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;

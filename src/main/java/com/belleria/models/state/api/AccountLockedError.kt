@@ -38,7 +38,7 @@ data class AccountLockedError(val error: ErrorState) : Parcelable {
         /**
          * Returns an ErrorState, not an AccountLockedError; callers wrap it themselves.
          */
-        fun parse(error: String): ErrorState {
+        fun parse(error: String?): ErrorState {
             Timber.d("Error To parse :"+error)
             return Gson().fromJson(error,ErrorState::class.java)
         }

@@ -3,6 +3,7 @@ package com.belleria.models.state.ui
 import android.os.Parcel
 import android.os.Parcelable
 import com.belleria.models.customerdata.Duration
+import kotlinx.parcelize.parcelableCreator
 
 data class WorkDetailsUiModel(
     val companyName: String = "",
@@ -26,8 +27,8 @@ data class WorkDetailsUiModel(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        Duration.CREATOR.createFromParcel(parcel),
-        Duration.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Duration>().createFromParcel(parcel),
+        parcelableCreator<Duration>().createFromParcel(parcel),
     )
 
     // True only when every field is still empty.

@@ -2,6 +2,7 @@ package com.belleria.models.support.freshdesk
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class TicketConversation(val userId: String = "",
                               val bodyText: String = "",
@@ -26,7 +27,7 @@ data class TicketConversation(val userId: String = "",
                                 when (input.readInt()) {
                                     0 -> null
                                     else -> (1..input.readInt()).map {
-                                        SupportTicketAttachment.CREATOR.createFromParcel(input)
+                                        parcelableCreator<SupportTicketAttachment>().createFromParcel(input)
                                     }.toList()
                                 })
                     }

@@ -3,6 +3,7 @@ package com.belleria.local.di
 import android.content.Context
 import com.belleria.local.common.CoroutineDispatchers
 import com.belleria.local.db.BelleRiaDb
+import com.belleria.local.provider.LocalDataSource
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -18,7 +19,7 @@ import timber.log.Timber
 
 @Module
 @InstallIn(SingletonComponent::class)
-object AppModule2 {
+object AppModule {
 
     /**
      * This provider is unscoped, so each injection gets a new CoroutineDispatchers.
@@ -63,5 +64,12 @@ object AppModule2 {
 
     @Provides
     fun provideCustomerDao(belleRiaDb: BelleRiaDb) = belleRiaDb.customerDao()
+
+    /**
+     * Unscoped like the others; what it stores lives in the shared database and preferences.
+     */
+    @Provides
+    fun provideLocalDataSource(@ApplicationContext appContext: Context, belleRiaDb: BelleRiaDb) =
+        LocalDataSource(appContext, belleRiaDb)
 
  }
