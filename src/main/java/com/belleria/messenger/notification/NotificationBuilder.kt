@@ -27,7 +27,7 @@ class NotificationBuilder(
 
   fun buildApplicationStatusNotification(
     context: Context,
-    notificationPayload: NotificationPayload
+    notificationPayload: NotificationPayload?
   ) {
     buildAndSendNotification(
       context,
@@ -156,7 +156,7 @@ class NotificationBuilder(
   ): Notification {
     // addFlags changes the Intent held by data, so the flag stays on it. With CLEAR_TOP, if the
     // target activity is already in the task, the activities above it are finished.
-    val intent = data.activityIntent
+    val intent = data.intent
     intent.addFlags(
       Intent.FLAG_ACTIVITY_CLEAR_TOP
     )
@@ -166,7 +166,7 @@ class NotificationBuilder(
     // intent fire once.
     val pendingIntent = PendingIntent.getActivity(
       context,
-      data.notificationCode,
+      data.notificationId,
       intent,
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
@@ -205,14 +205,14 @@ class NotificationBuilder(
     context: Context,
     data: NotificationData
   ): Notification {
-    val intent = data.activityIntent
+    val intent = data.intent
     intent.addFlags(
       Intent.FLAG_ACTIVITY_CLEAR_TOP
     )
     // Same request code and flag rules as the big picture path.
     val pendingIntent = PendingIntent.getActivity(
       context,
-      data.notificationCode,
+      data.notificationId,
       intent,
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
@@ -265,13 +265,13 @@ class NotificationBuilder(
       val notificationChannel =
         notificationChannelBuilder.buildNotificationChannel(data.channelData)
       sendNotification(
-        context, data.notificationCode,
+        context, data.notificationId,
         notification, notificationChannel
       )
     } else
       sendNotification(
         context,
-        data.notificationCode,
+        data.notificationId,
         notification
       )
   }

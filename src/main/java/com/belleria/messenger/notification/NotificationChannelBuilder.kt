@@ -16,7 +16,10 @@ class NotificationChannelBuilder {
       NotificationManager.IMPORTANCE_HIGH
     )
 
-    notificationChannel.setSound(
+    // A silent channel has no sound; one with sound plays the given sound, or the default one
+    // when none is given.
+    if (!notificationChannelData.playSound) notificationChannel.setSound(null, null)
+    else if (notificationChannelData.soundUri.isNotEmpty()) notificationChannel.setSound(
       Uri.parse(
         notificationChannelData.soundUri
       ),
@@ -36,7 +39,7 @@ class NotificationChannelBuilder {
       notificationChannel.lockscreenVisibility = Notification.VISIBILITY_SECRET
 
     notificationChannel.enableVibration(
-      notificationChannelData.enableVibration
+      notificationChannelData.vibrate
     )
     notificationChannel.description = notificationChannelData.channelDesc
     return notificationChannel

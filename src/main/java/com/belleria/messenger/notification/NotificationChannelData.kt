@@ -1,7 +1,7 @@
 package com.belleria.messenger.notification
 
 /**
- * Defaults: badge shown, vibration off, lock screen visibility unchanged.
+ * Defaults: badge shown, sound on, vibration off, lock screen visibility unchanged.
  */
 data class NotificationChannelData(
   val channelId: String = "",
@@ -10,5 +10,6 @@ data class NotificationChannelData(
   val channelDesc: String = "",
   val showBadge: Boolean = true,
   val hasSecretVisibility: Boolean = false,
-  val enableVibration: Boolean = false
+  val vibrate: Boolean = false,
+  val playSound: Boolean = true
 )

@@ -6,7 +6,7 @@ import android.net.Uri
 object Activities {
     var APP_STARTUP = object : AddressableActivity {
         override fun getClassPath(): String {
-            return "com.zalridex.belleria.app.features.splash.FlutterPluginActivity"
+            return "com.zalridex.belleria.app.features.splash.SplashActivity"
         }
 
         override fun getInAppUri(context: Context, vararg arg: Any?): Uri.Builder {
@@ -166,7 +166,7 @@ object Activities {
 
     var PERFIOS = object : AddressableActivity {
         override fun getClassPath(): String {
-            return "com.belleria.qualification.perfios.PerfiosActivity"
+            return "com.zalridex.belleria.app.features.perfios.PerfiosActivity"
         }
 
         override fun getInAppUri(context: Context, vararg arg: Any?): Uri.Builder {

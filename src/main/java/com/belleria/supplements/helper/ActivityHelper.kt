@@ -11,5 +11,6 @@ fun intentTo(
 ): Intent {
     return Intent().apply {
         setClassName(context.packageName, addressableActivity.getClassPath())
+        arg.forEach { it?.let { extras -> putExtras(extras) } }
     }
 }

@@ -18,3 +18,6 @@ class AddressValidator {
         return errors
     }
 }
+
+/** The pickup scheduler's form names this validator this way. */
+typealias AddressValidator2 = AddressValidator

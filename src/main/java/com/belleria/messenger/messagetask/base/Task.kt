@@ -23,8 +23,8 @@ abstract class Task(override val coroutineContext: CoroutineContext) : Coroutine
     // The following methods depends on the concrete implementation of the class and should be provided by
     // the actual tasks that extends this class
     abstract suspend fun getStatus(context: Context, taskModel: TaskModel)
-    abstract fun getEvent(context: Context, taskModel: TaskModel): TaskNotificationEvent
-    abstract fun buildAndSendNotification(context: Context, taskModel: TaskModel)
+    abstract fun getEvent(context: Context, taskModel: TaskModel): TaskNotificationEvent?
+    abstract fun buildAndSendNotification(context: Context?, taskModel: TaskModel?)
 
     fun executeTask(context: Context, taskModel: TaskModel) {
         Timber.tag(TAG_DEBUG).i("execute() : %s", taskModel.type)
@@ -50,14 +50,14 @@ abstract class Task(override val coroutineContext: CoroutineContext) : Coroutine
         Timber.d("Task:onExecute:%s", taskModel)
         // The notification or event goes out before getStatus starts. getStatus runs
         // asynchronously, and the poll check below does not wait for it.
-        sendNotificationOrNotifyEvent(getEvent(context, taskModel))
+        getEvent(context, taskModel)?.let { sendNotificationOrNotifyEvent(it) }
 
         launch {
             getStatus(context, taskModel)
         }
 
         // Non-pollable tasks enqueue Stop right away, while getStatus may still be running.
-        if (taskModel.isPollable().not())
+        if (taskModel.isPollable.not())
             stopPolling(context, taskModel)
     }
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TaskService : JobIntentService() {
+class TaskService : Hilt_TaskService() {
 
     @Inject
     lateinit var taskExecutor: TaskExecutor
@@ -64,7 +64,7 @@ class TaskService : JobIntentService() {
                 val componentName = ComponentName(this, TaskJobService::class.java)
                 val persistableBundle = PersistableBundle()
                 persistableBundle.putString("ARG_TASK_TYPE", taskData.type)
-                persistableBundle.putString("payload", taskData.payloadReceived)
+                persistableBundle.putString(TaskJobService.ARG_TASK_PAYLOAD, taskData.payloadReceived)
                 // Job id equals the task code, so scheduling again replaces the pending job. The
                 // job runs no sooner than pollInterval and no later than three times it, e.g. 20 s
                 // and 60 s.

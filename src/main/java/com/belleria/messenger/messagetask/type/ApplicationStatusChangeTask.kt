@@ -5,6 +5,7 @@ import android.content.Context
 import com.belleria.messenger.events.ApplicationStatusNotificationEvent
 import com.belleria.messenger.messagetask.base.Task
 import com.belleria.messenger.messagetask.base.TaskModel
+import com.belleria.messenger.model.NotificationPayload
 import com.belleria.messenger.notification.NotificationBuilder
 
 /**
@@ -19,7 +20,7 @@ class ApplicationStatusChangeTask(private val notificationBuilder: NotificationB
     ) {
         // Either argument may be null, and then nothing is done.
         if (context != null && model != null) {
-            val message = model.type
+            notificationBuilder.buildApplicationStatusNotification(context, NotificationPayload.fromJson(model.payloadReceived))
         }
     }
 

@@ -11,7 +11,7 @@ import com.belleria.messenger.notification.NotificationBuilder
  * Only the status-change type builds a notification; getStatus runs no polling for this task.
  */
 class ImpsStatusTask(private val notificationBuilder: NotificationBuilder) : Task() {
-    override suspend fun getStatus(context: Context?, taskModel: TaskModel?) {
+    override suspend fun getStatus(context: Context, taskModel: TaskModel) {
     }
 
 

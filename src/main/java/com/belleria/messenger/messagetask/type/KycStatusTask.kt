@@ -21,7 +21,7 @@ class KycStatusTask(
 
     }
 
-    override suspend fun getStatus(context: Context?, taskModel: TaskModel?) {
+    override suspend fun getStatus(context: Context, taskModel: TaskModel) {
         // collect suspends until the flow completes, so getStatus returns only after the use case
         // stops emitting. States are handled one at a time, in emission order.
         kycStatusUseCase.getKycStatus().collect { state ->
@@ -36,7 +36,6 @@ class KycStatusTask(
                     stopPolling(context, taskModel)
                 }
                 KycState.NotifyEvent -> {
-                    // context and taskModel go into the event unchanged and may be null.
                     notifyEvent(BankerApprovalStatusNotificationEvent(context, taskModel))
                 }
             }

@@ -16,7 +16,7 @@ class LoanStatusTask(private val loanStatusUseCase: LoanStatusUseCase, private v
         notificationBuilder.buildLoanStatusNotification(context)
     }
 
-    override suspend fun getStatus(context: Context?, taskModel: TaskModel?) {
+    override suspend fun getStatus(context: Context, taskModel: TaskModel) {
         // getStatus stays suspended for the whole flow. Each emitted state triggers at most one
         // action: notify, stop polling, or post an event.
         loanStatusUseCase.getLoanDetails().collect { state ->
@@ -32,8 +32,6 @@ class LoanStatusTask(private val loanStatusUseCase: LoanStatusUseCase, private v
                     stopPolling(context, taskModel)
                 }
                 LoanStatusState.NotifyEvent -> {
-                    // Both arguments may still be null here, since getStatus accepts nullable
-                    // ones.
                     notifyEvent(LoanStatusNotificationEvent(context, taskModel))
                 }
             }

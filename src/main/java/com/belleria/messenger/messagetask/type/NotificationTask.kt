@@ -19,17 +19,16 @@ class NotificationTask(
 
     }
 
-    override suspend fun getStatus(context: Context?, taskModel: TaskModel?) {
+    override suspend fun getStatus(context: Context, taskModel: TaskModel) {
         // This single payload instance goes to the use case and to both builders, so the
         // notification is built from the same object the use case received.
-        val notificationPayload = NotificationPayload()
+        val notificationPayload = NotificationPayload.fromJson(taskModel.payloadReceived) ?: NotificationPayload()
         notificationMessageUseCase.getNotificationDetails(notificationPayload).collect { state ->
             when (state) {
                 is NotificationMessageState.ServerError -> {
 
                 }
                 is NotificationMessageState.SendGeneralNotification -> {
-                    // context is passed through unchecked and may be null here.
                     notificationBuilder.buildGeneralNotification(context, notificationPayload)
                 }
                 is NotificationMessageState.StopPolling -> {

@@ -21,7 +21,7 @@ class PreApplicationStatusTask(
 
     }
 
-    override suspend fun getStatus(context: Context?, taskModel: TaskModel?) {
+    override suspend fun getStatus(context: Context, taskModel: TaskModel) {
         preApplicationStatusUseCase.getPreLoanApproval().collect { state ->
             Timber.d("PreApplicationStatusTask:${state}")
 
@@ -45,6 +45,8 @@ class PreApplicationStatusTask(
                     notifyEvent(PreApplicationStatusNotificationEvent(context, taskModel))
                 }
                 PreApplicationState.SendBroadcast -> {
+                }
+                is PreApplicationState.NotifyServerValidationEvent -> {
                 }
             }
         }

@@ -20,13 +20,13 @@ public final class DocPickupSchedulerUIValidator_Factory implements Provider<Doc
 
   private final Provider<DocPickupSchedulerUIModel> docPickupSchedulerUIModelProvider;
 
-  private final Provider<com.belleria.validator.docpickupscheduler.AddressValidator2> dataValidatorProvider;
+  private final Provider<com.belleria.validator.docpickupscheduler.AddressValidator> dataValidatorProvider;
 
   public DocPickupSchedulerUIValidator_Factory(Provider<Context> contextProvider,
       Provider<LifecycleOwner> viewLifeCycleOwnerProvider,
       Provider<FragmentDocPickupScheduleBinding> viewDataBindingProvider,
       Provider<DocPickupSchedulerUIModel> docPickupSchedulerUIModelProvider,
-      Provider<com.belleria.validator.docpickupscheduler.AddressValidator2> dataValidatorProvider) {
+      Provider<com.belleria.validator.docpickupscheduler.AddressValidator> dataValidatorProvider) {
     this.contextProvider = contextProvider;
     this.viewLifeCycleOwnerProvider = viewLifeCycleOwnerProvider;
     this.viewDataBindingProvider = viewDataBindingProvider;
@@ -50,7 +50,7 @@ public final class DocPickupSchedulerUIValidator_Factory implements Provider<Doc
       Provider<LifecycleOwner> viewLifeCycleOwnerProvider,
       Provider<FragmentDocPickupScheduleBinding> viewDataBindingProvider,
       Provider<DocPickupSchedulerUIModel> docPickupSchedulerUIModelProvider,
-      Provider<com.belleria.validator.docpickupscheduler.AddressValidator2> dataValidatorProvider) {
+      Provider<com.belleria.validator.docpickupscheduler.AddressValidator> dataValidatorProvider) {
     return new DocPickupSchedulerUIValidator_Factory(contextProvider, viewLifeCycleOwnerProvider, viewDataBindingProvider, docPickupSchedulerUIModelProvider, dataValidatorProvider);
   }
 
@@ -61,7 +61,7 @@ public final class DocPickupSchedulerUIValidator_Factory implements Provider<Doc
   public static DocPickupSchedulerUIValidator newInstance(Context context,
       LifecycleOwner viewLifeCycleOwner, FragmentDocPickupScheduleBinding viewDataBinding,
       DocPickupSchedulerUIModel docPickupSchedulerUIModel,
-      com.belleria.validator.docpickupscheduler.AddressValidator2 dataValidator) {
+      com.belleria.validator.docpickupscheduler.AddressValidator dataValidator) {
     return new DocPickupSchedulerUIValidator(context, viewLifeCycleOwner, viewDataBinding, docPickupSchedulerUIModel, dataValidator);
   }
 }

@@ -3,7 +3,7 @@ package com.zalridex.belleria.app.features.qual.customerprofile.residencedetails
 import android.content.Context;
 
 import com.belleria.models.customerprofile.Address;
-import com.belleria.validator.customerprofile.AddressDataValidator;
+import com.belleria.validator.customerprofile.AddressValidator2;
 import com.zalridex.belleria.app.databinding.FragmentAddressRecommendationsListBottomSheetBinding;
 
 import javax.inject.Provider;
@@ -20,11 +20,11 @@ public final class RecommendationsListUIValidator_Factory implements Provider<Re
 
   private final Provider<Address> addressModelProvider;
 
-  private final Provider<AddressDataValidator> dataValidatorProvider;
+  private final Provider<AddressValidator2> dataValidatorProvider;
 
   public RecommendationsListUIValidator_Factory(Provider<Context> contextProvider,
       Provider<FragmentAddressRecommendationsListBottomSheetBinding> viewDataBindingProvider,
-      Provider<Address> addressModelProvider, Provider<AddressDataValidator> dataValidatorProvider) {
+      Provider<Address> addressModelProvider, Provider<AddressValidator2> dataValidatorProvider) {
     this.contextProvider = contextProvider;
     this.viewDataBindingProvider = viewDataBindingProvider;
     this.addressModelProvider = addressModelProvider;
@@ -40,7 +40,7 @@ public final class RecommendationsListUIValidator_Factory implements Provider<Re
 
   public static RecommendationsListUIValidator_Factory create(Provider<Context> contextProvider,
       Provider<FragmentAddressRecommendationsListBottomSheetBinding> viewDataBindingProvider,
-      Provider<Address> addressModelProvider, Provider<AddressDataValidator> dataValidatorProvider) {
+      Provider<Address> addressModelProvider, Provider<AddressValidator2> dataValidatorProvider) {
     return new RecommendationsListUIValidator_Factory(contextProvider, viewDataBindingProvider, addressModelProvider, dataValidatorProvider);
   }
 
@@ -49,7 +49,7 @@ public final class RecommendationsListUIValidator_Factory implements Provider<Re
    */
   public static RecommendationsListUIValidator newInstance(Context context,
       FragmentAddressRecommendationsListBottomSheetBinding viewDataBinding,
-      Address addressModel, AddressDataValidator dataValidator) {
+      Address addressModel, AddressValidator2 dataValidator) {
     return new RecommendationsListUIValidator(context, viewDataBinding, addressModel, dataValidator);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.belleria.models.customerprofile.ResidenceDetailsUIModel;
-import com.belleria.validator.customerprofile.AddressDataValidator;
+import com.belleria.validator.customerprofile.AddressValidator2;
 import com.zalridex.belleria.app.databinding.FragmentPersonalDetailsBinding;
 
 import javax.inject.Provider;
@@ -25,14 +25,14 @@ public final class ResidenceDetailsUIValidator_Factory implements Provider<Resid
 
   private final Provider<ResidenceDetailsUIModel> residenceDetailsUiModelProvider;
 
-  private final Provider<AddressDataValidator> dataValidatorProvider;
+  private final Provider<AddressValidator2> dataValidatorProvider;
 
   public ResidenceDetailsUIValidator_Factory(Provider<Context> contextProvider,
       Provider<ResidenceDetailsFormState> formFieldStateProvider,
       Provider<LifecycleOwner> viewLifeCycleOwnerProvider,
       Provider<FragmentPersonalDetailsBinding> viewDataBindingProvider,
       Provider<ResidenceDetailsUIModel> residenceDetailsUiModelProvider,
-      Provider<AddressDataValidator> dataValidatorProvider) {
+      Provider<AddressValidator2> dataValidatorProvider) {
     this.contextProvider = contextProvider;
     this.formFieldStateProvider = formFieldStateProvider;
     this.viewLifeCycleOwnerProvider = viewLifeCycleOwnerProvider;
@@ -54,7 +54,7 @@ public final class ResidenceDetailsUIValidator_Factory implements Provider<Resid
       Provider<LifecycleOwner> viewLifeCycleOwnerProvider,
       Provider<FragmentPersonalDetailsBinding> viewDataBindingProvider,
       Provider<ResidenceDetailsUIModel> residenceDetailsUiModelProvider,
-      Provider<AddressDataValidator> dataValidatorProvider) {
+      Provider<AddressValidator2> dataValidatorProvider) {
     return new ResidenceDetailsUIValidator_Factory(contextProvider, formFieldStateProvider, viewLifeCycleOwnerProvider, viewDataBindingProvider, residenceDetailsUiModelProvider, dataValidatorProvider);
   }
 
@@ -65,7 +65,7 @@ public final class ResidenceDetailsUIValidator_Factory implements Provider<Resid
   public static ResidenceDetailsUIValidator newInstance(Context context,
       ResidenceDetailsFormState formFieldState, LifecycleOwner viewLifeCycleOwner,
       FragmentPersonalDetailsBinding viewDataBinding,
-      ResidenceDetailsUIModel residenceDetailsUIModel, AddressDataValidator dataValidator) {
+      ResidenceDetailsUIModel residenceDetailsUIModel, AddressValidator2 dataValidator) {
     return new ResidenceDetailsUIValidator(context, formFieldState, viewLifeCycleOwner, viewDataBinding, residenceDetailsUIModel, dataValidator);
   }
 }

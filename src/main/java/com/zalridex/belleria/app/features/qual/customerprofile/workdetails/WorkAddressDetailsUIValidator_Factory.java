@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.belleria.models.customerprofile.Address;
-import com.belleria.validator.customerprofile.AddressDataValidator;
+import com.belleria.validator.customerprofile.AddressValidator2;
 import com.zalridex.belleria.app.databinding.FragmentAddWorkAddressBottomSheetBinding;
 
 import javax.inject.Provider;
@@ -25,14 +25,14 @@ public final class WorkAddressDetailsUIValidator_Factory implements Provider<Wor
 
   private final Provider<Address> addressModelProvider;
 
-  private final Provider<AddressDataValidator> workAddressDataValidatorProvider;
+  private final Provider<AddressValidator2> workAddressDataValidatorProvider;
 
   public WorkAddressDetailsUIValidator_Factory(Provider<Context> contextProvider,
       Provider<WorkAddressFormState> formFieldStateProvider,
       Provider<LifecycleOwner> viewLifeCycleOwnerProvider,
       Provider<FragmentAddWorkAddressBottomSheetBinding> viewDataBindingProvider,
       Provider<Address> addressModelProvider,
-      Provider<AddressDataValidator> workAddressDataValidatorProvider) {
+      Provider<AddressValidator2> workAddressDataValidatorProvider) {
     this.contextProvider = contextProvider;
     this.formFieldStateProvider = formFieldStateProvider;
     this.viewLifeCycleOwnerProvider = viewLifeCycleOwnerProvider;
@@ -54,7 +54,7 @@ public final class WorkAddressDetailsUIValidator_Factory implements Provider<Wor
       Provider<LifecycleOwner> viewLifeCycleOwnerProvider,
       Provider<FragmentAddWorkAddressBottomSheetBinding> viewDataBindingProvider,
       Provider<Address> addressModelProvider,
-      Provider<AddressDataValidator> workAddressDataValidatorProvider) {
+      Provider<AddressValidator2> workAddressDataValidatorProvider) {
     return new WorkAddressDetailsUIValidator_Factory(contextProvider, formFieldStateProvider, viewLifeCycleOwnerProvider, viewDataBindingProvider, addressModelProvider, workAddressDataValidatorProvider);
   }
 
@@ -67,7 +67,7 @@ public final class WorkAddressDetailsUIValidator_Factory implements Provider<Wor
       WorkAddressFormState formFieldState, LifecycleOwner viewLifeCycleOwner,
       FragmentAddWorkAddressBottomSheetBinding viewDataBinding,
       Address addressModel,
-      AddressDataValidator workAddressDataValidator) {
+      AddressValidator2 workAddressDataValidator) {
     return new WorkAddressDetailsUIValidator(context, formFieldState, viewLifeCycleOwner, viewDataBinding, addressModel, workAddressDataValidator);
   }
 }

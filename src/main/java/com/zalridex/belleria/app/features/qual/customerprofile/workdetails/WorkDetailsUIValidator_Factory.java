@@ -11,7 +11,7 @@ import com.zalridex.belleria.app.databinding.FragmentWorkDetailsBinding;
 import javax.inject.Provider;
 
 /**
- * Factory for WorkDetailsUIValidator. It uses EmploymentValidator rather than AddressDataValidator
+ * Factory for WorkDetailsUIValidator. It uses EmploymentValidator rather than AddressValidator2
  * and adds an officeAddressRequired flag.
  */
 public final class WorkDetailsUIValidator_Factory implements Provider<WorkDetailsUIValidator> {
