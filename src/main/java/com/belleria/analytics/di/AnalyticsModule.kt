@@ -82,7 +82,7 @@ class AnalyticsModule {
             application,
             analyticsConfig.tordaZaConfig,
             sessionTracker,
-            arrayOf("MoEngage")
+            *arrayOf("MoEngage")
         ).initialize(application, analyticsConfig.tordaZaConfig)
     }
 

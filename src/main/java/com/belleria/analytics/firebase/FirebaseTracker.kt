@@ -47,6 +47,7 @@ class FirebaseTracker(application: Application, configProvider: FirebaseConfig) 
                 FirebaseAnalytics.Event.LOGIN,
                 null
             )
+            null -> {}
         }
     }
 
