@@ -12,6 +12,7 @@ import com.belleria.validator.base.ValidationErrors;
 import com.belleria.validator.customerprofile.AddressValidator2;
 import com.belleria.validator.customerprofile.EmploymentValidator;
 import com.belleria.validator.customerprofile.NameValidator;
+import com.belleria.validator.eligibility.EligibilityFieldValidator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddressValidatorTest {
+public class FormValidatorsTest {
 
     private final AddressValidator2 validator = new AddressValidator2();
 
@@ -76,5 +77,20 @@ public class AddressValidatorTest {
         assertTrue(work.validateCompanyName("Ac").hasViolationFor("PROP_COMPANY_NAME"));
         assertTrue(work.validateJobDesignation("Lead #1").hasViolationFor("PROP_JOB_DESIGNATION"));
         assertTrue(work.validateWorkAddress("").hasViolationFor("PROP_WORK_ADDRESS"));
+    }
+
+    @Test
+    public void eligibilityFormTakesAPanAPincodeAnIncomeAndAnEmploymentType() {
+        EligibilityFieldValidator eligibility = new EligibilityFieldValidator();
+        assertFalse(eligibility.validatePanNumber("ABCPD1234E").hasViolations());
+        assertTrue(eligibility.validatePanNumber("ABCDE1234F").hasViolationFor("PAN_NUMBER"));
+        assertFalse(eligibility.validatePincode("560034").hasViolations());
+        assertTrue(eligibility.validatePincode("012345").hasViolationFor("PINCODE"));
+        assertFalse(eligibility.validateIncome("25000").hasViolations());
+        assertTrue(eligibility.validateIncome("25,000").hasViolationFor("MONTHLY_INCOME"));
+        assertFalse(eligibility.validateEmploymentType("SALARIED").hasViolations());
+        assertTrue(eligibility.validateEmploymentType("Select").hasViolationFor("EMPLOYMENT_TYPE"));
+        assertEquals("Name is a mandatory field", ValidationErrors.Companion.messageFor(
+                ApplicationProvider.getApplicationContext(), eligibility.validateFullName("").getViolationsFor("NAME")));
     }
 }
