@@ -1,7 +1,7 @@
 package com.belleria.uicomponent;
 
 /**
- * View ids of the ui components' picker dialogs, beside LayoutIds and StyleIds.
+ * The view ids of this module's picker dialogs (dialog_picker and picker_dialog_date).
  */
 public final class ComponentIds {
     public static final int picker_dialog_selection_text = R.id.picker_dialog_selection_text;
@@ -18,7 +18,4 @@ public final class ComponentIds {
     public static final int btn_dialog_date_decide = R.id.btn_dialog_date_decide;
     public static final int tv_title = R.id.tv_title;
     public static final int tv_date_picked = R.id.tv_date_picked;
-
-    private ComponentIds() {
-    }
 }
