@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.android.volley.n;
-import com.android.volley.u;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.melveren.utils.MyCardApplication;
 import com.melveren.utils.utils.session.SessionHelper;
 import com.melveren.utils.utils.session.SessionListener;
@@ -46,7 +46,7 @@ public class BasePresenter  implements WebController.WebResponseListener,
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void callQueueWrapper(String url, int method, String jsonString, Class clazz,
-                                    n.c_2 listener,
+                                    Request.Priority listener,
                                     String requestTag,
                                     String urlPrefix, boolean isSuccessMessage,
                                     final int requestCode, String message, BaseMVPView baseMVPView) {
@@ -81,10 +81,10 @@ public class BasePresenter  implements WebController.WebResponseListener,
 
         // Each check builds its own RootBeer. The first check that trips ends the chain, so only
         // one error is shown.
-        if (new RootBeer(MyCardApplication.getAppContext()).n()) {
+        if (new RootBeer(MyCardApplication.getAppContext()).isRooted()) {
             baseMVPView.showError("Device is rooted, you cannot proceed");
 
-        } else if (new RootBeer(MyCardApplication.getAppContext()).o()) {
+        } else if (new RootBeer(MyCardApplication.getAppContext()).isRootedWithBusyBoxCheck()) {
             baseMVPView.showError("Device is rooted, you cannot proceed");
         }else if (testCertificatePresentOrNot()){
             baseMVPView.showError("The client failed to negotiate a TLS connection to api.example:443: Received fatal alert: certificate_unknown");
@@ -107,7 +107,7 @@ public class BasePresenter  implements WebController.WebResponseListener,
     }
 
     @Override
-    public void onErrorResponse(u error) {
+    public void onErrorResponse(VolleyError error) {
     }
 
     @Override

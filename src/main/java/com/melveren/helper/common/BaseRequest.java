@@ -2,6 +2,8 @@ package com.melveren.helper.common;
 
 import config.AppConfig;
 
+import com.google.gson.Gson;
+
 import com.melveren.presenter.MyCardSdk;
 import com.melveren.utils.utils.DeviceUtils;
 import com.brabelor.securitydroid.AESEncryptionDecryption;
@@ -16,7 +18,7 @@ public class BaseRequest {
      */
     public BaseRequest() {
 
-        String current_timestamp = RandomUtils.currentTimestamp();
+        String current_timestamp = DeviceUtils.getInstance().getCurrentTimeStamp();
         String deviceID = DeviceUtils.getInstance().getDeviceID(MyCardSdk.getContext().getApplicationContext());
         String combined_x = current_timestamp + deviceID;
 
@@ -28,5 +30,10 @@ public class BaseRequest {
         String p = AESEncryptionDecryption.createPassword(combined_x, AppConfig.getInstance().getPasswordKey());
         AppConfig.getInstance().setPassword(p);
 
+    }
+
+    /** The request body as JSON; subclasses write their own message layout. */
+    public String toJson() {
+        return new Gson().toJson(this);
     }
 }

@@ -7,9 +7,8 @@ public final class GsonUtil {
 
     /**
      * Builds a new default Gson on each call, so only annotations on the class shape the mapping.
-     * The caller casts the result.
      */
-    public static Object parseJsonObject(JsonObject jsonObject, Class className) {
+    public static <T> T parseJsonObject(JsonObject jsonObject, Class<T> className) {
         Gson gson = new Gson();
         return gson.fromJson(jsonObject, className);
     }

@@ -7,10 +7,10 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.j;
-import com.android.volley.m;
-import com.android.volley.s;
-import com.android.volley.t;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
 import com.google.gson.Gson;
@@ -103,18 +103,18 @@ public class WebController<T> extends JsonRequest<T> {
                             MyCardApplication.getInstance().setCertificateIndex(1);
                             MyCardApplication.getInstance().isSSlFirstCertificateFailed(true);
                             MyCardApplication.getInstance().setSSLRequired(true);
-                            MyCardApplication.getInstance().getRequestQueue().a(this);
+                            MyCardApplication.getInstance().getRequestQueue().add(this);
                         } else {
                             webResponseListener.deliverSSLError(error.getMessage(), taskId);
                         }
                     }
 
-                } else if (error instanceof s) {
+                } else if (error instanceof TimeoutError) {
                     webResponseListener.onWebRequestError("We are unable to process your request at this stage, kindly try after some time." +
                              "", taskId);
-                } else if (error instanceof j) {
+                } else if (error instanceof NoConnectionError) {
                     webResponseListener.onWebRequestError("Please check your internet connection", taskId);
-                } else if (error instanceof t) {
+                } else if (error instanceof ServerError) {
                     webResponseListener.onWebRequestError("We apologize this service is temporarily unavailable." +
                             "Please try later", taskId);
                 } else if (error.getMessage() != null) {
@@ -206,7 +206,7 @@ public class WebController<T> extends JsonRequest<T> {
                     }
                 }
             } catch (Exception ex) {
-                return Response.error(new m(ex));
+                return Response.error(new ParseError(ex));
             }
 
             Response<T> d = null;
@@ -252,7 +252,7 @@ public class WebController<T> extends JsonRequest<T> {
                                 AppConfig.getInstance().keyIndex = Integer.parseInt
                                         (sVersion.substring(sVersion.indexOf(".") + 1));
                                 keyIndex = AESEncryptionDecryption.createPassword(iv, AppConfig.getInstance().keyIndex);
-                                AppConfig.getInstance().piKey = keyIndex;
+                                AppConfig.getInstance().key = keyIndex;
                             }
 
 
@@ -288,7 +288,7 @@ public class WebController<T> extends JsonRequest<T> {
             Logger.getInstance().printResponseLog(new JSONObject(new Gson().toJson(d)));
             return d;
         } catch (Exception ex) {
-            return Response.error(new m(ex));
+            return Response.error(new ParseError(ex));
         }
     }
     

@@ -517,7 +517,7 @@ public class EmbosserRestSpendEnquiryResponse implements Parcelable, JsonDeseria
 		EmbosserRestSpendEnquiryResponseBody embosserRestSpendEnquiryResponseBody = (EmbosserRestSpendEnquiryResponseBody) GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject
 				("EmbosserRestSpendEnquiryResponseBody"), EmbosserRestSpendEnquiryResponseBody.class);
 
-		String key = AppConfig.getSettings().key;
+		String key = AppConfig.getInstance().key;
 		embosserRestSpendEnquiryResponseBody.setCard(CryptoHelper.decrypt(embosserRestSpendEnquiryResponseBody.getCard(), key));
 		embosserRestSpendEnquiryResponseBody.setPostToAcct(CryptoHelper.decrypt(embosserRestSpendEnquiryResponseBody.getPostToAcct(), key));
 		embosserRestSpendEnquiryResponseBody.setCustomerNbr(CryptoHelper.decrypt(embosserRestSpendEnquiryResponseBody.getCustomerNbr(), key));

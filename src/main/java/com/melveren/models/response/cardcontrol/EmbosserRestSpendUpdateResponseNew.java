@@ -43,7 +43,7 @@ public class EmbosserRestSpendUpdateResponseNew implements Parcelable, JsonDeser
     public EmbosserRestSpendUpdateResponseNew deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
         EmbosserRestSpendUpdateResponseBody bodySpendUpdate = (EmbosserRestSpendUpdateResponseBody) GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject("EmbosserRestSpendUpdateResponseBody"), EmbosserRestSpendUpdateResponseBody.class);
-        String piKey = AppConfig.getConfig().key;
+        String piKey = AppConfig.getInstance().key;
         // Encrypted fields are decrypted only when both the value and the key are non-blank
         String otpKey = String.valueOf(bodySpendUpdate.getOtpKey());
         if (otpKey.trim().length() > 0 && piKey.trim().length() > 0)

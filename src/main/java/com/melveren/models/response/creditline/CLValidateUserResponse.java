@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.melveren.webservice.network.StatusResponse;
 import com.melveren.models.response.GsonUtil;
 import com.brabelor.securitydroid.Encryption3DES;
 
@@ -53,50 +54,6 @@ public class CLValidateUserResponse implements JsonDeserializer<CLValidateUserRe
             otpRefNo = Encryption3DES.get3DESMPinDecryptedString(otpRefNo, piKey, "px6pUAx1");
         rblCC_partnerOnusDebit_responseBody.setOtpReferenceNo(otpRefNo);
         return new CLValidateUserResponse(rblCC_partnerOnusDebit_responseBody);
-    }
-
-    /**Status Response Model*/
-    public class StatusResponse {
-        @SerializedName("DisplayText")
-        private String displayText;
-        @SerializedName("ErrorCode")
-        private String errorCode;
-        @SerializedName("ErrorMessage")
-        private String errorMessage;
-        @SerializedName("StatusCode")
-        private String statusCode;
-
-        public String getDisplayText() {
-            return displayText;
-        }
-
-        public String getErrorCode() {
-            return errorCode;
-        }
-
-        public String getErrorMessage() {
-            return errorMessage;
-        }
-
-        public String getStatusCode() {
-            return statusCode;
-        }
-
-        public void setDisplayText(String displayText) {
-            this.displayText = displayText;
-        }
-
-        public void setErrorCode(String errorCode) {
-            this.errorCode = errorCode;
-        }
-
-        public void setErrorMessage(String errorMessage) {
-            this.errorMessage = errorMessage;
-        }
-
-        public void setStatusCode(String statusCode) {
-            this.statusCode = statusCode;
-        }
     }
 
     /**Credit Line Validate User Response Model*/

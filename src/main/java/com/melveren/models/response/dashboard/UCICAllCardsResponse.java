@@ -46,7 +46,7 @@ public class UCICAllCardsResponse implements JsonDeserializer<UCICAllCardsRespon
             JsonObject jsonObject = json.getAsJsonObject();
             UCICAllCardsResponseDetail ucicAllCardsResponseDetail = new Gson().fromJson(jsonObject.get("UCICAllCardsResponseDetail"), UCICAllCardsResponseDetail.class);
             String ucic = ucicAllCardsResponseDetail.getUcicNo();
-            String key = AppConfig.getConfig().key;
+            String key = AppConfig.getInstance().key;
             if (ucic != null && ucic.trim().length() > 0 && key.trim().length() > 0)
                 ucic = Encryption3DES.get3DESMPinDecryptedString(ucic, key, "px6pUAx1");
             ucicAllCardsResponseDetail.setUcicNo(ucic);
@@ -56,7 +56,7 @@ public class UCICAllCardsResponse implements JsonDeserializer<UCICAllCardsRespon
             JsonObject returnedObject = json.getAsJsonObject();
             jsonData = new Gson().fromJson(returnedObject.get("UCICAllCardsResponseDetail"), UCICAllCardsResponseDetail.class);
             String returnedUcic = jsonData.getUcicNo();
-            String returnedKey = AppConfig.getConfig().key;
+            String returnedKey = AppConfig.getInstance().key;
             if (returnedUcic != null && returnedUcic.trim().length() > 0 && returnedKey.trim().length() > 0)
                 returnedUcic = Encryption3DES.get3DESMPinDecryptedString(returnedUcic, returnedKey, "px6pUAx1");
             jsonData.setUcicNo(returnedUcic);
@@ -85,7 +85,7 @@ public class UCICAllCardsResponse implements JsonDeserializer<UCICAllCardsRespon
         @Override
         public UCICcardsArray deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
             try {
-                String key = AppConfig.getConfig().key;
+                String key = AppConfig.getInstance().key;
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
                 JsonArray jsonArray = jsonObject.getAsJsonArray("cardArray");
                 int length = jsonArray.size();

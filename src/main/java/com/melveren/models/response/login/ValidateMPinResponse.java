@@ -58,7 +58,7 @@ public class ValidateMPinResponse implements Parcelable, JsonDeserializer<Valida
 
     @Override
     public ValidateMPinResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)  {
-        String key = AppConfig.getConfig().key;
+        String key = AppConfig.getInstance().key;
         JsonObject jsonObject = json.getAsJsonObject();
         ValidateMPINRes validateMPinResponse = new Gson().fromJson(jsonObject.get("ValidateMPINPartnersResponseBody"), ValidateMPINRes.class);
         String token = validateMPinResponse.getToken();

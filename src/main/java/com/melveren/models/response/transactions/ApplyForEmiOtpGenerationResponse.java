@@ -12,7 +12,7 @@ import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.melveren.models.response.GsonUtil;
 import com.brabelor.securitydroid.Encryption3DES;
-import security.Encryptions3Des;
+import config.AppConfig;
 
 import java.lang.reflect.Type;
 
@@ -84,7 +84,7 @@ public class ApplyForEmiOtpGenerationResponse implements Parcelable{
             OTPGeneration response = GsonUtil.parseJsonObject(otpGeneration, OTPGeneration.class);
 
 
-            String para1 = Encryptions3Des.getIns().para1key; //3des key
+            String para1 = AppConfig.getInstance().key; //3des key
             String para2 = "px6pUAx1"; //hardcode
             String otpkey = String.valueOf(response.getOTPKEY());
             if(otpkey.trim().length() > 0 && para1.trim().length() > 0){

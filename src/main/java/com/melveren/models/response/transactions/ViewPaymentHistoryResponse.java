@@ -52,7 +52,7 @@ public class ViewPaymentHistoryResponse {
             JsonArray resultArray = jsonElement.getAsJsonObject().getAsJsonArray("Result");
             int len = resultArray.size();
             results = new ArrayList<>();
-            String keyToDecrypt = AppConfig.getInstance().encryptionKey;
+            String keyToDecrypt = AppConfig.getInstance().key;
             // Encrypted fields are decrypted only when both the value and the key are non-blank
             for (int i = 0; i < len; i++) {
                 Result result = new Gson().fromJson(resultArray.get(i).getAsJsonObject(), Result.class);
