@@ -519,8 +519,8 @@ public class CardControlPresenter extends BasePresenter {
     {
         // getBalance leads to onBalanceFetched, which reads cardIndex to pick the card for the
         // 7004 enquiry.
-        getBalance(index);
         cardIndex = index;
+        getBalance(index);
     }
 
     public void getCustomerDetails()

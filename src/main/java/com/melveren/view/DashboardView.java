@@ -30,8 +30,12 @@ public interface DashboardView extends BaseMVPView {
     void cardDataFailure(String failureMessage);
 
     //get available balance
-    void getBalanceSuccess(GetBalanceResponse getBalanceResponse);
+    default void getBalanceSuccess(GetBalanceResponse getBalanceResponse) {
+        DashboardViewHelper.notifyBalance(this, getBalanceResponse);
+    }
 
     //Customer Details Success
-    void getSuccessCustomerDetails(GetCustomerDetailsResponse getCustomerDetailsResponse);
+    default void getSuccessCustomerDetails(GetCustomerDetailsResponse getCustomerDetailsResponse) {
+        DashboardViewHelper.notifyCustomerDetails(this, getCustomerDetailsResponse);
+    }
 }

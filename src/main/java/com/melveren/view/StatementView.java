@@ -20,13 +20,17 @@ public interface StatementView extends BaseMVPView {
     void onTransactionReceived(Map<String, ArrayList<GetTransactionsResponse.Transaction>> transactionList, DataForNextPage dataForNextPage);
 
     //Transaction View Failure
-    void onTransactionFailure(String message);
+    default void onTransactionFailure(String message) {
+        StatementViewHelper.notifyStatementMessage(this, message);
+    }
 
     //Billing Cycle
     void onBillingCycleDataSuccess(ArrayList<TransactionCycle> teamList, boolean isSelected);
 
     //View Docs
-    void viewDocsSuccessResponse(ViewDocumentResponse viewDocumentResponse);
+    default void viewDocsSuccessResponse(ViewDocumentResponse viewDocumentResponse) {
+        StatementViewHelper.notifyDocument(this, viewDocumentResponse);
+    }
 
     //Payment History
     void onViewPaymentHistorySuccessResponse(ViewPaymentHistoryResponse viewPaymentHistoryResponse);
