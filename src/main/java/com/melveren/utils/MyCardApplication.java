@@ -38,15 +38,6 @@ public class MyCardApplication {
     private AppCompatActivity appCompatActivity;
 
     /**
-     * With the system property belleria.backend set (the backend stand-in's address), every request
-     * goes there instead of the host in its URL, keeping its path.
-     */
-    private static final HurlStack.UrlRewriter backendUrl = url -> {
-        String backend = System.getProperty("belleria.backend");
-        return backend == null ? url : backend + url.replaceFirst("^https?://[^/]+", "");
-    };
-
-    /**
      * Returns null when either listed exception is thrown.
      */
     private SSLSocketFactory pinnedSSLSocketFactory() {
@@ -161,9 +152,9 @@ public class MyCardApplication {
                     SSLSocketFactory socketFactory = context.getSocketFactory();
                     // Every request on this queue goes through a socket factory that trusts only
                     // the loaded certificate.
-                    requestQueue = Volley.newRequestQueue(MyCardApplication.context, new HurlStack(backendUrl, socketFactory));
+                    requestQueue = Volley.newRequestQueue(MyCardApplication.context, new HurlStack(null, socketFactory));
                 } else {
-                    requestQueue = Volley.newRequestQueue(MyCardApplication.context, new HurlStack(backendUrl));
+                    requestQueue = Volley.newRequestQueue(MyCardApplication.context);
 
                 }
             } catch (Exception e) {
