@@ -56,6 +56,22 @@ final class Middleware implements AutoCloseable {
         String des(String value, String iv) {
             return Encryption3DES.get3DESMPinEncryptedString(value, responseKey, iv);
         }
+
+        /** The object with each of its string values sealed by aes. */
+        JSONObject aesAll(JSONObject plain) throws Exception {
+            JSONObject sealed = new JSONObject();
+            for (java.util.Iterator<String> keys = plain.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                Object value = plain.get(key);
+                sealed.put(key, value instanceof String ? aes((String) value) : value);
+            }
+            return sealed;
+        }
+
+        /** A field of the request body, as the app sent it before encryption. */
+        String field(String object, String name) throws Exception {
+            return open(body.getJSONObject(object).getString(name));
+        }
     }
 
     final Map<String, Handler> handlers = new ConcurrentHashMap<>();
