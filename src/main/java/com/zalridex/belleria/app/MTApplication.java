@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.os.Bundle;
-import android.support.e.b_2;
-import android.support.v7.app.f;
+import android.support.multidex.MultiDexApplication;
+import android.support.v7.app.AppCompatDelegate;
 import android.text.TextUtils;
 
 import com.crashlytics.android.Crashlytics;
+import io.fabric.sdk.android.Fabric;
 import com.zalridex.common.framework.graph.Graph;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.belleria.app.activity.CMDashboardActivity;
@@ -40,7 +41,7 @@ import java.util.List;
 /**
  * Application class.
  */
-public class MTApplication extends b_2 implements Application.ActivityLifecycleCallbacks {
+public class MTApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks {
 
     public enum GraphVersion {
         V1, V2, V3
@@ -69,7 +70,7 @@ public class MTApplication extends b_2 implements Application.ActivityLifecycleC
     private GraphVersion mGraphVersion;
 
     static {
-        f.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public MTApplication() {
@@ -82,7 +83,7 @@ public class MTApplication extends b_2 implements Application.ActivityLifecycleC
 
     private void initCrashlytics() {
         Crashlytics crashlytics = new Crashlytics();
-        b.a.a.a.c_2.a(this, crashlytics);
+        Fabric.with(this, crashlytics);
         // Reads preferences, so mPreferencesManager must already be set.
         updateCrashlyticsUserParams();
     }
