@@ -46,7 +46,7 @@ class SupportConfigUseCase(
         // Lower-cased with Locale.ROOT so the lookup does not shift with the device locale, which
         // means partner keys in the map must be lower case. A null partner falls back to
         // defaultPartner.
-        val approvedPartner = supportActionListener.getApprovedPartner()?.toLowerCase(Locale.ROOT)
+        val approvedPartner = supportActionListener.getApprovedPartner()?.lowercase(Locale.ROOT)
                 ?: defaultPartner
         // Throws if the partner key is absent and the channel has no defaultPartner entry, or if
         // the chosen key maps to null.

@@ -53,13 +53,13 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
         continueWithGoogle = findViewById(R.id.btn_link_with_google)
         continueWithGoogle.setOnClickListener {
             analytics.trackLinkWithGoogle()
-            startGoogleLogin()
+            loginWithGoogle()
         }
 
         continueWithFacebook = findViewById(R.id.btn_link_with_facebook)
         continueWithFacebook.setOnClickListener {
             analytics.trackLinkWithFacebook()
-            startFacebookLogin()
+            loginWithFacebook()
         }
         onBoardingActionListener.registerFCMToken(this)
     }

@@ -260,7 +260,7 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
 
             // replace clears any existing fragment, so the entry screen is the single base of the
             // back stack.
-            replace<OTPRequestFragment>(R.id.fragment_container, fragmentArgs)
+            replace<OTPRequestFragment>(R.id.fragment_container, args = fragmentArgs)
         }
     }
 
@@ -278,7 +278,7 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
 
             // add keeps the entry fragment underneath, and the back stack entry lets back return
             // to it.
-            add<OTPVerifyFragment>(R.id.fragment_container, args)
+            add<OTPVerifyFragment>(R.id.fragment_container, args = args)
             addToBackStack(OTPVerifyFragment::class.java.simpleName)
         }
     }

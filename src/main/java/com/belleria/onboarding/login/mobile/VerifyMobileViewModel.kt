@@ -214,7 +214,7 @@ class VerifyMobileViewModel(
         }
     }
 
-    fun requestOtpForPhone(email: String): Job {
+    fun requestOtpForPhone(email: String?): Job {
         return viewModelScope.launch(dispatchers.io) {
         }
     }

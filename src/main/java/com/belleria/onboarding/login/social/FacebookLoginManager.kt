@@ -50,7 +50,7 @@ open class FacebookLoginManager {
                 requestFacebookProfile(currentAccessToken, token)
             }
 
-            override fun onError(exception: FacebookException?) {
+            override fun onError(exception: FacebookException) {
                 Timber.i("FB OnError:%s", exception.toString())
                 Timber.e(Exception("FB OnError"))
                 if (exception is FacebookAuthorizationException) {
@@ -117,21 +117,21 @@ open class FacebookLoginManager {
      * Both a Graph response error and a parsing failure reach the listener as
      * onLoginFailed(FACEBOOK).
      */
-    private fun requestFacebookProfile(accessToken: AccessToken, token: String) {
+    private fun requestFacebookProfile(accessToken: AccessToken?, token: String) {
         val request = GraphRequest.newMeRequest(
             accessToken
         ) { me, response ->
-            if (response.error != null) {
+            if (response?.error != null) {
                 Timber.i(
                     "FB Response Error:%s",
-                    response.error.toString()
+                    response?.error.toString()
                 )
                 Timber.e(Exception("FB Response Error"))
                 socialLoginListener.onLoginFailed(AuthType.FACEBOOK)
             } else {
                 Timber.i("GraphRequest:onCompleted: %s", me)
                 try {
-                    sendFacebookUser(me, token)
+                    me?.let { sendFacebookUser(it, token) } ?: socialLoginListener.onLoginFailed(AuthType.FACEBOOK)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     socialLoginListener.onLoginFailed(AuthType.FACEBOOK)

@@ -47,7 +47,7 @@ class PhotoViewActivity : Hilt_PhotoViewActivity() {
     private fun setAttacher() {
         val photoViewAttacher = PhotoViewAttacher(viewBinding.imgPhotoView)
         with(photoViewAttacher) {
-            I(true)
+            setZoomable(true)
             setScaleType(ImageView.ScaleType.CENTER_INSIDE)
         }
     }

@@ -34,7 +34,7 @@ class MediaAdapter (val context: Context, val mediaList: ArrayList<Media>, val l
 
     override fun getItemCount() =  if (mediaList.size > 0) mediaList.size else 0
 
-    private fun getPixelsFromDp(dp: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, dp.toFloat(), context.resources.displayMetrics).toInt()
+    private fun getPixelsFromDp(dp: Int) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics).toInt()
 
 
     inner class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

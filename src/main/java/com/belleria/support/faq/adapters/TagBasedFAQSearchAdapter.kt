@@ -77,7 +77,7 @@ class TagBasedFAQSearchAdapter(context: Context,
 
             // A null or empty prefix returns a copy of the full list.
             if (prefix != null && prefix.isNotEmpty()) {
-                val prefixString = prefix.toString().toLowerCase()
+                val prefixString = prefix.toString().lowercase()
                 val localArrayList: ArrayList<Question> = synchronized(mLock) { ArrayList<Question>(mCopiedValues) }
                 val matchValues = ArrayList<Question>()
                 val count = localArrayList.size
@@ -88,7 +88,7 @@ class TagBasedFAQSearchAdapter(context: Context,
                     var matchFound = false
                     if (tagsList != null) {
                         loop@ for (tags in tagsList) {
-                            val tagsLowerCase = tags.toLowerCase()
+                            val tagsLowerCase = tags.lowercase()
                             // Matching is case-insensitive substring matching. Prefix "Emi"
                             // becomes "emi", which matches the tag "pay EMI".
                             if (tagsLowerCase.contains(prefixString)) {

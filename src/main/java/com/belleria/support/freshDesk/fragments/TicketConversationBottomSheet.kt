@@ -143,7 +143,7 @@ class TicketConversationBottomSheet : Hilt_TicketConversationBottomSheet() {
             layoutInflater.inflate(R.layout.item_attached_media, viewBinding.containerAttachedMedia, false)
         view.tag = file.absolutePath
         val txtExtension = view.findViewById<TextView>(R.id.txt_media_extension)
-        txtExtension.text = file.extension.toUpperCase()
+        txtExtension.text = file.extension.uppercase()
         view.findViewById<TextView>(R.id.txt_media_filename).text = file.name
         // toInt truncates the size, so a file of 2.7 MB shows "2 MB". Anything under 1 MB is shown
         // in KB.
@@ -179,14 +179,11 @@ class TicketConversationBottomSheet : Hilt_TicketConversationBottomSheet() {
         arguments?.getStringArrayList("TICKET_TAGS")
         val questionModel = arguments?.getParcelable<Question>("QUESTION_FOR_TICKET")
         val ticketForCreate = SupportTicketRequest(
-            questionNepId = null,
             subject = questionModel?.query ?: " ",
             description = queryContent,
-            category = "Others",
+            cfTag = "Others",
             subTag = questionModel?.subTag ?: "",
-            subTag2 = questionModel?.subTag2 ?: "",
-            releaseVersion = 1,
-            referenceId = null
+            subTag2 = questionModel?.subTag2 ?: ""
         )
         KeyboardUtils.hideKeyboard(viewBinding.txtQueryDetail)
         supportViewModel.createTicket(

@@ -522,7 +522,7 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
                 when (val state = it.state) {
                     is SupportContract.SupportUiState.PopulateTicketConversationHistory -> {
                         stopLoading()
-                        showConversations(state.conversationList, state.requesterId)
+                        showConversations(state.conversationList, state.requesterId.orEmpty())
                     }
                     is SupportContract.SupportUiState.UpdateTicketConversationUi -> {
                         stopLoading()
