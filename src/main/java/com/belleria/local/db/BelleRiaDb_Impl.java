@@ -1,15 +1,9 @@
 package com.belleria.local.db;
 
 import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.room.migration.AutoMigrationSpec;
-import androidx.room.migration.Migration;
-import androidx.room.util.DBUtil;
-import androidx.room.util.TableInfo;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.InvalidationTracker;
 
 import com.belleria.local.dao.AppPermissionDao;
 import com.belleria.local.dao.AppPermissionDaoImpl;
@@ -56,10 +50,10 @@ public final class BelleRiaDb_Impl extends BelleRiaDb {
   public volatile AppPermissionDao permissionDao;
 
   @Override
-  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void createAllTables(final SupportSQLiteDatabase db) {
+      public void createAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // user_session and auth have no foreign key to big_cookie, so deleting cookie rows never
         // removes their rows.
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_session` (`id` INTEGER NOT NULL, `language_id` TEXT, `language_name` TEXT, `email` TEXT, `phone` TEXT, `user_name` TEXT, `state` TEXT NOT NULL, `auth_type` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -84,7 +78,7 @@ public final class BelleRiaDb_Impl extends BelleRiaDb {
       }
 
       @Override
-      public void dropAllTables(final SupportSQLiteDatabase db) {
+      public void dropAllTables(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `user_session`");
         // big_cookie is dropped before its child tables. With foreign keys on, SQLite deletes its
         // rows first, and the cascade empties the child tables before they are dropped in turn.
@@ -103,8 +97,8 @@ public final class BelleRiaDb_Impl extends BelleRiaDb {
       }
 
       @Override
-      public void onCreate(final SupportSQLiteDatabase db) {
-        // Only forwards to each callback in g; no schema work happens here.
+      public void onCreate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        // Only forwards to each callback in mCallbacks; no schema work happens here.
         if (BelleRiaDb_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = BelleRiaDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             ((RoomDatabase.Callback) BelleRiaDb_Impl.this.mCallbacks.get(_i)).onCreate(db);
@@ -113,11 +107,11 @@ public final class BelleRiaDb_Impl extends BelleRiaDb {
       }
 
       @Override
-      public void onOpen(final SupportSQLiteDatabase db) {
+      public void onOpen(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         BelleRiaDb_Impl.this.mDatabase = db;
         // SQLite starts each connection with foreign keys off, so this runs on every open. Without
         // it the cascading deletes and parent checks of the three child tables do nothing. It runs
-        // before the callbacks in g, so they already see enforcement.
+        // before the callbacks in mCallbacks, so they already see enforcement.
         db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(db);
         if (BelleRiaDb_Impl.this.mCallbacks != null) {
@@ -128,28 +122,28 @@ public final class BelleRiaDb_Impl extends BelleRiaDb {
       }
 
       @Override
-      public void onPreMigrate(final SupportSQLiteDatabase db) {
-        DBUtil.dropFtsSyncTriggers(db);
+      public void onPreMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Compares each expected table layout with the one found in the opened database.
-        final HashMap<String, TableInfo.Column> _columnsUserSession = new HashMap<String, TableInfo.Column>(8);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsUserSession = new HashMap<String, androidx.room.util.TableInfo.Column>(8);
         // Each column entry here must mirror its CREATE TABLE definition in createAllTables(). A change to one
         // without the other makes the comparison fail on every open.
-        _columnsUserSession.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsUserSession.put("language_id", new TableInfo.Column("language_id", "TEXT", false, 0, null, 1));
-        _columnsUserSession.put("language_name", new TableInfo.Column("language_name", "TEXT", false, 0, null, 1));
-        _columnsUserSession.put("email", new TableInfo.Column("email", "TEXT", false, 0, null, 1));
-        _columnsUserSession.put("phone", new TableInfo.Column("phone", "TEXT", false, 0, null, 1));
-        _columnsUserSession.put("user_name", new TableInfo.Column("user_name", "TEXT", false, 0, null, 1));
-        _columnsUserSession.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
-        _columnsUserSession.put("auth_type", new TableInfo.Column("auth_type", "TEXT", true, 0, null, 1));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysUserSession = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesUserSession = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoUserSession = new TableInfo("user_session", _columnsUserSession, _foreignKeysUserSession, _indicesUserSession);
-        final TableInfo _existingUserSession = TableInfo.read(db, "user_session");
+        _columnsUserSession.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsUserSession.put("language_id", new androidx.room.util.TableInfo.Column("language_id", "TEXT", false, 0, null, 1));
+        _columnsUserSession.put("language_name", new androidx.room.util.TableInfo.Column("language_name", "TEXT", false, 0, null, 1));
+        _columnsUserSession.put("email", new androidx.room.util.TableInfo.Column("email", "TEXT", false, 0, null, 1));
+        _columnsUserSession.put("phone", new androidx.room.util.TableInfo.Column("phone", "TEXT", false, 0, null, 1));
+        _columnsUserSession.put("user_name", new androidx.room.util.TableInfo.Column("user_name", "TEXT", false, 0, null, 1));
+        _columnsUserSession.put("state", new androidx.room.util.TableInfo.Column("state", "TEXT", true, 0, null, 1));
+        _columnsUserSession.put("auth_type", new androidx.room.util.TableInfo.Column("auth_type", "TEXT", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysUserSession = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesUserSession = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoUserSession = new androidx.room.util.TableInfo("user_session", _columnsUserSession, _foreignKeysUserSession, _indicesUserSession);
+        final androidx.room.util.TableInfo _existingUserSession = androidx.room.util.TableInfo.read(db, "user_session");
         // onValidateSchema() stops at the first table that differs. A database with several broken tables reports
         // only the earliest one in this order.
         if (!_infoUserSession.equals(_existingUserSession)) {
@@ -159,123 +153,123 @@ public final class BelleRiaDb_Impl extends BelleRiaDb {
                   + " Expected:\n" + _infoUserSession + "\n"
                   + " Found:\n" + _existingUserSession);
         }
-        final HashMap<String, TableInfo.Column> _columnsBigCookie = new HashMap<String, TableInfo.Column>(15);
-        _columnsBigCookie.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsBigCookie.put("customer_id", new TableInfo.Column("customer_id", "TEXT", false, 0, null, 1));
-        _columnsBigCookie.put("client_data", new TableInfo.Column("client_data", "TEXT", false, 0, null, 1));
-        _columnsBigCookie.put("can_reapply", new TableInfo.Column("can_reapply", "INTEGER", true, 0, null, 1));
-        _columnsBigCookie.put("can_reroute", new TableInfo.Column("can_reroute", "INTEGER", true, 0, null, 1));
-        _columnsBigCookie.put("moengage_id_type", new TableInfo.Column("moengage_id_type", "TEXT", false, 0, null, 1));
-        _columnsBigCookie.put("can_beneficiary_update", new TableInfo.Column("can_beneficiary_update", "INTEGER", true, 0, null, 1));
-        _columnsBigCookie.put("application_id", new TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
-        _columnsBigCookie.put("application_created_on", new TableInfo.Column("application_created_on", "TEXT", false, 0, null, 1));
-        _columnsBigCookie.put("qual_flow", new TableInfo.Column("qual_flow", "INTEGER", true, 0, null, 1));
-        _columnsBigCookie.put("phone_available", new TableInfo.Column("phone_available", "INTEGER", true, 0, null, 1));
-        _columnsBigCookie.put("phone_verified", new TableInfo.Column("phone_verified", "INTEGER", true, 0, null, 1));
-        _columnsBigCookie.put("email_available", new TableInfo.Column("email_available", "INTEGER", true, 0, null, 1));
-        _columnsBigCookie.put("email_verified", new TableInfo.Column("email_verified", "INTEGER", true, 0, null, 1));
-        _columnsBigCookie.put("available_partner_codes", new TableInfo.Column("available_partner_codes", "TEXT", false, 0, null, 1));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysBigCookie = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesBigCookie = new HashSet<TableInfo.Index>(1);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsBigCookie = new HashMap<String, androidx.room.util.TableInfo.Column>(15);
+        _columnsBigCookie.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsBigCookie.put("customer_id", new androidx.room.util.TableInfo.Column("customer_id", "TEXT", false, 0, null, 1));
+        _columnsBigCookie.put("client_data", new androidx.room.util.TableInfo.Column("client_data", "TEXT", false, 0, null, 1));
+        _columnsBigCookie.put("can_reapply", new androidx.room.util.TableInfo.Column("can_reapply", "INTEGER", true, 0, null, 1));
+        _columnsBigCookie.put("can_reroute", new androidx.room.util.TableInfo.Column("can_reroute", "INTEGER", true, 0, null, 1));
+        _columnsBigCookie.put("moengage_id_type", new androidx.room.util.TableInfo.Column("moengage_id_type", "TEXT", false, 0, null, 1));
+        _columnsBigCookie.put("can_beneficiary_update", new androidx.room.util.TableInfo.Column("can_beneficiary_update", "INTEGER", true, 0, null, 1));
+        _columnsBigCookie.put("application_id", new androidx.room.util.TableInfo.Column("application_id", "TEXT", false, 0, null, 1));
+        _columnsBigCookie.put("application_created_on", new androidx.room.util.TableInfo.Column("application_created_on", "TEXT", false, 0, null, 1));
+        _columnsBigCookie.put("qual_flow", new androidx.room.util.TableInfo.Column("qual_flow", "INTEGER", true, 0, null, 1));
+        _columnsBigCookie.put("phone_available", new androidx.room.util.TableInfo.Column("phone_available", "INTEGER", true, 0, null, 1));
+        _columnsBigCookie.put("phone_verified", new androidx.room.util.TableInfo.Column("phone_verified", "INTEGER", true, 0, null, 1));
+        _columnsBigCookie.put("email_available", new androidx.room.util.TableInfo.Column("email_available", "INTEGER", true, 0, null, 1));
+        _columnsBigCookie.put("email_verified", new androidx.room.util.TableInfo.Column("email_verified", "INTEGER", true, 0, null, 1));
+        _columnsBigCookie.put("available_partner_codes", new androidx.room.util.TableInfo.Column("available_partner_codes", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysBigCookie = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesBigCookie = new HashSet<androidx.room.util.TableInfo.Index>(1);
         // This must match the CREATE UNIQUE INDEX in createAllTables(), including the name, uniqueness and
         // column order. Otherwise onValidateSchema() reports big_cookie as broken for every database.
-        _indicesBigCookie.add(new TableInfo.Index("index_big_cookie_customer_id", true, Arrays.asList("customer_id"), Arrays.asList("ASC")));
-        final TableInfo _infoBigCookie = new TableInfo("big_cookie", _columnsBigCookie, _foreignKeysBigCookie, _indicesBigCookie);
-        final TableInfo _existingBigCookie = TableInfo.read(db, "big_cookie");
+        _indicesBigCookie.add(new androidx.room.util.TableInfo.Index("index_big_cookie_customer_id", true, Arrays.asList("customer_id"), Arrays.asList("ASC")));
+        final androidx.room.util.TableInfo _infoBigCookie = new androidx.room.util.TableInfo("big_cookie", _columnsBigCookie, _foreignKeysBigCookie, _indicesBigCookie);
+        final androidx.room.util.TableInfo _existingBigCookie = androidx.room.util.TableInfo.read(db, "big_cookie");
         if (!_infoBigCookie.equals(_existingBigCookie)) {
           return new RoomOpenHelper.ValidationResult(false, "big_cookie(com.belleria.local.entity.BigCookieEntity).\n"
                   + " Expected:\n" + _infoBigCookie + "\n"
                   + " Found:\n" + _existingBigCookie);
         }
-        final HashMap<String, TableInfo.Column> _columnsAuth = new HashMap<String, TableInfo.Column>(6);
-        _columnsAuth.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsAuth.put("user_name", new TableInfo.Column("user_name", "TEXT", false, 0, null, 1));
-        _columnsAuth.put("auth_type", new TableInfo.Column("auth_type", "TEXT", true, 0, null, 1));
-        _columnsAuth.put("access_token", new TableInfo.Column("access_token", "TEXT", false, 0, null, 1));
-        _columnsAuth.put("refresh_token", new TableInfo.Column("refresh_token", "TEXT", false, 0, null, 1));
-        _columnsAuth.put("expires_in", new TableInfo.Column("expires_in", "INTEGER", true, 0, null, 1));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysAuth = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesAuth = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoAuth = new TableInfo("auth", _columnsAuth, _foreignKeysAuth, _indicesAuth);
-        final TableInfo _existingAuth = TableInfo.read(db, "auth");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAuth = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsAuth.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAuth.put("user_name", new androidx.room.util.TableInfo.Column("user_name", "TEXT", false, 0, null, 1));
+        _columnsAuth.put("auth_type", new androidx.room.util.TableInfo.Column("auth_type", "TEXT", true, 0, null, 1));
+        _columnsAuth.put("access_token", new androidx.room.util.TableInfo.Column("access_token", "TEXT", false, 0, null, 1));
+        _columnsAuth.put("refresh_token", new androidx.room.util.TableInfo.Column("refresh_token", "TEXT", false, 0, null, 1));
+        _columnsAuth.put("expires_in", new androidx.room.util.TableInfo.Column("expires_in", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysAuth = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesAuth = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoAuth = new androidx.room.util.TableInfo("auth", _columnsAuth, _foreignKeysAuth, _indicesAuth);
+        final androidx.room.util.TableInfo _existingAuth = androidx.room.util.TableInfo.read(db, "auth");
         if (!_infoAuth.equals(_existingAuth)) {
           return new RoomOpenHelper.ValidationResult(false, "auth(com.belleria.local.session.UserAuthEntity).\n"
                   + " Expected:\n" + _infoAuth + "\n"
                   + " Found:\n" + _existingAuth);
         }
-        final HashMap<String, TableInfo.Column> _columnsApplicationState = new HashMap<String, TableInfo.Column>(16);
-        _columnsApplicationState.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsApplicationState.put("customer_id", new TableInfo.Column("customer_id", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("available_partner_codes", new TableInfo.Column("available_partner_codes", "TEXT", true, 0, null, 1));
-        _columnsApplicationState.put("qual_block_milestones", new TableInfo.Column("qual_block_milestones", "TEXT", true, 0, null, 1));
-        _columnsApplicationState.put("application_status", new TableInfo.Column("application_status", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("credit_line_status", new TableInfo.Column("credit_line_status", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("application_status_code", new TableInfo.Column("application_status_code", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("tu_submit_status", new TableInfo.Column("tu_submit_status", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("perfios_submit_status", new TableInfo.Column("perfios_submit_status", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("can_esign", new TableInfo.Column("can_esign", "INTEGER", true, 0, null, 1));
-        _columnsApplicationState.put("esign_status", new TableInfo.Column("esign_status", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("current_partner_code", new TableInfo.Column("current_partner_code", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("new_application_status", new TableInfo.Column("new_application_status", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("app_permissions_required", new TableInfo.Column("app_permissions_required", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("user_interest_status", new TableInfo.Column("user_interest_status", "TEXT", false, 0, null, 1));
-        _columnsApplicationState.put("income_verification_required", new TableInfo.Column("income_verification_required", "INTEGER", true, 0, null, 1));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysApplicationState = new HashSet<TableInfo.ForeignKey>(1);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsApplicationState = new HashMap<String, androidx.room.util.TableInfo.Column>(16);
+        _columnsApplicationState.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsApplicationState.put("customer_id", new androidx.room.util.TableInfo.Column("customer_id", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("available_partner_codes", new androidx.room.util.TableInfo.Column("available_partner_codes", "TEXT", true, 0, null, 1));
+        _columnsApplicationState.put("qual_block_milestones", new androidx.room.util.TableInfo.Column("qual_block_milestones", "TEXT", true, 0, null, 1));
+        _columnsApplicationState.put("application_status", new androidx.room.util.TableInfo.Column("application_status", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("credit_line_status", new androidx.room.util.TableInfo.Column("credit_line_status", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("application_status_code", new androidx.room.util.TableInfo.Column("application_status_code", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("tu_submit_status", new androidx.room.util.TableInfo.Column("tu_submit_status", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("perfios_submit_status", new androidx.room.util.TableInfo.Column("perfios_submit_status", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("can_esign", new androidx.room.util.TableInfo.Column("can_esign", "INTEGER", true, 0, null, 1));
+        _columnsApplicationState.put("esign_status", new androidx.room.util.TableInfo.Column("esign_status", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("current_partner_code", new androidx.room.util.TableInfo.Column("current_partner_code", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("new_application_status", new androidx.room.util.TableInfo.Column("new_application_status", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("app_permissions_required", new androidx.room.util.TableInfo.Column("app_permissions_required", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("user_interest_status", new androidx.room.util.TableInfo.Column("user_interest_status", "TEXT", false, 0, null, 1));
+        _columnsApplicationState.put("income_verification_required", new androidx.room.util.TableInfo.Column("income_verification_required", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysApplicationState = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
         // This must mirror the FOREIGN KEY clause of application_state in createAllTables(): parent table,
         // CASCADE on delete, NO ACTION on update, and the same column on both sides.
-        _foreignKeysApplicationState.add(new TableInfo.ForeignKey("big_cookie", "CASCADE", "NO ACTION", Arrays.asList("customer_id"), Arrays.asList("customer_id")));
-        final HashSet<TableInfo.Index> _indicesApplicationState = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoApplicationState = new TableInfo("application_state", _columnsApplicationState, _foreignKeysApplicationState, _indicesApplicationState);
-        final TableInfo _existingApplicationState = TableInfo.read(db, "application_state");
+        _foreignKeysApplicationState.add(new androidx.room.util.TableInfo.ForeignKey("big_cookie", "CASCADE", "NO ACTION", Arrays.asList("customer_id"), Arrays.asList("customer_id")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesApplicationState = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoApplicationState = new androidx.room.util.TableInfo("application_state", _columnsApplicationState, _foreignKeysApplicationState, _indicesApplicationState);
+        final androidx.room.util.TableInfo _existingApplicationState = androidx.room.util.TableInfo.read(db, "application_state");
         if (!_infoApplicationState.equals(_existingApplicationState)) {
           return new RoomOpenHelper.ValidationResult(false, "application_state(com.belleria.local.entity.ApplicationStateEntity).\n"
                   + " Expected:\n" + _infoApplicationState + "\n"
                   + " Found:\n" + _existingApplicationState);
         }
-        final HashMap<String, TableInfo.Column> _columnsCustomerDetails = new HashMap<String, TableInfo.Column>(21);
-        _columnsCustomerDetails.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsCustomerDetails.put("customer_id", new TableInfo.Column("customer_id", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("email_id", new TableInfo.Column("email_id", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("phone_number", new TableInfo.Column("phone_number", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("first_name", new TableInfo.Column("first_name", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("middle_name", new TableInfo.Column("middle_name", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("last_name", new TableInfo.Column("last_name", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("phone_verified", new TableInfo.Column("phone_verified", "INTEGER", true, 0, null, 1));
-        _columnsCustomerDetails.put("aadhaar_link", new TableInfo.Column("aadhaar_link", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("marital_status", new TableInfo.Column("marital_status", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("loan_status", new TableInfo.Column("loan_status", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("is_account_locked", new TableInfo.Column("is_account_locked", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("current_city", new TableInfo.Column("current_city", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("id_token", new TableInfo.Column("id_token", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("auth_type", new TableInfo.Column("auth_type", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("preferred_line_type", new TableInfo.Column("preferred_line_type", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("invite_code", new TableInfo.Column("invite_code", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("device_id", new TableInfo.Column("device_id", "TEXT", false, 0, null, 1));
-        _columnsCustomerDetails.put("phone_verification_required", new TableInfo.Column("phone_verification_required", "INTEGER", true, 0, null, 1));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysCustomerDetails = new HashSet<TableInfo.ForeignKey>(1);
-        _foreignKeysCustomerDetails.add(new TableInfo.ForeignKey("big_cookie", "CASCADE", "NO ACTION", Arrays.asList("customer_id"), Arrays.asList("customer_id")));
-        final HashSet<TableInfo.Index> _indicesCustomerDetails = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoCustomerDetails = new TableInfo("customer_details", _columnsCustomerDetails, _foreignKeysCustomerDetails, _indicesCustomerDetails);
-        final TableInfo _existingCustomerDetails = TableInfo.read(db, "customer_details");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsCustomerDetails = new HashMap<String, androidx.room.util.TableInfo.Column>(21);
+        _columnsCustomerDetails.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsCustomerDetails.put("customer_id", new androidx.room.util.TableInfo.Column("customer_id", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("email_id", new androidx.room.util.TableInfo.Column("email_id", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("phone_number", new androidx.room.util.TableInfo.Column("phone_number", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("first_name", new androidx.room.util.TableInfo.Column("first_name", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("middle_name", new androidx.room.util.TableInfo.Column("middle_name", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("last_name", new androidx.room.util.TableInfo.Column("last_name", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("image_url", new androidx.room.util.TableInfo.Column("image_url", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("phone_verified", new androidx.room.util.TableInfo.Column("phone_verified", "INTEGER", true, 0, null, 1));
+        _columnsCustomerDetails.put("aadhaar_link", new androidx.room.util.TableInfo.Column("aadhaar_link", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("marital_status", new androidx.room.util.TableInfo.Column("marital_status", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("loan_status", new androidx.room.util.TableInfo.Column("loan_status", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("is_account_locked", new androidx.room.util.TableInfo.Column("is_account_locked", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("current_city", new androidx.room.util.TableInfo.Column("current_city", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("source", new androidx.room.util.TableInfo.Column("source", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("id_token", new androidx.room.util.TableInfo.Column("id_token", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("auth_type", new androidx.room.util.TableInfo.Column("auth_type", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("preferred_line_type", new androidx.room.util.TableInfo.Column("preferred_line_type", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("invite_code", new androidx.room.util.TableInfo.Column("invite_code", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("device_id", new androidx.room.util.TableInfo.Column("device_id", "TEXT", false, 0, null, 1));
+        _columnsCustomerDetails.put("phone_verification_required", new androidx.room.util.TableInfo.Column("phone_verification_required", "INTEGER", true, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysCustomerDetails = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
+        _foreignKeysCustomerDetails.add(new androidx.room.util.TableInfo.ForeignKey("big_cookie", "CASCADE", "NO ACTION", Arrays.asList("customer_id"), Arrays.asList("customer_id")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesCustomerDetails = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoCustomerDetails = new androidx.room.util.TableInfo("customer_details", _columnsCustomerDetails, _foreignKeysCustomerDetails, _indicesCustomerDetails);
+        final androidx.room.util.TableInfo _existingCustomerDetails = androidx.room.util.TableInfo.read(db, "customer_details");
         if (!_infoCustomerDetails.equals(_existingCustomerDetails)) {
           return new RoomOpenHelper.ValidationResult(false, "customer_details(com.belleria.local.entity.CustomerDetailsEntity).\n"
                   + " Expected:\n" + _infoCustomerDetails + "\n"
                   + " Found:\n" + _existingCustomerDetails);
         }
-        final HashMap<String, TableInfo.Column> _columnsAppPermissions = new HashMap<String, TableInfo.Column>(6);
-        _columnsAppPermissions.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-        _columnsAppPermissions.put("customer_id", new TableInfo.Column("customer_id", "TEXT", false, 0, null, 1));
-        _columnsAppPermissions.put("permission_name", new TableInfo.Column("permission_name", "TEXT", false, 0, null, 1));
-        _columnsAppPermissions.put("min_state", new TableInfo.Column("min_state", "TEXT", false, 0, null, 1));
-        _columnsAppPermissions.put("max_state", new TableInfo.Column("max_state", "TEXT", false, 0, null, 1));
-        _columnsAppPermissions.put("permission_type", new TableInfo.Column("permission_type", "TEXT", false, 0, null, 1));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysAppPermissions = new HashSet<TableInfo.ForeignKey>(1);
-        _foreignKeysAppPermissions.add(new TableInfo.ForeignKey("big_cookie", "CASCADE", "NO ACTION", Arrays.asList("customer_id"), Arrays.asList("customer_id")));
-        final HashSet<TableInfo.Index> _indicesAppPermissions = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoAppPermissions = new TableInfo("app_permissions", _columnsAppPermissions, _foreignKeysAppPermissions, _indicesAppPermissions);
-        final TableInfo _existingAppPermissions = TableInfo.read(db, "app_permissions");
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsAppPermissions = new HashMap<String, androidx.room.util.TableInfo.Column>(6);
+        _columnsAppPermissions.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsAppPermissions.put("customer_id", new androidx.room.util.TableInfo.Column("customer_id", "TEXT", false, 0, null, 1));
+        _columnsAppPermissions.put("permission_name", new androidx.room.util.TableInfo.Column("permission_name", "TEXT", false, 0, null, 1));
+        _columnsAppPermissions.put("min_state", new androidx.room.util.TableInfo.Column("min_state", "TEXT", false, 0, null, 1));
+        _columnsAppPermissions.put("max_state", new androidx.room.util.TableInfo.Column("max_state", "TEXT", false, 0, null, 1));
+        _columnsAppPermissions.put("permission_type", new androidx.room.util.TableInfo.Column("permission_type", "TEXT", false, 0, null, 1));
+        final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysAppPermissions = new HashSet<androidx.room.util.TableInfo.ForeignKey>(1);
+        _foreignKeysAppPermissions.add(new androidx.room.util.TableInfo.ForeignKey("big_cookie", "CASCADE", "NO ACTION", Arrays.asList("customer_id"), Arrays.asList("customer_id")));
+        final HashSet<androidx.room.util.TableInfo.Index> _indicesAppPermissions = new HashSet<androidx.room.util.TableInfo.Index>(0);
+        final androidx.room.util.TableInfo _infoAppPermissions = new androidx.room.util.TableInfo("app_permissions", _columnsAppPermissions, _foreignKeysAppPermissions, _indicesAppPermissions);
+        final androidx.room.util.TableInfo _existingAppPermissions = androidx.room.util.TableInfo.read(db, "app_permissions");
         if (!_infoAppPermissions.equals(_existingAppPermissions)) {
           return new RoomOpenHelper.ValidationResult(false, "app_permissions(com.belleria.local.entity.AppPermissionEntity).\n"
                   + " Expected:\n" + _infoAppPermissions + "\n"
@@ -286,14 +280,14 @@ public final class BelleRiaDb_Impl extends BelleRiaDb {
       }
 
       @Override
-      public void onPostMigrate(final SupportSQLiteDatabase db) {
+      public void onPostMigrate(final androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
     }, "12bbb5bb3f002d1bb002d9a9eee1d69c", "7fca589a99c15936d396ee7bd6c529b6");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -314,7 +308,7 @@ public final class BelleRiaDb_Impl extends BelleRiaDb {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // Older platforms cannot defer foreign keys, so they are switched off while clearing instead.
     final boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     try {
@@ -371,15 +365,15 @@ public final class BelleRiaDb_Impl extends BelleRiaDb {
   }
 
   @Override
-  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are declared, so the set is empty.
-    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<Migration> getAutoMigrations(
-      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+  public List<androidx.room.migration.Migration> getAutoMigrations(
+      final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
     // No automatic migrations exist, so an empty list is returned.
     return Arrays.asList();
   }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.core.app.CustomJobIntentService;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -21,7 +20,7 @@ import com.zalridex.belleria.app.libs.base.store.GcmPreferencesManager;
 
 import timber.log.Timber;
 
-public class AppGcmRegistrationIntentService extends CustomJobIntentService {
+public class AppGcmRegistrationIntentService extends JobIntentService {
 
     /**
      * Must stay fixed for this class and differ from the other job ids used with JobIntentService,
@@ -56,15 +55,15 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
             // A missing extra, an empty string or the literal "null" all count as no token, so one
             // is requested from FirebaseMessaging instead.
             if (token == null || token.equals("") || token.equals("null")) {
-                FirebaseMessaging.m().p()
-                        .b(task -> {
+                FirebaseMessaging.getInstance().getToken()
+                        .addOnCompleteListener(task -> {
 
-                            if (!task.r()) {
+                            if (!task.isSuccessful()) {
                                 Timber.i("Failed to get firebase token");
-                                Timber.i(task.m());
+                                Timber.i(task.getException());
                                 return;
                             }
-                            token = (String) task.n();
+                            token = (String) task.getResult();
                             manageTokenRegistration(token);
 
                         });
@@ -83,7 +82,7 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
 
         //Notify that registration has completed.
         Intent registrationComplete = new Intent(GCM_REGISTRATION_COMPLETE);
-        LocalBroadcastManager.getInstance(this).d(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
     /**
@@ -159,7 +158,7 @@ public class AppGcmRegistrationIntentService extends CustomJobIntentService {
         // The token itself is not passed on; it only gates subscribing to every entry in TOPICS.
         if(token != null) {
             for (String topic : TOPICS) {
-                FirebaseMessaging.m().F(topic);
+                FirebaseMessaging.getInstance().subscribeToTopic(topic);
             }
         }else{
             Timber.i("cannot subscribe to topics with null token");

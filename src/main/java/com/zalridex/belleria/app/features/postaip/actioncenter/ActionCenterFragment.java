@@ -109,7 +109,7 @@ public class ActionCenterFragment extends Fragment {
                         ActionCenterUtils.getStatusBarHeight(getActivity()));
             }
         });
-        ViewCompat.J0(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
         if (mBottomSheetActionHandler != null) {
             // The peek height comes from the first card, given in dp and converted to pixels.
@@ -181,13 +181,13 @@ public class ActionCenterFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
