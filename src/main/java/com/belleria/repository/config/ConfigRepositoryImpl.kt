@@ -295,15 +295,14 @@ internal class ConfigRepositoryImpl(
 
     /**
      * Builds its own ConfigFetchingStrategy instead of checking the meta file with
-     * shouldFetchNewConfig. It reads from "app_config_cache.json", which is not the file name the
-     * fetchAppConfig flow writes to.
+     * shouldFetchNewConfig. It reads the file that the fetchAppConfig flow writes.
      */
     private fun provideAppConfig(): AppConfiguration {
         val fetchingStrategy = ConfigFetchingStrategy(false, false)
         val appConfig = ConfigFiles.getCachedAppConfig(
             context = context,
             rawRes = R.raw.app_configuration_v1,
-            storedResponseFileName = "app_config_cache.json",
+            storedResponseFileName = "app_config_cache_file",
             assetsName = "app_configuration_v1.json",
             fetchingStrategy = fetchingStrategy
         )
@@ -326,12 +325,11 @@ internal class ConfigRepositoryImpl(
 
     private fun providePartnerBankConfig(): PartnerBankConfiguration {
         val fetchingStrategy = ConfigFetchingStrategy(false, false)
-        // Reads from "partner_bank_config_cache.json", which is not the file name the
-        // fetchPartnerBankConfig flow writes to.
+        // Reads the file that the fetchPartnerBankConfig flow writes.
         val partnerBankConfig = ConfigFiles.getCachedPartnerBankConfig(
             context = context,
             rawRes = R.raw.partner_bank_configuration_v1,
-            storedResponseFileName = "partner_bank_config_cache.json",
+            storedResponseFileName = "partner_bank_cache_file",
             assetsName = "partner_bank_configuration_v1.json",
             fetchingStrategy = fetchingStrategy
         )
