@@ -81,10 +81,10 @@ public class BasePresenter  implements WebController.WebResponseListener,
 
         // Each check builds its own RootBeer. The first check that trips ends the chain, so only
         // one error is shown.
-        if (new RootBeer(MyCardApplication.getAppContext()).n()) {
+        if (new RootBeer(MyCardApplication.getAppContext()).isRooted()) {
             baseMVPView.showError("Device is rooted, you cannot proceed");
 
-        } else if (new RootBeer(MyCardApplication.getAppContext()).o()) {
+        } else if (new RootBeer(MyCardApplication.getAppContext()).isRootedWithBusyBoxCheck()) {
             baseMVPView.showError("Device is rooted, you cannot proceed");
         }else if (testCertificatePresentOrNot()){
             baseMVPView.showError("The client failed to negotiate a TLS connection to api.example:443: Received fatal alert: certificate_unknown");

@@ -252,7 +252,7 @@ public class WebController<T> extends JsonRequest<T> {
                                 AppConfig.getInstance().keyIndex = Integer.parseInt
                                         (sVersion.substring(sVersion.indexOf(".") + 1));
                                 keyIndex = AESEncryptionDecryption.createPassword(iv, AppConfig.getInstance().keyIndex);
-                                AppConfig.getInstance().piKey = keyIndex;
+                                AppConfig.getInstance().key = keyIndex;
                             }
 
 
