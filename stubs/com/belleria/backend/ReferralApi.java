@@ -66,8 +66,11 @@ final class ReferralApi {
         if (key == null) {
             key = call.form.getOrDefault("userkey", call.query("userkey"));
         }
-        User user = key == null ? null : users.computeIfAbsent(key, User::new);
         String endpoint = call.params.get("call").toLowerCase();
+        if (key == null && endpoint.contains("register")) {
+            key = java.util.UUID.randomUUID().toString();
+        }
+        User user = key == null ? null : users.computeIfAbsent(key, User::new);
         if (endpoint.contains("updateappuserinfo") && user != null) {
             BackendServer.merge(user.details, body);
             return ok(obj("success", true, "referralCode", user.code));
@@ -101,7 +104,7 @@ final class ReferralApi {
         if (endpoint.contains("getcampaign")) {
             JsonObject campaign = obj("campaignId", CAMPAIGN_ID, "campaignName", "Invite friends",
                     "referralCode", user == null ? null : user.code, "rewardAmount", REWARD);
-            return ok(obj("success", true, "currentCampaigns", array(List.of(obj("campaignId", CAMPAIGN_ID))),
+            return ok(obj("success", true, "currentCampaigns", array(List.of(obj("campaignId", CAMPAIGN_ID, "growthHackType", "Word_of_Mouth"))),
                     "campaignData", array(List.of(campaign))));
         }
         if (endpoint.contains("getusercoupons")) {

@@ -24,13 +24,13 @@ internal fun SentryAndroidOptions.setConfig(
     // DSN
     dsn = config.sentryProperties.dsn
     // Printing debug logs
-    debug = config.sentryProperties.shouldPrintSentryDebugLogs
+    isDebug = config.sentryProperties.shouldPrintSentryDebugLogs
     // Capture Screenshot
     isAttachScreenshot = config.sentryProperties.shouldAttachScreenshot
     // Should capture breadcrumbs
     enableAllAutoBreadcrumbs(config.sentryProperties.shouldEnableBreadcrumbs)
     // Event deduplication
-    enableDeduplication = config.sentryProperties.shouldEnableEventDeduplicationCheck
+    isEnableDeduplication = config.sentryProperties.shouldEnableEventDeduplicationCheck
     // Set tags
     config.tags.forEach {
         // A "release" tag also sets the Sentry release, and is still added as an ordinary tag
@@ -48,7 +48,7 @@ internal fun SentryAndroidOptions.setConfig(
             event.throwable?.stackTraceToString()?.let {
                 // Every event passing through here, not only crashes, is logged and then marked
                 // FATAL.
-                HyperLogger.getInstance().log(HyperLogger.Level.ERROR, it)
+                HyperLogger.instance.log(HyperLogger.Level.ERROR, it)
             }
 
             // Set Fatal Level for Crashes
@@ -61,7 +61,7 @@ internal fun SentryAndroidOptions.setConfig(
             event.unhandledException?.mechanism = config.sentryProperties.sentryMechanism
 
             // Attaches the current log zip when one exists; otherwise the event goes without it.
-            HyperLogger.getInstance().currentLogZipFile?.path?.let { filePath ->
+            HyperLogger.instance.getCurrentLogZipFile()?.path?.let { filePath ->
                 hint.addAttachment(Attachment(filePath))
             }
 
