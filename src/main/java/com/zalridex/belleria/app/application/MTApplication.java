@@ -190,7 +190,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
         if (!TextUtils.isEmpty(getInstance().getPreferences().getCustomerId()))
             FirebaseCrashlytics.getInstance().setCustomKey("CUSTOMER_ID", getInstance().getPreferences().getCustomerId());
         if (!TextUtils.isEmpty(getInstance().getPreferences().getEmailId()))
-            FirebaseCrashlytics.getInstance().l(getInstance().getPreferences().getEmailId());
+            FirebaseCrashlytics.getInstance().setUserId(getInstance().getPreferences().getEmailId());
 
     }
 
@@ -274,7 +274,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
     @Override
     public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder()
-                .b(4)
+                .setMinimumLoggingLevel(4)
                 .build();
     }
 
@@ -389,7 +389,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
         // Start-up work runs off the main thread; onCreate returns without waiting for it.
         Executor singleThreadExecutor = Executors.newSingleThreadExecutor();
         singleThreadExecutor.execute(this::appInitialization);
-        EventBus.builder().c(false).b().q(this);
+        EventBus.builder().logNoSubscriberMessages(false).installDefaultEventBus().register(this);
         // The pin lock trigger starts on for each new process.
         flutterManager.getNativeToFlutterInterface().pinLockTrigger(this, true);
 

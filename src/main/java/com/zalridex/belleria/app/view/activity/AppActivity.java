@@ -306,8 +306,8 @@ public class AppActivity extends Hilt_AppActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (null != getSupportActionBar()) {
-            getSupportActionBar().A(title);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
     }
@@ -390,8 +390,8 @@ public class AppActivity extends Hilt_AppActivity {
         super.onCreate(savedInstanceState);
 
         if (null != getSupportActionBar()) {
-            getSupportActionBar().v(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayUseLogoEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setBackButtonPromptMessage(getString(R.string.back_pressed_message));
@@ -422,10 +422,10 @@ public class AppActivity extends Hilt_AppActivity {
             // The second branch runs only when a configuration exists, the game is enabled and no
             // network is connected. Every other case takes the first branch.
             if (!((appConfiguration != null && appConfiguration.isGameEnabled()) && !isConnected)) {
-                snackBar.s();
+                snackBar.dismiss();
             } else{
-                snackBar.L(5000);
-                snackBar.P();
+                snackBar.setDuration(5000);
+                snackBar.show();
             }
         }
     }
@@ -437,7 +437,7 @@ public class AppActivity extends Hilt_AppActivity {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().t(this);
+        EventBus.getDefault().unregister(this);
         unregisterReceiver(networkReceiver);
         if (hasLocationPermission) {
             FusedLocationManager.getInstance(this).stopLocationUpdates();
@@ -461,7 +461,7 @@ public class AppActivity extends Hilt_AppActivity {
         IntentFilter filter = new IntentFilter();
 
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().register(this);
         registerReceiver(networkReceiver, filter);
         snackBar = ViewUtils.getSnackBar(getWindow().getDecorView().getRootView(), "No Internet Connection, Wanna play game in meanwhile?", "Game", new View.OnClickListener() {
             @Override
@@ -476,7 +476,7 @@ public class AppActivity extends Hilt_AppActivity {
                     e.printStackTrace();
                 }
                 AppActivity.this.startActivity(intent);
-                AppActivity.getSnackBar(AppActivity.this).s();
+                AppActivity.getSnackBar(AppActivity.this).dismiss();
             }
         });
         if (hasLocationPermission) {
@@ -548,9 +548,9 @@ public class AppActivity extends Hilt_AppActivity {
     public void setActionbarVisibility(final boolean visible) {
         if (null != getSupportActionBar()) {
             if (visible) {
-                getSupportActionBar().C();
+                getSupportActionBar().show();
             } else {
-                getSupportActionBar().l();
+                getSupportActionBar().hide();
             }
         }
     }
@@ -565,13 +565,13 @@ public class AppActivity extends Hilt_AppActivity {
 
     public void setTitle(String title) {
         if (null != getSupportActionBar()) {
-            getSupportActionBar().A(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     public void setTitle(Spanned title) {
         if (null != getSupportActionBar()) {
-            getSupportActionBar().A(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -580,7 +580,7 @@ public class AppActivity extends Hilt_AppActivity {
         if (appCompatActionbar == null) {
             return;
         }
-        appCompatActionbar.t(show);
+        appCompatActionbar.setDisplayHomeAsUpEnabled(show);
     }
 
     public void showBackButtonExitPrompt(boolean show) {
