@@ -1,0 +1,89 @@
+package com.belleria.support
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.belleria.backend.BackendUrl
+import com.belleria.local.db.BelleRiaDb
+import com.belleria.local.di.AppModule
+import com.belleria.models.support.freshdesk.SupportTicketRequest
+import com.belleria.remote.di.RemoteModule
+import com.belleria.remote.support.MultiPartUseCase
+import com.belleria.remote.support.SupportRestDataSource
+import com.belleria.repository.base.AppDispatchers
+import com.belleria.repository.support.FreshDeskDataRepositoryImpl
+import com.belleria.support.faq.domain.SupportContract.SupportUiState
+import com.belleria.support.freshDesk.domain.TicketsUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Help-desk tickets through TicketsUseCase as the support screens use it (the help desk answers
+ * from a recorded server): a new ticket is raised, and the customer's tickets come back split into
+ * open ones and closed ones, newest first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HelpDeskTicketsTest {
+
+    private val server = MockWebServer().apply { start() }
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = BelleRiaDb.build2(context)
+    private val tickets: TicketsUseCase
+
+    init {
+        System.setProperty(BackendUrl.PROPERTY, server.url("/").toString())
+        val rest = SupportRestDataSource(
+            RemoteModule.provideSupportRestService(RemoteModule.provideSimpleRetrofit(OkHttpClient())), MultiPartUseCase()
+        )
+        val repository = FreshDeskDataRepositoryImpl(rest, AppModule.provideLocalDataSource(context, db), CoroutineScope(Dispatchers.IO))
+        tickets = TicketsUseCase(repository, AppDispatchers(Dispatchers.IO, Dispatchers.IO))
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(BackendUrl.PROPERTY)
+        server.shutdown()
+        db.close()
+    }
+
+    @Test
+    fun aTicketIsRaised() {
+        server.enqueue(MockResponse().setBody("{\"requesterId\":\"R9\",\"ticketId\":\"T7\",\"dueDays\":3}"))
+        val request = SupportTicketRequest("C1", "Refund", "Charged twice", "Others", "PAYMENT", "UPI")
+        val states = runBlocking { tickets.createTicket(request, null).toList() }
+        assertEquals(SupportUiState.ShowLoading, states.first())
+        assertEquals("T7", (states.last() as SupportUiState.NewTicketRaised).ticketData.ticketId)
+        assertEquals("/v1/support/tickets", server.takeRequest().path)
+    }
+
+    @Test
+    fun theCustomersTicketsComeBackOpenAndClosed() {
+        server.enqueue(MockResponse().setBody("{\"requesterId\":\"R9\"}"))
+        server.enqueue(
+            MockResponse().setBody(
+                "{\"tickets\":[" +
+                    "{\"id\":\"1\",\"status\":2,\"createdAt\":\"2024-01-02T10:00:00Z\"}," +
+                    "{\"id\":\"2\",\"status\":5,\"createdAt\":\"2024-01-03T10:00:00Z\"}," +
+                    "{\"id\":\"3\",\"status\":4,\"createdAt\":\"2024-01-04T10:00:00Z\"}," +
+                    "{\"id\":\"4\",\"status\":3,\"createdAt\":\"2024-01-05T10:00:00Z\"}," +
+                    "{\"id\":\"5\",\"status\":5,\"createdAt\":\"2024-01-06T10:00:00Z\"}]}"
+            )
+        )
+        val states = runBlocking { tickets.getTicketsList().toList() }
+        val open = states.filterIsInstance<SupportUiState.OpenTicketsListFetched>().single().ticketsList
+        val closed = states.filterIsInstance<SupportUiState.ClosedTicketsListFetched>().single().ticketsList
+        assertEquals(listOf("4", "1"), open.map { it.id })
+        assertEquals(listOf("5", "2"), closed.map { it.id })
+        assertEquals("/v1/support/requester", server.takeRequest().path)
+        assertEquals("/v1/support/tickets?requesterId=R9", server.takeRequest().path)
+    }
+}
