@@ -1,11 +1,6 @@
 package com.belleria.uicomponent;
 
-/**
- * Colour resource ids of the ui components, beside LayoutIds and ComponentIds.
- */
+/** The colours that the picker dialogs paint their texts with. */
 public final class ColorRes {
     public static final int mt_dark = R.color.mt_dark;
-
-    private ColorRes() {
-    }
 }

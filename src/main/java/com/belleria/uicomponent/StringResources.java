@@ -1,12 +1,7 @@
 package com.belleria.uicomponent;
 
-/**
- * String resource ids of the ui components' duration picker.
- */
+/** The titles of the duration picker's two columns. */
 public final class StringResources {
     public static final int years = R.string.years;
     public static final int months = R.string.months;
-
-    private StringResources() {
-    }
 }
