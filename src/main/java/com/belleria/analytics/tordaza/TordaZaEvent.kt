@@ -1,7 +1,7 @@
 package com.belleria.analytics.tordaza
 
 import android.os.Bundle
-import androidx.core.os.d_2
+import androidx.core.os.bundleOf
 
 /**
  * Entity for analytics events
@@ -14,5 +14,5 @@ import androidx.core.os.d_2
 data class TordaZaEvent (
     val type: TordaZaEventType,
     val eventName: String,
-    val params: Bundle? = d_2.a()
+    val params: Bundle? = bundleOf()
 )
