@@ -67,7 +67,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
     private void startSignInActivity() {
 
-        Intent signInIntent = Auth.GoogleSignInApi.a(mGoogleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         startActivityForResult(signInIntent, ActivityRequestCode.GOOGLE_SIGN_IN);
     }
 
@@ -115,9 +115,9 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
      */
     protected void initFacebookAuthClient() {
 
-        mFbCallbackManager = CallbackManager.Factory.a();
+        mFbCallbackManager = CallbackManager.Factory.create();
 
-        LoginManager.a().registerCallback(mFbCallbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(mFbCallbackManager, new FacebookCallback<LoginResult>() {
 
             @Override
             public void onCancel() {
@@ -134,12 +134,12 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
                 // The token is captured here so the asynchronous Graph callback can pass it on to
                 // BasicUserInfo.
-                final String accessToken = loginResult.a().d();
+                final String accessToken = loginResult.getAccessToken().getToken();
 
                 Bundle params = new Bundle();
                 params.putString("fields", "id, email, name, first_name, middle_name, last_name, picture.width(360).height(360)");
 
-                GraphRequest request = GraphRequest.newMeRequest(loginResult.a(),
+                GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
                         new GraphRequest.GraphJSONObjectCallback() {
 
                             @Override
@@ -147,7 +147,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
                                 // A non-null value here ends the flow with a toast, and
                                 // onAuthentication is not called.
-                                if (response.a() != null) {
+                                if (response.getError() != null) {
                                     Toast.makeText(AppAuthActivity.this, "Unable to continue with facebook", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -162,7 +162,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
                             }
                         });
                 request.setParameters(params);
-                request.j();
+                request.executeAsync();
             }
         });
     }
@@ -171,19 +171,19 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
         String clientId = getString(R.string.google_server_client_id);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.d)
-                .b()
-                .a(clientId)
-                .b(clientId)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestIdToken(clientId)
+                .requestServerAuthCode(clientId)
                 .requestScopes(new Scope("profile"))
-                .d();
+                .build();
 
         // enableAutoManage ties the client to this activity's lifecycle and reports connection
         // failures to onConnectionFailed.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
-                .b();
+                .build();
 
         if (mClearDefaultAccount) {
             // Removal completes asynchronously; the runnable then acts on the client only when its
@@ -191,8 +191,8 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
             OAuthTokenHelper.removeGoogleAccount(this, new Runnable() {
                 @Override
                 public void run() {
-                    if (mGoogleApiClient.j()) {
-                        Auth.GoogleSignInApi.b(mGoogleApiClient);
+                    if (mGoogleApiClient.isConnected()) {
+                        Auth.GoogleSignInApi.signOut(mGoogleApiClient);
                     }
                 }
             });
@@ -216,7 +216,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
         OAuthTokenHelper.clearOAuthToken();
 
-        LoginManager.a().a(activity, Arrays.asList("public_profile", "email"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile", "email"));
     }
 
     protected void launchGoogleAccountPicker(boolean clearDefaultAccount) {
@@ -239,8 +239,8 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
             OAuthTokenHelper.removeGoogleAccount(this, new Runnable() {
                 @Override
                 public void run() {
-                    if (mGoogleApiClient.j()) {
-                        Auth.GoogleSignInApi.b(mGoogleApiClient);
+                    if (mGoogleApiClient.isConnected()) {
+                        Auth.GoogleSignInApi.signOut(mGoogleApiClient);
                     }
                     startSignInActivity();
                 }
@@ -264,7 +264,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (FacebookSdk.a(requestCode)) {
+        if (FacebookSdk.isFacebookRequestCode(requestCode)) {
             mFbCallbackManager.onActivityResult(requestCode, resultCode, data);
             return;
         }
@@ -306,13 +306,13 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
 
                     GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
-                    GoogleSignInAccount account = result.a();
+                    GoogleSignInAccount account = result.getSignInAccount();
 
                     // Success needs both the result check and a non-null account. The progress
                     // dialog is hidden before onAuthentication.
-                    if (result.b() && account != null) {
+                    if (result.isSuccess() && account != null) {
 
-                        String loggedInAccountId = account.c();
+                        String loggedInAccountId = account.getEmail();
                         MTApplication.getInstance().getPreferences().setEmailId(loggedInAccountId);
 
                         AnalyticsEvents.setGoogleUserProperties(account);
@@ -354,7 +354,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
         mProgressDialog.setCancelable(false);
         mProgressDialog.setCanceledOnTouchOutside(false);
         mProgressDialog.setMessage(getString(R.string.loading_progress));
-        mProgressDialog.setIndeterminateDrawable(ContextCompat.a(this, R.drawable.bg_progress_bar_circular));
+        mProgressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(this, R.drawable.bg_progress_bar_circular));
 
         initGoogleAuthClient();
 

@@ -33,17 +33,17 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        String type = remoteMessage.n().get("type");
-        String message = remoteMessage.n().get("message");
-        Map<String ,String> data = remoteMessage.n();
+        String type = remoteMessage.getData().get("type");
+        String message = remoteMessage.getData().get("message");
+        Map<String ,String> data = remoteMessage.getData();
 
-        Timber.d("From         : %s", remoteMessage.q());
+        Timber.d("From         : %s", remoteMessage.getFrom());
         Timber.d("Message Type : %s", type);
         Timber.d("Message      : %s", message);
         Timber.d("Payload      : %s", data);
         // Topic broadcasts and messages carrying the af-uinstall-tracking key stop here after
         // logging; they are never dispatched.
-        if (remoteMessage.q().startsWith("/topics/") || remoteMessage.n().containsKey("af-uinstall-tracking")) {
+        if (remoteMessage.getFrom().startsWith("/topics/") || remoteMessage.getData().containsKey("af-uinstall-tracking")) {
             return ;
         }
         // Payloads accepted by the MoEPushHelper check go to the moengage handler. Only the remaining

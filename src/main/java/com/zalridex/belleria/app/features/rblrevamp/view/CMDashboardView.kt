@@ -176,8 +176,8 @@ class CMDashboardView @JvmOverloads constructor(
                 if (MTApplication.getInstance().preferences.shouldShowCMAnimation() && activeCreditLine.successfulWithdrawals <= 0) {
                     animationBg?.visibility = View.VISIBLE
                     lockAnimation?.visibility = View.VISIBLE
-                    lockAnimation?.x()
-                    lockAnimation?.i(object : Animator.AnimatorListener {
+                    lockAnimation?.playAnimation()
+                    lockAnimation?.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animator: Animator) {}
                         override fun onAnimationEnd(animator: Animator) {
                             lockAnimation?.visibility = View.GONE
@@ -229,7 +229,7 @@ class CMDashboardView @JvmOverloads constructor(
         // Index 1 matches getSegmentIndexForLimitDisplayMode(AVAILABLE_LIMIT) used for the
         // indicator, so pager and indicator start in sync.
         mBlankViewPager?.currentItem = 1
-        mBlankViewPager?.addOnPageChangeListener(object : ViewPager.j() {
+        mBlankViewPager?.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
