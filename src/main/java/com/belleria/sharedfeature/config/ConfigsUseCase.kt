@@ -26,7 +26,7 @@ class ConfigsUseCase (
      * Cold flow: the repository fetch starts only when a caller collects it, and each collection
      * fetches again.
      */
-    suspend fun fetchAppConfig(): Flow<AppConfiguration> {
+    suspend fun fetchAppConfig(): Flow<AppConfiguration?> {
         return flow {
             configRepository.fetchAppConfig().collect {
                 Timber.d("getAppConfig:${it.status}")

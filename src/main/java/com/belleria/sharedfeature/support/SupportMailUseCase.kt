@@ -33,7 +33,7 @@ class SupportMailUseCase constructor(
         // returned unchanged.
         val partner = try {
             BelleRiaPartner.valueOf(
-                savedCustomerData?.applicationState?.currentPartnerCode?.toUpperCase() ?: ""
+                savedCustomerData?.applicationState?.currentPartnerCode?.uppercase() ?: ""
             )
         } catch (e: IllegalArgumentException) {
             null
