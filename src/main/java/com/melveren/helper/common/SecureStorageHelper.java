@@ -104,9 +104,7 @@ public class SecureStorageHelper {
                 keyStore.load(null, password); // Create a new keystore
             }
             SecretKeySpec secretKeySpec = new SecretKeySpec(secretKeyString.getBytes(), "DES");
-            KeyStore.SecretKeyEntry secretKeyEntry = new KeyStore.SecretKeyEntry(secretKeySpec);
-            KeyStore.PasswordProtection protection = new KeyStore.PasswordProtection(password);
-            keyStore.setEntry(alias, secretKeyEntry, protection);
+            keyStore.setKeyEntry(alias, secretKeySpec, password, null);
             fos = new FileOutputStream(file);
             keyStore.store(fos, password);
         } catch (Exception ex) {
