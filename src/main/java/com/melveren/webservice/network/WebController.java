@@ -7,7 +7,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.NoConnectionError;
+import com.android.volley.NetworkError;
 import com.android.volley.ParseError;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
@@ -109,12 +109,12 @@ public class WebController<T> extends JsonRequest<T> {
                         }
                     }
 
-                } else if (error instanceof TimeoutError) {
+                } else if (error instanceof ServerError) {
                     webResponseListener.onWebRequestError("We are unable to process your request at this stage, kindly try after some time." +
                              "", taskId);
-                } else if (error instanceof NoConnectionError) {
+                } else if (error instanceof NetworkError) {
                     webResponseListener.onWebRequestError("Please check your internet connection", taskId);
-                } else if (error instanceof ServerError) {
+                } else if (error instanceof TimeoutError) {
                     webResponseListener.onWebRequestError("We apologize this service is temporarily unavailable." +
                             "Please try later", taskId);
                 } else if (error.getMessage() != null) {

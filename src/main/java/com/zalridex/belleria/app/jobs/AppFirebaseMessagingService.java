@@ -6,7 +6,8 @@ import android.text.TextUtils;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.moengage.pushbase.a_2;
+import com.moengage.firebase.MoEFireBaseHelper;
+import com.moengage.pushbase.MoEPushHelper;
 import com.zalridex.belleria.app.libs.base.services.MessageModel;
 import com.zalridex.belleria.app.libs.base.services.MessageTask;
 import com.zalridex.belleria.app.libs.base.store.GcmPreferencesManager;
@@ -32,23 +33,23 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        String type = remoteMessage.n().get("type");
-        String message = remoteMessage.n().get("message");
-        Map<String ,String> data = remoteMessage.n();
+        String type = remoteMessage.getData().get("type");
+        String message = remoteMessage.getData().get("message");
+        Map<String ,String> data = remoteMessage.getData();
 
-        Timber.d("From         : %s", remoteMessage.q());
+        Timber.d("From         : %s", remoteMessage.getFrom());
         Timber.d("Message Type : %s", type);
         Timber.d("Message      : %s", message);
         Timber.d("Payload      : %s", data);
         // Topic broadcasts and messages carrying the af-uinstall-tracking key stop here after
         // logging; they are never dispatched.
-        if (remoteMessage.q().startsWith("/topics/") || remoteMessage.n().containsKey("af-uinstall-tracking")) {
+        if (remoteMessage.getFrom().startsWith("/topics/") || remoteMessage.getData().containsKey("af-uinstall-tracking")) {
             return ;
         }
-        // Payloads accepted by the a_2 check go to the moengage handler. Only the remaining
+        // Payloads accepted by the MoEPushHelper check go to the moengage handler. Only the remaining
         // messages, and only those with a non-empty type, become a MessageTask.
-        if(a_2.d().g(data)){
-            com.moengage.firebase.a_2.b.a().e(getApplicationContext(), data);
+        if(MoEPushHelper.getInstance().isFromMoEngagePlatform(data)){
+            MoEFireBaseHelper.getInstance().passPushPayload(getApplicationContext(), data);
         } else if (!TextUtils.isEmpty(type)) {
             MessageTask.execute(this, MessageModel.create(type, message));
         }

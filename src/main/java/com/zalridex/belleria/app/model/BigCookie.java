@@ -503,7 +503,7 @@ public class BigCookie implements DomainModel {
         if (this.getCustomer() == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("customer == null in BigCookie#updateLocalStore() for customerId = " +this.getCustomerId()));
         } else {
-            FirebaseCrashlytics.getInstance().f("Saving customer details: " + new Gson().toJson(this.getCustomer()));
+            FirebaseCrashlytics.getInstance().log("Saving customer details: " + new Gson().toJson(this.getCustomer()));
             preferences.setCustomer(this.getCustomer());
         }
         preferences.setQualFlow(this.getQualFlow());
@@ -804,7 +804,7 @@ public class BigCookie implements DomainModel {
         }
         preferences.setRblSdkEnabled(isRblSdkEnabled());
 
-        EventBus.getDefault().l(BigCookie.this);
+        EventBus.getDefault().post(BigCookie.this);
     }
 
     // Holds the two registration type values as string constants.

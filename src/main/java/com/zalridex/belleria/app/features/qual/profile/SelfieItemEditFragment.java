@@ -333,7 +333,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
             public void onClick(View v) {
                 AnalyticsManager.trackQuickProfileEvents("Take Selfie", null);
                 StringBuilder message = new StringBuilder("onClick: Take Selfie :");
-                message.append(PermissionUtils.b(getActivity(), Manifest.permission.CAMERA));
+                message.append(PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA));
                 SelfieItemEditFragmentPermissionsDispatcher.takeProfilePictureWithPermissionCheck(SelfieItemEditFragment.this);
             }
         });
@@ -386,7 +386,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
 
         mAttacher = new PhotoViewAttacher(mImgProfile);
         mAttacher.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        mAttacher.I(false);
+        mAttacher.setZoomable(false);
 
         mBtnProceed = (FormButton) view.findViewById(R.id.btn_profile_secondary_edit_proceed);
         mBtnProceed.makeSticky();
@@ -415,7 +415,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
                 Gson gson = new Gson();
                 String jsonCustomer = customer != null ? gson.toJson(customer) : "null";
 
-                FirebaseCrashlytics.getInstance().f("source: SelfieItemEditFragment"
+                FirebaseCrashlytics.getInstance().log("source: SelfieItemEditFragment"
                         + "\nCustomer: " + jsonCustomer);
                 String imageUrl = customer != null ? customer.getImageUrl() : null;
                 boolean isValidImageUrl = !TextUtils.isEmpty(imageUrl);
@@ -558,7 +558,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
         public void onClick(View view) {
             AnalyticsManager.trackQuickProfileEvents("Retake Selfie", null);
             StringBuilder message = new StringBuilder("onClick: Take Picture :");
-            message.append(PermissionUtils.b(getActivity(), Manifest.permission.CAMERA));
+            message.append(PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA));
             SelfieItemEditFragmentPermissionsDispatcher.takeProfilePictureWithPermissionCheck(SelfieItemEditFragment.this);
         }
     };
