@@ -49,11 +49,15 @@ final class CardDevice {
 
     /** Runs the main looper (where Volley delivers) until done holds. */
     static void await(BooleanSupplier done) {
+        await(done, "");
+    }
+
+    static void await(BooleanSupplier done, Object state) {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                fail("timed out " + state);
             }
             try {
                 Thread.sleep(10);
@@ -104,7 +108,7 @@ final class CardDevice {
                     }
                 }
                 return has(method);
-            });
+            }, seen);
             return find(method).args;
         }
     }
