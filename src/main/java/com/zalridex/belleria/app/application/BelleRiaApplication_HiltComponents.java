@@ -8,102 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.belleria.messenger.di.MessengerDependencies;
-import com.belleria.messenger.messagetask.base.TaskBroadCastReceiver_GeneratedInjector;
-import com.belleria.messenger.messagetask.base.TaskJobService_GeneratedInjector;
-import com.belleria.messenger.messagetask.base.TaskService_GeneratedInjector;
-import com.belleria.onboarding.login.OnBoardingActivity;
-import com.belleria.onboarding.login.OnBoardingActivityComponent;
-import com.belleria.onboarding.login.linkemail.LinkEmailActivity;
-import com.belleria.onboarding.login.linkemail.LinkEmailActivityComponent;
-import com.belleria.onboarding.login.mobile.OTPRequestFragment;
-import com.belleria.onboarding.login.mobile.OTPRequestFragmentComponent;
-import com.belleria.onboarding.login.mobile.OTPVerifyFragment;
-import com.belleria.onboarding.login.mobile.OTPVerifyFragmentComponent;
-import com.belleria.onboarding.login.mobile.VerifyMobileActivity;
-import com.belleria.onboarding.login.mobile.VerifyMobileActivityComponent;
-import com.belleria.onboarding.login.receiver.BaseOtpReceiver;
-import com.belleria.onboarding.login.receiver.ReceiverInjector;
-import com.belleria.qualification.UserProfileQualificationActivity_GeneratedInjector;
-import com.belleria.qualification.curring.DataErrorCurringActivity_GeneratedInjector;
-import com.belleria.qualification.curring.pan.DataCurringFragment_GeneratedInjector;
-import com.belleria.qualification.eligibility.EligibilityCheckFragment_GeneratedInjector;
-import com.belleria.qualification.eligibility.EligibleStateFragment_GeneratedInjector;
-import com.belleria.qualification.landing.QualLandingActivity_GeneratedInjector;
-import com.belleria.qualification.oauthtestdummy.OAuthTestActivity_GeneratedInjector;
-import com.belleria.qualification.polling.PollingFragment_GeneratedInjector;
-import com.belleria.qualification.review.perfios.PerfiosFragment_GeneratedInjector;
 import com.belleria.remote.di.RemoteModuleAppDependencies;
 import com.belleria.repository.di.RepositoryModuleAppDependencies;
-import com.belleria.sharedfeature.base.FeatureActivity_GeneratedInjector;
 import com.belleria.sharedfeature.webview.BelleRiaWebLinkActivity_GeneratedInjector;
-import com.belleria.support.common.activities.GifMediaActivity_GeneratedInjector;
-import com.belleria.support.common.activities.LottieMediaActivity_GeneratedInjector;
-import com.belleria.support.common.activities.PhotoViewActivity_GeneratedInjector;
-import com.belleria.support.faq.FAQActivity_GeneratedInjector;
-import com.belleria.support.faq.fragments.CategoriesListFragment_GeneratedInjector;
-import com.belleria.support.faq.view.MediaView_GeneratedInjector;
-import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet_GeneratedInjector;
-import com.belleria.support.freshDesk.fragments.TicketConversationsFragment_GeneratedInjector;
-import com.zalridex.belleria.app.di.AppDependencies;
-import com.zalridex.belleria.app.features.aip.ApprovedDetailsPageActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.beneficiary.BankInfoItemEditFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.beneficiary.BankInfoPageActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.beneficiary.BankInfoPageFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.beneficiary.BankInfoUpdateSteps_GeneratedInjector;
-import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.docpickup.DocPickupPageActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerItemFragmentLegacy_GeneratedInjector;
-import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerItemFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.emandate.InitRepaymentActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.esign.ESignActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.insurance.InsuranceActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.kyc.KycDocumentSelectorItemFragmentV2_GeneratedInjector;
-import com.zalridex.belleria.app.features.kyc.KycExplanationActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.netbanking.LimitIncreaseEligibilityFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.netbanking.NetBankingIntroItemFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.netbanking.NetBankingPageActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.netbanking.NetBankingPageFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.netbanking.NetBankingResultItemFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.netbanking.NetBankingSelectorItemFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.netbanking.NetBankingUploadDetailsFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.netbanking.NetBankingUploadLinkItemFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.poslending.activity.PosTenureSelectionActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.postaip.PostAipActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.postaip.fragment.CMDashboardFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.postaip.fragment.PostAipBaseFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.DashboardActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.InteractiveFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.bankformality.AadhaarConfirmationItemEditFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.bankformality.BankFormalitiesPageActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.bankformality.BankFormalitiesPageFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileCompletionActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.customerprofile.personaldetails.PersonalDetailsFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.WorkDetailsFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.login.AppAuthActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.login.LoginAccountConfirmationFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.login.LoginActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.login.OtpVerificationItemEditFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.login.PhoneLoginFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.login.RegistrationPageFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.profile.AadhaarItemEditFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.profile.ProfilePageActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.profile.ProfilePageFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.qual.profile.SelfieItemEditFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.rblrevamp.fragment.CmMenuFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.rblrevamp.fragment.PostQualBaseFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.setting.SettingsActivity_GeneratedInjector;
-import com.zalridex.belleria.app.features.setting.SettingsFragment_GeneratedInjector;
-import com.zalridex.belleria.app.features.splash.SplashActivity_GeneratedInjector;
-import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity_GeneratedInjector;
-import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment_GeneratedInjector;
-import com.zalridex.belleria.app.libs.transaction.fundtransfer.APRView_GeneratedInjector;
-import com.zalridex.belleria.app.view.activity.AppActivity_GeneratedInjector;
-import com.zalridex.belleria.app.view.activity.InviteCodeActivity_GeneratedInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -125,8 +32,9 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
@@ -150,7 +58,7 @@ public final class BelleRiaApplication_HiltComponents {
    */
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     /**
      * Every ActivityC comes from this builder. Because it sits on the retained component,
      * activity-scoped bindings can depend on retained-scoped ones but not the reverse.
@@ -180,7 +88,7 @@ public final class BelleRiaApplication_HiltComponents {
    * PhotoViewActivity_GeneratedInjector is written fully qualified because its simple name clashes
    * with the imported one from the support module.
    */
-  public abstract static class ActivityC implements OnBoardingActivityComponent, LinkEmailActivityComponent, VerifyMobileActivityComponent, UserProfileQualificationActivity_GeneratedInjector, DataErrorCurringActivity_GeneratedInjector, QualLandingActivity_GeneratedInjector, OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, FAQActivity_GeneratedInjector, ApprovedDetailsPageActivity_GeneratedInjector, ApplicationStatusActivity_GeneratedInjector, BankInfoPageActivity_GeneratedInjector, DocPickupPageActivity_GeneratedInjector, InitRepaymentActivity_GeneratedInjector, ESignActivity_GeneratedInjector, InsuranceActivity_GeneratedInjector, KycExplanationActivity_GeneratedInjector, NetBankingPageActivity_GeneratedInjector, PosTenureSelectionActivity_GeneratedInjector, PostAipActivity_GeneratedInjector, CMDashboardActivity_GeneratedInjector, DashboardActivity_GeneratedInjector, BankFormalitiesPageActivity_GeneratedInjector, CustomerProfileCompletionActivity_GeneratedInjector, AppAuthActivity_GeneratedInjector, LoginActivity_GeneratedInjector, ProfilePageActivity_GeneratedInjector, PostQualActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, SplashActivity_GeneratedInjector, PinLockActivity_GeneratedInjector, com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity_GeneratedInjector, AppActivity_GeneratedInjector, InviteCodeActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements BelleRiaWebLinkActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Names of view models this activity's factory may create through Hilt. A name missing from
     // this set falls back to the default factory.
     public abstract Set<String> getViewModelKeys();
@@ -196,17 +104,6 @@ public final class BelleRiaApplication_HiltComponents {
     // Activities and fragments both depend on it.
     @Override
     public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
-
-    // These three inject methods come from the onboarding component interfaces rather than from
-    // per-class injectors. Renaming them breaks those interfaces.
-    @Override
-    public abstract void injectLinkEmailActivity(LinkEmailActivity activity);
-
-    @Override
-    public abstract void injectOnBoardingActivity(OnBoardingActivity activity);
-
-    @Override
-    public abstract void injectVerifyMobileActivity(VerifyMobileActivity activity);
 
     @Override
     public abstract ViewComponentBuilder viewComponentBuilder();
@@ -226,7 +123,7 @@ public final class BelleRiaApplication_HiltComponents {
    * Used for views attached directly to an activity. Only MediaView and APRView are listed, so
    * other views cannot request injection here.
    */
-  public abstract static class ViewC implements MediaView_GeneratedInjector, APRView_GeneratedInjector, ViewComponent, GeneratedComponent {
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     public interface Builder extends ViewComponentBuilder {
       @Override
       ViewComponent build();
@@ -244,19 +141,11 @@ public final class BelleRiaApplication_HiltComponents {
    * Child of ActivityC, so fragment bindings can use the hosting activity's bindings. Any fragment
    * requesting injection must have its injector interface in this list.
    */
-  public abstract static class FragmentC implements OTPRequestFragmentComponent, OTPVerifyFragmentComponent, DataCurringFragment_GeneratedInjector, EligibilityCheckFragment_GeneratedInjector, EligibleStateFragment_GeneratedInjector, PollingFragment_GeneratedInjector, PerfiosFragment_GeneratedInjector, CategoriesListFragment_GeneratedInjector, TicketConversationBottomSheet_GeneratedInjector, TicketConversationsFragment_GeneratedInjector, ApplicationStatusFragment_GeneratedInjector, BankInfoItemEditFragment_GeneratedInjector, BankInfoPageFragment_GeneratedInjector, BankInfoUpdateSteps_GeneratedInjector, CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector, DocPickupSchedulerItemFragmentLegacy_GeneratedInjector, DocPickupSchedulerItemFragment_GeneratedInjector, KycDocumentSelectorItemFragmentV2_GeneratedInjector, LimitIncreaseEligibilityFragment_GeneratedInjector, NetBankingIntroItemFragment_GeneratedInjector, NetBankingPageFragment_GeneratedInjector, NetBankingResultItemFragment_GeneratedInjector, NetBankingSelectorItemFragment_GeneratedInjector, NetBankingUploadDetailsFragment_GeneratedInjector, NetBankingUploadLinkItemFragment_GeneratedInjector, CMDashboardFragment_GeneratedInjector, PostAipBaseFragment_GeneratedInjector, InteractiveFragment_GeneratedInjector, AadhaarConfirmationItemEditFragment_GeneratedInjector, BankFormalitiesPageFragment_GeneratedInjector, PersonalDetailsFragment_GeneratedInjector, WorkDetailsFragment_GeneratedInjector, LoginAccountConfirmationFragment_GeneratedInjector, OtpVerificationItemEditFragment_GeneratedInjector, PhoneLoginFragment_GeneratedInjector, RegistrationPageFragment_GeneratedInjector, AadhaarItemEditFragment_GeneratedInjector, ProfilePageFragment_GeneratedInjector, SelfieItemEditFragment_GeneratedInjector, CmMenuFragment_GeneratedInjector, PostQualBaseFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, PinLockFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // Fragments get their own factory wrapper, so view models requested by a fragment are also
     // resolved through the Hilt map.
     @Override
     public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
-
-    // These two inject methods come from the OTP fragment component interfaces. Their names must
-    // match those interfaces.
-    @Override
-    public abstract void injectOTPRequestFragment(OTPRequestFragment fragment);
-
-    @Override
-    public abstract void injectOTPVerifyFragment(OTPVerifyFragment fragment);
 
     // Views created inside a fragment are built from here, giving them access to fragment-scoped
     // bindings.
@@ -307,7 +196,7 @@ public final class BelleRiaApplication_HiltComponents {
    * Only TaskJobService and TaskService are listed, so they are the only services that can be
    * injected.
    */
-  public abstract static class ServiceC implements TaskJobService_GeneratedInjector, TaskService_GeneratedInjector, ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
     public interface Builder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();
@@ -368,20 +257,13 @@ public final class BelleRiaApplication_HiltComponents {
    * AppDependencies and MessengerDependencies are implemented here, so their bindings must be
    * available at application scope.
    */
-  public abstract static class SingletonC implements MessengerDependencies, TaskBroadCastReceiver_GeneratedInjector, ReceiverInjector, RemoteModuleAppDependencies, RepositoryModuleAppDependencies, BelleRiaApplication_GeneratedInjector, AppDependencies, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class SingletonC implements RemoteModuleAppDependencies, RepositoryModuleAppDependencies, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * An empty set leaves the fragment getContext() fix enabled. Hilt rejects the set if it holds
      * more than one value.
      */
     @Override
     public abstract Set<Boolean> getDisableFragmentGetContextFix();
-
-    /**
-     * BaseOtpReceiver is injected from the application component, because broadcast receivers have
-     * no component of their own.
-     */
-    @Override
-    public abstract void injectHiltBroadcastReceiver(BaseOtpReceiver receiver);
 
     @Override
     public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
