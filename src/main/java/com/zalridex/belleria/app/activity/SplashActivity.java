@@ -22,7 +22,7 @@ import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.BigCookie;
 import com.zalridex.belleria.app.business.model.CreditBalance;
 import com.zalridex.belleria.app.business.model.InstallSource;
-import com.zalridex.belleria.app.business.model.ServerSupportStatus;
+import com.zalridex.belleria.app.model.ServerSupportStatus;
 import com.zalridex.belleria.app.business.service.AppConfigCache;
 import com.zalridex.belleria.app.business.service.AppVersionService;
 import com.zalridex.belleria.app.business.service.CreditBalanceService;

@@ -174,7 +174,7 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         currentActivity = activity
         log(activity, "onCreate()")
-        registerFragmentCallbacks(activity)
+        activity.registerFragmentCallbacks()
     }
 
     override fun onActivityStarted(activity: Activity) {

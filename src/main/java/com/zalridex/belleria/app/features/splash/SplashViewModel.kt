@@ -182,7 +182,7 @@ class SplashViewModel(
      * A logged-out user returns early, so mPathInfoRequestComplete stays false.
      */
     private fun getPathInfo() = viewModelScope.launch(dispatchers.io) {
-        val loggedIn = sessionUseCase.isLoggedIn
+        val loggedIn = sessionUseCase.isLoggedIn()
         Timber.i("getPathInfo loggedIn:$loggedIn")
         if (!loggedIn) return@launch
         val result = runCatching {
@@ -237,7 +237,7 @@ class SplashViewModel(
             mActionCenterConfigRequestComplete = true
         }
         // In post-AIP mode path info is treated as already available.
-        if (AppMode.isPostAip) {
+        if (AppMode.isPostAip()) {
             mPathInfoRequestComplete = true
             checkIfUserCanNavigate()
         } else {
