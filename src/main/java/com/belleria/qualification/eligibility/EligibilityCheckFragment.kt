@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class EligibilityCheckFragment : BaseQualificationFragment<EligibilityUiModel>() {
+class EligibilityCheckFragment : Hilt_EligibilityCheckFragment() {
 
     internal val qualificationViewModel: QualificationViewModel by activityViewModels()
     private var lineType: String = PreferredLineType.CASH_LINE.name

@@ -26,7 +26,7 @@ import java.util.Calendar
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DataCurringFragment : PANForm<DataCurringUiModel>() {
+class DataCurringFragment : Hilt_DataCurringFragment() {
 
     lateinit var viewDataBinding: FragmentDataCurringBinding
     private val curringViewModel: DataErrorCurringViewModel by activityViewModels()

@@ -32,7 +32,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class CreditCardOfferDetailsBottomSheetFragment(
     private val creditCardOffer: CreditCardOffer
-) : BottomSheetDialogFragment() {
+) : Hilt_CreditCardOfferDetailsBottomSheetFragment() {
 
     private lateinit var viewDataBinding: FragmentCreditCardOfferDetailsBottomSheetBinding
 

@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
-class DocPickupSchedulerItemFragment : Fragment() {
+class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
 
     private val docPickupSchedulerViewModel: DocPickupSchedulerViewModel by activityViewModels()
 

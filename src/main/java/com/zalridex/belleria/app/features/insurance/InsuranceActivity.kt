@@ -43,7 +43,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class InsuranceActivity : AppCompatActivity() {
+class InsuranceActivity : Hilt_InsuranceActivity() {
 
     private var mWebView: WebView? = null
     private lateinit var mLoadingProgress: ProgressDialog

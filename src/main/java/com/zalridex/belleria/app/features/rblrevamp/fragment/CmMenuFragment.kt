@@ -54,7 +54,7 @@ import org.json.JSONObject
  * the fragment.
  */
 @AndroidEntryPoint
-class CmMenuFragment : Fragment() {
+class CmMenuFragment : Hilt_CmMenuFragment() {
     private var mNavigationView: NavigationView? = null
 
     @Inject

@@ -76,7 +76,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
 @AndroidEntryPoint
-class PostQualBaseFragment : Fragment(), BottomSheetClickListener {
+class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListener {
     private var mScrollView: NestedScrollView? = null
     private val TAG = PostQualBaseFragment::class.java.simpleName
     private val PARAM_ACTIONABLE_LIST = "actionable_list"
