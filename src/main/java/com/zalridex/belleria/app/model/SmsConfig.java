@@ -1,8 +1,8 @@
-package com.zalridex.belleria.app.business.model;
+package com.zalridex.belleria.app.model;
 
 import android.text.TextUtils;
 
-import com.zalridex.common.framework.callback.Entity;
+import com.zalridex.common.framework.model.DomainModel;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * Maps SMS sender ids to template sets and turns an SMS into SmsExtractData.
  */
-public class SmsConfig implements Entity {
+public class SmsConfig implements DomainModel {
 
 	public static class SmsTemplate implements Serializable {
 
