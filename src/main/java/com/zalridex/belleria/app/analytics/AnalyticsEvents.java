@@ -21,7 +21,7 @@ import com.zalridex.belleria.app.business.model.LoanResponse;
 import com.zalridex.belleria.app.business.model.LoanStatus;
 import com.zalridex.belleria.app.business.model.MonthlyGrossIncome;
 import com.zalridex.belleria.app.business.model.MonthlyIncome;
-import com.zalridex.belleria.app.business.model.UserFeedback;
+import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.business.model.config.faq.Category;
 import com.zalridex.belleria.app.business.model.config.faq.Question;
 import com.zalridex.belleria.app.session.LoginProvider;

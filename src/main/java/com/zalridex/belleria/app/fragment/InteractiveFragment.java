@@ -55,7 +55,7 @@ import com.zalridex.belleria.app.common.preferences.MTPreferencesManager;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.dialog.RatingDialog;
 import com.zalridex.belleria.app.common.ui.helper.InteractiveLayoutManager;
-import com.zalridex.belleria.app.common.ui.view.ActionView;
+import com.zalridex.belleria.app.view.widget.ActionView;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.InlineEditorView;
 import com.zalridex.belleria.app.common.ui.view.breadcrumb.BreadcrumbModel;
@@ -85,7 +85,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class InteractiveFragment extends RecyclerAnimationFragment implements ActionView.ActionListener {
+public class InteractiveFragment extends RecyclerAnimationFragment implements ActionView.OnActionListener {
     private static String TAG = "h";
     private View rootView;
     private RecyclerView recyclerView;
@@ -595,14 +595,14 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
     }
 
     private void setupActionViewListener() {
-        actionView.setOnDisplayChangeListener(new ActionView.DisplayChangeListener() {
+        actionView.setOnDisplayChangeListener(new ActionView.OnDisplayChangeListener() {
             @Override
-            public void onShown() {
+            public void onShow() {
                 listAdapter.scrollToEnd(true);
             }
 
             @Override
-            public void onHidden() {
+            public void onHide() {
                 listAdapter.scrollToEnd(true);
             }
         });
@@ -805,7 +805,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
         // forces it. The vertex is set either way.
         if (primaryPath || actionConf.isForceShow()) {
             List<Action> actions = actionConf.getActions();
-            actionView.setActions(actions);
+            actionView.addAction(actions);
             actionView.show();
         }
     }

@@ -17,7 +17,7 @@ import com.zalridex.belleria.app.libs.base.api.AppService;
 import com.zalridex.belleria.app.libs.base.api.mock.WebServiceResponse;
 import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
 import com.zalridex.belleria.app.libs.base.config.app.model.AppConfiguration;
-import com.zalridex.belleria.app.model.ServerResponse;
+import com.zalridex.belleria.app.model.EmptyServerResponse;
 import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.paymentgateway.Environment2;
@@ -59,12 +59,12 @@ public class RazorPayENachManager {
     public static void handleENach(final Activity activity, EnachPayload enachPayload, final EnachListener enachListener) {
         RestProvider restProvider = getRestClientLegacy(activity).createService(RestProvider.class);
 
-        // Notifies the listener only when the response is a ServerResponse. A response of any
+        // Notifies the listener only when the response is an EmptyServerResponse. A response of any
         // other type reaches neither onEnachSuccess nor onEnachFailed.
         restProvider.handleEnach(enachPayload).enqueue(new AppService.DomainCallbackAdapter<>(new DomainCallback() {
             @Override
             public void onSuccess(DomainModel response) {
-                if (WebServiceResponse.assertResponse(response, ServerResponse.class)) {
+                if (WebServiceResponse.assertResponse(response, EmptyServerResponse.class)) {
                     // The listener is optional, so both callbacks check it for null.
                     if (enachListener != null) {
                         enachListener.onEnachSuccess();

@@ -3,6 +3,8 @@ package com.zalridex.belleria.app.model;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.belleria.models.customerdata.AppPermissionModel;
+import com.belleria.models.customerdata.UPIModel;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -84,7 +86,7 @@ public class BigCookie implements DomainModel {
     private ArrayList<ActionableItem> actionables;
     private ArrayList<Feature> features;
     private PayLaterModel paylaterModel;
-    private UpiModel upiModel;
+    private UPIModel upiModel;
     private LoanInsuranceDetails insuranceDetails;
     private Customer customerDetails;
     private BusinessCard businessDetails;
@@ -213,7 +215,7 @@ public class BigCookie implements DomainModel {
         try {
             byte[] data = Base64.decode(clientData, Base64.DEFAULT);
             String cdString = new String(data, "UTF-8");
-            ClientData clientData = AppUtils.convertJsonToObject(cdString, ClientData.class);
+            ClientData clientData = (ClientData) AppUtils.convertJsonToObject(cdString, ClientData.class);
 
             // A locked Aadhaar card with a non-empty number forces aadhaarConfirmed to true,
             // whatever the decoded JSON says.
@@ -372,7 +374,7 @@ public class BigCookie implements DomainModel {
         return residenceProofDocuments;
     }
 
-    public UpiModel getUpiModel() {
+    public UPIModel getUpiModel() {
         return upiModel;
     }
 

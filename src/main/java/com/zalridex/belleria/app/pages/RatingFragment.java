@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
-import com.zalridex.belleria.app.business.model.UserFeedback;
+import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.screens.sections.RatingContentFragment;
 
 /**

@@ -59,7 +59,7 @@ import com.zalridex.belleria.app.libs.base.model.qual.Customer;
 import com.zalridex.belleria.app.manager.preferences.MTPreferencesManager;
 import com.zalridex.belleria.app.model.DeviceInfo;
 import com.zalridex.belleria.app.model.PincodeMapping;
-import com.zalridex.belleria.app.model.UpiModel;
+import com.belleria.models.customerdata.UPIModel;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -1163,7 +1163,7 @@ public class AppUtils {
      * by the slot-based identifier, and only the matching SIM's id field is filled.
      */
     private static void setUpiMode(DeviceInfo deviceInfo, Context context) {
-        UpiModel upiModel = MTApplication.getInstance().getPreferences().getUpiModel();
+        UPIModel upiModel = MTApplication.getInstance().getPreferences().getUpiModel();
         if (upiModel != null) {
             String simId;
             if (upiModel.getSimOneId() != null) {

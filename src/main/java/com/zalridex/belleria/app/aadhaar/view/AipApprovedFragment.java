@@ -39,7 +39,7 @@ import com.zalridex.belleria.app.business.model.UserApplicationStatus;
 import com.zalridex.belleria.app.business.model.config.AipUiItemConfig;
 import com.zalridex.belleria.app.business.service.LoanService;
 import com.zalridex.belleria.app.common.preferences.MTPreferencesManager;
-import com.zalridex.belleria.app.common.ui.view.ActionView;
+import com.zalridex.belleria.app.view.widget.ActionView;
 import com.zalridex.belleria.app.common.util.AppUtils;
 import com.zalridex.belleria.app.common.util.ImageUtils;
 import com.zalridex.belleria.app.common.util.ShareHelper;
@@ -434,7 +434,7 @@ public class AipApprovedFragment extends LockableFragment {
         actions.add(notInterestedAction);
         actions.add(interestedAction);
 
-        actionView.setActions(actions);
+        actionView.addAction(actions);
         actionView.setFragment(this);
         // This runs on every layout pass. While the actions are visible, the bottom padding is the
         // action view height plus 8 dp, so the last section is not hidden behind it. For example,
@@ -496,7 +496,7 @@ public class AipApprovedFragment extends LockableFragment {
         submitCreditLineStatus(new CreditLineStatus("AIP_NOT_INTERESTED"));
     }
 
-    public static class AipActionHandler implements ActionView.ActionListener {
+    public static class AipActionHandler implements ActionView.OnActionListener {
 
         @Override
         public void onAction(Context context,

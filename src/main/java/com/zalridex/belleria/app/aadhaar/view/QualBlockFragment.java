@@ -20,7 +20,7 @@ import com.zalridex.belleria.app.business.model.ClientData;
 import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.Event;
 import com.zalridex.belleria.app.business.model.UserApplicationStatus;
-import com.zalridex.belleria.app.business.model.UserFeedback;
+import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.business.service.ClientDataService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;

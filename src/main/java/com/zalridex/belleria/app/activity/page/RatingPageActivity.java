@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.business.model.UserFeedback;
+import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.common.util.ShareHelper;
 import com.zalridex.belleria.app.pages.RatingFragment;
 import com.zalridex.belleria.app.presentation.model.CardInfo;

@@ -45,7 +45,7 @@ import com.zalridex.belleria.app.business.model.Passcode;
 import com.zalridex.belleria.app.business.model.Profile;
 import com.zalridex.belleria.app.business.model.Session;
 import com.zalridex.belleria.app.business.model.SmsConfig;
-import com.zalridex.belleria.app.business.model.UserFeedback;
+import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.business.model.ui.PanIncome;
 import com.zalridex.belleria.app.common.util.AppUtils;
 import com.zalridex.belleria.app.common.util.DeepLinkIntentFactory;

@@ -39,7 +39,7 @@ import com.zalridex.belleria.app.libs.base.config.app.model.docs.DocumentModel;
 import com.zalridex.belleria.app.libs.base.utils.validation.ValidationErrors;
 import com.zalridex.belleria.app.model.Appointment;
 import com.zalridex.belleria.app.model.FulfillmentModel;
-import com.zalridex.belleria.app.model.GeoLocation;
+import com.belleria.models.customerdata.GeoLocation;
 import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.DateUtils;
 import com.zalridex.belleria.app.utils.StringUtils;

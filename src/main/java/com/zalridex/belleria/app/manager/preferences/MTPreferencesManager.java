@@ -51,7 +51,7 @@ import com.zalridex.belleria.app.libs.transaction.model.ImpsTransaction;
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
 import com.zalridex.belleria.app.manager.ui.PanIncome;
 import com.zalridex.belleria.app.model.AnnualGrossIncome;
-import com.zalridex.belleria.app.model.AppPermissionModel;
+import com.belleria.models.customerdata.AppPermissionModel;
 import com.zalridex.belleria.app.model.ApplicationModel;
 import com.zalridex.belleria.app.model.CreditLineOptions;
 import com.zalridex.belleria.app.model.CreditProfile;
@@ -66,14 +66,14 @@ import com.zalridex.belleria.app.model.FulfillmentModel;
 import com.zalridex.belleria.app.model.LoanInsuranceDetails;
 import com.zalridex.belleria.app.model.LoanRequest;
 import com.zalridex.belleria.app.model.LocationRequest;
-import com.zalridex.belleria.app.model.OAuthToken;
+import com.belleria.models.oauth.OAuthToken;
 import com.zalridex.belleria.app.model.PanCard;
 import com.zalridex.belleria.app.model.PayLaterModel;
 import com.zalridex.belleria.app.model.PreApprovedOffer;
 import com.zalridex.belleria.app.model.Profile;
-import com.zalridex.belleria.app.model.Session;
+import com.belleria.models.session.Session;
 import com.zalridex.belleria.app.model.SmsConfig;
-import com.zalridex.belleria.app.model.UpiModel;
+import com.belleria.models.customerdata.UPIModel;
 import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.model.WithdrawalRestriction;
 import com.zalridex.belleria.app.utils.AppUtils;
@@ -2571,11 +2571,11 @@ public class MTPreferencesManager extends BasePreferencesManager {
         super.setObjectPreference(PAY_LATER_MODEL, model);
     }
 
-    public UpiModel getUpiModel() {
-        return (UpiModel) super.getObjectPreference(UPI_MODEL, UpiModel.class);
+    public UPIModel getUpiModel() {
+        return (UPIModel) super.getObjectPreference(UPI_MODEL, UPIModel.class);
     }
 
-    public void setUpiModel(UpiModel model) {
+    public void setUpiModel(UPIModel model) {
         super.setObjectPreference(UPI_MODEL, model);
     }
 

@@ -9,12 +9,12 @@ import com.zalridex.belleria.app.activity.LoginActivity;
 import com.zalridex.belleria.app.activity.v2.SignUpActivity;
 import com.zalridex.belleria.app.analytics.EventlyFacade;
 import com.zalridex.belleria.app.fragment.InteractiveFragment;
-import com.zalridex.belleria.app.common.ui.view.ActionView;
+import com.zalridex.belleria.app.view.widget.ActionView;
 
 /**
  * Starts login or sign-up from a fragment, so the result comes back to that fragment.
  */
-public class LoginActionListener implements ActionView.ActionListener {
+public class LoginActionListener implements ActionView.OnActionListener {
     private static final String ACTION_CODE_EXISTING_USER = "action_login";
     private static final String ACTION_CODE_NEW_USER = "action_signup";
 

@@ -33,16 +33,16 @@ public abstract class MTProfileDefaultPageFragment extends MTDefaultPageFragment
     }
 
     @Override
-    public void doCreate(MTProfile modelPlaceHolder, DomainCallback<MTProfile> domainCallback) {}
+    public void doCreate(MTProfile modelPlaceHolder, DomainCallback domainCallback) {}
 
     @Override
-    public void doGet(MTProfile modelPlaceHolder, DomainCallback<MTProfile> domainCallback) {}
+    public void doGet(MTProfile modelPlaceHolder, DomainCallback domainCallback) {}
 
     @Override
-    public void doUpdate(MTProfile modelPlaceHolder, DomainCallback<MTProfile> domainCallback) {}
+    public void doUpdate(MTProfile modelPlaceHolder, DomainCallback domainCallback) {}
 
     @Override
-    public void doAction(String actionId, Object action, Actionable.ActionCallback<MTProfile> actionCallback) {
+    public void doAction(String actionId, Object action, Actionable.ActionCallback actionCallback) {
         // The parent's handling runs first, for every action id.
         super.doAction(actionId, action, actionCallback);
         switch (actionId) {
@@ -50,7 +50,7 @@ public abstract class MTProfileDefaultPageFragment extends MTDefaultPageFragment
                 Timber.i("Update user profile");
                 // The action must be an MTProfile, otherwise the cast throws. The result reaches
                 // actionCallback through the adapter.
-                new RestService(getActivity()).updateProfile((MTProfile) action, new Actionable.DomainCallbackAdapter<MTProfile>(actionCallback));
+                new RestService(getActivity()).updateProfile((MTProfile) action, new Actionable.DomainCallbackAdapter(actionCallback));
                 break;
         }
     }

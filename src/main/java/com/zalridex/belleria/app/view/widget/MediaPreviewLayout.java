@@ -59,7 +59,7 @@ public class MediaPreviewLayout extends LinearLayout {
      */
     private MediaView.MediaInitListener mDefaultMediaInitListener = new MediaView.MediaInitListener() {
         @Override
-        public void onMediaInit() {
+        public void onThumbnailLoaded() {
             setVisibility(VISIBLE);
         }
     };

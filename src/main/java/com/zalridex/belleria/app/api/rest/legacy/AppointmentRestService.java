@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.api.rest.legacy;
 
 import com.zalridex.belleria.app.features.docpickup.model.DocPickupAppointment;
 import com.zalridex.belleria.app.model.Appointment;
-import com.zalridex.belleria.app.model.ServerResponse;
+import com.zalridex.belleria.app.model.EmptyServerResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -32,7 +32,7 @@ public interface AppointmentRestService {
                                                        @Query("city") String city);
 
     @POST("/v1/appointment/pickup/customer/{customerId}")
-    Call<ServerResponse> scheduleDocPickupAppointment(@Path("customerId") String customerId, @Body DocPickupAppointment payload);
+    Call<EmptyServerResponse> scheduleDocPickupAppointment(@Path("customerId") String customerId, @Body DocPickupAppointment payload);
 
     /**
      * Same path prefix as scheduleDocPickupAppointment, but a GET that carries the applicationId

@@ -5,7 +5,7 @@ import com.zalridex.belleria.app.features.emandate.model.EmandatePayload;
 import com.zalridex.belleria.app.features.emandate.model.EmandateProvider;
 import com.zalridex.belleria.app.features.emandate.model.RepaymentStatusModel;
 import com.zalridex.belleria.app.features.repayment.RepaymentIdentityResponse;
-import com.zalridex.belleria.app.model.ServerResponse;
+import com.zalridex.belleria.app.model.EmptyServerResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -24,7 +24,7 @@ public interface RepaymentRestServices {
     Call<RepaymentIdentityResponse> initRepayment(@Query("amount") double amt);
 
     @POST("v1/customer/handlePayment")
-    Call<ServerResponse> setRepaymentStatus(@Body RepaymentStatusModel statusModel);
+    Call<EmptyServerResponse> setRepaymentStatus(@Body RepaymentStatusModel statusModel);
 
     @POST("v1/customer/repayment/init")
     Call<EmandateIdentity> initEmandate(@Body EmandateProvider emandateBank);
@@ -34,6 +34,6 @@ public interface RepaymentRestServices {
      * URL path.
      */
     @POST("/v1/customer/repayment/handle")
-    Call<ServerResponse> handleEmandate(@Body EmandatePayload emandatePayload);
+    Call<EmptyServerResponse> handleEmandate(@Body EmandatePayload emandatePayload);
 
 }

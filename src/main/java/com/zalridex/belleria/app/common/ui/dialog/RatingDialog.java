@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
-import com.zalridex.belleria.app.business.model.UserFeedback;
+import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.BaseDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.RatingLayout;

@@ -4,7 +4,7 @@ import com.zalridex.belleria.app.libs.base.model.ApplicationState;
 import com.zalridex.belleria.app.libs.base.model.CreditLineStatus;
 import com.zalridex.belleria.app.libs.base.model.loan.LoanApproval;
 import com.zalridex.belleria.app.libs.base.model.qual.LoanResponse;
-import com.zalridex.belleria.app.model.TUVersion;
+import com.belleria.models.loanapply.TUVersion;
 
 import retrofit2.Call;
 import retrofit2.http.Body;

@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.features.qual.model;
 
 import android.text.TextUtils;
 
-import com.zalridex.belleria.app.model.GeoLocation;
+import com.belleria.models.customerdata.GeoLocation;
 
 public class DetailedAddress extends Address {
 

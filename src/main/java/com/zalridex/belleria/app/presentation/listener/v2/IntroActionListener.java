@@ -7,12 +7,12 @@ import com.zalridex.common.framework.graph.model.Action;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.InfoActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
-import com.zalridex.belleria.app.common.ui.view.ActionView;
+import com.zalridex.belleria.app.view.widget.ActionView;
 
 /**
  * Opens the benefits screen for the intro action only. Any other code is ignored.
  */
-public class IntroActionListener implements ActionView.ActionListener  {
+public class IntroActionListener implements ActionView.OnActionListener  {
     private static final String ACTION_CODE_INTRO = "action_intro_show";
 
     public IntroActionListener() {

@@ -18,7 +18,7 @@ import com.zalridex.belleria.app.business.model.LoanStatus;
 import com.zalridex.belleria.app.business.model.ui.LockManager;
 import com.zalridex.belleria.app.business.service.LoanService;
 import com.zalridex.belleria.app.common.api.BaseApiCall;
-import com.zalridex.belleria.app.common.ui.view.ActionView;
+import com.zalridex.belleria.app.view.widget.ActionView;
 import com.zalridex.belleria.app.common.util.AnalyticsTracker;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
@@ -31,7 +31,7 @@ import com.zalridex.belleria.app.referral.CyveRiaManager;
  * Submits a loan application, or its repeat, and moves the graph once the server returns a
  * LoanResponse.
  */
-public class LoanApplyActionListener implements ActionView.ActionListener {
+public class LoanApplyActionListener implements ActionView.OnActionListener {
     private static final String TAG = "LoanApplyActionListener";
 
     private static final String EDGE_POST_LOAN_APPLY = "ea_post_appln_submit";

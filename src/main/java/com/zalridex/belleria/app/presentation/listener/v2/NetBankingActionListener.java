@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import com.zalridex.common.framework.graph.model.Action;
 import com.zalridex.belleria.app.activity.page.NetBankingPageActivity;
-import com.zalridex.belleria.app.common.ui.view.ActionView;
+import com.zalridex.belleria.app.view.widget.ActionView;
 import com.zalridex.belleria.app.fragment.InteractiveFragment;
 
 /**
  * Both options open NetBankingPageActivity, and the upload option passes the extra argument 1.
  */
-public class NetBankingActionListener implements ActionView.ActionListener {
+public class NetBankingActionListener implements ActionView.OnActionListener {
 
     private static final String ACTION_CODE_NET_BANKING_LOGIN = "action_bank_stmt_option_netbanking";
     private static final String ACTION_CODE_STATEMENT_UPLOAD = "action_bank_stmt_option_upload";

@@ -14,7 +14,7 @@ import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.BigCookie;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.business.service.ProfileService;
-import com.zalridex.belleria.app.common.ui.view.ActionView;
+import com.zalridex.belleria.app.view.widget.ActionView;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.presentation.model.SimpleConfig;
@@ -25,7 +25,7 @@ import com.zalridex.belleria.app.fragment.InteractiveFragment;
  * must call super.onAction so the fragment and context are captured before willStartRequests or
  * complete(String).
  */
-public abstract class RequestActionListener implements ActionView.ActionListener {
+public abstract class RequestActionListener implements ActionView.OnActionListener {
     protected ProgressDialog mProgressDialog;
 
     private InteractiveFragment mInteractiveFragment;

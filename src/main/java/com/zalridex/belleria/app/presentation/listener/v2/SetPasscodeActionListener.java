@@ -6,14 +6,14 @@ import android.content.Intent;
 
 import com.zalridex.common.framework.graph.model.Action;
 import com.zalridex.belleria.app.activity.PinLockActivity;
-import com.zalridex.belleria.app.common.ui.view.ActionView;
+import com.zalridex.belleria.app.view.widget.ActionView;
 import com.zalridex.belleria.app.fragment.InteractiveFragment;
 import com.zalridex.belleria.app.fragment.PinLockFragment;
 
 /**
  * Opens the PIN lock screen in SET_PIN mode for the set-passcode action.
  */
-public class SetPasscodeActionListener implements ActionView.ActionListener {
+public class SetPasscodeActionListener implements ActionView.OnActionListener {
     private static final String ACTION_SET_PASSCODE = "action_set_passcode";
 
     @Override

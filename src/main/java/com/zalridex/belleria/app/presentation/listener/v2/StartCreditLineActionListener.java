@@ -16,7 +16,7 @@ import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.ApplicationState;
 import com.zalridex.belleria.app.business.model.CreditLineStatus;
 import com.zalridex.belleria.app.business.service.LoanService;
-import com.zalridex.belleria.app.common.ui.view.ActionView;
+import com.zalridex.belleria.app.view.widget.ActionView;
 import com.zalridex.belleria.app.common.util.AnalyticsTracker;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
@@ -24,7 +24,7 @@ import com.zalridex.belleria.app.common.util.UiUtils;
 /**
  * Reports the started credit line to the server and only then opens the dashboard.
  */
-public class StartCreditLineActionListener implements ActionView.ActionListener {
+public class StartCreditLineActionListener implements ActionView.OnActionListener {
     private static final String ACTION_CODE_START_CREDIT_LINE = "action_start_credit_line";
 
     private void startCreditLine(Context activityContext, Action action) {

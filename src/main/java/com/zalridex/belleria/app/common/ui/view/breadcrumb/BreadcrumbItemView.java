@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.common.ui.view.ArcView;
+import com.zalridex.belleria.app.view.widget.ArcView;
 
 /**
  * One step of a breadcrumb: a title, a marker for its status and connectors to its neighbours.

@@ -1,7 +1,8 @@
-package com.zalridex.belleria.app.business.model;
+package com.zalridex.belleria.app.model;
 
 import com.zalridex.common.framework.callback.Entity;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.Build;
+import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
 
 public class UserFeedback implements Entity{
 
@@ -40,11 +41,11 @@ public class UserFeedback implements Entity{
      * minimum. Example: 4 redirects ratings 4 and 5.
      */
     public boolean shouldRedirectToPlayStore() {
-        if(!MTApplication.isBelleRiaFlavor()) {
+        if(!Build.isBelleRiaFlavor()) {
             return false;
         }
 
-        int redirectRating = MTApplication.getInstance().getAppConfiguration().getRedirectRating();
+        int redirectRating = ConfigurationManager.getInstance().getAppConfiguration().getRedirectRating();
         switch (redirectRating) {
             case -1:
                 return false;

@@ -1,8 +1,7 @@
-package com.zalridex.belleria.app.common.ui.view;
+package com.zalridex.belleria.app.view.widget;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -14,10 +13,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.zalridex.common.framework.graph.model.Action;
 import com.zalridex.common.framework.graph.model.Vertex;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.common.util.AppUtils;
+import com.zalridex.belleria.app.libs.base.utils.BaseUtils;
 
 import java.util.List;
 
@@ -31,8 +32,8 @@ public class ActionView extends FrameLayout {
     private View rootView;
     private FlowLayout actionPane;
     private Vertex vertex;
-    private ActionListener onActionListener;
-    private DisplayChangeListener onDisplayChangeListener;
+    private OnActionListener onActionListener;
+    private OnDisplayChangeListener onDisplayChangeListener;
     private Fragment fragment;
 
     public ActionView(Context context) {
@@ -51,7 +52,7 @@ public class ActionView extends FrameLayout {
         actionPane = (FlowLayout) rootView.findViewById(R.id.pane_action_view);
 
         // The view is initially VISIBLE, so this runs the out-animation and ends GONE. No listener
-        // is set yet, so onHidden is not called.
+        // is set yet, so onHide is not called.
         hide(true);
     }
 
@@ -76,7 +77,7 @@ public class ActionView extends FrameLayout {
 
         view.setText(action.getAction());
         // 12 sp on low-density screens, otherwise 14 sp.
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppUtils.isLowDensity(getContext())
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, BaseUtils.isLowDensity(getContext())
                 ? 12.0F
                 : 14.0F);
         // The shared click listener reads the Action back from the tag, so nothing else may
@@ -117,10 +118,10 @@ public class ActionView extends FrameLayout {
                 if (!TextUtils.isEmpty(listenerClass)) {
                     try {
                         // The class must have a public no-argument constructor and implement
-                        // ActionListener. Any failure is only logged, and the view-level listener
+                        // OnActionListener. Any failure is only logged, and the view-level listener
                         // still runs.
                         Class cls = Class.forName(listenerClass);
-                        ActionListener actionListener = (ActionListener) cls.newInstance();
+                        OnActionListener actionListener = (OnActionListener) cls.newInstance();
 
                         // When a fragment is set, it arrives as the first extra parameter.
                         if (fragment != null) {
@@ -157,7 +158,7 @@ public class ActionView extends FrameLayout {
             public void onAnimationEnd(Animation animation) {
                 if (onDisplayChangeListener != null) {
                     // Fires only after the full 1000 ms entry animation ends.
-                    onDisplayChangeListener.onShown();
+                    onDisplayChangeListener.onShow();
                 }
             }
 
@@ -169,7 +170,7 @@ public class ActionView extends FrameLayout {
         startAnimation(animation);
     }
 
-    public void setActions(List<Action> actions) {
+    public void addAction(List<Action> actions) {
         // Replaces all buttons. actions must not be null, or the loop throws.
         clearActions();
 
@@ -181,7 +182,7 @@ public class ActionView extends FrameLayout {
 
     public void hide(final boolean clearOnHide) {
         // An already hidden view returns early. It does not clear actions even with clearOnHide,
-        // and onHidden is not called.
+        // and onHide is not called.
         if (getVisibility() == GONE) {
             return;
         }
@@ -205,7 +206,7 @@ public class ActionView extends FrameLayout {
                 }
 
                 if (onDisplayChangeListener != null) {
-                    onDisplayChangeListener.onHidden();
+                    onDisplayChangeListener.onHide();
                 }
             }
 
@@ -221,19 +222,19 @@ public class ActionView extends FrameLayout {
         actionPane.removeAllViews();
     }
 
-    public ActionListener getOnActionListener() {
+    public OnActionListener getOnActionListener() {
         return onActionListener;
     }
 
-    public void setOnActionListener(ActionListener actionListener) {
+    public void setOnActionListener(OnActionListener actionListener) {
         this.onActionListener = actionListener;
     }
 
-    public DisplayChangeListener getOnDisplayChangeListener() {
+    public OnDisplayChangeListener getOnDisplayChangeListener() {
         return onDisplayChangeListener;
     }
 
-    public void setOnDisplayChangeListener(DisplayChangeListener onDisplayChangeListener) {
+    public void setOnDisplayChangeListener(OnDisplayChangeListener onDisplayChangeListener) {
         this.onDisplayChangeListener = onDisplayChangeListener;
     }
 
@@ -245,16 +246,16 @@ public class ActionView extends FrameLayout {
         this.vertex = vertex;
     }
 
-    public interface ActionListener {
+    public interface OnActionListener {
         /**
          * params[0] is the fragment when ActionView has one, and is otherwise empty.
          */
         void onAction(Context context, Action action, Object... params);
     }
 
-    public interface DisplayChangeListener {
-        void onHidden();
+    public interface OnDisplayChangeListener {
+        void onHide();
 
-        void onShown();
+        void onShow();
     }
 }

@@ -1,4 +1,4 @@
-package com.zalridex.belleria.app.common.ui.view;
+package com.zalridex.belleria.app.view.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;

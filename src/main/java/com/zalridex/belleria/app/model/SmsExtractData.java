@@ -1,8 +1,8 @@
-package com.zalridex.belleria.app.business.model;
+package com.zalridex.belleria.app.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.zalridex.common.framework.callback.Entity;
-import com.zalridex.belleria.app.common.util.AppUtils;
+import com.google.gson.Gson;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class SmsExtractData implements Entity {
 	public void addMetaData(String key, String value) {
 		if (metadataMap != null) {
 			metadataMap.put(key, value);
-			setMetadata(AppUtils.toGsonJson(metadataMap));
+			setMetadata(new Gson().toJson(metadataMap));
 		}
 	}
 
