@@ -23,6 +23,7 @@ DECL = re.compile(r'^\s*(?:(?:public|private|protected|internal|open|abstract|fi
 PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 IMP = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+)(\.\*)?', re.M)
 WORD = re.compile(r'[A-Za-z_][A-Za-z0-9_]*')
+NOISE = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"', re.S)
 
 
 def all_files():
@@ -49,6 +50,7 @@ def graph():
             by_pkg.setdefault(pkg, {}).setdefault(n, set()).add(f)
     users = {f: set() for f in info}
     for f, (pkg, t) in info.items():
+        t = NOISE.sub(' ', t)
         words = set(WORD.findall(t))
         used = set()
         for n, fs in by_pkg.get(pkg, {}).items():
