@@ -1,11 +1,11 @@
-package com.zalridex.belleria.app.business.model;
+package com.zalridex.belleria.app.model;
 
-import com.zalridex.common.framework.callback.Entity;
+import com.zalridex.common.framework.model.DomainModel;
 
 /**
  * Server support check result, with an update URL and a config version.
  */
-public class ServerSupportStatus implements Entity {
+public class ServerSupportStatus implements DomainModel {
 
 	private String updateUrl;
 	private boolean serverSupportStatus;
