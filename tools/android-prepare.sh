@@ -114,6 +114,12 @@ java "$TOOLS/RGen.java" "$T/aapt/R.txt" "$T/generated-sources/r" "$FULL"
 # processor (Dagger/Hilt took 15 s more per build over 29 full R classes)
 find "$T/generated-sources/r" -name R.java > "$T/aapt/r-sources.txt"
 javac -nowarn -encoding UTF-8 --release 17 -d "$T/classes" @"$T/aapt/r-sources.txt"
+# javac inlines the (final) R constants: when the ids change, every class must be compiled
+# again, so the compiler plugin's record of what is up to date goes
+if ! cmp -s "$T/aapt/R.txt" "$T/aapt/R.txt.built"; then
+  rm -rf "$T/maven-status/maven-compiler-plugin/compile"
+  cp "$T/aapt/R.txt" "$T/aapt/R.txt.built"
+fi
 
 # ---- 4: Robolectric's build-system properties ----------------------------------------
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
