@@ -16,7 +16,7 @@ public final class QualificationFragmentListener implements FragmentManager.OnBa
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
     public final void onBackStackChanged() {
-        UserProfileQualificationActivity.updateToolbarTitle(activity);
+        activity.updateToolbarTitle();
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener

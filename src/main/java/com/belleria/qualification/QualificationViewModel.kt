@@ -58,7 +58,7 @@ class QualificationViewModel(
     private val pinCodeUseCase: PinCodeUseCase,
     private val qualificationUseCase: QualificationUseCase,
     private val qualStateUseCase: QualStateUseCase,
-    private val uiDataUseCase: UiDataUseCase,
+    internal val uiDataUseCase: UiDataUseCase,
     private val submitApplicationUseCase: SubmitApplicationUseCase,
     private val qualificationActionListener: QualificationActionListener,
     private val dispatchers: AppDispatchers,
@@ -79,7 +79,11 @@ class QualificationViewModel(
     override fun handleEvent(event: QualificationContract.Event) {
         Timber.i("qual action event raised was:%s", event)
         when (event) {
-            is QualificationContract.Event.Idle -> setState { IdleStateReducer }
+            is QualificationContract.Event.Idle -> setState(HandleEventIdle)
+            QualificationContract.Event.RefreshEligibilityAfterCurring -> setState {
+                copy(QualUiState.RefreshEligibilityAfterCurring)
+            }
+            QualificationContract.Event.NavigateToAddressSelection -> setState(HandleSubmitStateAddressSelection)
             is QualificationContract.Event.SubmitEligibilityDetails -> {
                 // The save and the submit are launched as separate IO coroutines, so nothing
                 // guarantees the form model is stored before the submission starts.
@@ -89,20 +93,12 @@ class QualificationViewModel(
                 )
             }
 
-            is QualificationContract.Event.ShowAddAddressBottomSheet -> setState {
-                ShowAddAddressStateReducer
-            }
+            is QualificationContract.Event.ShowAddAddressBottomSheet -> setState(HandleEventAddAddressSheet)
 
-            is QualificationContract.Event.ShowEditAddressBottomSheet -> setState {
-                ShowEditAddressStateReducer(
-                    event
-                )
-            }
+            is QualificationContract.Event.ShowEditAddressBottomSheet -> setState(HandleEventShowEditAddressState(event))
 
-            is QualificationContract.Event.ShowLinkedAddresses -> setState { ShowLinkedAddressesStateReducer }
-            is QualificationContract.Event.ShowAddressBottomSheetDismissConfirmationDialog -> setEffect {
-                DismissConfirmationEffect(event)
-            }
+            is QualificationContract.Event.ShowLinkedAddresses -> setState(HandleEventShowLinkedAddressesState)
+            is QualificationContract.Event.ShowAddressBottomSheetDismissConfirmationDialog -> setEffect(HandleEventAddressDeletionEffect(event))
 
             is QualificationContract.Event.SubmitResidenceDetails -> {
                 submitResidenceDetails(event.residenceDetails)
@@ -112,9 +108,9 @@ class QualificationViewModel(
                 submitApplication()
             }
 
-            is QualificationContract.Event.NavigateToHelp -> setEffect { NavigateToHelpEffect(event) }
+            is QualificationContract.Event.NavigateToHelp -> setEffect(HandleEventNavigateToHelpEffect(event))
             // Matched by object identity, with no event data forwarded to the effect.
-            QualificationContract.Event.StartPerfiosFlow -> setEffect { StartPerfiosEffect }
+            QualificationContract.Event.StartPerfiosFlow -> setEffect(HandleEventNavigateToPerfiosEffect)
         }
     }
     private val _qualFormProgress = MutableStateFlow(QualFormProgress())
@@ -144,7 +140,7 @@ class QualificationViewModel(
 
     var reason: String? = ""
 
-    private val _addressRecommendationsList = MutableStateFlow<List<Address>>(listOf())
+    internal val _addressRecommendationsList = MutableStateFlow<List<Address>>(listOf())
 
     private val _addedAddressOption = MutableStateFlow<Address?>(null)
 
@@ -157,8 +153,7 @@ class QualificationViewModel(
         _selectedAddressRecommendation
 
     /**
-     * Loading marks the eligibility form SUBMITTED, while LoadingStart only shows the loader.
-     * Success does not set a success state here; it launches a second coroutine that collects the
+     * Each state of the save is shown; once the profile is saved a second coroutine collects the
      * eligibility status.
      */
     private fun saveUserEligibilityDetailsNew(
@@ -166,102 +161,26 @@ class QualificationViewModel(
     ): Job {
         return viewModelScope.launch(dispatchers.io) {
             eligibilityFormUseCase.saveUserEligibilityDetails(uiModel)
-                .collect { state ->
-                    when (state) {
-                        is ResultState.Error -> {
-                            setState {
-                                SubmitEligibilityErrorStateReducer(
-                                    messageTitle = state.messageTitle,
-                                    messageDescription = state.messageDescription
-                                )
-                            }
-                        }
-
-                        ResultState.Idle -> {
-                            setState { IdleStateReducer }
-                        }
-
-                        is ResultState.Loading -> {
-                            setState { SubmitEligibilityLoadingStateReducer(messageDescription = state.messageDescription) }
-                            postEligibilityProgressData(EligibilityFormState.SUBMITTED)
-                        }
-
-                        is ResultState.LoadingStart -> {
-                            setState { SubmitEligibilityLoadingStateReducer(messageDescription = state.messageDescription) }
-                        }
-
-                        is ResultState.Success -> {
-                            startCheckingEligibilityStatusNew()
-                        }
-                    }
-                }
+                .collect(SaveUserEligibilityCollector(this@QualificationViewModel))
         }
 
     }
 
     /**
-     * Error and Idle clear the list, so hasAddressRecommendations returns false after a failed
-     * fetch. Loading states keep the previous list until a result arrives.
+     * Only a fetched list replaces the recommendations; a failed fetch keeps the previous list.
      */
     private suspend fun fetchAddressRecommendations() {
         addressDataProvider.getAddressRecommendations()
-            .collect { state ->
-                when (state) {
-                    is ResultState.Error -> {
-                        _addressRecommendationsList.value = listOf()
-                    }
-
-                    ResultState.Idle -> {
-                        _addressRecommendationsList.value = listOf()
-                    }
-
-                    is ResultState.Loading -> {
-                    }
-
-                    is ResultState.LoadingStart -> {
-                    }
-
-                    is ResultState.Success -> {
-                        _addressRecommendationsList.value = state.data
-                    }
-                }
-            }
+            .collect(AddressRecommendationsCollector(this))
     }
 
     /**
      * Collects the status of the eligibility details submitted by the user
      * and updates the state with each result.
      */
-    private fun startCheckingEligibilityStatusNew() = viewModelScope.launch(dispatchers.io) {
-        eligibilityFormUseCase.startCheckingEligibilityStatus().collect { state ->
-            when (state) {
-                is ResultState.Error -> {
-                    setState {
-                        SubmitEligibilityErrorStateReducer(
-                            messageTitle = state.messageTitle,
-                            messageDescription = state.messageDescription
-                        )
-                    }
-                }
-
-                ResultState.Idle -> {
-                    setState { IdleStateReducer }
-                }
-
-                is ResultState.Loading -> {
-                }
-
-                is ResultState.LoadingStart -> {
-                    setState { SubmitEligibilityLoadingStateReducer(messageDescription = state.messageDescription) }
-                }
-
-                is ResultState.Success -> {
-                    setState { EligibilityCheckSuccessStateReducer(state.data) }
-                    Timber.d("Status was Success %s", state)
-                    postEligibilityProgressData(EligibilityFormState.CHECKED_ELIGIBILITY)
-                }
-            }
-        }
+    internal fun startCheckingEligibilityStatusNew() = viewModelScope.launch(dispatchers.io) {
+        eligibilityFormUseCase.startCheckingEligibilityStatus()
+            .collect(StartCheckingEligibilityCollector(this@QualificationViewModel))
     }
 
     /**
@@ -273,50 +192,50 @@ class QualificationViewModel(
     internal fun handleApplicationSubmitState(submitApplicationState: SubmitApplicationApiState) {
         Timber.d("review handle state:$submitApplicationState")
         when (submitApplicationState) {
-            SubmitApplicationApiState.SubmittingApplication -> setState { SubmittingApplicationStateReducer }
+            SubmitApplicationApiState.SubmittingApplication -> setState(HandleSubmitStateSubmitting)
             SubmitApplicationApiState.ApplicationSubmitted -> {
                 startPolling()
-                setState { ApplicationSubmittedStateReducer }
+                setState(HandleSubmitStateSubmitted)
             }
 
             SubmitApplicationApiState.FailedToSubmitApplication -> {
                 stopPolling()
-                setState { FailedToSubmitStateReducer }
+                setState(HandleSubmitStateFailed)
             }
 
             is SubmitApplicationApiState.FailedBecauseOfServerValidation -> {
                 stopPolling()
-                setState { FailedServerValidationStateReducer(submitApplicationState) }
+                setState(HandleSubmitStateServerError(submitApplicationState))
             }
 
             SubmitApplicationApiState.AipApproved -> {
                 stopPolling()
-                setState { AipApprovedStateReducer }
+                setState(HandleSubmitStateAipView)
             }
 
             SubmitApplicationApiState.AipRejected -> {
                 stopPolling()
-                setState { AipRejectedStateReducer }
+                setState(HandleSubmitStateAipViewRepeat)
             }
 
             SubmitApplicationApiState.PerfiosRequired -> {
                 stopPolling()
-                setState { PerfiosRequiredStateReducer }
+                setState(HandleSubmitStatePerfiosView)
             }
 
             SubmitApplicationApiState.PerfiosSubmitted -> {
                 startPolling()
-                setState { PerfiosSubmittedStateReducer }
+                setState(HandleSubmitStateSubmittingRepeat)
             }
 
             SubmitApplicationApiState.AddressRequired -> {
                 stopPolling()
-                setState { AddressRequiredStateReducer }
+                setState(HandleSubmitStateAddressSelection)
             }
 
             is SubmitApplicationApiState.NotifyDataValidationEvent -> {
                 stopPolling()
-                setState { NotifyDataValidationStateReducer(submitApplicationState) }
+                setState(HandleSubmitStateDataError(submitApplicationState))
             }
         }
     }
@@ -328,9 +247,7 @@ class QualificationViewModel(
     fun populateQualState(applicationState: ApplicationState? = null) = viewModelScope.launch(dispatchers.io){
         val qualAppState = applicationStateUseCase.findCurrentQualState(applicationState)
         val qualState = qualStateUseCase.getQualUiStateForAppState(qualAppState)
-        setState {
-            QualStateReducer(qualState)
-        }
+        setState(PopulateQualStateLambda(qualState))
         setQualProgressState(qualState)
     }
     private fun saveAddedAddressOption(address: Address?) = viewModelScope
@@ -343,84 +260,27 @@ class QualificationViewModel(
      * postEligibilityProgressData.
      */
     private fun setQualProgressState(qualUiState: QualUiState){
-        this._qualFormProgress.value = qualFormProgressUseCase.getQualFormProgressFromQualUiState(qualUiState = qualUiState)
+        this._qualFormProgress.value = qualFormProgressUseCase.getQualFormProgressFromQualUiState(qualUiState)
     }
 
     /**
-     * An Error sets the error state and is then routed through FailedToSubmitApplication. That
-     * stops polling and sets the failed-submit state straight after the error state. Success hands
-     * the API outcome to handleApplicationSubmitState, and Idle and Loading change nothing.
+     * Each API outcome is handed to handleApplicationSubmitState, which also switches polling.
      */
     internal fun submitApplication() = viewModelScope.launch(dispatchers.io) {
-        submitApplicationUseCase.submitApplicationForCreditLine().collect { state ->
-            when (state) {
-                is ResultState.Error -> {
-                    setState {
-                        SubmitApplicationErrorStateReducer(
-                            messageTitle = state.messageTitle,
-                            messageDescription = state.messageDescription
-                        )
-                    }
-                    handleApplicationSubmitState(SubmitApplicationApiState.FailedToSubmitApplication)
-                }
-
-                is ResultState.Loading -> {
-                }
-
-                is ResultState.LoadingStart -> {
-                    setState {
-                        SubmitApplicationLoadingStateReducer(
-                            messageTitle = state.messageTitle,
-                            messageDescription = state.messageDescription
-                        )
-                    }
-                }
-
-                is ResultState.Success -> {
-                    handleApplicationSubmitState(state.data)
-                }
-
-                is ResultState.Idle -> {}
-            }
-        }
+        submitApplicationUseCase.submitApplicationForCreditLine()
+            .collect(SubmitApplicationCollector(this@QualificationViewModel))
     }
 
+    /**
+     * Once the residence details are saved the application is submitted.
+     */
     private fun submitResidenceDetails(residenceDetails: ResidenceDetailsUIModel) = viewModelScope.launch(dispatchers.io) {
-        residenceFormUseCase.submitResidenceDetails(residenceDetails).collect{ resultState ->
-            when(resultState){
-                is ResultState.Error -> {
-                    setState {
-                        ResidenceDetailsErrorStateReducer
-                    }
-                }
-                ResultState.Idle -> {}
-                is ResultState.Loading -> {
-
-                }
-                is ResultState.LoadingStart -> {
-                    setState {
-                        ResidenceDetailsLoadingStateReducer
-                    }
-                }
-                is ResultState.Success -> {
-                    // The progress marked here is then replaced wholesale by
-                    // getQualUiStateForFormProgress, which derives it from the stored application
-                    // state. SUBMITTED_RESIDENCE_FORM lasts only until that recomputation lands.
-                    setState {
-                        ResidenceDetailsSuccessStateReducer
-                    }
-                    postEligibilityProgressData(EligibilityFormState.SUBMITTED_RESIDENCE_FORM)
-                    // Suspends until the address recommendations flow completes, so the progress
-                    // recomputation starts only after the address data is loaded.
-                    initAddressDetails()
-                    getQualUiStateForFormProgress()
-                }
-            }
-        }
+        residenceFormUseCase.submitResidenceDetails(residenceDetails)
+            .collect(SubmitResidenceDetailsCollector(this@QualificationViewModel))
     }
 
     fun confirmEmploymentType() = viewModelScope.launch(dispatchers.io) {
-        setEffect { ConfirmEmploymentTypeEffect }
+        setEffect(ConfirmEmploymentTypeEffect)
     }
 
     fun fetchCustomerData() = viewModelScope.launch(dispatchers.io) {
@@ -428,39 +288,11 @@ class QualificationViewModel(
     }
 
     /**
-     * Polling starts before the fetch and is not stopped on Error here. Loading and LoadingStart
-     * both show the loader without a message.
+     * Polling starts before the fetch; a failed fetch stops it.
      */
     fun fetchCustomerDataAfterPerfios() = viewModelScope.launch(dispatchers.io) {
         startPolling()
-        submitApplicationUseCase.fetchCustomerData().collect { state ->
-            when (state) {
-                is ResultState.Error -> {
-                    setState {
-                        SubmitApplicationErrorStateReducer(
-                            messageTitle = state.messageTitle,
-                            messageDescription = state.messageDescription
-                        )
-                    }
-                }
-
-                ResultState.Idle -> {
-                    setState { IdleStateReducer }
-                }
-
-                is ResultState.Loading -> {
-                    setState { SubmitApplicationLoadingStateReducer() }
-                }
-
-                is ResultState.LoadingStart -> {
-                    setState { SubmitApplicationLoadingStateReducer() }
-                }
-
-                is ResultState.Success -> {
-                    setState { CustomerDataSuccessStateReducer(customerData = state.data) }
-                }
-            }
-        }
+        submitApplicationUseCase.fetchCustomerData().collect(BigCookieStateCollector(this@QualificationViewModel))
     }
 
     fun fetchEligibilityCheckDetails() = viewModelScope.launch(dispatchers.io) {
@@ -481,32 +313,12 @@ class QualificationViewModel(
     }
 
     /**
-     * Emits only on Success. Error, Idle and LoadingStart update the screen state instead, so a
-     * collector receives no value when the lookup fails. The lookup runs only once the returned
-     * flow is collected.
+     * Emits the area of every answer, a failed area on an error (with the generic error effect),
+     * and shows the invalid-pincode message when the answer says the pincode is not served. The
+     * lookup runs only once the returned flow is collected.
      */
     suspend fun getAreaForPinCode(pinCode: String): Flow<PinCodeArea> = flow {
-        pinCodeUseCase.getAreaForPinCode(pinCode).collect{
-            when(it){
-                is ResultState.Error -> {
-                    setState{ PinCodeApiErrorStateReducer }
-                }
-                ResultState.Idle -> {
-                    setState{ IdleStateReducer }
-                }
-                is ResultState.Loading -> {
-
-                }
-                is ResultState.LoadingStart -> {
-                    setState{
-                        LoadingFetchCityForPinCodeStateReducer
-                    }
-                }
-                is ResultState.Success -> {
-                    emit(it.data)
-                }
-            }
-        }
+        pinCodeUseCase.getAreaForPinCode(pinCode).collect(PinCodeAreaCollector(this, this@QualificationViewModel))
     }
 
     /**
@@ -518,7 +330,7 @@ class QualificationViewModel(
         setQualProgressState(qualState)
     }
 
-    suspend fun getResidenceDetailsUIModel(): ResidenceDetailsUIModel{
+    suspend fun getResidenceDetailsUIModel(): ResidenceDetailsUIModel?{
         return uiDataUseCase.getResidenceDetailsFormData()
     }
 
@@ -544,31 +356,22 @@ class QualificationViewModel(
     }
 
     /**
-     * Each read blocks the calling thread until the app config is fetched, and it is fetched again
-     * on every read. Avoid reading it repeatedly or from a hot path on the main thread.
+     * Each call blocks the calling thread until the app config is fetched, and it is fetched again
+     * on every call. Avoid calling it repeatedly or from a hot path on the main thread.
      */
-    val isFlutterQualEnabled: Boolean
-        get() = runBlocking { configsUseCase.getAppConfig().isFlutterQualEnabled }
+    fun isFlutterQualEnabled(): Boolean = runBlocking { configsUseCase.getAppConfig().isFlutterQualEnabled }
 
-    suspend fun parseApplicationStateData(applicationStateData: String): ApplicationState{
+    suspend fun parseApplicationStateData(applicationStateData: String): ApplicationState?{
         return applicationStateUseCase.parseApplicationStateData(applicationStateData)
     }
 
     /**
-     * Only Success changes state, so a parse failure leaves the screen state unchanged.
+     * Every state parsed from the response goes to handleApplicationSubmitState; a response that
+     * yields no details changes nothing.
      */
     fun parseLoanResponseDetails(loanResponseDetails: String) = viewModelScope.launch(dispatchers.io) {
-        submitApplicationUseCase.parseLoanResponseData(loanResponseDetails).collect { state ->
-            when (state) {
-                is ResultState.Error -> {}
-                ResultState.Idle -> {}
-                is ResultState.Loading -> {}
-                is ResultState.LoadingStart -> {}
-                is ResultState.Success -> {
-                    setState { EligibilityCheckSuccessStateReducer(state.data) }
-                }
-            }
-        }
+        submitApplicationUseCase.parseLoanResponseData(loanResponseDetails)
+            .collect(ParseLoanResponseDetailsCollector(this@QualificationViewModel))
     }
 
     private suspend fun getSavedAddedAddressOption(): Address? {
@@ -584,7 +387,7 @@ class QualificationViewModel(
      */
     fun postEligibilityProgressData(eligibilityFormState: EligibilityFormState) {
         _qualFormProgress.value =
-            _qualFormProgress.value.copy(eligibilityFormState = eligibilityFormState)
+            _qualFormProgress.value.copy(eligibility = eligibilityFormState)
     }
 
     fun saveDeviceDetailsIfChanged() = viewModelScope.launch {
@@ -610,31 +413,10 @@ class QualificationViewModel(
     }
 
     /**
-     * Submits through the same use case as submitResidenceDetails but ignores errors. On success
-     * it only marks progress, with no address reload or progress recomputation.
+     * Keeps the residence form as typed, so the screen can show it again; nothing is sent.
      */
-    fun saveResidenceInfo(residenceDetails: ResidenceDetailsUIModel) = viewModelScope.launch(dispatchers.io) {
-        residenceFormUseCase.submitResidenceDetails(residenceDetails).collect{ resultState ->
-            when(resultState){
-                is ResultState.Error -> {}
-                ResultState.Idle -> {}
-                is ResultState.Loading -> {
-
-                }
-                is ResultState.LoadingStart -> {
-                    setState {
-                        ResidenceDetailsLoadingStateReducer
-                    }
-                }
-                is ResultState.Success -> {
-                    setState {
-                        ResidenceDetailsSuccessStateReducer
-                    }
-                    postEligibilityProgressData(EligibilityFormState.SUBMITTED_RESIDENCE_FORM)
-                }
-            }
-        }
-    }
+    fun saveResidenceInfo(residenceDetails: ResidenceDetailsUIModel) =
+        viewModelScope.launch(dispatchers.io, block = SaveResidenceInfoAction(residenceDetails, this))
 
     fun saveSelectedAddressOption() =
         viewModelScope.launch(dispatchers.io) {
@@ -686,7 +468,7 @@ class QualificationViewModel(
         qualificationActionListener.stopPollingAfterSubmit()
     }
 
-    suspend fun updateApplicationState(applicationState: ApplicationState){
+    suspend fun updateApplicationState(applicationState: ApplicationState?){
         applicationStateUseCase.updateApplicationState(applicationState)
     }
 

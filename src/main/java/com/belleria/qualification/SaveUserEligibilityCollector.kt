@@ -9,9 +9,9 @@ class SaveUserEligibilityCollector(
 
     override suspend fun emit(value: QualUiState) {
         viewModel.setState(SaveUserEligibilityStateLambda(value))
-        // The state is set first, so the submitted state shows before submitApplication starts.
+        // The state is set first, so the submitted state shows before the eligibility check starts.
         if (QualUiState.ShowEligibilitySubmittedState == value) {
-            viewModel.submitApplication()
+            viewModel.startCheckingEligibilityStatusNew()
         }
     }
 }

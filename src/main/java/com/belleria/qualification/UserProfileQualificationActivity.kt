@@ -294,7 +294,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
         }
 
         // The code reaches only the native curing screen. The plugin route does not receive it.
-        override fun onValidateErrorData(code: String) {
+        override fun onValidateErrorData(code: String?) {
             if (qualificationViewModel.isFlutterQualEnabled()) {
                 launchDataCurringRoute()
             } else {
@@ -314,29 +314,33 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
             qualificationViewModel.setEvent(QualificationContract.Event.NavigateToHelp(title))
 
         }
-        // Matches on the simple class name of the last fragment. Bottom sheets and dialogs added
-        // through the fragment manager also count as last. They match no branch, so the title is
-        // left unchanged.
-        this.supportFragmentManager.addOnBackStackChangedListener {
-            // Keeps the toolbar title in line with the fragment on top
-            val currentFragment =
-                supportFragmentManager.fragments.lastOrNull()
+        this.supportFragmentManager.addOnBackStackChangedListener(QualificationFragmentListener(this))
 
-            if (currentFragment != null) {
-                val fragmentClass = currentFragment.javaClass.simpleName
-                if (fragmentClass == EligibleStateFragment::class.java.simpleName) {
-                    viewBinding.toolbarTitle.text =
-                        getString(R.string.title_check_eligibility)
-                } else if (fragmentClass == PreAipResidenceDetailsFragment::class.java.simpleName) {
-                    viewBinding.toolbarTitle.text =
-                        getString(R.string.title_residence_details)
-                } else if (fragmentClass == DataCurringFragment::class.java.simpleName) {
-                    viewBinding.toolbarTitle.text =
-                        getString(R.string.title_check_eligibility)
-                }
+    }
+
+    /**
+     * Matches on the simple class name of the last fragment. Bottom sheets and dialogs added
+     * through the fragment manager also count as last. They match no branch, so the title is
+     * left unchanged.
+     */
+    fun updateToolbarTitle() {
+        // Keeps the toolbar title in line with the fragment on top
+        val currentFragment =
+            supportFragmentManager.fragments.lastOrNull()
+
+        if (currentFragment != null) {
+            val fragmentClass = currentFragment.javaClass.simpleName
+            if (fragmentClass == EligibleStateFragment::class.java.simpleName) {
+                viewBinding.toolbarTitle.text =
+                    getString(R.string.title_check_eligibility)
+            } else if (fragmentClass == PreAipResidenceDetailsFragment::class.java.simpleName) {
+                viewBinding.toolbarTitle.text =
+                    getString(R.string.title_residence_details)
+            } else if (fragmentClass == DataCurringFragment::class.java.simpleName) {
+                viewBinding.toolbarTitle.text =
+                    getString(R.string.title_check_eligibility)
             }
         }
-
     }
 
     private fun observerForFormProgress() {
@@ -500,6 +504,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
                     QualUiState.ShowPerfiosView -> {
                         showPerfiosView()
                     }
+                    else -> {}
                 }
             }
         }
@@ -553,6 +558,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
                             Toast.LENGTH_SHORT
                         ).show()
                     }
+                    else -> {}
                 }
             }
         }
@@ -815,7 +821,7 @@ class UserProfileQualificationActivity : Hilt_UserProfileQualificationActivity()
      * The error type travels as CURING_ERROR_TYPE. The result handler reads the same key to decide
      * whether to refresh eligibility.
      */
-    private fun showCurringDetails(errorType: String) {
+    private fun showCurringDetails(errorType: String?) {
 
         val intent = intentTo(this@UserProfileQualificationActivity, Activities.QUAL_CURING)
         intent.putExtras(

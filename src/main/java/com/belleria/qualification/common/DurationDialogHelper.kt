@@ -20,7 +20,7 @@ object DurationDialogHelper {
             picker.pickerTitle = title
         }
         // Seven year labels at indices 0 to 6; the last index is shown as "6+".
-        val displayedYears = arrayOf("0", "1", "2", "3", "4", "5", "6+")
+        val displayedYears = arrayOf<String?>("0", "1", "2", "3", "4", "5", "6+")
         // Month labels "0" to "11".
         val displayedMonths = arrayOfNulls<String>(12)
         for (i in 0..11) {

@@ -28,8 +28,8 @@ class DurationPickerDialogFragment : PickerDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        val view: View? = super.onCreateView(inflater, container, savedInstanceState)
+    ): View {
+        val view: View = super.onCreateView(inflater, container, savedInstanceState)
 
 
         // pickerTitle is not stored in arguments, so it must be set before the view is created.

@@ -11,7 +11,11 @@ import com.belleria.uicomponent.helper.KeyboardUtils
  */
 open class FormFieldState {
 
-    var lastFocusedView: View? = null
+    private var lastFocusedView: View? = null
+
+    fun setLastFocusedView(view: View?) {
+        lastFocusedView = view
+    }
 
     sealed class IconState {
         object Normal : IconState()

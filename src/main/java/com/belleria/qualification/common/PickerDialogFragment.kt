@@ -25,7 +25,7 @@ import com.belleria.uicomponent.LayoutIds
  * when OK is pressed. Views exist only after onCreateView, so the setters that dereference views
  * with !! throw if called before that. Picker data and the initial selection can be set earlier.
  */
-class PickerDialogFragment : DialogFragment() {
+open class PickerDialogFragment : DialogFragment() {
     private var pickerDialogOneLayout: RelativeLayout? = null
     private var pickerDialogTwoLayout: RelativeLayout? = null
     private var listener: PickerValueListener? = null

@@ -24,7 +24,7 @@ object SpinnerHelper {
     ) {
         val spinnerAdapter: KeyValueSpinnerAdapter2 =
             KeyValueSpinnerAdapter2(context, R.layout.keyvalue_spinner_item)
-        spinnerAdapter.setDefaultKey(defaultInitialKey)
+        spinnerAdapter.defaultKey = defaultInitialKey
         spinnerAdapter.setItems(keyValueMap.keys.toList(), keyValueMap.values.toList(), true)
         spinner.adapter = spinnerAdapter
         spinner.onItemSelectedListener = object : SpinnerSelectionListener() {

@@ -154,7 +154,7 @@ internal class DataErrorCurringViewModel(
             val eligibilityCheckModel = uiDataUseCase.getEligibilityCheckDetails()
                 ?.copy(
                     fullName = fullName,
-                    dateOfBirth = dateOfBirth,
+                    dob = dateOfBirth,
                     panNumber = panNumber
                 )
             eligibilityCheckModel?.let { uiDataUseCase.setEligibilityCheckDetails(it) }
@@ -197,17 +197,17 @@ internal class DataErrorCurringViewModel(
         state: String,
         pinCode: String,
     ) = viewModelScope.launch(dispatchers.io) {
-        // Only the residence address is set. Customer details and documents stay null.
+        // Only the residence address is set. Customer details stay null and documents empty.
         val userQualificationProfile =
             UserQualificationProfile(
                 null,
                 null,
                 null,
                 null,
-                null,
+                emptyList(),
                 ResidenceDetails(
                     Address(
-                        pinCode = pinCode,
+                        pincode = pinCode,
                         addressLine1 = addressLine1,
                         addressLine2 = addressLine2,
                         city = city,

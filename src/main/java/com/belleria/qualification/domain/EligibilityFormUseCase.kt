@@ -60,7 +60,7 @@ class EligibilityFormUseCase(
             val qualificationProduct = model.lineType
 
 
-            // This is read once per collection and sent as the profile's appId.
+            // This is read once per collection and sent as the profile's device id.
             val deviceId = getDeviceId()
 
             Timber.d("DeviceID:${deviceId}")
@@ -72,11 +72,11 @@ class EligibilityFormUseCase(
             )
 
             val installMetaData = InstallMetadata(
-                appId = deviceId,
-                qualificationProduct = qualificationProduct
+                deviceId = deviceId,
+                preferredLineType = qualificationProduct
             )
 
-            val workDetails = WorkDetails(employmentType = employmentType)
+            val workDetails = WorkDetails(jobType = employmentType)
 
             val incomeDetails = IncomeDetails(income)
 
@@ -98,7 +98,7 @@ class EligibilityFormUseCase(
                 workDetails = workDetails,
                 installMetadata = installMetaData,
                 incomeDetails = incomeDetails,
-                docIdInfos = docInfo,
+                documents = docInfo,
                 residenceDetails = residence
             )
 

@@ -12,13 +12,13 @@ class QualFormProgressUseCase {
     private fun getEligibilityFullyProgressed(): EligibilityFormState {
 
         return EligibilityFormState(
-            hasFullName = true,
-            isGenderEnabled = true,
-            isDOBEnabled = true,
-            isEmploymentEnabled = true,
-            isIncomeEnabled = true,
-            isPanInputEnabled = true,
-            isPinCodeEnabled = true,
+            fullNameValid = true,
+            genderValid = true,
+            dobValid = true,
+            isEmploymentValid = true,
+            isSalaryValid = true,
+            isPanCardValid = true,
+            isPinCodeValid = true,
         )
     }
 
@@ -33,22 +33,22 @@ class QualFormProgressUseCase {
 
             QualUiState.ShowEligibilityPendingState -> {
 
-                QualFormProgress(eligibilityFormState = getEligibilityFullyProgressed())
+                QualFormProgress(eligibility = getEligibilityFullyProgressed())
             }
 
             QualUiState.ShowApplicationSubmitPolling -> {
-                QualFormProgress(eligibilityFormState = getEligibilityFullyProgressed())
+                QualFormProgress(eligibility = getEligibilityFullyProgressed())
             }
 
             QualUiState.ShowEligibilitySubmittedState -> {
 
-                QualFormProgress(eligibilityFormState = getEligibilityFullyProgressed())
+                QualFormProgress(eligibility = getEligibilityFullyProgressed())
 
             }
 
             QualUiState.ShowEligibleState -> {
 
-                QualFormProgress(eligibilityFormState = getEligibilityFullyProgressed())
+                QualFormProgress(eligibility = getEligibilityFullyProgressed())
 
             }
 

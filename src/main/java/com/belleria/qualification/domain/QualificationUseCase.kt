@@ -41,7 +41,7 @@ class QualificationUseCase(
 
                             emit(
                                 CheckEligibilityState.EvaluationSuccess(
-                                    eligibilityResponse = checkPanApiResponse
+                                    loanResponseDetails = checkPanApiResponse
                                 )
                             )
                         }

@@ -49,7 +49,7 @@ class UiDataUseCase constructor(
     }
 
 
-    suspend fun saveAddedAddressOption(address: Address) {
+    suspend fun saveAddedAddressOption(address: Address?) {
         localRepository.saveAddedAddressOption(address)
     }
 

@@ -247,7 +247,7 @@ class UniversalQualificationErrorHandler {
 
     private fun launchCuringActivity(context: Context) {
         // Opens curing with the error type INVALID_PAN and the force-edit flag set to true.
-        context.intentTo(Activities.QUAL_CURING).apply {
+        intentTo(context, Activities.QUAL_CURING).apply {
             putExtra("CURING_ERROR_TYPE", DataErrorType.INVALID_PAN.name)
             putExtra("EXTRA_FORM_FORCE_EDIT", true)
             context.startActivity(this)
@@ -255,7 +255,7 @@ class UniversalQualificationErrorHandler {
     }
 
     private fun launchPhoneVerifyFlow(context: Context) {
-        context.intentTo(Activities.PHONE_LINKING).apply {
+        intentTo(context, Activities.PHONE_LINKING).apply {
             // Phone linking starts with a fixed source and reason, whatever triggered the error.
             val extras = Bundle().apply {
                 putString("EXTRA_SOURCE", "SOURCE_SETTING")

@@ -67,9 +67,9 @@ object DatePickerHelper {
                 val cal = Calendar.getInstance()
                 // for showing current date minus 18 yrs
                 setSelectedDate(
-                    year = cal[Calendar.YEAR] - 18,
-                    month = cal[Calendar.MONTH] + 1,
-                    day = cal[Calendar.DAY_OF_MONTH]
+                    cal[Calendar.YEAR] - 18,
+                    cal[Calendar.MONTH] + 1,
+                    cal[Calendar.DAY_OF_MONTH]
                 )
             }
 

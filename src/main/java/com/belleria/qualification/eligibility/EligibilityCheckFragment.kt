@@ -109,6 +109,7 @@ class EligibilityCheckFragment : BaseQualificationFragment<EligibilityUiModel>()
                     viewDataBinding.selfEmployedRadioBtn.isChecked = true
                     initSalaryForm(EmploymentType.SELF_EMPLOYED.name)
                 }
+                null -> {}
             }
         }
     }
@@ -158,8 +159,8 @@ class EligibilityCheckFragment : BaseQualificationFragment<EligibilityUiModel>()
                     context = requireContext(),
                     calendar = calender,
                     fragmentManager = parentFragmentManager,
-                    onDateSetListener = onDatePickListener,
-                    onCancelListener = {
+                    onDatePickListener = onDatePickListener,
+                    listener = {
                         formEligibilityFormStateListener.setFormState(
                             dobFieldIcon,
                             dobView,

@@ -545,7 +545,7 @@ class EligibilityValidatorOnFields(
     private fun updateEmploymentTypeState(isEmploymentTypeValid: Boolean) {
         Timber.d("updateEmploymentTypeState:$isEmploymentTypeValid")
         _formButtonState.value =
-            formStateButton.value.copy(employmentTypeValid = isEmploymentTypeValid)
+            formStateButton.value.copy(isEmploymentValid = isEmploymentTypeValid)
     }
 
     private fun updateFullNameState(isFullNameValid: Boolean) {
@@ -557,17 +557,17 @@ class EligibilityValidatorOnFields(
     }
 
     private fun updatePanState(isPanCardValid: Boolean) {
-        _formButtonState.value = formStateButton.value.copy(panValid = isPanCardValid)
+        _formButtonState.value = formStateButton.value.copy(isPanCardValid = isPanCardValid)
     }
 
     private fun updatePinCodeState(isPinCodeValid: Boolean) {
         Timber.d("updatePinCodeState:$isPinCodeValid")
-        _formButtonState.value = formStateButton.value.copy(pinCodeValid = isPinCodeValid)
+        _formButtonState.value = formStateButton.value.copy(isPinCodeValid = isPinCodeValid)
     }
 
     private fun updateSalaryState(isSalaryValid: Boolean) {
         Timber.d("updateSalaryState:$isSalaryValid")
-        _formButtonState.value = formStateButton.value.copy(salaryValid = isSalaryValid)
+        _formButtonState.value = formStateButton.value.copy(isSalaryValid = isSalaryValid)
     }
 
 }

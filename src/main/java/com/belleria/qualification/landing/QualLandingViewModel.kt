@@ -125,19 +125,19 @@ class QualLandingViewModel(
             PreferredLineType.CREDIT_CARD, PreferredLineType.PERSONAL_LOAN
                 -> when {
                 landingState.qualInitiated -> {
-                    setState { copy(uiState = QualLandingContract.LandingUiState.InitiatedCl) }
+                    setState { copy(state = QualLandingContract.LandingUiState.InitiatedCl) }
                     analytics.trackApplicationPendingView()
                 }
 
                 else -> {
-                    setState { copy(uiState = QualLandingContract.LandingUiState.Welcome) }
+                    setState { copy(state = QualLandingContract.LandingUiState.Welcome) }
                     analytics.trackProductSelectionView()
                 }
             }
 
             PreferredLineType.CONSUMER_FINANCE -> when {
                 landingState.qualInitiated -> {
-                    setState { copy(uiState = QualLandingContract.LandingUiState.InitiatedUCL) }
+                    setState { copy(state = QualLandingContract.LandingUiState.InitiatedUCL) }
                     analytics.trackUclApplicationPendingView()
                 }
 
@@ -145,7 +145,7 @@ class QualLandingViewModel(
                     // The application model is only read for the UCL welcome screen, which shows
                     // it.
                     val applicationModel = customerDataUseCase.getApplicationModel()
-                    setState { copy(uiState = QualLandingContract.LandingUiState.WelcomeUcl(applicationModel)) }
+                    setState { copy(state = QualLandingContract.LandingUiState.WelcomeUcl(applicationModel)) }
                     analytics.trackUclProductSelectionView()
                 }
             }

@@ -41,7 +41,7 @@ class PollingFragment : Hilt_PollingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewDataBinding.pollingAnimation.x()
+        viewDataBinding.pollingAnimation.playAnimation()
         Timber.i("show polling from source:$source")
         // Each known source tracks its own analytics event. Any other source leaves the message
         // text as inflated.

@@ -100,8 +100,8 @@ class AddAddressBottomSheetFragment : BottomSheetDialogFragment() {
             viewDataBinding.txtAddressState.setText(it.state)
         }
         val uiModel = ResidenceDetailsUIModel(
-            addressLine1 = address?.addressLine1 ?: "",
-            addressLine2 = address?.addressLine2 ?: "",
+            addressLineOne = address?.addressLine1 ?: "",
+            addressLineTwo = address?.addressLine2 ?: "",
             pinCode = address?.pincode ?: "",
             city = address?.city ?: "",
             state = address?.state ?: "",
@@ -162,7 +162,7 @@ class AddAddressBottomSheetFragment : BottomSheetDialogFragment() {
                 // tagged with the user-added source.
                 qualificationViewModel.updateSelectedAddress(
                     address = addressModel,
-                    source = "USER_ADDED_OPTION"
+                    selectionSource = "USER_ADDED_OPTION"
                 )
                 dismiss()
             }
@@ -198,7 +198,7 @@ class AddAddressBottomSheetFragment : BottomSheetDialogFragment() {
                         if (addressSelected) {
                             qualificationViewModel.updateSelectedAddress(
                                 address = null,
-                                source = "USER_ADDED_OPTION",
+                                selectionSource = "USER_ADDED_OPTION",
                             )
                         }
                         qualificationViewModel.saveNewAddressOption(address = null)
@@ -228,12 +228,12 @@ class AddAddressBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun initResidenceDetailsValidator(modal: ResidenceDetailsUIModel) {
         residenceDetailsUiValidator = AddAddressDetailsUIValidator(
-            context = requireContext(),
-            viewModel = ResidenceDetailsFormState(),
-            lifecycleOwner = viewLifecycleOwner,
-            binding = viewDataBinding,
-            validationModel = modal,
-            addressValidator = AddressValidator2()
+            requireContext(),
+            ResidenceDetailsFormState(),
+            viewLifecycleOwner,
+            viewDataBinding,
+            modal,
+            AddressValidator2()
         )
         lifecycleScope.launch {
             residenceDetailsUiValidator.residenceDetailsDataState.collect {

@@ -3,6 +3,9 @@ package com.belleria.qualification.residencedetails
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.belleria.models.customerprofile.ResidenceDetailsUIModel
@@ -16,11 +19,26 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 
+/*
+ * The add-address sheet and the manual residence form of the pre-AIP screen hold the same address
+ * fields under the same ids, so one validator serves both layouts.
+ */
+private val ViewDataBinding.edtTxtAddressLineOne: EditText get() = root.findViewById(R.id.edt_txt_address_line_one)
+private val ViewDataBinding.edtTxtAddressLineTwo: EditText get() = root.findViewById(R.id.edt_txt_address_line_two)
+private val ViewDataBinding.edtTxtAddressPinCode: EditText get() = root.findViewById(R.id.edt_txt_address_pin_code)
+private val ViewDataBinding.txtAddressCity: TextView get() = root.findViewById(R.id.txt_address_city)
+private val ViewDataBinding.txtAddressState: TextView get() = root.findViewById(R.id.txt_address_state)
+private val ViewDataBinding.formFieldAddressLineOne: FormItemViewGroupLayout get() = root.findViewById(R.id.form_field_address_line_one)
+private val ViewDataBinding.formFieldAddressLineTwo: FormItemViewGroupLayout get() = root.findViewById(R.id.form_field_address_line_two)
+private val ViewDataBinding.formFieldAddressPinCode: FormItemViewGroupLayout get() = root.findViewById(R.id.form_field_address_pin_code)
+private val ViewDataBinding.formFieldAddressCity: FormItemViewGroupLayout get() = root.findViewById(R.id.form_field_address_city)
+private val ViewDataBinding.formFieldAddressState: FormItemViewGroupLayout get() = root.findViewById(R.id.form_field_address_state)
+
 internal class AddAddressDetailsUIValidator(
     private val context: Context,
     private val formFieldState: ResidenceDetailsFormState,
     private val viewLifeCycleOwner: LifecycleOwner,
-    private val viewDataBinding: FragmentAddAddressBottomSheetBinding,
+    private val viewDataBinding: ViewDataBinding,
     residenceDetailsUIModel: ResidenceDetailsUIModel?,
     private val dataValidator: AddressValidator2,
 ) {
@@ -359,23 +377,23 @@ internal class AddAddressDetailsUIValidator(
      * copy keeps the other four flags and changes only this one.
      */
     private fun updateAddressCityState(value: Boolean) {
-        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(isAddressCityValid = value)
+        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(cityValid = value)
     }
 
     private fun updateAddressLineOneState(value: Boolean) {
-        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(isAddressLineOneValid = value)
+        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(addressLineOneValid = value)
     }
 
     private fun updateAddressLineTwoState(value: Boolean) {
-        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(isAddressLineTwoValid = value)
+        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(addressLineTwoValid = value)
     }
 
     private fun updateAddressPinCodeState(value: Boolean) {
-        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(isAddressPinCodeValid = value)
+        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(pinCodeValid = value)
     }
 
     private fun updateAddressStateState(value: Boolean) {
-        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(isAddressStateValid = value)
+        _residenceDetailsDataState.value = _residenceDetailsDataState.value.copy(stateValid = value)
     }
 
     /**

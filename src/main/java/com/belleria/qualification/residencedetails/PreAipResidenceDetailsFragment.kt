@@ -29,7 +29,7 @@ import com.belleria.qualification.domain.QualificationContract
 import com.belleria.uicomponent.helper.KeyboardUtils
 import com.belleria.uicomponent.helper.toSpanned
 import com.belleria.uicomponent.widget.recyclerview.DividerItemDecoration
-import com.belleria.validator.customerprofile.AddressValidator
+import com.belleria.validator.customerprofile.AddressValidator2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.runBlocking
@@ -54,17 +54,17 @@ class PreAipResidenceDetailsFragment : Fragment() {
 
     private var hasAddressRecommendations = false
 
-    private lateinit var viewDataBinding: FragmentPreAipResidenceDetailsBinding
+    internal lateinit var viewDataBinding: FragmentPreAipResidenceDetailsBinding
 
-    private val qualificationViewModel by activityViewModels<QualificationViewModel>()
-    private var residenceDetailsUiValidator: PreAipResidenceDetailsUIValidator? = null
-    private var residenceRecommendationsUiValidator: ResidenceRecommendationsUIValidator? = null
+    internal val qualificationViewModel by activityViewModels<QualificationViewModel>()
+    private var residenceDetailsUiValidator: AddAddressDetailsUIValidator? = null
+    internal var residenceRecommendationsUiValidator: ResidenceRecommendationsUIValidator? = null
     /**
-     * Starts false, so the submit button stays disabled until a validator emits InputValid. Both
+     * Starts false, so the submit button shows disabled until a validator reports valid data. Both
      * validators write to this one flow, but each fragment creates only one of them, chosen by
      * hasAddressRecommendations.
      */
-    private val residenceDetailsSectionValid = MutableStateFlow(false)
+    internal val residenceDetailsSectionValid = MutableStateFlow(false)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,28 +106,18 @@ class PreAipResidenceDetailsFragment : Fragment() {
     }
 
     private fun initResidenceDetailsValidator(residenceDetailsUiModel: ResidenceDetailsUIModel?) {
-        residenceDetailsUiValidator = PreAipResidenceDetailsUIValidator(
+        residenceDetailsUiValidator = AddAddressDetailsUIValidator(
             requireContext(),
             ResidenceDetailsFormState(),
             this.viewLifecycleOwner,
             viewDataBinding,
             residenceDetailsUiModel,
-            AddressValidator()
+            AddressValidator2()
         )
 
         lifecycleScope.launchWhenStarted {
             residenceDetailsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
-                val enableButton = when (state) {
-                    is InputError -> {
-                        // On an error the button is repainted disabled at once. The enabled flag
-                        // itself follows from the emit below.
-                        setButtonState(viewDataBinding.btnSubmitResidenceDetails, false)
-                        false
-                    }
-                    is InputValid -> true
-                    else -> false
-                }
-                residenceDetailsSectionValid.emit(enableButton)
+                syncResidenceDetailsValid(state)
             }
         }
     }
@@ -137,20 +127,12 @@ class PreAipResidenceDetailsFragment : Fragment() {
             requireContext(),
             viewDataBinding,
             address,
-            AddressValidator()
+            AddressValidator2()
         )
 
         lifecycleScope.launchWhenStarted {
             residenceRecommendationsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
-                val enableButton = when (state) {
-                    is InputError -> {
-                        setButtonState(viewDataBinding.btnSubmitResidenceDetails, false)
-                        false
-                    }
-                    is InputValid -> true
-                    else -> false
-                }
-                residenceDetailsSectionValid.emit(enableButton)
+                syncResidenceRecommendationsValid(state)
             }
         }
     }
@@ -185,7 +167,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
                     is Address -> qualificationViewModel.setEvent(
                         QualificationContract.Event.ShowEditAddressBottomSheet(
                             address = userAddress,
-                            isUserSelectedAddress = radioBtnAddressOption.isChecked
+                            isSelected = radioBtnAddressOption.isChecked
                         )
                     )
                 }
@@ -195,13 +177,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
             btnDeleteAddressOption.setOnClickListener {
                 qualificationViewModel.setEvent(
                     QualificationContract.Event.ShowAddressBottomSheetDismissConfirmationDialog(
-                        {
-                            // Runs after the dismiss confirmation. The radio is unchecked only if
-                            // an added option still exists.
-                            if (qualificationViewModel.addedAddressOption.value != null) {
-                                viewDataBinding.radioBtnAddressOption.isChecked = false
-                            }
-                        },
+                        ResidenceDismissListener(this@PreAipResidenceDetailsFragment),
                         "REASON_EDIT_ADDRESS"
                     )
                 )
@@ -213,14 +189,11 @@ class PreAipResidenceDetailsFragment : Fragment() {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun afterTextChanged(s: Editable?) {
-                        // The lookup runs only for a pin code the validator accepts. A null result
-                        // sets both fields to null, which displays as empty text.
+                        // The lookup runs only for a pin code the validator accepts.
                         if (residenceDetailsUiValidator?.isPinCodeValid(s.toString()) == true) {
                             lifecycleScope.launchWhenStarted {
                                 // Fill city and state for the entered pincode
-                                val pinCodeDetails = qualificationViewModel.getPinCodeDetails(s.toString())
-                                txtAddressCity.text = pinCodeDetails?.city
-                                txtAddressState.text = pinCodeDetails?.state
+                                lookUpCityAndState(s, viewDataBinding)
                             }
                         }
                     }
@@ -257,7 +230,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
             if (residenceDetailsSectionValid.value) {
                 qualificationViewModel.setEvent(
                     QualificationContract.Event.SubmitResidenceDetails(
-                        residenceDetailsUiModel = when (hasAddressRecommendations) {
+                        residenceDetails = when (hasAddressRecommendations) {
                             true -> {
                                 val addressRecommendation = qualificationViewModel.selectedAddressRecommendation.value
                                 // With no selected address, an empty ResidenceDetailsUIModel is
@@ -279,33 +252,12 @@ class PreAipResidenceDetailsFragment : Fragment() {
      */
     private fun initObservers() {
         lifecycleScope.launchWhenStarted {
-            qualificationViewModel.uiState.collect { state ->
-                when (state) {
-                    is ShowLinkedAddresses -> {
-                        viewDataBinding.apply {
-                            // Recommendations updated, show view/edit CTA
-                            btnAddNewAddress.text =
-                                getString(R.string.label_edit_new_address)
-                            btnViewLinkedAddresses.isVisible = true
-
-                            val validator = residenceRecommendationsUiValidator
-                            validator?.updateAddressModel(
-                                qualificationViewModel.selectedAddressRecommendation.value.selectedAddress
-                            )
-                        }
-                    }
-                    else -> Unit
-                }
-            }
+            qualificationViewModel.uiState.collect(QualificationStateCollector(this@PreAipResidenceDetailsFragment))
         }
         lifecycleScope.launchWhenStarted {
+            // Only the tint follows validity; a tap on invalid data shows the errors.
             residenceDetailsSectionValid.collectLatest { isValid ->
-                viewDataBinding.apply {
-                    // setButtonState only changes the tint. The enabled flag is set separately on
-                    // the next line.
-                    setButtonState(btnSubmitResidenceDetails, isValid)
-                    btnSubmitResidenceDetails.isEnabled = isValid
-                }
+                updateSubmitButtonState(isValid)
             }
         }
         if (hasAddressRecommendations) {
@@ -313,8 +265,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
             lifecycleScope.launchWhenStarted {
                 qualificationViewModel.selectedAddressRecommendation
                     .collectLatest { addressOption ->
-                        val validator = residenceRecommendationsUiValidator
-                        validator?.updateAddressModel(addressOption.selectedAddress)
+                        handleUserAddressOption(addressOption)
                     }
             }
         }
@@ -324,22 +275,9 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * Observe the added address option to update its view state.
      */
     private fun setupAddedAddressOptions() {
-        // Collect added address model
         lifecycleScope.launchWhenStarted {
             qualificationViewModel.addedAddressOption.collectLatest { address ->
-                viewDataBinding.apply {
-                    when (address) {
-                        is Address -> {
-                            radioBtnAddressOption.setItemState(true)
-
-                            val validator = residenceRecommendationsUiValidator
-                            validator?.updateAddressModel(address)
-                        }
-                        null -> {
-                            radioBtnAddressOption.setItemState(false)
-                        }
-                    }
-                }
+                setupAddedAddressOptions(address)
             }
         }
     }
@@ -349,67 +287,9 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * Setup recyclerview to show address recommendations.
      */
     private fun setupRecommendationsList() {
-        // Collect address recommendation
         lifecycleScope.launchWhenStarted {
             qualificationViewModel.addressRecommendationsList.collectLatest { recommendations ->
-                viewDataBinding.apply {
-                    // The count is passed twice: once to pick the plural form and once as the
-                    // format argument.
-                    txtRecommendationsAdded.text = resources.getQuantityString(
-                        R.plurals.residence_details_recommendations_added,
-                        recommendations.size,
-                        recommendations.size
-                    )
-                    layoutAddressOptionsTitle.isVisible = false
-                    // Worked numbers: up to 3 recommendations are all shown at wrap-content
-                    // height. With exactly 4, only 3 are shown. With 5 or more, the first 4 are
-                    // shown in a fixed 152dp-high list.
-                    val visibleRecommendations = if (recommendations.size > MAX_RECOMMENDATIONS_VISIBLE) {
-                        rvAddressOptions.layoutParams =
-                            ViewGroup.LayoutParams(
-                                ViewGroup.LayoutParams.MATCH_PARENT,
-                                TypedValue.applyDimension(
-                                    TypedValue.COMPLEX_UNIT_DIP,
-                                    152f,
-                                    rvAddressOptions.resources.displayMetrics
-                                ).toInt()
-                            )
-                        val displayedValue =
-                            if (MAX_RECOMMENDATIONS_VISIBLE + 1 < recommendations.size) MAX_RECOMMENDATIONS_VISIBLE + 1 else MAX_RECOMMENDATIONS_VISIBLE
-                        // The end index is exclusive, so this keeps items 0 through displayedValue
-                        // - 1.
-                        recommendations.subList(0, displayedValue)
-                    } else {
-                        rvAddressOptions.layoutParams = ViewGroup.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.WRAP_CONTENT
-                        )
-                        recommendations
-                    }
-
-                    rvAddressOptions.apply {
-                        val linearLayoutManager = LinearLayoutManager(context)
-                        layoutManager = linearLayoutManager
-                        // Every emission builds a new adapter over the current list rather than
-                        // updating the old one.
-                        adapter =
-                            RecommendationListAdapter(
-                                requireContext(),
-                                visibleRecommendations,
-                                getRecommendationItemClickListener(linearLayoutManager)
-                            )
-                        itemAnimator = DefaultItemAnimator().apply {
-                            // Turning off change animations keeps item updates from cross-fading.
-                            supportsChangeAnimations = false
-                        }
-                        // This collector runs again on each emission against the same
-                        // RecyclerView. Without the check, a further divider decoration would be
-                        // stacked every time.
-                        if (itemDecorationCount == 0) {
-                            addRecyclerDivider(this)
-                        }
-                    }
-                }
+                setupRecommendationsList(recommendations)
             }
         }
     }
@@ -502,7 +382,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
         }
     }
 
-    private fun setButtonState(btn: Button, isEnabled: Boolean) {
+    internal fun setButtonState(btn: Button, isEnabled: Boolean) {
         btn.backgroundTintList =
             ColorStateList.valueOf(
                 ContextCompat.getColor(
@@ -516,7 +396,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
     /**
      * Helper method to add a recyclerview divider with the given config.
      */
-    private fun addRecyclerDivider(recyclerView: RecyclerView) {
+    internal fun addRecyclerDivider(recyclerView: RecyclerView) {
         // If the context or drawable cannot be resolved, no divider is added. The last two
         // arguments are a 12dp value each, converted to pixels for the current display density.
         recyclerView.context?.let {
@@ -538,16 +418,8 @@ class PreAipResidenceDetailsFragment : Fragment() {
         }
     }
 
-    private fun getRecommendationItemClickListener(
+    internal fun getRecommendationItemClickListener(
         linearLayoutManager: LinearLayoutManager
-    ): RecommendationListAdapter.ItemClickListener {
-        return object : RecommendationListAdapter.ItemClickListener {
-            override fun onItemClicked(userAddressOption: UserAddressOption, position: Int) {
-                // Updates the selection first, then scrolls the clicked item to the top of the
-                // list with zero offset.
-                qualificationViewModel.updateSelectedAddress(userAddressOption)
-                linearLayoutManager.scrollToPositionWithOffset(position, 0)
-            }
-        }
-    }
+    ): RecommendationListAdapter.ItemClickListener =
+        AddressRecommendationClickListener(linearLayoutManager, this)
 }

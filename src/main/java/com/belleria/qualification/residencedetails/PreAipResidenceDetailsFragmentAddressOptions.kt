@@ -16,7 +16,7 @@ internal suspend fun PreAipResidenceDetailsFragment.setupAddedAddressOptions(
             txtAddressOptionDivider.visibility = View.GONE
             btnAddNewAddress.visibility = View.GONE
             containerAddressOptionsAdded.visibility = View.VISIBLE
-            txtAddressOption.text = address.completeAddress
+            txtAddressOption.text = address.getCompleteAddress()
         } else {
             containerAddressOptionsAdded.visibility = View.GONE
             dividerView.visibility = View.VISIBLE

@@ -90,7 +90,7 @@ class RecommendationListAdapter(
         private val txtAddressOption: TextView = itemView.findViewById(R.id.txt_address_option)
 
         fun bindItem(item: UserAddressOption, position: Int) {
-            txtAddressOption.text = item.selectedAddress?.completeAddress
+            txtAddressOption.text = item.selectedAddress?.getCompleteAddress()
 
             if (selectedPosition != null && position == selectedPosition) {
                 radioBtnAddressOption.isChecked = true

@@ -171,8 +171,8 @@ class RecommendationsListBottomSheetFragment : BottomSheetDialogFragment() {
                 val linearLayoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 val recommendationListAdapter = RecommendationListAdapter(
-                    recommendations = recommendations,
-                    selectedOption = if (selectedAddressRecommendation.selectionSource != "USER_ADDED_OPTION")
+                    recommendations,
+                    if (selectedAddressRecommendation.selectionSource != "USER_ADDED_OPTION")
                         selectedAddressRecommendation.copy("PRE_FETCHED_RECOMMENDATION")
                     else
                         null,

@@ -67,7 +67,7 @@ class RecommendationsListUIValidator(
     private fun getSelectedAddressItemFormFieldView(): FormItemViewGroupLayout? {
         // findViewByPosition returns null for a row that is not currently laid out. In that case
         // no inline error is shown. A null adapter also yields null here.
-        return (viewDataBinding.recyclerViewAddressRecommendationsList.adapter as RecommendationListAdapter?)?.getSelectedPosition()
+        return (viewDataBinding.recyclerViewAddressRecommendationsList.adapter as RecommendationListAdapter?)?.selectedPosition
             ?.toInt()?.let {
                 viewDataBinding.recyclerViewAddressRecommendationsList.layoutManager?.findViewByPosition(
                     it
@@ -77,7 +77,7 @@ class RecommendationsListUIValidator(
     }
 
     private fun getSelectedAddressItemView(): View? {
-        return (viewDataBinding.recyclerViewAddressRecommendationsList.adapter as RecommendationListAdapter?)?.getSelectedPosition()
+        return (viewDataBinding.recyclerViewAddressRecommendationsList.adapter as RecommendationListAdapter?)?.selectedPosition
             ?.toInt()?.let {
                 viewDataBinding.recyclerViewAddressRecommendationsList.layoutManager?.findViewByPosition(
                     it

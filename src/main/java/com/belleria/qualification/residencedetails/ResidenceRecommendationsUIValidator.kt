@@ -64,7 +64,7 @@ class ResidenceRecommendationsUIValidator(
     private fun getSelectedAddressItemFormFieldView(): FormItemViewGroupLayout? {
         // Null when the selected row is not laid out. The residence-type error is then skipped
         // entirely.
-        return (viewDataBinding.recyclerViewAddressOptions.adapter as RecommendationListAdapter?)?.getSelectedPosition()
+        return (viewDataBinding.recyclerViewAddressOptions.adapter as RecommendationListAdapter?)?.selectedPosition
             ?.toInt()?.let {
                 viewDataBinding.recyclerViewAddressOptions.layoutManager?.findViewByPosition(
                     it

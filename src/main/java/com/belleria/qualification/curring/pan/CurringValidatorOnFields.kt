@@ -69,7 +69,7 @@ class CurringValidatorOnFields constructor(
                 "$validName and $validDob and $validPan and"
             )
             // Posts whatever result the validator holds after the name and PAN checks.
-            _validationErrors.postValue(formDataValidation.getValidationResult())
+            _validationErrors.postValue(formDataValidation.validationResult)
             validName and validDob and validPan
         }
 
@@ -213,7 +213,7 @@ class CurringValidatorOnFields constructor(
         // Pushing the model into the flows feeds the debounced pipeline as well, but the result
         // returned is read directly from the validator.
         setValidationFieldValues(model)
-        val validationErrors = formDataValidation.getValidationResult()
+        val validationErrors = formDataValidation.validationResult
         _validationErrors.postValue(validationErrors)
         return validationErrors.hasViolations()
     }
@@ -224,7 +224,7 @@ class CurringValidatorOnFields constructor(
      * Reads the result without posting it, so the views are not updated.
      */
     fun hasValidationErrors(): Boolean {
-        val validationErrors = formDataValidation.getValidationResult()
+        val validationErrors = formDataValidation.validationResult
         return validationErrors.hasViolations()
     }
 

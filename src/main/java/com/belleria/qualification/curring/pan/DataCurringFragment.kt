@@ -128,7 +128,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
             val formattedDate = DateFormatter.getFormattedDate(
                 year = year,
                 month = month,
-                day = dayOfMonth
+                dayOfMonth = dayOfMonth
             )
             viewDataBinding.dobEditText.setText(
                 formattedDate
@@ -140,7 +140,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
                 viewDataBinding.dobView,
                 FormFieldState.IconState.Normal
             )
-            viewDataBinding.dobForm.c()
+            viewDataBinding.dobForm.hideErrorText()
         }
 
     /**
@@ -172,7 +172,7 @@ class DataCurringFragment : PANForm<DataCurringUiModel>() {
 
     ) {
         lifecycleScope.launchWhenStarted {
-            uiValidatorOnFields.curringDataIsValid
+            uiValidatorOnFields.getCurringDataIsValid()
                 .collect {
                     Timber.d("Curring Button isEnabled:$it")
                     viewDataBinding.btnSubmitCurringData.isEnabled = it

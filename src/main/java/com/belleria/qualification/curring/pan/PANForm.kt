@@ -1,11 +1,11 @@
-package com.belleria.qualification.common
+package com.belleria.qualification.curring.pan
 
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import timber.log.Timber
 
-abstract class DataBindingFragment<T> : Fragment() {
+abstract class PANForm<T> : Fragment() {
 
     private var model: T? = null
 
@@ -38,6 +38,6 @@ abstract class DataBindingFragment<T> : Fragment() {
 
     abstract fun getSavedFormData(): T?
 
-    abstract fun displayFormData(formData: T)
+    abstract fun displayFormData(formData: T?)
 
 }

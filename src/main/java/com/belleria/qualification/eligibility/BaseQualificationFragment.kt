@@ -1,11 +1,11 @@
-package com.belleria.qualification.common
+package com.belleria.qualification.eligibility
 
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import timber.log.Timber
 
-abstract class FormFragment<T> : Fragment() {
+abstract class BaseQualificationFragment<T> : Fragment() {
 
     private var model: T? = null
 
@@ -41,7 +41,7 @@ abstract class FormFragment<T> : Fragment() {
 
     abstract fun fetchFormData()
 
-    abstract fun displayFormData(formData: T)
+    abstract fun displayFormData(formData: T?)
 
     abstract fun subscribeForFormData()
 
