@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.model;
 
+import com.belleria.models.customerdata.AnnualIncome;
 import com.zalridex.common.framework.model.DomainModel;
 
 public class AnnualGrossIncome implements DomainModel {

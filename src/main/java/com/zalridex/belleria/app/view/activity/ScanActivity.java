@@ -65,16 +65,18 @@ public class ScanActivity extends AppCompatActivity implements ZXingScannerView.
     }
 
     /**
-     * Plays the default notification sound, then returns RESULT_OK with the value. Any exception,
-     * including one from the sound, returns RESULT_CANCELED instead. The screen finishes after the
-     * first result either way.
+     * Plays the default notification sound, if the device has one, then returns RESULT_OK with the
+     * value. Any exception returns RESULT_CANCELED instead. The screen finishes after the first
+     * result either way.
      */
     @Override
     public void handleResult(Result result) {
         try {
             Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             Ringtone mRingtone = RingtoneManager.getRingtone(getApplicationContext(), notificationSound);
-            mRingtone.play();
+            if (mRingtone != null) {
+                mRingtone.play();
+            }
             Intent intent = new Intent();
             intent.putExtra(KEY_RESULT, result.getText());
             setResult(Activity.RESULT_OK, intent);
