@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalridex.paymentgateway.StringRes;
+import com.zalridex.paymentgateway.utils.PgActivityUtils;
 
 /**
  * Base activity for the payment gateway module that implements a "press back twice to exit"
@@ -21,6 +22,7 @@ public class DoubleBackExitActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        PgActivityUtils.sendAction(this, "back_press");
         // With the feature off, or a toast shown less than 2000 ms ago, the press falls through to
         // normal back handling.
         if(!exitOnDoubleBack || exitToastShown) {

@@ -26,7 +26,7 @@ public class EzetapPaymentHandler implements PayuPaymentHandler {
     /**
      * Results carrying any other request code are ignored by handleActivityResult.
      */
-    private static final int REQUEST_CODE = 20818;
+    public static final int REQUEST_CODE = 20818;
 
     /**
      * Static finals are evaluated once, when the class is initialised. The environment must be set

@@ -171,6 +171,7 @@ public class PayCNPActivity extends DoubleBackExitActivity {
                     i.putExtra("PG_DATA_WRAPPER", pgData);
                     // 2001 is the result code EzetapPaymentHandler handles as a completed payment.
                     setResult(2001, i);
+                    PgActivityUtils.sendAction(PayCNPActivity.this, "fund_transfer");
                     finish();
                 }
             });

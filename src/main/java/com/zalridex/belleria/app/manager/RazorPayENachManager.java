@@ -20,7 +20,7 @@ import com.zalridex.belleria.app.libs.base.config.app.model.AppConfiguration;
 import com.zalridex.belleria.app.model.ServerResponse;
 import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
-import com.zalridex.paymentgateway.Environment2;
+import com.zalridex.paymentgateway.Environment;
 import com.zalridex.paymentgateway.GatewayType;
 import com.zalridex.paymentgateway.PaymentManager;
 
@@ -150,13 +150,13 @@ public class RazorPayENachManager {
      * Starts the token payment through the Razorpay gateway
      */
     private static void startENachPayment(Activity activity, String razorPayApiKey, EnachIdentity enachIdentity) {
-        final Environment2 environment;
+        final Environment environment;
         // The gateway environment follows isProduction, while init picks the key by isDebug. The
         // two checks are independent of each other.
         if (AppUtils.isProduction()) {
-            environment = Environment2.PRODUCTION;
+            environment = Environment.PRODUCTION;
         } else {
-            environment = Environment2.DEVELOPMENT;
+            environment = Environment.DEVELOPMENT;
         }
 
         PaymentManager.createWithRequest(activity, GatewayType.RAZORPAY,

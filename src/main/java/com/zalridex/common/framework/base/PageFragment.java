@@ -35,12 +35,12 @@ public abstract class PageFragment<T extends Entity> extends ControllerFragment<
         // A null action or argument, or an argument that is not an Entity, does nothing and rh is
         // never called.
         if (action != null && argument != null && argument instanceof Entity) {
-            ResultListener rl = new ResultListener(rh);
+            ResultListenerAdapter rl = new ResultListenerAdapter(rh);
             // Unchecked cast: only Entity is tested, not T.
             T entity = (T) argument;
             switch (action) {
                 case "ACTION_DEFAULT_CREATE": save(entity, rl); break;
-                case "ACTION_DEFAULT_UPDATE": update(entity, rl); break;
+                case "ACTION_DEFAULT_UPDATE": save(entity, rl); break;
                 case "ACTION_DEFAULT_GET": fetch(entity, rl); break;
                 // Unknown actions are only logged; rh is not called.
                 default: {

@@ -56,8 +56,7 @@ public interface ActionHandler
     }
 
     /**
-     * Forwards EntityCallback results to a ResultHandler. Raw data is cast to Failure or Entity
-     * before it is dispatched.
+     * Forwards EntityCallback results to a ResultHandler.
      */
     public static class ResultListenerAdapter implements EntityCallback
     {
@@ -83,19 +82,15 @@ public interface ActionHandler
         }
 
         @Override
-        public void onFailure(Object data)
+        public void onFailure(Failure data)
         {
-            // The cast runs before the null-handler check. Data that is not a Failure throws
-            // ClassCastException even with no handler.
-            dispatchFailure((Failure) data);
+            dispatchFailure(data);
         }
 
         @Override
-        public void onSuccess(Object data)
+        public void onSuccess(Entity data)
         {
-            // Data that is not an Entity throws ClassCastException here, before the handler is
-            // checked.
-            dispatchSuccess((Entity) data);
+            dispatchSuccess(data);
         }
 
     }

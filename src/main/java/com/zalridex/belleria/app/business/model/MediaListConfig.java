@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.zalridex.common.framework.media.image.ImageLoader;
-import com.zalridex.common.framework.media.image.ResponseCallback;
+import com.zalridex.common.framework.media.utils.MediaViewUtils;
 import com.zalridex.common.framework.media.model.MediaViewConfig;
 import com.zalridex.common.framework.media.model.ThumbnailConfig;
 import com.zalridex.belleria.app.MTApplication;
@@ -154,7 +154,7 @@ public class MediaListConfig implements Serializable {
         stream = getLocalConfigStream(context);
 
         try {
-            mediaList = ResponseCallback.parse(stream, new TypeReference<Map<String, ? extends List<MediaViewConfig>>>() {
+            mediaList = MediaViewUtils.parseJson(stream, new TypeReference<Map<String, ? extends List<MediaViewConfig>>>() {
             });
         } catch (Exception exception) {
             Log.e(TAG, "Unable to parse the media list configuration", exception);
@@ -171,7 +171,7 @@ public class MediaListConfig implements Serializable {
         }
 
         try {
-            mediaOverrideList = ResponseCallback.parse(stream, new TypeReference<Map<String, ? extends List<MediaViewConfig>>>() {
+            mediaOverrideList = MediaViewUtils.parseJson(stream, new TypeReference<Map<String, ? extends List<MediaViewConfig>>>() {
             });
 
             preFetch(context);

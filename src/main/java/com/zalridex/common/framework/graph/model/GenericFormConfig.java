@@ -58,7 +58,6 @@ public class GenericFormConfig implements Config {
 		return formType;
 	}
 
-	@Override
 	public String getId() {
 		return id;
 	}

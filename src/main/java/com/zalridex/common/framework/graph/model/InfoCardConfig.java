@@ -59,7 +59,6 @@ public class InfoCardConfig implements Config {
 		return iconTitle;
 	}
 
-	@Override
 	public String getId() {
 		return id;
 	}

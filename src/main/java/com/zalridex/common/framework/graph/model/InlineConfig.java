@@ -58,7 +58,6 @@ public class InlineConfig implements Config {
 		return icon;
 	}
 
-	@Override
 	public String getId() {
 		return id;
 	}

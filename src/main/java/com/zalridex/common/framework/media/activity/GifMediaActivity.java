@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.zalridex.common.framework.R;
 import com.zalridex.common.framework.media.download.UrlFetcher;
-import com.zalridex.common.framework.media.image.ConfigParser;
+import com.zalridex.common.framework.media.utils.MediaViewUtils;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.common.framework.media.model.MediaConfig;
 import com.zalridex.common.framework.media.model.MediaViewConfig;
@@ -42,7 +42,7 @@ public class GifMediaActivity extends AppCompatActivity {
         final String configStr = getIntent().getStringExtra("ARG_MEDIA_CONFIG");
         if (!TextUtils.isEmpty(configStr)) {
             try {
-                mediaConfig = ConfigParser.parse(configStr, MediaViewConfig.class);
+                mediaConfig = MediaViewUtils.parseJson(configStr, MediaViewConfig.class);
             } catch (IOException e) {
                 Log.e(logTag, "Unable to parse the media configuration", e);
             }

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.zalridex.common.framework.R;
 import com.zalridex.common.framework.media.download.UrlFetcher;
-import com.zalridex.common.framework.media.image.ConfigParser;
+import com.zalridex.common.framework.media.utils.MediaViewUtils;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.common.framework.media.model.MediaConfig;
 import com.zalridex.common.framework.media.model.MediaViewConfig;
@@ -47,7 +47,7 @@ public class LottieMediaActivity extends AppCompatActivity {
         final String configStr = getIntent().getStringExtra("ARG_MEDIA_CONFIG");
         if (!TextUtils.isEmpty(configStr)) {
             try {
-                mediaConfig = ConfigParser.parse(configStr, MediaViewConfig.class);
+                mediaConfig = MediaViewUtils.parseJson(configStr, MediaViewConfig.class);
             } catch (IOException e) {
                 Log.e(logTag, "Unable to parse the media configuration", e);
             }

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.VideoView;
 
 import com.zalridex.common.framework.R;
-import com.zalridex.common.framework.media.image.ConfigParser;
+import com.zalridex.common.framework.media.utils.MediaViewUtils;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.common.framework.media.model.MediaConfig;
 import com.zalridex.common.framework.media.model.MediaViewConfig;
@@ -45,7 +45,7 @@ public class VideoMediaActivity extends AppCompatActivity {
         final String configStr = getIntent().getStringExtra("ARG_MEDIA_CONFIG");
         if (!TextUtils.isEmpty(configStr)) {
             try {
-                mediaConfig = ConfigParser.parse(configStr, MediaViewConfig.class);
+                mediaConfig = MediaViewUtils.parseJson(configStr, MediaViewConfig.class);
 
                 // A null media object throws here and is logged by the broad catch, while
                 // mediaConfig keeps the parsed value. Any orientation other than "portrait" or

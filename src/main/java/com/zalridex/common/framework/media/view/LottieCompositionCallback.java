@@ -17,9 +17,9 @@ class LottieCompositionCallback implements OnCompositionLoadedListener {
 
     @Override
     public void onCompositionLoaded(LottieComposition composition) {
-        parent.setVisibilityForLottieView();
-        parent.mLottieView.setComposition(composition);
-        parent.mLottieView.loop(true);
-        parent.mLottieView.playAnimation();
+        parent.showLottieState();
+        parent.lottieView.setComposition(composition);
+        parent.lottieView.loop(true);
+        parent.lottieView.playAnimation();
     }
 }

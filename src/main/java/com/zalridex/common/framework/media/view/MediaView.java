@@ -16,14 +16,13 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
-import com.airbnb.lottie.OnCompositionLoadedListener;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.zalridex.common.framework.R;
 import com.zalridex.common.framework.media.activity.GifMediaActivity;
 import com.zalridex.common.framework.media.activity.LottieMediaActivity;
 import com.zalridex.common.framework.media.activity.VideoMediaActivity;
 import com.zalridex.common.framework.media.download.UrlFetcher;
-import com.zalridex.common.framework.media.image.ConfigSerializer;
+import com.zalridex.common.framework.media.utils.MediaViewUtils;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.common.framework.media.model.MediaConfig;
 import com.zalridex.common.framework.media.model.MediaViewConfig;
@@ -65,7 +64,7 @@ public class MediaView extends FrameLayout {
     private View rootView;
     private ImageView thumbnailView;
     private GifImageView gifView;
-    private LottieAnimationView lottieView;
+    LottieAnimationView lottieView;
     private TextView titleView;
     private TextView descriptionView;
     private View titlePane;
@@ -155,7 +154,7 @@ public class MediaView extends FrameLayout {
      */
     private void startMediaActivity(Class cls) {
         if (config != null && cls != null) {
-            String serialized = ConfigSerializer.serialize(config);
+            String serialized = MediaViewUtils.serializeJson(config);
 
             Intent intent = new Intent(getContext(), cls);
             intent.putExtra("ARG_MEDIA_CONFIG", serialized);
@@ -222,7 +221,7 @@ public class MediaView extends FrameLayout {
                     }
 
                     @Override
-                    public void onResponse(String mediaurl, Response response) {
+                    public void onResponse2(String mediaurl, Response response) {
                         Log.d(TAG, "Media loaded successfully");
 
                         // The body is read and parsed on the callback's thread; only building the
@@ -240,19 +239,8 @@ public class MediaView extends FrameLayout {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                OnCompositionLoadedListener listener = new OnCompositionLoadedListener() {
-                                    @Override
-                                    public void onCompositionLoaded(LottieComposition composition) {
-                                        // The Lottie view is made visible before the composition
-                                        // is set and played.
-                                        showLottieState();
-
-                                        lottieView.setComposition(composition);
-                                        lottieView.loop(true);
-                                        lottieView.playAnimation();
-                                    }
-                                };
-                                LottieComposition.Factory.fromJsonString(json.toString(), listener);
+                                LottieComposition.Factory.fromJsonString(json.toString(),
+                                        new LottieCompositionCallback(MediaView.this));
                             }
                         });
                     }
@@ -407,7 +395,7 @@ public class MediaView extends FrameLayout {
         updateVideoIndicator();
     }
 
-    private void showLottieState() {
+    void showLottieState() {
         emptyPane.setVisibility(GONE);
         controlsPane.setVisibility(GONE);
         thumbnailView.setVisibility(GONE);
@@ -422,6 +410,7 @@ public class MediaView extends FrameLayout {
         controlsPane.setVisibility(GONE);
         thumbnailView.setVisibility(GONE);
         gifView.setVisibility(GONE);
+        lottieView.setVisibility(GONE);
         updateTitleVisibility();
         updateVideoIndicator();
     }

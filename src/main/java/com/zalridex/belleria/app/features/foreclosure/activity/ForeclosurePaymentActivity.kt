@@ -28,7 +28,7 @@ import com.zalridex.belleria.app.manager.preferences.MTPreferencesManager
 import com.zalridex.belleria.app.utils.AppUtils
 import com.zalridex.belleria.app.utils.FragmentUtils
 import com.zalridex.belleria.app.utils.ViewUtils
-import com.zalridex.paymentgateway.Environment2
+import com.zalridex.paymentgateway.Environment
 import com.zalridex.paymentgateway.GatewayType
 import com.zalridex.paymentgateway.PaymentManager
 import com.zalridex.paymentgateway.model.OrderPaymentDetails
@@ -180,7 +180,7 @@ class ForeclosurePaymentActivity : AppCompatActivity(), RepaymentStatusListener,
 
         // The gateway environment follows isProduction(), while the key follows isDev(). They are
         // separate checks.
-        val environment: Environment2 = if (AppUtils.isProduction()) Environment2.PRODUCTION else Environment2.DEVELOPMENT
+        val environment: Environment = if (AppUtils.isProduction()) Environment.PRODUCTION else Environment.DEVELOPMENT
         PaymentManager.createWithTransactionRequest(this, GatewayType.RAZORPAY, environment, orderPaymentDetails)
                 .startUpiPayment(razorpay_key)
     }

@@ -26,7 +26,7 @@ import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.FragmentUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.view.activity.AppActivity;
-import com.zalridex.paymentgateway.Environment2;
+import com.zalridex.paymentgateway.Environment;
 import com.zalridex.paymentgateway.GatewayType;
 import com.zalridex.paymentgateway.PaymentManager;
 import com.zalridex.paymentgateway.model.OrderPaymentDetails;
@@ -138,7 +138,7 @@ public class MakePaymentActivity extends AppActivity implements PaymentResultWit
             return;
         }
         OrderPaymentDetails details = new OrderPaymentDetails(totalAmount, response.rp_order_id, response.rp_customer_id, MTPreferencesManager.getInstance(this).getEmailId(), MTPreferencesManager.getInstance(this).getPhoneNumber(), response.opportunityName);
-        PaymentManager.createWithTransactionRequest(this, GatewayType.RAZORPAY, AppUtils.isProduction() ? Environment2.PRODUCTION : Environment2.DEVELOPMENT, details).startUpiPayment(razorpay_key);
+        PaymentManager.createWithTransactionRequest(this, GatewayType.RAZORPAY, AppUtils.isProduction() ? Environment.PRODUCTION : Environment.DEVELOPMENT, details).startUpiPayment(razorpay_key);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.zalridex.belleria.app.manager.preferences.MTPreferencesManager;
 import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.view.activity.AppActivity;
-import com.zalridex.paymentgateway.Environment2;
+import com.zalridex.paymentgateway.Environment;
 import com.zalridex.paymentgateway.GatewayType;
 import com.zalridex.paymentgateway.PaymentManager;
 import com.zalridex.paymentgateway.model.OrderPaymentDetails;
@@ -128,7 +128,7 @@ public class RepaymentMakePaymentActivity extends AppActivity implements Payment
                     response.opportunityName);
 
             // Start payment
-            Environment2 environment2 = AppUtils.isProduction() ? Environment2.PRODUCTION: Environment2.DEVELOPMENT;
+            Environment environment2 = AppUtils.isProduction() ? Environment.PRODUCTION: Environment.DEVELOPMENT;
 
             // This activity implements PaymentResultWithDataListener, so the result arrives in
             // onPaymentSuccess or onPaymentError.

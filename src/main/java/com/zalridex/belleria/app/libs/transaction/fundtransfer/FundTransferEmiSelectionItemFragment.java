@@ -123,11 +123,11 @@ import com.zalridex.belleria.app.utils.binding.ViewBinder;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 import com.zalridex.belleria.app.view.activity.DefaultPageActivity;
 import com.zalridex.belleria.app.view.widget.MTViewFlipper;
-import com.zalridex.paymentgateway.Environment2;
+import com.zalridex.paymentgateway.Environment;
 import com.zalridex.paymentgateway.GatewayType;
 import com.zalridex.paymentgateway.PaymentManager;
 import com.zalridex.paymentgateway.interfaces.PaymentCallback;
-import com.zalridex.paymentgateway.model.PaymentData2;
+import com.zalridex.paymentgateway.model.PaymentData;
 import com.zalridex.paymentgateway.model.TransactionResult;
 import com.melveren.models.response.dashboard.DashboardAvailableLimitAndAmountResponse;
 import com.wdullaer.materialdatetimepicker.TypefaceHelper;
@@ -288,7 +288,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             paymentGatewayModel.setPaymentGatewayName(transactionResult.getPaymentData().getProvider());
             impsTransaction.setPaymentGatewayModel(paymentGatewayModel);
             impsTransaction.setAuthCode(transactionResult.getPaymentMethod());
-            PaymentData2 paymentData = transactionResult.getPaymentData();
+            PaymentData paymentData = transactionResult.getPaymentData();
             if (paymentData != null) {
                 impsTransaction.setBelleRiaReferenceNumber(paymentData.getCurrency());
                 impsTransaction.setAmount(paymentData.getAmount());
@@ -1305,7 +1305,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     }
 
     private void startPaymentGateway(final GatewayType gatewayType, CreditLineImpsTransaction transaction) {
-        Environment2 environment = AppUtils.isProduction() ? Environment2.PRODUCTION : Environment2.DEVELOPMENT;
+        Environment environment = AppUtils.isProduction() ? Environment.PRODUCTION : Environment.DEVELOPMENT;
         // Returns before registering the broadcast receiver when offline.
         if (!NetworkUtils.isConnectivityAvailable(getActivity())) {
             mTransactionAmountDetailsView.showErrorView(getString(R.string.error_check_connection));

@@ -5,7 +5,7 @@ import com.zalridex.common.framework.model.DomainModel;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.libs.base.model.creditline.CreditLineImpsTransaction;
 import com.zalridex.paymentgateway.model.CardDetails;
-import com.zalridex.paymentgateway.model.PaymentData2;
+import com.zalridex.paymentgateway.model.PaymentData;
 import com.zalridex.paymentgateway.model.TransactionResult;
 
 import java.io.Serializable;
@@ -186,7 +186,7 @@ public class ImpsTransaction implements DomainModel {
         pgImpsTransaction.setBankReference(status);
         pgImpsTransaction.setOrderId(transactionId);
         pgImpsTransaction.setAmount(amount);
-        PaymentData2 paymentData = new PaymentData2();
+        PaymentData paymentData = new PaymentData();
         // These three preference values are set whether or not a gateway model exists.
         paymentData.setProductName(MTApplication.getInstance().getPreferences().getEmailId());
         paymentData.setOrderId(MTApplication.getInstance().getPreferences().getPhoneNumber());

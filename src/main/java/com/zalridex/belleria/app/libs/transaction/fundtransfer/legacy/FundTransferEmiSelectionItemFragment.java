@@ -79,11 +79,11 @@ import com.zalridex.belleria.app.utils.binding.ViewBinder;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 import com.zalridex.belleria.app.view.activity.DefaultPageActivity;
 import com.zalridex.belleria.app.view.widget.MTViewFlipper;
-import com.zalridex.paymentgateway.Environment2;
+import com.zalridex.paymentgateway.Environment;
 import com.zalridex.paymentgateway.GatewayType;
 import com.zalridex.paymentgateway.PaymentManager;
 import com.zalridex.paymentgateway.interfaces.PaymentCallback;
-import com.zalridex.paymentgateway.model.PaymentData2;
+import com.zalridex.paymentgateway.model.PaymentData;
 import com.zalridex.paymentgateway.model.TransactionResult;
 import com.wdullaer.materialdatetimepicker.TypefaceHelper;
 
@@ -180,7 +180,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             paymentGatewayModel.setPaymentGatewayName(result.getPaymentData().getProvider());
             impsTransaction.setPaymentGatewayModel(paymentGatewayModel);
 
-            PaymentData2 data = result.getPaymentData();
+            PaymentData data = result.getPaymentData();
             if (data != null) {
                 // The payment data fields are mapped one to one onto the IMPS transaction. Any
                 // change here must match how the order data is filled for the gateway.
@@ -1232,7 +1232,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     }
 
     private void startPaymentGateway(GatewayType gatewayType, ImpsTransaction impsTransaction) {
-        Environment2 environment = AppUtils.isProduction() ? Environment2.PRODUCTION : Environment2.DEVELOPMENT;
+        Environment environment = AppUtils.isProduction() ? Environment.PRODUCTION : Environment.DEVELOPMENT;
         // Without connectivity the gateway is not launched, and an error is shown instead.
         if (!NetworkUtils.isConnectivityAvailable(getActivity())) {
             mTransactionAmountDetailsView.showErrorView(getString(R.string.error_check_connection));

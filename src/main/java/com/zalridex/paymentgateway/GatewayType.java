@@ -1,0 +1,10 @@
+package com.zalridex.paymentgateway;
+
+/**
+ * The payment gateways PaymentManager can start.
+ */
+public enum GatewayType {
+    PAYU,
+    EZETAP,
+    RAZORPAY
+}
