@@ -219,6 +219,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
             if (addresses == null || addresses.size() == 0) {
                 locationNameText.setText("");
                 showToast(Strings.unable_to_fetch_address);
+                return;
             }
             try {
                 String firstLine = this.addresses.get(0).getAddressLine(0);

@@ -1,0 +1,81 @@
+package com.zalridex.common.framework.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+import com.zalridex.common.framework.R;
+import com.zalridex.common.framework.media.activity.GifMediaActivity;
+import com.zalridex.common.framework.media.model.MediaConfig;
+import com.zalridex.common.framework.media.model.MediaViewConfig;
+import com.zalridex.common.framework.media.view.MediaView;
+
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A GIF in a media card, as the app's screens show one: a tap opens the full-screen GIF screen
+ * with the card's media, which fetches the GIF and swaps its thumbnail for the first frame.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaViewTest {
+
+    private static final byte[] GIF = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, 0, 0, 0, ';'};
+
+    private HttpServer server;
+
+    @Before
+    public void serveTheGif() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/offer.gif", exchange -> {
+            exchange.sendResponseHeaders(200, GIF.length);
+            exchange.getResponseBody().write(GIF);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void tappingAGifCardOpensTheGifFullScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MediaView card = new MediaView(host);
+        MediaConfig media = new MediaConfig();
+        media.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/offer.gif");
+        MediaViewConfig config = new MediaViewConfig();
+        config.setType(MediaViewConfig.TYPE_GIF);
+        config.setTitle("Your offer");
+        config.setMedia(media);
+        card.setMediaViewConfig(config);
+
+        card.performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(GifMediaActivity.class.getName(), started.getComponent().getClassName());
+
+        GifMediaActivity screen = Robolectric.buildActivity(GifMediaActivity.class, started).setup().get();
+        View gif = screen.findViewById(R.id.gif_view);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (gif.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, gif.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.img_thumbnail).getVisibility());
+    }
+}
