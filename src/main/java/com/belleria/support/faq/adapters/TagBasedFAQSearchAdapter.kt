@@ -67,7 +67,7 @@ class TagBasedFAQSearchAdapter(context: Context,
 
 
     inner class QuestionFilter : Filter() {
-        public override fun performFiltering(prefix: CharSequence?): Filter.FilterResults {
+        override fun performFiltering(prefix: CharSequence?): Filter.FilterResults {
             val results = FilterResults()
             // The first filter pass copies the full list. Later passes search that copy, not the
             // narrowed faqList, so widening the prefix brings rows back.
@@ -77,7 +77,7 @@ class TagBasedFAQSearchAdapter(context: Context,
 
             // A null or empty prefix returns a copy of the full list.
             if (prefix != null && prefix.isNotEmpty()) {
-                val prefixString = prefix.toString().toLowerCase()
+                val prefixString = prefix.toString().lowercase()
                 val localArrayList: ArrayList<Question> = synchronized(mLock) { ArrayList<Question>(mCopiedValues) }
                 val matchValues = ArrayList<Question>()
                 val count = localArrayList.size
@@ -88,7 +88,7 @@ class TagBasedFAQSearchAdapter(context: Context,
                     var matchFound = false
                     if (tagsList != null) {
                         loop@ for (tags in tagsList) {
-                            val tagsLowerCase = tags.toLowerCase()
+                            val tagsLowerCase = tags.lowercase()
                             // Matching is case-insensitive substring matching. Prefix "Emi"
                             // becomes "emi", which matches the tag "pay EMI".
                             if (tagsLowerCase.contains(prefixString)) {
@@ -122,7 +122,7 @@ class TagBasedFAQSearchAdapter(context: Context,
             return results
         }
 
-        public override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
+        override fun publishResults(constraint: CharSequence?, results: Filter.FilterResults?) {
             // Replaces faqList's contents with the matches and redraws the list.
             if (results == null || results.count != 0) {
                 faqList.clear()
