@@ -69,13 +69,13 @@ public class MediaViewTest {
         assertEquals(GifMediaActivity.class.getName(), started.getComponent().getClassName());
 
         GifMediaActivity screen = Robolectric.buildActivity(GifMediaActivity.class, started).setup().get();
-        View gif = screen.findViewById(R.id.gif_view);
+        View thumbnail = screen.findViewById(R.id.img_thumbnail);
         long deadline = System.currentTimeMillis() + 10_000;
-        while (gif.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+        while (thumbnail.getVisibility() != View.GONE && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals(View.VISIBLE, gif.getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.img_thumbnail).getVisibility());
+        assertEquals(View.GONE, thumbnail.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.gif_view).getVisibility());
     }
 }

@@ -34,6 +34,7 @@ public class Path implements GraphEntity {
 		return created;
 	}
 
+	@JsonIgnore
 	public Edge getEdge() {
 		return edge;
 	}
