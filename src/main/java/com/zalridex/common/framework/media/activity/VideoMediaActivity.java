@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.VideoView;
 
 import com.zalridex.common.framework.R;
-import com.zalridex.common.framework.media.image.ConfigParser;
+import com.zalridex.common.framework.media.utils.MediaViewUtils;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.common.framework.media.model.MediaConfig;
 import com.zalridex.common.framework.media.model.MediaViewConfig;
@@ -45,7 +45,7 @@ public class VideoMediaActivity extends AppCompatActivity {
         final String configStr = getIntent().getStringExtra("ARG_MEDIA_CONFIG");
         if (!TextUtils.isEmpty(configStr)) {
             try {
-                mediaConfig = ConfigParser.parse(configStr, MediaViewConfig.class);
+                mediaConfig = MediaViewUtils.parseJson(configStr, MediaViewConfig.class);
 
                 // A null media object throws here and is logged by the broad catch, while
                 // mediaConfig keeps the parsed value. Any orientation other than "portrait" or
