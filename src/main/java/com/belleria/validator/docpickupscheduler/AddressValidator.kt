@@ -17,6 +17,17 @@ class AddressValidator {
         }
         return errors
     }
+
+    /** The second address line (street) is required too; its violations go under STREET_ADDRESS. */
+    fun validateSecondaryAddress(fieldInput : String, validationErrors : ValidationErrors? = null) : ValidationErrors{
+        val errors = validationErrors ?: ValidationErrors()
+        if(fieldInput.isEmpty()){
+            errors.addViolationNoMessage("STREET_ADDRESS", "error_empty_detailed_address")
+        }else{
+            errors.removeViolationsChained("STREET_ADDRESS")
+        }
+        return errors
+    }
 }
 
 /** The pickup scheduler's form names this validator this way. */

@@ -23,7 +23,7 @@ class AppointmentDetailsCollector<T>(
                 viewModel.setState(HideLoadingAfterSubmit)
                 // Within the OKYC flow the section ends here; otherwise location selection
                 // follows.
-                if (viewModel.fromOKYCFlow) {
+                if (viewModel.isFromOKYCFlow) {
                     viewModel.setState(SectionCompleteState)
                 } else {
                     viewModel.setState(NavigateToLocationSelectionState)

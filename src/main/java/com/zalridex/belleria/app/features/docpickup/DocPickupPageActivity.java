@@ -44,7 +44,7 @@ public class DocPickupPageActivity extends Hilt_DocPickupPageActivity {
 
              // This builds the same map intent as DocPickupPageFragment.openMapActivity. The
              // pincode is empty when no address is saved.
-             if (uiState.getState() instanceof DocPickupSchedulerContract.DocPickupSchedulerUiState.NavigateToMapActivity) {
+             if (uiState.getDocPickupSchedulerUiState() instanceof DocPickupSchedulerContract.DocPickupSchedulerUiState.NavigateToMapActivity) {
 
                 DetailedAddress detailedAddress = docPickupSchedulerViewModel.getSavedAddress().getValue();
                  String pinCode = "";
@@ -60,14 +60,14 @@ public class DocPickupPageActivity extends Hilt_DocPickupPageActivity {
                  startActivityForResult(intent, 0x22);
 
                 return;
-            } else if (uiState.getState() instanceof DocPickupSchedulerContract.DocPickupSchedulerUiState.SectionComplete) {
+            } else if (uiState.getDocPickupSchedulerUiState() instanceof DocPickupSchedulerContract.DocPickupSchedulerUiState.SectionComplete) {
                 doAction("ACTION_SECTION_COMPLETE", null, null);
                 return;
-            } else if (uiState.getState() instanceof DocPickupSchedulerContract.DocPickupSchedulerUiState.NavigateToLocationSelection) {
+            } else if (uiState.getDocPickupSchedulerUiState() instanceof DocPickupSchedulerContract.DocPickupSchedulerUiState.NavigateToLocationSelection) {
 
                 docPickupPageFragment.doAction(DocPickupPageFragment.ACTION_APPOINTMENT_SELECTED, null, null);
                 return;
-            } else if (uiState.getState() instanceof DocPickupSchedulerContract.DocPickupSchedulerUiState.SectionIncomplete) {
+            } else if (uiState.getDocPickupSchedulerUiState() instanceof DocPickupSchedulerContract.DocPickupSchedulerUiState.SectionIncomplete) {
                 doAction("ACTION_SECTION_INCOMPLETE", null, null);
                 return;
             }

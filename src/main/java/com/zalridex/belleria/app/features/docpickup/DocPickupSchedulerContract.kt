@@ -17,7 +17,7 @@ class DocPickupSchedulerContract {
     /**
      * Wraps one sealed value, so the screen holds exactly one UI state at a time.
      */
-    data class State(val state: DocPickupSchedulerUiState) : UiState
+    data class State(val docPickupSchedulerUiState: DocPickupSchedulerUiState) : UiState
 
     sealed class DocPickupSchedulerUiState {
         object Idle : DocPickupSchedulerUiState()

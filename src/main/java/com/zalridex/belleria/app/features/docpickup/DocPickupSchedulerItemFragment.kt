@@ -68,8 +68,8 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
         progressDialog = ProgressDialog(context)
         progressDialog.setCancelable(false)
         progressDialog.setCanceledOnTouchOutside(false)
-        progressDialog.indeterminateDrawable =
-            ContextCompat.getDrawable(requireContext(), R.drawable.bg_progress_bar_circular)
+        progressDialog.setIndeterminateDrawable(
+            ContextCompat.getDrawable(requireContext(), R.drawable.bg_progress_bar_circular))
 
         // Both collectors suspend until the fragment is started, so bindDataToView finishes before
         // the first date map or UI state is handled.
@@ -110,7 +110,7 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
         } else {
             // Take the address type from the fulfillment model when it allows a location
             runBlocking {
-                docPickupSchedulerViewModel.getFulfillmentModel()?.allowedLocation?.let {
+                docPickupSchedulerViewModel.getFulfillmentModel()?.getAllowedLocation()?.let {
                     if (isNotBlankOrEmpty(it))
                         docPickupSchedulerViewModel.addressType = it
                 }
@@ -309,7 +309,7 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
                             pincode,
                             city,
                             state,
-                            location = latLng,
+                            geoLocation = latLng,
                         )
                     docPickupSchedulerViewModel.setEvent(
                         DocPickupSchedulerContract.Event.SubmitAppointmentDetailsWithLocationData(
@@ -367,7 +367,7 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
                                 pincode,
                                 city,
                                 state,
-                                location = latLng,
+                                geoLocation = latLng,
                             )
                         docPickupSchedulerViewModel.setEvent(
                             DocPickupSchedulerContract.Event.SubmitAppointmentDetailsWithLocationData(
@@ -410,7 +410,7 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
 
         lifecycleScope.launchWhenStarted {
             docPickupSchedulerViewModel.uiState.collect { docPickupSchedulerContract ->
-                when (val uiState = docPickupSchedulerContract.state) {
+                when (val uiState = docPickupSchedulerContract.docPickupSchedulerUiState) {
                     is DocPickupSchedulerContract.DocPickupSchedulerUiState.ShowLoadingView -> {
                         progressDialog.setMessage(uiState.loadingMessage)
                         progressDialog.show()
@@ -451,7 +451,7 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
         }
     }
 
-    internal fun updateScheduleDateSpinner(map: Map<String, List<TimeSlot>>) {
+    internal fun updateScheduleDateSpinner(map: Map<String?, List<TimeSlot>?>) {
         val keys = map.keys
         val dropDownList = ArrayList(keys)
         // The placeholder at index 0 shifts every date to key index + 1, which the date listener

@@ -154,12 +154,12 @@ class DocPickupSchedulerUIValidator(
      */
     private fun updatePrimaryAddressState(isValid: Boolean) {
         _docPickupSchedulerDataState.value =
-            _docPickupSchedulerDataState.value.copy(isPrimaryAddressValid = isValid)
+            _docPickupSchedulerDataState.value.copy(primaryAddressValid = isValid)
     }
 
     private fun updateSecondaryAddressState(isValid: Boolean) {
         _docPickupSchedulerDataState.value =
-            _docPickupSchedulerDataState.value.copy(isSecondaryAddressValid = isValid)
+            _docPickupSchedulerDataState.value.copy(secondaryAddressValid = isValid)
     }
 
 
@@ -183,7 +183,7 @@ class DocPickupSchedulerUIValidator(
 
     fun checkSecondaryAddressValidity(userInput: String, liveValidation: Boolean) {
 
-        val validationError = dataValidator.validatePrimaryAddress(userInput.trim())
+        val validationError = dataValidator.validateSecondaryAddress(userInput.trim())
 
         updateSecondaryAddressState(!validationError.hasViolationFor("STREET_ADDRESS"))
 

@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
@@ -40,14 +41,14 @@ class DocPickupSchedulerViewModel(
 ) :
     BaseViewModel<DocPickupSchedulerContract.Event, DocPickupSchedulerContract.State, DocPickupSchedulerContract.Effect>() {
 
-    private val addressTypeFlow = MutableStateFlow<String?>(null)
-    private suspend fun getSavedResidenceAddress(): DetailedAddress? {
+    internal val addressTypeFlow = MutableStateFlow<String?>(null)
+    internal suspend fun getSavedResidenceAddress(): DetailedAddress? {
         // Null when no customer data is saved.
         val bigCookie = customerDataUseCase.getSavedCustomerData() as BigCookie?
         return bigCookie?.homeDetails?.address
     }
 
-    private suspend fun getSavedWorkAddress(): DetailedAddress? {
+    internal suspend fun getSavedWorkAddress(): DetailedAddress? {
         val bigCookie = customerDataUseCase.getSavedCustomerData() as BigCookie?
         return bigCookie?.businessDetails?.address
     }
@@ -63,25 +64,24 @@ class DocPickupSchedulerViewModel(
     var isFromOKYCFlow: Boolean = false
     var isAddressPrefilled: Boolean = false
     var isAppointmentScheduled = false
-    private var _selectedAddress: String? = null
-    private var _selectedAppointmentDate: String? = null
+    var selectedAddress: String? = null
+        internal set
+    var selectedAppointmentDate: String? = null
 
     var selectedAppointmentDatePosition: Int? = null
-        private set
     var selectedAppointmentTime: TimeSlot? = null
     var selectedAppointmentTimePosition: Int? = null
-        private set
     private var selectedDocsList: List<DocumentInfoModel>? = null
     var selectedLocation: LatLng? = null
         private set
     var isAddressTypeSelectable: Boolean = true
-    private val _savedAddress = MutableStateFlow<DetailedAddress?>(null)
+    internal val _savedAddress = MutableStateFlow<DetailedAddress?>(null)
     val savedAddress: StateFlow<DetailedAddress?> = _savedAddress
 
     private val _dateSlotTreeMap = MutableStateFlow<Map<String?, List<TimeSlot>?>>(emptyMap())
     val dateSlotTreeMap: StateFlow<Map<String?, List<TimeSlot>?>> = _dateSlotTreeMap
-    val uiStateLiveData = getUiState().asLiveData()
-    val effectLiveData = getEffect().asLiveData()
+    val uiStateLiveData = uiState.asLiveData()
+    val effectLiveData = effect.asLiveData()
 
     init {
         viewModelScope.launch {
@@ -92,19 +92,8 @@ class DocPickupSchedulerViewModel(
             addressTypeFlow
                 .drop(1)
                 .distinctUntilChanged()
-                .collect { newValue ->
-                    if (newValue == "Residence address") {
-                        val savedResidenceAddress = getSavedResidenceAddress()
-                        _savedAddress.update {
-                            savedResidenceAddress
-                        }
-                    } else if (newValue == "Work address") {
-                        val savedWorkAddress = getSavedWorkAddress()
-                        _savedAddress.update {
-                            savedWorkAddress
-                        }
-                    }
-                }
+                .filterNotNull()
+                .collect(SavedAddressCollector(this@DocPickupSchedulerViewModel))
         }
     }
 
@@ -114,7 +103,7 @@ class DocPickupSchedulerViewModel(
     }
 
     @SuppressLint("SimpleDateFormat")
-    private fun parseAppointmentDetails(dataModel: AppointmentDetailsModel?) {
+    internal fun parseAppointmentDetails(dataModel: AppointmentDetailsModel?) {
         if (dataModel == null) return
         // Sorting by start before grouping keeps each day's list in start order. For example,
         // slots at 14:00 and 10:00 on one day and 09:00 on the next give two keys, the first
@@ -138,12 +127,7 @@ class DocPickupSchedulerViewModel(
             updated[formattedDateKey] = timeSlotModels1
             // Keys are dd-MM-yyyy strings, so they are ordered through compareDates rather than by
             // text. A slot with no start is grouped under a null key.
-            _dateSlotTreeMap.value = updated.toSortedMap { o1: String?, o2: String? ->
-                DateConstants.INSTANCE.compareDates(
-                    o1,
-                    o2
-                )
-            }
+            _dateSlotTreeMap.value = updated.toSortedMap(nullsFirst(Comparator(AppointmentDateComparator)))
         }
     }
 
@@ -152,36 +136,13 @@ class DocPickupSchedulerViewModel(
             docPickupSchedulerUseCase.submitAppointmentDetails(
                 AppointmentDetailsModel(
                     selectedAppointmentTime,
-                    addressModel = savedAddress.value?.convertToAddress(),
+                    pickupAddress = savedAddress.value?.convertToAddress(),
                     addressType = if (addressType == "Residence address") CURRENT_ADDRESS else OFFICE_ADDRESS,
                     purpose = PURPOSE_DOC_PICKUP,
-                    docList = selectedDocsList?.takeIf { isFromOKYCFlow }
+                    documents = selectedDocsList?.takeIf { isFromOKYCFlow }
                 ),
 
-                ).collect { status ->
-                when (status) {
-                    is SubmitAppointmentDetailsStatus.Success -> {
-                        // The dialog is dismissed before navigating so it is not left open over
-                        // the next screen.
-                        sendEffect(DocPickupSchedulerContract.Effect.DismissDialog)
-                        sendEffect(DocPickupSchedulerContract.Effect.NavigateToHomeActivity)
-                    }
-
-                    SubmitAppointmentDetailsStatus.OnStart -> {
-                        sendEffect(DocPickupSchedulerContract.Effect.ShowDialog(loadingMessage))
-                    }
-
-                    is SubmitAppointmentDetailsStatus.Error -> {
-                        sendEffect(DocPickupSchedulerContract.Effect.DismissDialog)
-                        sendEffect(
-                            DocPickupSchedulerContract.Effect.ShowError(
-                                errorMessage,
-                                status.error.message ?: "",
-                            ),
-                        )
-                    }
-                }
-            }
+                ).collect(AppointmentDetailsCollector<Unit>(this@DocPickupSchedulerViewModel, loadingMessage, errorMessage))
         }
 
     private fun submitAppointmentDetailsWithLocationData(
@@ -194,39 +155,14 @@ class DocPickupSchedulerViewModel(
             docPickupSchedulerUseCase.submitAppointmentDetails(
                 AppointmentDetailsModel(
                     selectedAppointmentTime,
-                    addressModel = addressLocationModel,
+                    pickupAddress = addressLocationModel,
                     addressType = if (addressType == "Residence address") CURRENT_ADDRESS else OFFICE_ADDRESS,
                     purpose = PURPOSE_DOC_PICKUP,
-                    docList = selectedDocsList?.takeIf { isFromOKYCFlow }
+                    documents = selectedDocsList?.takeIf { isFromOKYCFlow }
                 ),
-            ).collect { status ->
-                when (status) {
-                    is SubmitAppointmentDetailsStatus.Success -> {
-                        // Unlike the plain submit, this variant shows the success message and does
-                        // not navigate away.
-                        sendEffect(
-                            DocPickupSchedulerContract.Effect.DismissDialogWithMessage(
-                                successMessage,
-                                false
-                            )
-                        )
-                    }
-
-                    SubmitAppointmentDetailsStatus.OnStart -> {
-                        sendEffect(DocPickupSchedulerContract.Effect.ShowDialog(loadingMessage))
-                    }
-
-                    is SubmitAppointmentDetailsStatus.Error -> {
-                        sendEffect(DocPickupSchedulerContract.Effect.DismissDialog)
-                        sendEffect(
-                            DocPickupSchedulerContract.Effect.ShowError(
-                                errorMessage,
-                                status.error.message ?: "",
-                            ),
-                        )
-                    }
-                }
-            }
+            ).collect(
+                LocationAppointmentDetailsCollector<Unit>(this@DocPickupSchedulerViewModel, loadingMessage, successMessage, errorMessage)
+            )
         }
 
     fun fetchAppointmentSlots(context: Context, errorMessage: String) =
@@ -238,31 +174,7 @@ class DocPickupSchedulerViewModel(
                 customerDataUseCase.getPartnerBankCode(),
                 savedAddress.value?.city.orEmpty(),
                 if (isFromOKYCFlow) "DELAYED" else "FROM_TOMORROW"
-            ).collect { it1 ->
-                when (it1) {
-                    is DownloadFileStatus.Error -> {
-                        sendEffect(
-                            DocPickupSchedulerContract.Effect.ShowSnackbar(status = "error", message = errorMessage)
-                        )
-                    }
-
-                    DownloadFileStatus.InProgress -> {
-                        sendEffect(
-                            DocPickupSchedulerContract.Effect.ShowAppointmentSlotShimmer(
-                                context
-                            )
-                        )
-                    }
-
-                    is DownloadFileStatus.Success -> {
-                        // A null result returns early from parsing, so slots from an earlier fetch
-                        // stay in the map.
-                        parseAppointmentDetails(it1.result as AppointmentDetailsModel?)
-                        sendEffect(DocPickupSchedulerContract.Effect.HideAppointmentSlotShimmer)
-                    }
-                }
-            }
-
+            ).collect(AppointmentSlotsCollector(this@DocPickupSchedulerViewModel, context, errorMessage))
         }
 
     /**
@@ -275,13 +187,11 @@ class DocPickupSchedulerViewModel(
         "Work address"
     )
 
-    val addressType: String?
+    var addressType: String?
         get() = addressTypeFlow.value
-
-    val selectedAppointmentDate: String?
-        get() = _selectedAppointmentDate
-    val selectedAddress: String?
-        get() = _selectedAddress
+        set(value) {
+            addressTypeFlow.value = value
+        }
 
     fun getScheduledTimeSlot(start: Date, end: Date): String {
         var scheduledTimeSlot = ""
@@ -307,32 +217,20 @@ class DocPickupSchedulerViewModel(
         private const val TIME_SLOT_TIME_FORMAT = "h:mm a"
     }
 
-    fun setAddressType(addressType: String) {
-        addressTypeFlow.value = addressType
-    }
-
     fun setSelectedAddress(@DocPickupPageActivity.AddressType address: String?) {
         // runBlocking holds the calling thread until the saved data is read, so savedAddress
-        // already holds the new value when this returns.
+        // already holds the new value when this returns; a saved address of that type prefills
+        // the form.
         runBlocking {
-            if (address == "Residence address") {
-                val savedResidenceAddress = getSavedResidenceAddress()
-                _savedAddress.update {
-                    savedResidenceAddress
-                }
-            } else if (address == "Work address") {
-                val savedWorkAddress = getSavedWorkAddress()
-                _savedAddress.update {
-                    savedWorkAddress
-                }
-            }
+            loadSavedAddress(address.orEmpty())
+            applySelectedAddress(address)
         }
     }
 
     /**
      * Defaults to the currently selected address type.
      */
-    private fun fetchSavedAddress(@DocPickupPageActivity.AddressType address: String? = addressType) {
+    internal fun fetchSavedAddress(@DocPickupPageActivity.AddressType address: String? = addressType) {
         runBlocking {
             if (address == "Residence address") {
                 val savedResidenceAddress = getSavedResidenceAddress()
@@ -348,22 +246,10 @@ class DocPickupSchedulerViewModel(
         }
     }
 
-    fun setSelectedAppointmentDate(selectedDate: String) {
-        _selectedAppointmentDate = selectedDate
-    }
-
-    fun setSelectedAppointmentDatePosition(position: Int) {
-        selectedAppointmentDatePosition = position
-    }
-
-    fun setSelectedAppointmentTimePosition(position: Int) {
-        selectedAppointmentTimePosition = position
-    }
-
     fun setLocation(selectedLocation: LatLng?, selectedAddress: String?) {
         // Null arguments keep the previous values; they never clear them.
         selectedLocation?.let { this.selectedLocation = it }
-        selectedAddress?.let { this._selectedAddress = it }
+        selectedAddress?.let { this.selectedAddress = it }
     }
 
     fun setSelectedDocsList(docsListJson: String) {
@@ -393,7 +279,7 @@ class DocPickupSchedulerViewModel(
         Timber.i("Doc pickup scheduler event: %s", event)
         when (event) {
             // Idle resets the UI state to its initial value.
-            DocPickupSchedulerContract.Event.Idle -> setState { DocPickupSchedulerContract.State(DocPickupSchedulerContract.DocPickupSchedulerUiState.Idle) }
+            DocPickupSchedulerContract.Event.Idle -> setState(IdleStateUpdate)
             is DocPickupSchedulerContract.Event.SubmitAppointmentDetails -> submitAppointmentDetails(
                 event.loadingMessage,
                 event.errorMessage
@@ -407,9 +293,7 @@ class DocPickupSchedulerViewModel(
             )
 
             // Opening the map is driven through state, not through a one-off effect.
-            DocPickupSchedulerContract.Event.NavigateToMapActivity -> setState { DocPickupSchedulerContract.State(DocPickupSchedulerContract.DocPickupSchedulerUiState.NavigateToMap) }
-
-            else -> {}
+            DocPickupSchedulerContract.Event.NavigateToMapActivity -> setState(NavigateToMapStateUpdate)
         }
     }
 }

@@ -6,7 +6,7 @@ package com.zalridex.belleria.app.features.docpickup
 internal object HideLoadingStateOnFailure : (DocPickupSchedulerContract.State) -> DocPickupSchedulerContract.State {
     override fun invoke(state: DocPickupSchedulerContract.State): DocPickupSchedulerContract.State {
         return state.copy(
-            uiState = DocPickupSchedulerContract.DocPickupSchedulerUiState.HideLoadingView
+            docPickupSchedulerUiState = DocPickupSchedulerContract.DocPickupSchedulerUiState.HideLoadingView
         )
     }
 }

@@ -11,7 +11,7 @@ suspend fun DocPickupSchedulerViewModel.applySelectedAddress(type: String?) {
         }
     }
     if (!selectedAddress.isNullOrEmpty()) {
-        setAddressPrefilled(true)
-        addressType.value = type
+        isAddressPrefilled = true
+        addressType = type
     }
 }

@@ -12,7 +12,7 @@ internal class ShowLoadingStateUpdate(
 ) : (DocPickupSchedulerContract.State) -> DocPickupSchedulerContract.State {
     override fun invoke(state: DocPickupSchedulerContract.State): DocPickupSchedulerContract.State {
         return state.copy(
-            uiState = DocPickupSchedulerContract.DocPickupSchedulerUiState.ShowLoadingView(
+            docPickupSchedulerUiState = DocPickupSchedulerContract.DocPickupSchedulerUiState.ShowLoadingView(
                 context.getString(R.string.loading_available_slots)
             )
         )

@@ -50,17 +50,17 @@ class LoanSummaryCardItem(context: Context) : LinearLayout(context) {
         View.inflate(context, R.layout.item_loan_summary_card, this)
         findViewById<TextView>(R.id.txt_loan_amount_title).text = loanAmountTitle
         findViewById<TextView>(R.id.txt_loan_amount).text =
-            StringUtils.getFormattedIndianCurrencyWithSymbol(loanAmount)
+            StringUtils.getFormattedIndianCurrencyWithSymbol(loanAmount.toDouble())
 
         findViewById<TextView>(R.id.txt_loan_paid_title).text = amountPaidTitle
         // The paid amount gets a leading "- " to show it as a deduction from the loan amount, e.g.
         // "- " followed by the formatted amountPaid.
         findViewById<TextView>(R.id.txt_loan_amount_paid).text =
-            "- ${StringUtils.getFormattedIndianCurrencyWithSymbol(amountPaid)}"
+            "- ${StringUtils.getFormattedIndianCurrencyWithSymbol(amountPaid.toDouble())}"
 
         findViewById<TextView>(R.id.txt_loan_outstanding_title).text = amountOutstandingTitle
         findViewById<TextView>(R.id.txt_loan_amt_outstanding).text =
-            StringUtils.getFormattedIndianCurrencyWithSymbol(amountOutstanding)
+            StringUtils.getFormattedIndianCurrencyWithSymbol(amountOutstanding.toDouble())
     }
 
     var mEmiInfoClickListener: EmiInfoClickListener? = null

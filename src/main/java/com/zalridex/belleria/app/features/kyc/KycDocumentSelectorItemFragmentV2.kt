@@ -911,10 +911,9 @@ class KycDocumentSelectorItemFragmentV2 : Hilt_KycDocumentSelectorItemFragmentV2
     }
 
     override fun bindDataToView(ignore: DomainModel) {}
-    override val dataFromView: DomainModel
-        get() {
-            return FileMetaData()
-        }
+    override fun getDataFromView(): DomainModel {
+        return FileMetaData()
+    }
 
     override fun getScreenId(): String {
         return "KYC_DOCUMENT_SELECTOR_V2"

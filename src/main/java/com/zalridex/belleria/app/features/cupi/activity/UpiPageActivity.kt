@@ -22,7 +22,7 @@ class UpiPageActivity : DefaultPageActivity() {
         // Uses the fragment assigned just above. Assignment happens only when that bundle is
         // present.
         setPageFragment(upiPageFragment)
-        overrideBackPress = true
+        setOverrideBackPress(true)
     }
 
     fun hideToolBar() {

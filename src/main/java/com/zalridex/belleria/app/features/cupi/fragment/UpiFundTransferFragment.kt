@@ -163,7 +163,7 @@ class UpiFundTransferFragment : MTPageItemFragment<DomainModel>() {
             }
         })
 
-        upiKeyboardLayout.setPinValueChangedListener(object : UpiPinKeyboardLayout.UpiPinValueChangedListener() {
+        upiKeyboardLayout.setPinValueChangedListener(object : UpiPinKeyboardLayout.UpiPinValueChangedListener {
             override fun onAddCharacter(value: Int) {
                 // Setting the text fires onTextChanged, which revalidates and toggles the Done
                 // button for every digit.

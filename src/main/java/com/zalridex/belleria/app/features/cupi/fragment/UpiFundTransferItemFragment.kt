@@ -98,29 +98,29 @@ class UpiFundTransferItemFragment : MTPageItemFragment<DomainModel>() {
         // non-numeric string throws NumberFormatException here.
         upiAmount = mArgumentsBundle?.getString("amount")?.toDouble()
         if (upiAmountDetailsView != null) {
-            upiAmountDetailsView!!.upiAmountDetailsViewActionListener = object : UpiTransactionAmountDetailsView.UpiAmountDetailsViewActionListener {
+            upiAmountDetailsView!!.setUpiAmountDetailsViewActionListener(object : UpiTransactionAmountDetailsView.UpiAmountDetailsViewActionListener {
                 override fun onAmountDetailsViewAction(action: Int) {
                     when (action) {
                         3 -> createUpiTransaction("DECLINE")
                     }
                 }
-            }
-            upiAmountDetailsView!!.actionType = mActionType
-            upiAmountDetailsView!!.transactionType = mTransactionType
+            })
+            upiAmountDetailsView!!.setActionType(mActionType)
+            upiAmountDetailsView!!.setTransactionType(mTransactionType)
             if ("PAY_LATER" == channelPartner.channelPartner) {
-                upiAmountDetailsView!!.amountSelected = upiAmount!!
+                upiAmountDetailsView!!.setAmountSelected(upiAmount!!)
                 // Rebuilds the wrapper with the UPI amount in place of the sanctioned limit,
                 // keeping its partner and terms. This needs the wrapper built by
                 // prepareFundTransferData in onCreateView, which runs only when the transaction
                 // type is 4.
                 mTransactionWrapper = TransactionWrapper(mTransactionWrapper!!.channelPartner, mTransactionWrapper?.terms, upiAmount!!, mPlanType)
-                upiAmountDetailsView!!.transactionWrapper = mTransactionWrapper as TransactionWrapper<Term?>
+                upiAmountDetailsView!!.setTransactionWrapper(mTransactionWrapper as TransactionWrapper<Term?>)
                 isPayLaterTxn = true
             }
             if (mActionType == 3) {
                 // Collect confirmations require an expiry timestamp in the UPI bundle, and this
                 // line throws if it is absent.
-                upiAmountDetailsView!!.expiryTime = mArgumentsBundle?.getString("expiryTimeStamp")!!
+                upiAmountDetailsView!!.setExpiryTime(mArgumentsBundle?.getString("expiryTimeStamp")!!)
             }
         }
         upiTxnAmount?.text = StringUtils.getFormattedAmountWithSymbol(upiAmount!!)
@@ -134,52 +134,52 @@ class UpiFundTransferItemFragment : MTPageItemFragment<DomainModel>() {
         val upiTransactionDisbursal = UpiTransactionDisbursal()
         val mArgumentBundle = arguments!!.getParcelable<Bundle>("ARG_UPI_BUNDLE")
         if (mArgumentBundle != null && mArgumentBundle.containsKey("txnId")) {
-            upiTransactionDisbursal.txnRefId = mArgumentBundle.getString("txnId")
+            upiTransactionDisbursal.setTxnRefId(mArgumentBundle.getString("txnId"))
         }
-        upiTransactionDisbursal.payeeVirAddr = mArgumentBundle?.getString("payeeVirAddr")
-        upiTransactionDisbursal.payeeName = mArgumentBundle?.getString("payeeName")
-        upiTransactionDisbursal.payeeCode = mArgumentBundle?.getString("payeeCode")
+        upiTransactionDisbursal.setPayeeVirAddr(mArgumentBundle?.getString("payeeVirAddr"))
+        upiTransactionDisbursal.setPayeeName(mArgumentBundle?.getString("payeeName"))
+        upiTransactionDisbursal.setPayeeCode(mArgumentBundle?.getString("payeeCode"))
         // Pay-later transfers send the entered amount unchanged. Other plans send the net transfer
         // amount after deductions, with EMI and fee details attached.
         if (isPayLaterTxn) {
-            upiTransactionDisbursal.amount = upiAmount!!
-            upiTransactionDisbursal.totalAmount = upiAmount!!
-            upiTransactionDisbursal.emiPlanId = emiID
+            upiTransactionDisbursal.setAmount(upiAmount!!)
+            upiTransactionDisbursal.setTotalAmount(upiAmount!!)
+            upiTransactionDisbursal.setEmiPlanId(emiID)
         } else {
             // This branch requires mSelectedTerm to hold a CreditBalanceTerm, because the cast
             // throws otherwise.
             val selectedBuNPlan = mSelectedTerm as CreditBalanceTerm
-            upiTransactionDisbursal.amount = upiAmountDetailsView!!.deductions!!.netTransferAmount!!
-            upiTransactionDisbursal.totalAmount = upiAmountDetailsView!!.deductions!!.netTransferAmount!!
-            upiTransactionDisbursal.emiPlanId = emiID
+            upiTransactionDisbursal.setAmount(upiAmountDetailsView!!.getDeductions()!!.netTransferAmount!!)
+            upiTransactionDisbursal.setTotalAmount(upiAmountDetailsView!!.getDeductions()!!.netTransferAmount!!)
+            upiTransactionDisbursal.setEmiPlanId(emiID)
             // Converts the annual percentage into a monthly fraction. For example, 18 / 1200 gives
             // 0.015. The division is done in Float before the value is widened to Double.
             val rate = (selectedBuNPlan.interestRate / (12 * 100).toFloat()).toDouble()
             // The annual rate is negated and rounded to paise, then raised to the next whole rupee
             // on the following line. For example, a result of -1234.561 becomes 1234.56 and then
             // 1235.
-            var emi_value = Math.round(-1.0 * AppUtils.calculateEmi(rate, selectedBuNPlan.tenure.toDouble(), upiAmountDetailsView!!.deductions!!.netTransferAmount!!, 0.0, false) * 100.0) / 100.0
+            var emi_value = Math.round(-1.0 * AppUtils.calculateEmi(rate, selectedBuNPlan.tenure.toDouble(), upiAmountDetailsView!!.getDeductions()!!.netTransferAmount!!, 0.0, false) * 100.0) / 100.0
             // CEILING at scale 0 rounds any fraction up, so 1234.01 becomes 1235, while a whole
             // value such as 1234.00 stays as it is.
             emi_value = BigDecimal(emi_value).setScale(0, RoundingMode.CEILING).toDouble()
-            upiTransactionDisbursal.interestRate = selectedBuNPlan.interestRate
-            upiTransactionDisbursal.tenure = selectedBuNPlan.tenure
-            upiTransactionDisbursal.emiValue = emi_value
-            upiTransactionDisbursal.processingFee = selectedBuNPlan.getProcessingFee(upiAmountDetailsView!!.deductions!!.netTransferAmount!!)
-            upiTransactionDisbursal.lineSetupFee = mTransactionWrapper!!.channelPartner.deductionsFromWithdrawalAmount.lineSetupFee
-            upiTransactionDisbursal.brokenPeriodInterest = upiAmountDetailsView!!.deductions!!.getDeductionAmount(getString(R.string.ftc_addl_deductions_pre_emi_interest_title_dmi))!!
+            upiTransactionDisbursal.setInterestRate(selectedBuNPlan.interestRate)
+            upiTransactionDisbursal.setTenure(selectedBuNPlan.tenure)
+            upiTransactionDisbursal.setEmiValue(emi_value)
+            upiTransactionDisbursal.setProcessingFee(selectedBuNPlan.getProcessingFee(upiAmountDetailsView!!.getDeductions()!!.netTransferAmount!!))
+            upiTransactionDisbursal.setLineSetupFee(mTransactionWrapper!!.channelPartner.deductionsFromWithdrawalAmount.lineSetupFee)
+            upiTransactionDisbursal.setBrokenPeriodInterest(upiAmountDetailsView!!.getDeductions()!!.getDeductionAmount(getString(R.string.ftc_addl_deductions_pre_emi_interest_title_dmi))!!)
         }
-        upiTransactionDisbursal.transferType = "VIR"
+        upiTransactionDisbursal.setTransferType("VIR")
         if (mArgumentBundle != null && mArgumentBundle.containsKey("expiryTimeStamp")) {
-            upiTransactionDisbursal.expiryTimestamp = mArgumentBundle.getString("expiryTimeStamp")
+            upiTransactionDisbursal.setExpiryTimestamp(mArgumentBundle.getString("expiryTimeStamp"))
         }
-        upiTransactionDisbursal.collectReview = approval
+        upiTransactionDisbursal.setCollectReview(approval)
         // Action type 4 is scan-and-pay and 3 confirms a collect request. Any other type leaves
         // the transfer mode unset.
         if (mActionType == 4) {
-            upiTransactionDisbursal.transferMode = "SCAN_AND_PAY"
+            upiTransactionDisbursal.setTransferMode("SCAN_AND_PAY")
         } else if (mActionType == 3) {
-            upiTransactionDisbursal.transferMode = "CONFIRM_COLLECT"
+            upiTransactionDisbursal.setTransferMode("CONFIRM_COLLECT")
         }
         val impsService = ImpsService(activity)
         impsService.disburseUpiTransaction(upiTransactionDisbursal, object : DomainCallback {

@@ -97,10 +97,9 @@ class UpiPageFragment : MTDefaultPageFragment<DomainModel>() {
         }
     }
 
-    override val pageTitle: String
-        get() {
-            return ""
-        }
+    override fun getPageTitle(): String {
+        return ""
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -75,7 +75,7 @@ class UpiSetupItemFragment : MTPageItemFragment<DomainModel>() {
 
         registerVpaModel.deviceId = AppUtils.getDeviceIdBySimSlot(context, simDetailsModel?.mSimSlotIndex.toString())
         // The type is "NEW" unless setUpiRegType was called before registration runs.
-        registerVpaModel.registrationType = mUpiRegType
+        registerVpaModel.setRegistrationType(mUpiRegType)
 
         RestService(context).registerVpa(registerVpaModel, object : DomainCallback {
             override fun onSuccess(model: DomainModel?) {

@@ -19,7 +19,7 @@ class UpiPinKeyboardLayout : RelativeLayout, PinButton.PinButtonTapListener {
     private lateinit var deleteBtn: ImageButton
     private lateinit var doneBtn: ImageButton
     private lateinit var mPinValueChangedListener: UpiPinValueChangedListener
-    private var type:PinKeyboardViewType? = null
+    private lateinit var type: PinKeyboardViewType
 
     /**
      * The attribute value indexes PinKeyboardViewType.values(), and a missing attribute gives 0,
@@ -62,7 +62,6 @@ class UpiPinKeyboardLayout : RelativeLayout, PinButton.PinButtonTapListener {
         setViewByType()
     }
     private fun setViewByType() {
-        // A null type leaves the inflated layout's own colours unchanged.
         when (type) {
             PinKeyboardViewType.UPI_PIN -> {
                 rootLayout.setBackgroundColor(Color.parseColor("#344659"))

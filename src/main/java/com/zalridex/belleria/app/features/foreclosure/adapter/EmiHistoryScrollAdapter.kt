@@ -64,7 +64,7 @@ class EmiHistoryScrollAdapter(private val emiItemsList: ArrayList<EmiHistoryMode
             // The title is built from paymentNo, so paymentNo 3 shows as "EMI 3".
             txtEmiItemTitle.text = "EMI ${item.paymentNo}"
             txtEmiTotalAmt.text =
-                StringUtils.getFormattedAmountWithSymbol(item.installment)
+                StringUtils.getFormattedAmountWithSymbol(item.installment.toDouble())
             txtEmiPaidDate.text = item.paymentDueDate
             txtPaymentStatus.text = item.statusLabel
             // Status is matched exactly and case-sensitively; any other value, including null,

@@ -67,7 +67,7 @@ class ForeclosureEligibleLoansAdapter(
         }
 
         private fun getLoanAmount(loanAmount: Float): String {
-            val amountString = StringUtils.getFormattedIndianCurrencyWithSymbol(loanAmount)
+            val amountString = StringUtils.getFormattedIndianCurrencyWithSymbol(loanAmount.toDouble())
             return amountString.toString()
         }
 

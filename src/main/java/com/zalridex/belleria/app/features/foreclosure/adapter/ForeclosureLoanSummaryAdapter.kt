@@ -264,7 +264,7 @@ class ForeclosureLoanSummaryAdapter(
                         // A view animation doesn't change the arrow's rotation property, so
                         // fillAfter keeps it drawn at the end angle. currentRotation carries that
                         // angle into the next click, e.g. 0→180, then 180→360.
-                        rotateAnimation.fillEnabled = true
+                        rotateAnimation.isFillEnabled = true
                         rotateAnimation.fillAfter = true
                         // Expansion state lives on the model item, while the arrow angle lives in
                         // the holder.

@@ -40,7 +40,7 @@ class SelectedLoansAdapter(private val selectedLoansList: ArrayList<ForeclosureE
 
         fun bindLoan(loan: ForeclosureEligibleLoanModel) {
             // The formatted amount is converted with toString before it is set as the text.
-            loanAmountView.text = StringUtils.getFormattedIndianCurrencyWithSymbol(loan.amountRequested).toString()
+            loanAmountView.text = StringUtils.getFormattedIndianCurrencyWithSymbol(loan.amountRequested.toDouble()).toString()
             // Labels count from 1: the item at adapter position 0 shows "Loan 1". The position is
             // read at bind time.
             loanNumberView.text = "Loan ${adapterPosition + 1}"

@@ -181,7 +181,7 @@ class ForeclosureEligibleLoansFragment : MTPageItemFragment<DomainModel>() {
     /**
      * Unchecked cast. It throws if called before the adapter is set.
      */
-    private fun getSelectedLoans() = (loansView.adapter as ForeclosureEligibleLoansAdapter).selectedLoans
+    private fun getSelectedLoans() = (loansView.adapter as ForeclosureEligibleLoansAdapter).getSelectedLoans()
 
     private fun initEligibleLoansView() {
         // loansList is non-null here because onSuccess assigns it before calling this.

@@ -227,10 +227,10 @@ class ForeclosureLoanSummaryFragment : MTPageItemFragment<DomainModel>() {
             loanSummaryItemsList.map { summaryItem ->
                 when (summaryItem.itemIdentifier) {
                     "PRINCIPAL_OUTSTANDING" -> {
-                        summaryItem.itemAmount = response.principalOutstanding
+                        summaryItem.setItemAmount(response.principalOutstanding)
                     }
                     "INTEREST" -> {
-                        summaryItem.itemAmount = response.interestAmt
+                        summaryItem.setItemAmount(response.interestAmt)
                     }
                     "DAILY_INTEREST" -> {
                         // A null day count counts as 0. The suffix is skipped when the title
@@ -241,22 +241,22 @@ class ForeclosureLoanSummaryFragment : MTPageItemFragment<DomainModel>() {
                             )
                         )
                             summaryItem.itemTitle += " - ${response.noOfDays} days"
-                        summaryItem.itemAmount = response.interestPerDay?.toFloat()
+                        summaryItem.setItemAmount(response.interestPerDay?.toFloat())
                     }
                     "INTEREST_OVERDUE" -> {
-                        summaryItem.itemAmount = response.overdueAmt
+                        summaryItem.setItemAmount(response.overdueAmt)
                     }
                     "GST" -> {
                         if (!summaryItem.itemTitle.contains("$GST_RATE", true)) {
                             summaryItem.itemTitle += " ${GST_RATE}%"
                         }
-                        summaryItem.itemAmount = response.gstCharges
+                        summaryItem.setItemAmount(response.gstCharges)
                     }
                     "ARREARS" -> {
-                        summaryItem.itemAmount = response.arrears
+                        summaryItem.setItemAmount(response.arrears)
                     }
                     "NET_PRINCIPAL" -> {
-                        summaryItem.itemAmount = response.netPrincipalEOD
+                        summaryItem.setItemAmount(response.netPrincipalEOD)
                     }
                     "FORECLOSURE_CHARGES" -> {
                         // The fixed percent is shown only when the partner bank's configured rate
@@ -271,23 +271,23 @@ class ForeclosureLoanSummaryFragment : MTPageItemFragment<DomainModel>() {
                                 summaryItem.itemTitle += " ${FORECLOSURE_CHARGES_RATE}%"
                             }
                         }
-                        summaryItem.itemAmount = response.foreClosureCharges
+                        summaryItem.setItemAmount(response.foreClosureCharges)
                     }
                     "AMOUNT_OUTSTANDING" -> {
                         // The amount due for payment is set only here. Without an
                         // AMOUNT_OUTSTANDING item in the configured list, or with a null amount,
                         // it stays 0.
                         totalAmountDue = response.outstandingAmt ?: 0F
-                        summaryItem.itemAmount = response.outstandingAmt
+                        summaryItem.setItemAmount(response.outstandingAmt)
                     }
                     "ADVANCE_EMI_PAYMENT" -> {
-                        summaryItem.itemAmount = response.advanceEmiPayment
+                        summaryItem.setItemAmount(response.advanceEmiPayment)
                     }
                     "MORATORIUM_INTEREST" -> {
-                        summaryItem.itemAmount = response.moratoriumInterest?.toFloat()
+                        summaryItem.setItemAmount(response.moratoriumInterest?.toFloat())
                     }
                     "BOUNCE_CHARGES" -> {
-                        summaryItem.itemAmount = response.bounceCharges
+                        summaryItem.setItemAmount(response.bounceCharges)
                     }
                 }
             }
@@ -327,7 +327,7 @@ class ForeclosureLoanSummaryFragment : MTPageItemFragment<DomainModel>() {
         // reads 0.
         statusBarHeight = getScreenHeight(requireContext()) - windowHeight
 
-        loanSummaryViewAdapter.itemInfoClickListener = object :
+        loanSummaryViewAdapter.mItemInfoClickListener = object :
             ForeclosureLoanSummaryAdapter.ItemInfoClickListener {
             override fun onItemInfoClick(
                 x: Int,

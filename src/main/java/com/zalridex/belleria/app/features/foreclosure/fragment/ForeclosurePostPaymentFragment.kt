@@ -378,7 +378,7 @@ class ForeclosurePostPaymentFragment : MTPageItemFragment<DomainModel>() {
                 interpolator = LinearInterpolator()
                 duration = 250
                 fillAfter = true
-                fillEnabled = true
+                isFillEnabled = true
             }
             // The state is flipped before choosing the direction, so true here means the tap is
             // opening the list.
@@ -411,7 +411,7 @@ class ForeclosurePostPaymentFragment : MTPageItemFragment<DomainModel>() {
 
             val txtLoanAmount = renderView.findViewById<TextView>(R.id.txt_loan_amt)
             val txtTenure = renderView.findViewById<TextView>(R.id.txt_loan_tenure)
-            txtLoanAmount.text = StringUtils.getFormattedIndianCurrencyWithSymbol(loans.amountRequested)
+            txtLoanAmount.text = StringUtils.getFormattedIndianCurrencyWithSymbol(loans.amountRequested.toDouble())
             txtTenure.text = getString(R.string.foreclosed_item_tenure, loans.tenureInMonths.toString())
             loanListView.addView(renderView)
             val layoutParams = renderView.layoutParams as LinearLayout.LayoutParams

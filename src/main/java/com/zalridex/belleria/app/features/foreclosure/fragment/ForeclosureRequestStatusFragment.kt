@@ -147,7 +147,7 @@ class ForeclosureRequestStatusFragment : MTPageItemFragment<DomainModel>() {
             loanRequestModel.loanAmount = requestModel.amount.toDouble()
             loanRequestModel.paymentDate = requestModel.paymentDate
             loanRequestModel.noOfLoans = requestModel.noOfLoans
-            loanRequestModel.isPartnerConfirm = requestModel.partnerConfirm
+            loanRequestModel.partnerConfirm = requestModel.partnerConfirm
             loanRequestModel.loansList = requestModel.loans
 
             foreclosureRequestItemsList?.add(loanRequestModel)

@@ -49,7 +49,7 @@ class ForeclosureEligibleLoanItem : FrameLayout {
     }
 
     private fun loanAmountText(loanAmount: Float): String =
-        StringUtils.getFormattedIndianCurrencyWithSymbol(loanAmount).toString()
+        StringUtils.getFormattedIndianCurrencyWithSymbol(loanAmount.toDouble()).toString()
 
     private fun emisLeftText(emisLeft: Int): String = "$emisLeft EMIs Left"
     private fun tenureText(tenure: Int): String = "Tenure: $tenure Months"

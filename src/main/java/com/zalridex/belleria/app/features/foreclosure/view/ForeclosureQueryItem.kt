@@ -42,7 +42,7 @@ class ForeclosureQueryItem : FrameLayout {
         // Toggles the item. Selected shows a bold title with the detail visible; unselected shows
         // a normal title with the detail gone.
         queryContainer?.isSelected = !queryContainer.isSelected
-        if (queryContainer?.isSelected){
+        if (queryContainer?.isSelected == true){
             binding.txtQueryTitle.setTypeface(null, Typeface.BOLD)
             binding.txtQueryDetail?.visibility=View.VISIBLE
         }else{

@@ -41,12 +41,12 @@ class LoanSummaryCardItem : LinearLayout {
         val view = inflate(context, R.layout.item_loan_summary_card,this)
         binding = ItemLoanSummaryCardBinding.bind(view)
         binding.txtLoanAmountTitle?.text = loanAmountTitle
-        binding.txtLoanAmount?.text = StringUtils.getFormattedIndianCurrencyWithSymbol(loanAmount)
+        binding.txtLoanAmount?.text = StringUtils.getFormattedIndianCurrencyWithSymbol(loanAmount.toDouble())
         binding.txtLoanPaidTitle?.text = amountPaidTitle
         // The paid amount is shown with a leading "- " before the formatted currency.
-        binding.txtLoanAmountPaid?.text = "- ${StringUtils.getFormattedIndianCurrencyWithSymbol(amountPaid)}"
+        binding.txtLoanAmountPaid?.text = "- ${StringUtils.getFormattedIndianCurrencyWithSymbol(amountPaid.toDouble())}"
         binding.txtLoanOutstandingTitle?.text= amountOutstandingTitle
-        binding.txtLoanAmtOutstanding?.text = StringUtils.getFormattedIndianCurrencyWithSymbol(amountOutstanding)
+        binding.txtLoanAmtOutstanding?.text = StringUtils.getFormattedIndianCurrencyWithSymbol(amountOutstanding.toDouble())
 
     }
 

@@ -30,11 +30,12 @@ import com.zalridex.belleria.app.utils.StringUtils
 import com.zalridex.belleria.app.utils.ViewUtils
 import com.zalridex.belleria.app.utils.asHtml
 import com.zalridex.belleria.app.utils.round
-import kotlinx.android.synthetic.main.activity_pos_tenure_selection.*
+import com.zalridex.belleria.app.databinding.ActivityPosTenureSelectionBinding
 
 class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
 
     var progressDialog: ProgressDialog? = null
+    private lateinit var binding: ActivityPosTenureSelectionBinding
     var selectedTerm: CreditBalanceTerm? = null
 
     private fun onViewInitialized() {
@@ -46,24 +47,24 @@ class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
         val tenureList = CreditLineManager.getInstance().activeChannel.tenureList
 
         selectedTerm?.let {
-            txtProcessingFee.text = getString(
+            binding.txtProcessingFee.text = getString(
                 R.string.pos_tenure_processing_fee,
-                "₹${it.getProcessingFee(loanAmount).round(2)}"
+                "₹${round(it.getProcessingFee(loanAmount), 2)}"
             ).asHtml()
         }
 
         val tenureListData = tenureList.map { creditBalanceTerm ->
             val emi = PosLendingUtils.calculateEmi(
-                principal = loanAmount,
-                tenure = creditBalanceTerm.tenure,
-                interestRate = creditBalanceTerm.interestRateConfigured
+                loanPrincipal = loanAmount,
+                loanTenure = creditBalanceTerm.tenure,
+                loanInterestRate = creditBalanceTerm.interestRateConfigured
             )
 
             // Each row shows the tenure and the EMI at the configured rate, not the customer rate.
             getString(
                 R.string.pos_tenure_item,
                 creditBalanceTerm.tenure,
-                StringUtils.getFormattedIndianCurrencyWithSymbol(emi)
+                StringUtils.getFormattedIndianCurrencyWithSymbol(emi.toDouble())
             )
         }
 
@@ -76,17 +77,17 @@ class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
             when {
                 // Full and partial subvention both show the gap between the EMI at the configured
                 // rate and at the customer rate; other terms get an empty string.
-                isFullSubvention(term) || isPartialSubvention(term) -> getString(
+                term.isFullSubvention() || term.isPartialSubvention() -> getString(
                     R.string.pos_tenure_no_cost_emi_detail,
                     StringUtils.getFormattedIndianCurrencyWithSymbol(
                         PosLendingUtils.calculateEmi(
-                            principal = loanAmount,
-                            tenure = term.tenure,
-                            interestRate = term.interestRateConfigured
-                        ) - PosLendingUtils.calculateEmi(
-                            principal = loanAmount,
-                            tenure = term.tenure,
-                            interestRate = term.interestRate
+                            loanPrincipal = loanAmount,
+                            loanTenure = term.tenure,
+                            loanInterestRate = term.interestRateConfigured
+                        ).toDouble() - PosLendingUtils.calculateEmi(
+                            loanPrincipal = loanAmount,
+                            loanTenure = term.tenure,
+                            loanInterestRate = term.interestRate
                         )
                     )
                 )
@@ -97,8 +98,8 @@ class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
 
         val subventionName = tenureList.map { term ->
             when {
-                isFullSubvention(term) -> getString(R.string.pos_tenure_full_subvention)
-                isPartialSubvention(term) -> getString(
+                term.isFullSubvention() -> getString(R.string.pos_tenure_full_subvention)
+                term.isPartialSubvention() -> getString(
                     R.string.pos_tenure_partial_subvention,
                     term.getSubventionDiscountPercentage()
                 )
@@ -109,17 +110,17 @@ class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
 
         val tenureTitleListData = tenureList.map { term ->
             when {
-                isFullSubvention(term) -> getString(R.string.pos_tenure_no_cost_emi_title)
-                isPartialSubvention(term) -> getString(R.string.pos_tenure_discounted_emi_title)
+                term.isFullSubvention() -> getString(R.string.pos_tenure_no_cost_emi_title)
+                term.isPartialSubvention() -> getString(R.string.pos_tenure_discounted_emi_title)
                 else -> ""
             }
         }
 
         // Labels, titles, rows, keys and discount texts are built in tenureList order, so index i
         // of each list refers to the same term.
-        tenureCheckSelectorList.setLabels(subventionName)
-        tenureCheckSelectorList.setTitles(tenureTitleListData)
-        tenureCheckSelectorList.setData(
+        binding.tenureCheckSelectorList.labels = subventionName
+        binding.tenureCheckSelectorList.titles = tenureTitleListData
+        binding.tenureCheckSelectorList.setData(
             tenureListData,
             tenureListReferenceKeys,
             discount,
@@ -128,10 +129,10 @@ class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
 
         // A null info means the selection was cleared, so the term is reset and the fee is hidden,
         // which makes valid() block submission.
-        tenureCheckSelectorList.setCheckSelectorListListener { info ->
+        binding.tenureCheckSelectorList.setCheckSelectorListListener { info ->
             if (info == null) {
                 selectedTerm = null
-                txtProcessingFee.visibility = View.GONE
+                binding.txtProcessingFee.visibility = View.GONE
                 return@setCheckSelectorListListener
             }
 
@@ -140,17 +141,17 @@ class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
 
             selectedTerm = selectedPaymentModeElement
 
-            txtProcessingFee.visibility = View.VISIBLE
+            binding.txtProcessingFee.visibility = View.VISIBLE
 
             // The fee is rounded to two decimals and prefixed with the rupee sign, and the string
             // resource is rendered as HTML.
-            txtProcessingFee.text = getString(
+            binding.txtProcessingFee.text = getString(
                 R.string.pos_tenure_processing_fee,
-                "₹${selectedTerm!!.getProcessingFee(loanAmount).round(2)}"
+                "₹${round(selectedTerm!!.getProcessingFee(loanAmount), 2)}"
             ).asHtml()
         }
 
-        btnChooseTenure.setOnClickListener {
+        binding.btnChooseTenure.setOnClickListener {
             if (!valid()) {
                 return@setOnClickListener
             }
@@ -173,18 +174,18 @@ class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
         // The request carries a single credit line that copies the active channel's identity and
         // the chosen term's rates, tenure and fee.
         val creditLine = CreditLine()
-        creditLine.lineType = active.lineType
-        creditLine.channelPartner = active.channelPartner
-        creditLine.channel = active.channel
+        creditLine.setLineType(active.lineType)
+        creditLine.setChannelPartner(active.channelPartner)
+        creditLine.setChannel(active.channel)
         val milestoneAttributes: MilestoneAttributes?
         milestoneAttributes = MilestoneAttributes()
-        milestoneAttributes.rateOfInterest = selectedTerm.interestRate
-        milestoneAttributes.interestRateConfigured = selectedTerm.interestRateConfigured
-        milestoneAttributes.tenureInMonths = selectedTerm.tenure
-        milestoneAttributes.processingFeePercentage = selectedTerm.processingFeePercentage
-        milestoneAttributes.customerRoiConfiguredARR = selectedTerm.customerRoiConfiguredARR
-        creditLine.milestoneAttrs = milestoneAttributes
-        creditLine.statusCode = "AIP_INTERESTED"
+        milestoneAttributes.setRateOfInterest(selectedTerm.interestRate)
+        milestoneAttributes.setInterestRateConfigured(selectedTerm.interestRateConfigured)
+        milestoneAttributes.setTenureInMonths(selectedTerm.tenure)
+        milestoneAttributes.setProcessingFeePercentage(selectedTerm.processingFeePercentage)
+        milestoneAttributes.setCustomerRoiConfiguredARR(selectedTerm.customerRoiConfiguredARR)
+        creditLine.setMilestoneAttrs(milestoneAttributes)
+        creditLine.setStatusCode("AIP_INTERESTED")
         list.add(creditLine)
         creditLineStatus.creditLines = list
 
@@ -210,9 +211,9 @@ class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
                     // After a tenure is saved, the selfie, ID, residence and PAN upload flags are
                     // all reset to false.
                     val preferencesManager = MTApplication.getInstance().preferences
-                    preferencesManager.isSelfieUploaded = false
-                    preferencesManager.isIdProofDocumentsUploaded = false
-                    preferencesManager.isResidenceProofDocumentsUploaded = false
+                    preferencesManager.setSelfieUploaded(false)
+                    preferencesManager.setIdProofDocumentsUploaded(false)
+                    preferencesManager.setResidenceProofDocumentsUploaded(false)
                     preferencesManager.setPanCardDocumentUploaded(false)
 
                     // Locked screens are cleared before the new response is written to the local
@@ -246,7 +247,8 @@ class PosTenureSelectionActivity : Hilt_PosTenureSelectionActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_pos_tenure_selection)
+        binding = ActivityPosTenureSelectionBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         initToolbarWithTitle(getString(R.string.pos_tenure_title))
         onViewInitialized()
     }

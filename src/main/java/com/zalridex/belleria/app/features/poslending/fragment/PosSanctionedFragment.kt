@@ -74,8 +74,8 @@ class PosSanctionedFragment : PosLendingPostAipItemFragment() {
         }
 
         // Down payment
-        detailView.addItem(detailItemDescText = getString(R.string.item_sanctioned_down_payment),
-                detailItemCost = StringUtils.getFormattedIndianCurrencyWithSymbol(product.downpaymentAmount),
+        detailView.addItem(title = getString(R.string.item_sanctioned_down_payment),
+                detail = StringUtils.getFormattedIndianCurrencyWithSymbol(product.downpaymentAmount),
                 style = HorizontalDetailItem.Style.REGULAR)
 
         // Partial Down payment (only in case of counter offer)
@@ -86,13 +86,13 @@ class PosSanctionedFragment : PosLendingPostAipItemFragment() {
             // shows 3000.
             val partialPayment = amountPayable - loanAmount
 
-            detailView.addItem(detailItemDescText = getString(R.string.item_partial_payment),
-                    detailItemCost = StringUtils.getFormattedIndianCurrencyWithSymbol(partialPayment),
+            detailView.addItem(title = getString(R.string.item_partial_payment),
+                    detail = StringUtils.getFormattedIndianCurrencyWithSymbol(partialPayment),
                     style = HorizontalDetailItem.Style.REGULAR)
 
             //Total upfront payment
-            detailView.addItem(detailItemDescText = getString(R.string.item_total_upfront_payment),
-                    detailItemCost = StringUtils.getFormattedIndianCurrencyWithSymbol(product.downpaymentAmount + partialPayment),
+            detailView.addItem(title = getString(R.string.item_total_upfront_payment),
+                    detail = StringUtils.getFormattedIndianCurrencyWithSymbol(product.downpaymentAmount + partialPayment),
                     style = HorizontalDetailItem.Style.HIGHLIGHTED)
         }
 
@@ -111,7 +111,7 @@ class PosSanctionedFragment : PosLendingPostAipItemFragment() {
             (fragmentView.findViewById(R.id.txtDownPaymentWarningDetail)
                     as TextView).text = PosLendingUtils.getDownPaymentWarningAmountText(
                     context = requireContext(),
-                    downPaymentAmount =StringUtils.getFormattedIndianCurrencyWithSymbol(product.downpaymentAmount),
+                    formattedAmount =StringUtils.getFormattedIndianCurrencyWithSymbol(product.downpaymentAmount),
                     merchant = merchant).asHtml()
         }
 
