@@ -114,7 +114,7 @@ class UpiFundTransferItemFragment : MTPageItemFragment<DomainModel>() {
                 // prepareFundTransferData in onCreateView, which runs only when the transaction
                 // type is 4.
                 mTransactionWrapper = TransactionWrapper(mTransactionWrapper!!.channelPartner, mTransactionWrapper?.terms, upiAmount!!, mPlanType)
-                upiAmountDetailsView!!.setTransactionWrapper(mTransactionWrapper as TransactionWrapper<Term?>)
+                upiAmountDetailsView!!.setTransactionWrapper(mTransactionWrapper as TransactionWrapper<Term>)
                 isPayLaterTxn = true
             }
             if (mActionType == 3) {

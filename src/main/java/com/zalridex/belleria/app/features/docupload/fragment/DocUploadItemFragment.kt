@@ -237,7 +237,7 @@ class DocUploadItemFragment : MTPageItemFragment<DomainModel>(),
         // ACTION_UPLOAD_SUCCESS.
         for (docModel: DocUploadModel in docList) {
             DocumentUploadService(requireContext())
-                .uploadDocument(docModel.getFileMetaData(), docModel.getFile(),
+                .uploadDocument(docModel.fileMetaData, docModel.file,
                     object : DomainCallback {
                         override fun onSuccess(domainModel: DomainModel?) {
                             progressDialog.dismiss()
@@ -334,7 +334,7 @@ class DocUploadItemFragment : MTPageItemFragment<DomainModel>(),
             // Position -1 marks a newly picked file, otherwise an existing item is replaced
             if (itemPosition == -1) {
                 // The name is recorded so later picks with the same display name are rejected.
-                docNameList?.add(docUploadModel.getFileMetaData().fileName)
+                docNameList?.add(docUploadModel.fileMetaData.fileName)
                 docList.add(docUploadModel)
                 adapter?.setDocList(docList)
                 adapter?.notifyItemInserted(docList.lastIndex)

@@ -99,7 +99,7 @@ class RepaymentEmiDetailsFragment: MTPageItemFragment<DomainModel>(){
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as DefaultPageActivity).overrideBackPress = true
+        (activity as DefaultPageActivity).setOverrideBackPress(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

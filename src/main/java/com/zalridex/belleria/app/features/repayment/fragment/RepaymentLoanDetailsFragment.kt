@@ -72,7 +72,7 @@ class RepaymentLoanDetailsFragment : MTPageItemFragment<DomainModel>(), BaseRecy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as DefaultPageActivity).overrideBackPress = true
+        (activity as DefaultPageActivity).setOverrideBackPress(true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -156,7 +156,7 @@ class RepaymentLoanDetailsFragment : MTPageItemFragment<DomainModel>(), BaseRecy
 
     private fun bindData(reModel: RepaymentModel){
         mLoanDetails = repaymentModel.loanList
-        mLoanAdapter!!.setMLoanList(mLoanDetails)
+        mLoanAdapter!!.mLoanList = mLoanDetails
         mLoanAdapter!!.notifyDataSetChanged()
         // The total is the sum of four amounts. For example, EMI 5000 + bounce 500 + late fee 200
         // + processing 0 = 5500, formatted by StringUtils with the currency symbol.

@@ -103,7 +103,7 @@ class PaymentsFragment : MTPageItemFragment<DomainModel>() {
         // A null loanList leaves the adapter on its previous list, which starts empty.
         if (repaymentModel.loanList != null) {
             mLoanDetails = repaymentModel.loanList
-            mLoanDisplayAdapter.setMLoanList(mLoanDetails)
+            mLoanDisplayAdapter.mLoanList = mLoanDetails
             mLoanDisplayAdapter.notifyDataSetChanged()
         }
         RepaymentBottomSheetFragment.addAllOtherCharges(requireContext(),

@@ -62,7 +62,7 @@ class PreviousPaymentSuccessListFragment : Fragment() {
     fun bindPaymentsData(allRepayments :AllStatementModel){
         // Replaces the held list instead of appending, so each response fully redraws the list.
         this.mPaymentsDeatil = allRepayments.transactions as ArrayList<StatementDetailsModel>;
-        mSuccessfulPaymentsListAdapter.setMPaymentsList(mPaymentsDeatil);
+        mSuccessfulPaymentsListAdapter.mPaymentsList = mPaymentsDeatil
         mSuccessfulPaymentsListAdapter.notifyDataSetChanged();
 
     }

@@ -189,7 +189,7 @@ class RepaymentBottomSheetFragment : BottomSheet<Any>() {
         }
         if(repaymentModel.loanList != null){
         mLoanDetails = repaymentModel.loanList
-        mLoanDisplayAdapter.setMLoanList(mLoanDetails)
+        mLoanDisplayAdapter.mLoanList = mLoanDetails
         mLoanDisplayAdapter.notifyDataSetChanged()}
         if(repaymentModel.loanList == null){
             loanDateText.visibility = View.GONE

@@ -55,7 +55,7 @@ class ViewStatementSummaryBottomSheetFragment(
             // list it was built with.
             repaymentModel.loanList?.let {
                 mLoanDetails = it
-                mLoanDisplayAdapter.setMLoanList(mLoanDetails)
+                mLoanDisplayAdapter.mLoanList = mLoanDetails
                 mLoanDisplayAdapter.notifyDataSetChanged()
             }
 
