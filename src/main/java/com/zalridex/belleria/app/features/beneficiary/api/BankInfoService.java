@@ -24,23 +24,23 @@ public class BankInfoService extends AppService<BankInfo> {
      * Each request is enqueued asynchronously. The outcome reaches the caller's callback through a
      * DomainCallbackAdapter.
      */
-    public void getPennyDropStatus(DomainCallback<Penny> domainCallback) {
+    public void getPennyDropStatus(DomainCallback domainCallback) {
         getRestClientLegacy().createService(RestProvider.class)
                 .getPennyDropStatus().enqueue(new DomainCallbackAdapter<>(domainCallback));
     }
 
-    public void saveBeneficiary(BankInfo bankInfo, DomainCallback<BankInfo> domainCallback) {
+    public void saveBeneficiary(BankInfo bankInfo, DomainCallback domainCallback) {
         getRestClientLegacy().createService(RestProvider.class)
                 .createBankInfo(bankInfo).enqueue(new DomainCallbackAdapter<>(domainCallback));
     }
 
-    public void verifyPennyDrop(Penny penny, DomainCallback<Penny> pennyDomainCallback) {
+    public void verifyPennyDrop(Penny penny, DomainCallback pennyDomainCallback) {
         getRestClientLegacy().createService(RestProvider.class)
                 .verifyPennyDrop(penny).enqueue(new DomainCallbackAdapter<>(pennyDomainCallback));
     }
 
     @Override
-    public void create(BankInfo bankInfo, final DomainCallback<BankInfo> callback, Object... params) {
+    public void create(BankInfo bankInfo, final DomainCallback callback, Object... params) {
         // Only the first extra argument is read, and it is cast to String, so any other type
         // throws ClassCastException. With no arguments or a null array, the reason is an empty
         // string. For example, create(info, cb, "edit") sends reason "edit".
@@ -50,7 +50,7 @@ public class BankInfoService extends AppService<BankInfo> {
     }
 
     @Override
-    public void update(BankInfo entity, DomainCallback<BankInfo> callback, Object... params) {
+    public void update(BankInfo entity, DomainCallback callback, Object... params) {
 
     }
 
@@ -59,7 +59,7 @@ public class BankInfoService extends AppService<BankInfo> {
      * customer id.
      */
     @Override
-    public void get(BankInfo entity, final DomainCallback<BankInfo> callback, Object... params) {
+    public void get(BankInfo entity, final DomainCallback callback, Object... params) {
 
         getRestClientLegacy().createService(RestProvider.class)
                 .getBankInfo(mCustomerId).enqueue(new DomainCallbackAdapter<>(callback));

@@ -38,7 +38,6 @@ public class PerfiosService extends MTService<TransactionStatusResponse> {
     public static final String PERFIOS_FAILURE_STATUS = "failure";
     public static final String PERFIOS_PENDING_STATUS = "pending";
     
-    @Override
     public void get(TransactionStatusResponse model, final DomainCallback callback, Object... params) {
 
         // params[0] must be the transaction id as a String. An empty params array throws, and a

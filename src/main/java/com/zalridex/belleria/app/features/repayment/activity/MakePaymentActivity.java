@@ -93,12 +93,12 @@ public class MakePaymentActivity extends AppActivity implements PaymentResultWit
 
         // The dialog is dismissed on both outcomes. On failure the message is toasted and the
         // activity finishes with RESULT_CANCELED.
-        getRestClientLegacy().createService(RestProvider.class).initRepayment(totalAmount).enqueue(new AppService.DomainCallbackAdapter<RepaymentIdentityResponse>(new DomainCallback<RepaymentIdentityResponse>() {
+        getRestClientLegacy().createService(RestProvider.class).initRepayment(totalAmount).enqueue(new AppService.DomainCallbackAdapter<RepaymentIdentityResponse>(new DomainCallback() {
             @Override
-            public void onSuccess(RepaymentIdentityResponse repaymentIdentityResponse) {
+            public void onSuccess(DomainModel repaymentIdentityResponse) {
                 // Kept in a field because postTransactionResult reads rp_customer_id after the
                 // payment returns.
-                response = repaymentIdentityResponse;
+                response = (RepaymentIdentityResponse) repaymentIdentityResponse;
                 progressDialog.dismiss();
                 openPaymentFragment(response);
             }

@@ -78,7 +78,7 @@ public class RepaymentMakePaymentActivity extends AppActivity implements Payment
         alternateModeInitiateModel.setAmount(getIntent().getStringExtra(ARG_PAYMENT_AMOUNT));
         mTransactionType=getIntent().getStringExtra(ARG_SUB_PAYMENT_TYPE);
         getRestClientLegacy().createService(RestProvider.class).initrepayment(mTransactionType,alternateModeInitiateModel)
-                .enqueue(new AppService.DomainCallbackAdapter<>(new DomainCallback<RepaymentIdentityResponse>() {
+                .enqueue(new AppService.DomainCallbackAdapter<RepaymentIdentityResponse>(new DomainCallback() {
             @Override
             public void onFailure(DomainErrors errors) {
                 // On failure only a toast is shown. The activity stays open and no payment is
@@ -89,10 +89,10 @@ public class RepaymentMakePaymentActivity extends AppActivity implements Payment
             }
 
             @Override
-            public void onSuccess(RepaymentIdentityResponse response) {
+            public void onSuccess(DomainModel response) {
                 // Kept so postTransactionResult can send rp_customer_id and can skip posting when
                 // there was no response.
-                RepaymentMakePaymentActivity.this.response=response;
+                RepaymentMakePaymentActivity.this.response=(RepaymentIdentityResponse) response;
                 progressDialog.dismiss();
                 openPaymentFragment(RepaymentMakePaymentActivity.this.response);
             }
