@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class EligibilityCheckFragment : BaseQualificationFragment<EligibilityUiModel>() {
+class EligibilityCheckFragment : Hilt_EligibilityCheckFragment() {
 
     internal val qualificationViewModel: QualificationViewModel by activityViewModels()
     private var lineType: String = PreferredLineType.CASH_LINE.name
@@ -109,6 +109,7 @@ class EligibilityCheckFragment : BaseQualificationFragment<EligibilityUiModel>()
                     viewDataBinding.selfEmployedRadioBtn.isChecked = true
                     initSalaryForm(EmploymentType.SELF_EMPLOYED.name)
                 }
+                null -> {}
             }
         }
     }
@@ -158,8 +159,8 @@ class EligibilityCheckFragment : BaseQualificationFragment<EligibilityUiModel>()
                     context = requireContext(),
                     calendar = calender,
                     fragmentManager = parentFragmentManager,
-                    onDateSetListener = onDatePickListener,
-                    onCancelListener = {
+                    onDatePickListener = onDatePickListener,
+                    listener = {
                         formEligibilityFormStateListener.setFormState(
                             dobFieldIcon,
                             dobView,

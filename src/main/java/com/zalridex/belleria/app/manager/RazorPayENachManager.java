@@ -17,10 +17,10 @@ import com.zalridex.belleria.app.libs.base.api.AppService;
 import com.zalridex.belleria.app.libs.base.api.mock.WebServiceResponse;
 import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
 import com.zalridex.belleria.app.libs.base.config.app.model.AppConfiguration;
-import com.zalridex.belleria.app.model.ServerResponse;
+import com.zalridex.belleria.app.model.EmptyServerResponse;
 import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
-import com.zalridex.paymentgateway.Environment2;
+import com.zalridex.paymentgateway.Environment;
 import com.zalridex.paymentgateway.GatewayType;
 import com.zalridex.paymentgateway.PaymentManager;
 
@@ -59,12 +59,12 @@ public class RazorPayENachManager {
     public static void handleENach(final Activity activity, EnachPayload enachPayload, final EnachListener enachListener) {
         RestProvider restProvider = getRestClientLegacy(activity).createService(RestProvider.class);
 
-        // Notifies the listener only when the response is a ServerResponse. A response of any
+        // Notifies the listener only when the response is an EmptyServerResponse. A response of any
         // other type reaches neither onEnachSuccess nor onEnachFailed.
         restProvider.handleEnach(enachPayload).enqueue(new AppService.DomainCallbackAdapter<>(new DomainCallback() {
             @Override
             public void onSuccess(DomainModel response) {
-                if (WebServiceResponse.assertResponse(response, ServerResponse.class)) {
+                if (WebServiceResponse.assertResponse(response, EmptyServerResponse.class)) {
                     // The listener is optional, so both callbacks check it for null.
                     if (enachListener != null) {
                         enachListener.onEnachSuccess();
@@ -150,13 +150,13 @@ public class RazorPayENachManager {
      * Starts the token payment through the Razorpay gateway
      */
     private static void startENachPayment(Activity activity, String razorPayApiKey, EnachIdentity enachIdentity) {
-        final Environment2 environment;
+        final Environment environment;
         // The gateway environment follows isProduction, while init picks the key by isDebug. The
         // two checks are independent of each other.
         if (AppUtils.isProduction()) {
-            environment = Environment2.PRODUCTION;
+            environment = Environment.PRODUCTION;
         } else {
-            environment = Environment2.DEVELOPMENT;
+            environment = Environment.DEVELOPMENT;
         }
 
         PaymentManager.createWithRequest(activity, GatewayType.RAZORPAY,
