@@ -317,9 +317,8 @@ final class ApplicationApi {
         }
         List<JsonObject> errors = dataErrors(c);
         if (!errors.isEmpty()) {
-            JsonObject answer = loanResponse(c);
-            answer.add("userDataErrors", array(errors));
-            return new Reply(477, BackendServer.GSON.toJson(answer), "application/json; charset=utf-8");
+            // the check refuses the first wrong detail as a server validation error
+            return error(477, str(errors.get(0), "code"), str(errors.get(0), "description"));
         }
         move(c, ELIGIBILITY_EVALUATION_SUCCESS);
         JsonObject answer = loanResponse(c);
@@ -342,9 +341,10 @@ final class ApplicationApi {
         }
         List<JsonObject> errors = dataErrors(c);
         if (!errors.isEmpty()) {
+            // a submitted application answers with the details to correct (UserDataErrors)
             JsonObject answer = loanResponse(c);
             answer.add("userDataErrors", array(errors));
-            return new Reply(477, BackendServer.GSON.toJson(answer), "application/json; charset=utf-8");
+            return ok(answer);
         }
         double amount = offer(c);
         c.tuSubmitStatus = "SUCCESS";
@@ -456,13 +456,13 @@ final class ApplicationApi {
     private static List<JsonObject> dataErrors(Customer c) {
         List<JsonObject> errors = new ArrayList<>();
         if (str(child(c.profile, "panDetails"), "panNumber") == null || PAN_VERIFICATION_FAILED.equals(c.statusCode)) {
-            errors.add(obj("type", "PAN_NUMBER", "message", "Enter a valid PAN"));
+            errors.add(obj("code", "INVALID_PAN", "description", "Enter a valid PAN"));
         }
         if (monthlyIncome(c) < 0) {
-            errors.add(obj("type", "INCOME", "message", "Enter your monthly income"));
+            errors.add(obj("code", "INCOME", "description", "Enter your monthly income"));
         }
         if (child(child(c.profile, "homeDetails"), "address") == null) {
-            errors.add(obj("type", "ADDRESS", "message", "Enter your current address"));
+            errors.add(obj("code", "INVALID_RESIDENCE_ADDRESS", "description", "Enter your current address"));
         }
         return errors;
     }
