@@ -115,6 +115,7 @@ class QualificationGraph(phone: String = "9876543210") : AutoCloseable {
     val qualificationUseCase = QualificationUseCase(qualificationRepository, scope)
     val uiDataUseCase = UiDataUseCase(localRepository, dispatchers)
     val customerDataProvider = CustomerDataProvider(customerDataUseCase, listener, scope)
+    val eligibilityFormUseCase = EligibilityFormUseCase(dispatchers, qualificationUseCase, adsInfo)
     val submitApplicationUseCase = SubmitApplicationUseCase(qualificationRepository, customerDataUseCase, applicationStateRepository, listener)
 
     init {
@@ -124,7 +125,7 @@ class QualificationGraph(phone: String = "9876543210") : AutoCloseable {
 
     fun viewModel() = QualificationViewModel(
         configsUseCase,
-        EligibilityFormUseCase(dispatchers, qualificationUseCase, adsInfo),
+        eligibilityFormUseCase,
         ResidenceFormUseCase(qualificationUseCase, customerDataProvider),
         customerDataProvider,
         AddressDataProvider(qualificationRepository, applicationStateUseCase, citiesUseCase, scope),
