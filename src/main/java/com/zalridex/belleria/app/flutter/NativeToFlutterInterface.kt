@@ -72,7 +72,7 @@ class NativeToFlutterInterface(private val methodChannel: MethodChannel?) {
                         AppConfiguration::class.java
                     )
 
-                    AppConfigurationService.getInstance().configModel = appConfig
+                    AppConfigurationService.getInstance().setConfigModel(appConfig)
 
                     cacheExpiryTimestamp?.let {
                         // The pattern carries no zone, so the time is read in the device's default
@@ -94,7 +94,7 @@ class NativeToFlutterInterface(private val methodChannel: MethodChannel?) {
                         configJson,
                         PartnerBankConfiguration::class.java
                     )
-                    PartnerBankConfigurationService.getInstance().configModel = partnerBankConfig
+                    PartnerBankConfigurationService.getInstance().setConfigModel(partnerBankConfig)
                     cacheExpiryTimestamp?.let {
                         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
                         formatter.parse(it)?.let { date ->
@@ -111,7 +111,7 @@ class NativeToFlutterInterface(private val methodChannel: MethodChannel?) {
                         ActionCenterConfig::class.java
                     )
 
-                    ActionCenterConfigurationService.getInstance().configModel = actionConfig
+                    ActionCenterConfigurationService.getInstance().setConfigModel(actionConfig)
 
                     cacheExpiryTimestamp?.let {
                         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
@@ -129,7 +129,7 @@ class NativeToFlutterInterface(private val methodChannel: MethodChannel?) {
                         FAQConfiguration::class.java
                     )
 
-                    FaqConfigurationService.getInstance().configModel = faqConfig
+                    FaqConfigurationService.getInstance().setConfigModel(faqConfig)
 
                     cacheExpiryTimestamp?.let {
                         val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
@@ -250,7 +250,7 @@ class NativeToFlutterInterface(private val methodChannel: MethodChannel?) {
         val providerManager = AnalyticsManager.getProviderManager()
         providerManager.trackEvent(
             event,
-            data?.plus("event_origin" to "platform_flutter_android")?.toMutableMap(),
+            data?.plus("event_origin" to "platform_flutter_android")?.toMutableMap<String, Any>(),
             *providerManager.PROVIDER_USER_ATTRIBUTION
         )
         return true

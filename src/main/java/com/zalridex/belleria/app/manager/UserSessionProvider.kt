@@ -1,6 +1,7 @@
 package com.zalridex.belleria.app.manager
 
 import android.content.Context
+import com.belleria.models.session.BasicUserInfo
 import com.belleria.models.session.LogoutObserver
 import com.belleria.repository.session.UserManager
 
@@ -10,9 +11,18 @@ import com.belleria.repository.session.UserManager
  */
 class UserSessionProvider(private val userManager: UserManager) {
 
-    fun isLoggedIn(): Boolean = userManager.isLoggedIn
+    val isLoggedIn: Boolean
+        get() = userManager.isLoggedIn
 
-    fun isLoggedOut(): Boolean = userManager.isLoggedOut
+    val isLoggedOut: Boolean
+        get() = userManager.isLoggedOut
+
+    /**
+     * Starts the signed-in session of the user (a new sign-in or a re-application) and stores it.
+     */
+    fun startSessionAndInitializeData(basicUserInfo: BasicUserInfo) {
+        userManager.startSessionAsync(basicUserInfo)
+    }
 
     fun logout(context: Context, logoutObserver: LogoutObserver) {
         userManager.logoutAsync(logoutObserver)

@@ -100,7 +100,7 @@ class CreditLineHelper : CreditLineView {
         callback?.onFailure(
             RBLResponseModel(
                 errorCode = errorCode,
-                message = errorMessage
+                errorMessage = errorMessage
             )
         )
         callback = null
@@ -120,7 +120,7 @@ class CreditLineHelper : CreditLineView {
         callback?.onFailure(
             RBLResponseModel(
                 errorCode = RBLErrorCodes.GENERIC_ERROR,
-                message = "Device is rooted. Cannot proceed"
+                errorMessage = "Device is rooted. Cannot proceed"
             )
         )
         callback = null
@@ -138,7 +138,7 @@ class CreditLineHelper : CreditLineView {
         callback?.onFailure(
             RBLResponseModel(
                 errorCode = RBLErrorCodes.GENERIC_ERROR,
-                message = "$error"
+                errorMessage = "$error"
             )
         )
         callback = null

@@ -98,7 +98,7 @@ class DashboardHelper : DashboardView {
         callback?.onFailure(
             RBLResponseModel(
                 errorCode = errorCode,
-                message = error
+                errorMessage = error
             )
         )
         callback = null
@@ -117,7 +117,7 @@ class DashboardHelper : DashboardView {
         callback?.onFailure(
             RBLResponseModel(
                 errorCode = RBLErrorCodes.GENERIC_ERROR,
-                message = "Device is rooted. Cannot proceed"
+                errorMessage = "Device is rooted. Cannot proceed"
             )
         )
         callback = null
@@ -132,7 +132,7 @@ class DashboardHelper : DashboardView {
         callback?.onFailure(
             RBLResponseModel(
                 errorCode = RBLErrorCodes.GENERIC_ERROR,
-                message = "$error"
+                errorMessage = "$error"
             )
         )
         callback = null
@@ -153,7 +153,7 @@ class DashboardHelper : DashboardView {
         AnalyticsManager.trackRblSdkSuccess(
             mapOf(
                 "event_origin" to "platform_flutter_android",
-                "event_name" to RBLNativeMethod.GetCardData.getMethodName(),
+                "event_name" to RBLNativeMethod.GetCardData.methodName,
                 "event_properties" to Gson().toJson(cardArray)
             )
         )
@@ -187,7 +187,7 @@ class DashboardHelper : DashboardView {
         callback?.onFailure(
             RBLResponseModel(
                 errorCode = RBLErrorCodes.CARD_DATA_FETCH_FAILED,
-                message = error
+                errorMessage = error
             )
         )
         callback = null

@@ -34,7 +34,7 @@ class MPinCreationHelper : CreateMpinView {
 
     override fun invalidOTP(message: String?) {
         Timber.tag(TAG).d("invalidOTP: $message")
-        callback?.onFailure(RBLResponseModel(code = RBLErrorCodes.INVALID_OTP, message = message))
+        callback?.onFailure(RBLResponseModel(errorCode = RBLErrorCodes.INVALID_OTP, errorMessage = message))
         // Cleared after reporting so a later event cannot notify the same caller twice.
         this.callback = null
     }
@@ -48,13 +48,13 @@ class MPinCreationHelper : CreateMpinView {
     override fun genericError(error: IConstants.GenericError?) {
         Timber.tag(TAG).d("genericError: $error")
         // A null error yields the message "null".
-        callback?.onFailure(RBLResponseModel(code = RBLErrorCodes.GENERIC_ERROR, message = error.toString()))
+        callback?.onFailure(RBLResponseModel(errorCode = RBLErrorCodes.GENERIC_ERROR, errorMessage = error.toString()))
         this.callback = null
     }
 
     override fun isRooted() {
         Timber.tag(TAG).d("isRooted")
-        callback?.onFailure(RBLResponseModel(code = RBLErrorCodes.GENERIC_ERROR, message = "Device is rooted. Cannot proceed"))
+        callback?.onFailure(RBLResponseModel(errorCode = RBLErrorCodes.GENERIC_ERROR, errorMessage = "Device is rooted. Cannot proceed"))
         this.callback = null
     }
 
@@ -63,7 +63,7 @@ class MPinCreationHelper : CreateMpinView {
         // This is a case-sensitive substring match. A null or any other message maps to
         // GENERIC_ERROR.
         val code = if (message != null && message.contains("Session expired")) RBLErrorCodes.SESSION_EXPIRED else RBLErrorCodes.GENERIC_ERROR
-        callback?.onFailure(RBLResponseModel(code = code, message = message))
+        callback?.onFailure(RBLResponseModel(errorCode = code, errorMessage = message))
         this.callback = null
     }
 

@@ -23,14 +23,14 @@ import io.flutter.plugin.common.MethodChannel
 
 import timber.log.Timber
 
-class RBLNativeInterface(private val activityContext: Activity, private val methodChannel: MethodChannel?) {
+class RBLNativeInterface(internal val activityContext: Activity, private val methodChannel: MethodChannel?) {
 
     /**
      * Log tag shared by every Timber call in this class.
      */
-    private val TAG = RBLNativeInterface::class.java.simpleName
+    internal val TAG = RBLNativeInterface::class.java.simpleName
     private val sdkHelper = RBLSdkHelper()
-    private var mBiometricManager: BiometricDialog? = null
+    internal var mBiometricManager: BiometricDialog? = null
 
     /**
      * Handlers are bound as soon as the object is built. With a null channel, no Flutter calls are
@@ -48,7 +48,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_android", "event_name" to RBLNativeMethod.EncryptOtp.methodName))
         methodChannel?.invokeMethod(
             RBLNativeMethod.EncryptOtp.methodName, otp,
-            EncryptedOtpCallback(callback)
+            RBLNativeInterfaceGetEncryptedOtpCallback(callback)
         )
     }
 
@@ -188,7 +188,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
             sdkHelper.getRepaymentData(
                 DateUtils.get12MonthOldDate(),
                 DateUtils.getTodayDate(),
-                RepaymentHistoryCallback(result)
+                RBLNativeInterfaceGetRepaymentHistoryCallback(result)
             )
         }
     }
@@ -205,7 +205,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
             val currDate = map["date"] ?: ""
             sdkHelper.getLatestStatement(
                 accNo as String, stmtType as String, currDate as String,
-                LatestStatementsCallback(result)
+                RBLNativeInterfaceGetLatestStatementsCallback(result)
             )
         }
     }
@@ -220,9 +220,9 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
             val isFirst = map["isFirst"] ?: false
             val statementPosition = map["statementPosition"] ?: 1
             sdkHelper.getStatementTransaction(
-                statementPosition = statementPosition as Int,
-                isFirst = isFirst as Boolean,
-                TransactionStatementCallback(result)
+                cycleId = statementPosition as Int,
+                flag = isFirst as Boolean,
+                RBLNativeInterfaceGetTransactionStatementCallback(result)
             )
         }
     }
@@ -234,15 +234,15 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
         if (map != null) {
             val isFirst = map["isFirst"] ?: false
             sdkHelper.getUnBilledTransactions(
-                isFirst = isFirst as Boolean,
-                UnBilledTransactionsCallback(result)
+                flag = isFirst as Boolean,
+                RBLNativeInterfaceGetUnBilledTransactionsCallback(result)
             )
         }
     }
 
     private fun getBillingCycle(result: MethodChannel.Result) {
         sdkHelper.getBillingCycles(
-            BillingCycleCallback(result)
+            RBLNativeInterfaceGetBillingCycleCallback(result)
         )
     }
 
@@ -284,7 +284,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
         }
         sdkHelper.initOnusDebit(
             onusDebitRequestModel,
-            OnusDebitCallback(result)
+            RBLNativeInterfaceInitOnusDebitCallback(result)
         )
     }
 
@@ -298,7 +298,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
             sdkHelper.changeMPin(
                 oldMPin = oldMpin,
                 newMPin = newMpin,
-                ChangeMPinCallback(result)
+                RBLNativeInterfaceChangeMPinCallback(result)
             )
         } else result.success(false)
     }
@@ -306,7 +306,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
     private fun getAvailableCardLimit(result: MethodChannel.Result) {
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_flutter_android", "event_name" to RBLNativeMethod.GetAvailableCardLimit.methodName))
         sdkHelper.getAvailableCardLimit(
-            AvailableCardLimitCallback(result)
+            RBLNativeInterfaceGetAvailableCardLimitCallback(result)
         )
     }
 
@@ -337,7 +337,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_flutter_android", "event_name" to RBLNativeMethod.ChangeCardPin.methodName))
         if (map != null) {
             val pin: String = map["cardPin"] ?: ""
-            sdkHelper.changeCardPin(pin, ChangeCardPinCallback(result))
+            sdkHelper.changeCardPin(pin, RBLNativeInterfaceChangeCardPinCallback(result))
         } else result.success(false)
     }
 
@@ -378,12 +378,12 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
 
     private fun getCardControlsData(result: MethodChannel.Result) {
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_flutter_android", "event_name" to RBLNativeMethod.GetCardControlsData.methodName))
-        sdkHelper.getCardControlsData(CardControlsDataCallback(result))
+        sdkHelper.getCardControlsData(RBLNativeInterfaceGetCardControlsDataCallback(result))
     }
 
     private fun getCardData(result: MethodChannel.Result) {
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_flutter_android", "event_name" to RBLNativeMethod.GetCardData.methodName))
-        sdkHelper.getCardData(CardDataCallback(result))
+        sdkHelper.getCardData(RBLNativeInterfaceGetCardDataCallback(result))
     }
 
     private fun onLoginSuccess(result: MethodChannel.Result) {
@@ -393,7 +393,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
         sdkHelper.extendSession(activityContext)
         // Card data is fetched right after the session is extended.
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_flutter_android", "event_name" to RBLNativeMethod.GetCardData.methodName))
-        sdkHelper.getCardData(LoginSuccessCallback(result))
+        sdkHelper.getCardData(OnLoginSuccessCallback(result))
     }
 
     private fun loginWithBiometric(result: MethodChannel.Result, map: Map<String, String>?) {
@@ -450,7 +450,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
             .build()
         // this is passed so the callback can reach back into this interface once authentication
         // ends.
-        mBiometricManager?.authenticate(BiometricAuthenticationCallback(result, this), true)
+        mBiometricManager?.authenticate(InitiateBiometricAuthenticationCallback(result, this), true)
     }
 
     private fun setBiometricEnabled(result: MethodChannel.Result, enable: Boolean?) {
@@ -477,14 +477,14 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
             sdkHelper.createMPin(
                 otp ?: "",
                 mPin ?: "",
-                CreateMPinCallback(result)
+                RBLNativeInterfaceCreateMPinCallback(result)
             )
         } else result.success(false)
     }
 
     private fun logoutRblUser(result: MethodChannel.Result) {
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_flutter_android", "event_name" to RBLNativeMethod.LogoutRblUser.methodName))
-        sdkHelper.logoutUser(LogoutCallback(result))
+        sdkHelper.logoutUser(LogoutRblUserCallback(result))
     }
 
     /**
@@ -492,7 +492,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
      */
     private fun triggerMPinCreationOTP(result: MethodChannel.Result) {
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_flutter_android", "event_name" to RBLNativeMethod.InitiateMPinCreationOTP.methodName))
-        sdkHelper.triggerMPinCreationOTP(MPinCreationOTPCallback(result))
+        sdkHelper.triggerMPinCreationOTP(TriggerMPinCreationOTPCallback(result))
     }
 
     /**
@@ -514,7 +514,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
         // this is passed so DeviceBindingCallback can reach back into this interface.
         sdkHelper.initDeviceBinding(
             activityContext,
-            DeviceBindingCallback(result, this)
+            RBLNativeInterfaceInitializeDeviceBindingCallback(result, this)
         )
     }
 
@@ -576,7 +576,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
                                 activityContext.unregisterReceiver(this)
                             }
                             Timber.tag(TAG).d("Verification SMS sent successfully")
-                            sdkHelper.proceedToDeviceBinding(activityContext, SmsVerifiedCallback(result))
+                            sdkHelper.proceedToDeviceBinding(activityContext, SendVerificationSmsReceiveCallback(result))
                         }
                         else -> {
                             if (activityContext is FlutterPluginActivity) {
@@ -628,7 +628,7 @@ class RBLNativeInterface(private val activityContext: Activity, private val meth
      */
     private fun forceRegisterUser(result: MethodChannel.Result) {
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_flutter_android", "event_name" to RBLNativeMethod.ForceRegisterUser.methodName))
-        sdkHelper.forceRegisterUser(ForceRegisterUserCallback(result))
+        sdkHelper.forceRegisterUser(RBLNativeInterfaceForceRegisterUserCallback(result))
     }
 
     /**
