@@ -30,6 +30,8 @@ JOBS=$(nproc 2>/dev/null || echo 2)
 command -v "$AAPT2" >/dev/null || { echo "aapt2 missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FW" ] || { echo "$FW missing: apt-get install -y android-framework-res" >&2; exit 1; }
 
+# classes of sources that have left the build must not stay behind: both class folders start empty
+rm -rf "$T/classes" "$T/test-classes"
 mkdir -p "$T/aars" "$T/aapt" "$T/classes" "$T/test-classes/com/android/tools"
 split() { tr ':' '\n' < "$1" | grep -v '^$' || true; }
 mapfile -t MAIN < <(split "$T/aar-main.txt")
