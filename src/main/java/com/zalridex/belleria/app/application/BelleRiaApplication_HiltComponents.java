@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.belleria.remote.di.RemoteModuleAppDependencies;
 import com.belleria.repository.di.RepositoryModuleAppDependencies;
+import com.belleria.sharedfeature.base.FeatureActivity_GeneratedInjector;
 import com.belleria.sharedfeature.webview.BelleRiaWebLinkActivity_GeneratedInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -88,7 +89,7 @@ public final class BelleRiaApplication_HiltComponents {
    * PhotoViewActivity_GeneratedInjector is written fully qualified because its simple name clashes
    * with the imported one from the support module.
    */
-  public abstract static class ActivityC implements BelleRiaWebLinkActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Names of view models this activity's factory may create through Hilt. A name missing from
     // this set falls back to the default factory.
     public abstract Set<String> getViewModelKeys();

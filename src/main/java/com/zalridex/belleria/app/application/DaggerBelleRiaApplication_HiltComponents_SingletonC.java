@@ -63,6 +63,7 @@ import com.belleria.repository.picasso.PicassoUseCase_Factory;
 import com.belleria.repository.session.SessionExpiredListener;
 import com.belleria.repository.session.UserManager;
 import com.belleria.repository.session.UserManager_Factory;
+import com.belleria.sharedfeature.base.FeatureActivity;
 import com.belleria.sharedfeature.webview.BelleRiaWebLinkActivity;
 import com.squareup.picasso.Picasso;
 
@@ -382,6 +383,10 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activity = activityParam;
+    }
+
+    @Override
+    public void injectFeatureActivity(FeatureActivity featureActivity) {
     }
 
     @Override
