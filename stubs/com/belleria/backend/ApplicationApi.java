@@ -123,7 +123,7 @@ final class ApplicationApi {
 
         // appointments (document pick-up, physical visit)
         s.on("GET", "/v2/appointment/schedule", call -> ok(obj("purpose", call.query("purpose"), "bankName", call.query("bankName"),
-                "city", call.query("city"), "mode", call.query("mode"), "slots", array(slots()))));
+                "city", call.query("city"), "mode", call.query("mode"), "availableTimeSlots", array(slots()))));
         s.on("POST", "/v2/appointment/schedule", call -> appointment(call.customer, call.json()));
         s.on("POST", "/v1/appointment/customer/{customerId}", call -> appointment(call.customer, call.json()));
         s.on("POST", "/v1/appointment/pickup/customer/{customerId}", call -> appointment(call.customer, call.json()));
@@ -132,7 +132,7 @@ final class ApplicationApi {
                 call -> latestAppointment(call.customer, call.query("purpose")));
         s.on("GET", "/v1/appointment/pickup/slot/customer/{customerId}/application/{applicationId}",
                 call -> ok(obj("purpose", call.query("purpose"), "applicationId", call.params.get("applicationId"),
-                        "slots", array(slots()))));
+                        "availableTimeSlots", array(slots()))));
 
         // NACH: the mandate form, its signature and confirmation; e-mandate through the bank's page
         s.on("GET", "/v1/customer/snach", call -> ok(nach(call.customer, "PENDING_SIGNATURE")));
@@ -662,12 +662,15 @@ final class ApplicationApi {
                 "message", done ? "Bank account verified" : "Bank account not verified yet");
     }
 
+    /** Pickup slots of the next three days (the app's TimeSlot: id, start and end time). */
     private static List<JsonObject> slots() {
         List<JsonObject> slots = new ArrayList<>();
         LocalDate day = LocalDate.now().plusDays(1);
+        DateTimeFormatter at = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
         for (int d = 0; d < 3; d++, day = day.plusDays(1)) {
-            for (String time : new String[]{"10:00-12:00", "14:00-16:00", "16:00-18:00"}) {
-                slots.add(obj("date", day.toString(), "slot", time, "available", true));
+            for (int hour : new int[]{10, 14, 16}) {
+                java.time.ZonedDateTime start = day.atTime(hour, 0).atZone(java.time.ZoneId.systemDefault());
+                slots.add(obj("slotId", day + "-" + hour, "start", at.format(start), "end", at.format(start.plusHours(2))));
             }
         }
         return slots;
