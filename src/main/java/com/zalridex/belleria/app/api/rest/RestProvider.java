@@ -10,6 +10,7 @@ import com.zalridex.belleria.app.features.emandate.model.EmandateProvider;
 import com.zalridex.belleria.app.features.emandate.model.RepaymentStatusModel;
 import com.zalridex.belleria.app.features.foreclosure.models.EmiHistoryResponseBody;
 import com.zalridex.belleria.app.features.foreclosure.models.ForeclosureEligibleLoansList;
+import com.zalridex.belleria.app.features.foreclosure.models.ForeclosurePaymentRequestBody;
 import com.zalridex.belleria.app.features.foreclosure.models.ForeclosureSummaryRequestBody;
 import com.zalridex.belleria.app.features.limitincrease.CreditLimitIncreaseModel;
 import com.zalridex.belleria.app.features.moratorium.MoratoriumConsent;
@@ -48,6 +49,8 @@ import com.zalridex.belleria.app.model.CompanyList;
 import com.zalridex.belleria.app.model.DeviceInfo;
 import com.zalridex.belleria.app.model.ESign;
 import com.zalridex.belleria.app.model.EmptyServerResponse;
+import com.zalridex.belleria.app.model.FileMetaData;
+import com.zalridex.belleria.app.model.FileMetaDataList;
 import com.zalridex.belleria.app.model.FileUploadResponse;
 import com.zalridex.belleria.app.model.InstalledAppsRequest;
 import com.zalridex.belleria.app.model.Milestone;
@@ -208,6 +211,15 @@ public interface RestProvider {
     Call<Penny> verifyPennyDrop(@Body Penny penny);
 
     @Multipart
+    @POST("/v1/customer/{customerId}/upload/files")
+    Call<FileMetaData> createDocument(@Path("customerId") String customerId, @Part MultipartBody.Part file,
+                                      @Part MultipartBody.Part metaData, @Query("source") String source);
+
+    @GET("/v1/customer/{customerId}/upload/files")
+    Call<FileMetaDataList> getDocument(@Path("customerId") String customerId, @Query("sources") String source,
+                                       @Query("purposes") String purposes);
+
+    @Multipart
     @POST("/v1/customer/{customerId}/file/avatar")
     Call<FileUploadResponse> uploadAvatarImage(@Part MultipartBody.Part file, @Path("customerId") String customerId, @Part MultipartBody.Part description);
 
@@ -255,6 +267,9 @@ public interface RestProvider {
 
     @POST("/v1/customer/repayment/initiate/{paymentType}")
     Call<RepaymentIdentityResponse> initrepayment(@Path("paymentType") String paymentType, @Body AlternateModeInitiateModel initiateModel);
+
+    @POST("/v1/customer/repayment/initiate/{paymentType}")
+    Call<RepaymentIdentityResponse> initForeclosurePayment(@Path("paymentType") String paymentType, @Body ForeclosurePaymentRequestBody requestBody);
 
     @POST("/v1/customer/enach/init")
     Call<EnachIdentity> initEnach(@Body EnachProvider enachProvider);

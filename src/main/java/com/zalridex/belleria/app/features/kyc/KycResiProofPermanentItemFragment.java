@@ -414,10 +414,10 @@ public class KycResiProofPermanentItemFragment extends MTPageItemFragment<Domain
         mSelectedPageId = page.getId();
         Intent intent = new Intent(getContext(), CameraActivity.class);
         AspectRatio aspectRatio = page.getAspectRatio() != null ? page.getAspectRatio() : AspectRatio.defaultDocumentImageAspectRatio();
-        CameraActivity.putAspectRatioArgs(intent, aspectRatio.getWidth(), aspectRatio.getHeight());
-        CameraActivity.addArgCameraFacing(intent, Camera.CameraInfo.CAMERA_FACING_BACK);
-        CameraActivity.addArgFlashmode(intent, Camera.Parameters.FLASH_MODE_OFF);
-        CameraActivity.putOrientationArg(intent, "ORIENTATION_PORTRAIT_ONLY");
+        CameraActivity.setAspectRatio(intent, aspectRatio.getWidth(), aspectRatio.getHeight());
+        CameraActivity.setCameraFacing(intent, Camera.CameraInfo.CAMERA_FACING_BACK);
+        CameraActivity.setFlashMode(intent, Camera.Parameters.FLASH_MODE_OFF);
+        CameraActivity.setOrientation(intent, "ORIENTATION_PORTRAIT_ONLY");
         File imageFile = null;
         try {
             imageFile = ImageUtils.createImageFile(2);
@@ -427,7 +427,7 @@ public class KycResiProofPermanentItemFragment extends MTPageItemFragment<Domain
 
         if (imageFile != null) {
             Uri imageUri = FileUtils.getFileUri(getActivity(), imageFile);
-            CameraActivity.addArgImageUri(intent, imageUri);
+            CameraActivity.setOutputUri(intent, imageUri);
             // The code 1500 is handled in onActivityResult.
             startActivityForResult(intent, 1500);
         }

@@ -223,11 +223,11 @@ public class KycResiProofRelativeItemFragment extends MTPageItemFragment<DomainM
         Intent intent = new Intent(getContext(), CameraActivity.class);
         // Pages without their own ratio use the default document ratio.
         AspectRatio aspectRatio = documentPageModel.getAspectRatio() != null ? documentPageModel.getAspectRatio() : AspectRatio.defaultDocumentImageAspectRatio();
-        CameraActivity.putAspectRatioArgs(intent, aspectRatio.getWidth(), aspectRatio.getHeight());
+        CameraActivity.setAspectRatio(intent, aspectRatio.getWidth(), aspectRatio.getHeight());
 
-        CameraActivity.addArgCameraFacing(intent, 0);
-        CameraActivity.addArgFlashmode(intent, "off");
-        CameraActivity.putOrientationArg(intent, "ORIENTATION_PORTRAIT_ONLY");
+        CameraActivity.setCameraFacing(intent, 0);
+        CameraActivity.setFlashMode(intent, "off");
+        CameraActivity.setOrientation(intent, "ORIENTATION_PORTRAIT_ONLY");
 
         File file = null;
         try {
@@ -239,7 +239,7 @@ public class KycResiProofRelativeItemFragment extends MTPageItemFragment<DomainM
         // If the image file cannot be created, the camera is not launched; the failure was already
         // reported above.
         if (file != null) {
-            CameraActivity.addArgImageUri(intent, FileUtils.getFileUri(getActivity(), file));
+            CameraActivity.setOutputUri(intent, FileUtils.getFileUri(getActivity(), file));
             startActivityForResult(intent, 1500);
         }
     }

@@ -299,10 +299,10 @@ public class KycResiProofSelfItemFragment extends MTPageItemFragment<DomainModel
         } else {
             ratio = AspectRatio.defaultDocumentImageAspectRatio();
         }
-        CameraActivity.putAspectRatioArgs(intent, ratio.getWidth(), ratio.getHeight());
-        CameraActivity.addArgCameraFacing(intent, 0);
-        CameraActivity.addArgFlashmode(intent, Camera.Parameters.FLASH_MODE_OFF);
-        CameraActivity.putOrientationArg(intent, "ORIENTATION_PORTRAIT_ONLY");
+        CameraActivity.setAspectRatio(intent, ratio.getWidth(), ratio.getHeight());
+        CameraActivity.setCameraFacing(intent, 0);
+        CameraActivity.setFlashMode(intent, Camera.Parameters.FLASH_MODE_OFF);
+        CameraActivity.setOrientation(intent, "ORIENTATION_PORTRAIT_ONLY");
         File imageFile = null;
         try {
             imageFile = ImageUtils.createImageFile(2);
@@ -311,7 +311,7 @@ public class KycResiProofSelfItemFragment extends MTPageItemFragment<DomainModel
         }
         // If no image file could be created, the error is logged and the camera is not launched.
         if (imageFile != null) {
-            CameraActivity.addArgImageUri(intent, FileUtils.getFileUri(getActivity(), imageFile));
+            CameraActivity.setOutputUri(intent, FileUtils.getFileUri(getActivity(), imageFile));
             startActivityForResult(intent, 1500);
         }
     }

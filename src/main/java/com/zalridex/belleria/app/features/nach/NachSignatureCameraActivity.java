@@ -176,7 +176,7 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
 
         File file = new File(dir, fileName);
 
-        return CameraUtils.getFileUri(getApplicationContext(), file);
+        return Uri.fromFile(file);
     }
 
     /**
@@ -196,7 +196,7 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
                 mCapturedBitmap = fixOrientation(data);
 
                 // Cropping happens after rotation, so it acts on the upright image.
-                mCapturedBitmap = CameraUtils.cropToView(NachSignatureCameraActivity.this, mExposureFrame, mCapturedBitmap);
+                mCapturedBitmap = CameraUtils.cropBitmapToView(NachSignatureCameraActivity.this, mExposureFrame, mCapturedBitmap);
                 // Showing the review pane also releases the camera. showCapturePane opens it
                 // again.
                 showImageReviewPane(mCapturedBitmap);
@@ -341,7 +341,7 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
         }
 
         try {
-            int orientation = CameraUtils.getBaseOrientation(NachSignatureCameraActivity.this, mCameraFacing, mCamera);
+            int orientation = CameraUtils.getCameraDisplayOrientation(NachSignatureCameraActivity.this, mCameraFacing, mCamera);
             int previewOrientation = CameraUtils.getPreviewOrientation(this, mCameraFacing, mCamera);
 
             Camera.Size previewSize = CameraUtils.getOptimalPreviewSize(NachSignatureCameraActivity.this, mCamera);

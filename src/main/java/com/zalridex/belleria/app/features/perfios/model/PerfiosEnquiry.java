@@ -18,9 +18,14 @@ public class PerfiosEnquiry implements DomainModel {
 
     private List<BankDetail> bankAccounts;
     private String status;
+    private String errorMessage;
 
     public List<BankDetail> getBankAccounts() {
         return bankAccounts;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
     }
 
     public String getStatus() {

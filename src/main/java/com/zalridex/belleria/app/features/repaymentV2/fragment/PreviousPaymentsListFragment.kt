@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.features.repaymentV2.fragment
 
+import com.zalridex.belleria.app.features.foreclosure.fragment.ViewPagerAdapter
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
