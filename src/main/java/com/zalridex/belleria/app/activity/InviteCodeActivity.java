@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cyveria.b_2;
+import com.cyveria.CampaignDetail;
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.common.framework.callback.Failure;
@@ -144,9 +144,9 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
     private String getServerCompliantReferrerCode(String referralCode) {
         // A campaign is used only when exactly one exists. With zero or several, "Unknown" is
         // used.
-        b_2 campaign = null;
+        CampaignDetail campaign = null;
         if (CyveRiaManager.getInstance().hasCampaigns()) {
-            ArrayList<b_2> campaigns = CyveRiaManager.getInstance().getCampaigns();
+            ArrayList<CampaignDetail> campaigns = CyveRiaManager.getInstance().getCampaigns();
             if (campaigns.size() == 1) {
                 campaign = campaigns.get(0);
             }
@@ -473,7 +473,7 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
     public void submitReferrerCode(final String referralCode) {
         // The CyveRia reply decides the outcome. The follow-up invite submission does not
         // change it.
-        CyveRiaManager.getInstance().submitReferralCode(referralCode, new com.cyveria.a_2.l() {
+        CyveRiaManager.getInstance().submitReferralCode(referralCode, new com.cyveria.CyveRia.SubmitReferralCodeListener() {
             @Override
             public void onResponse(boolean success, String message) {
 

@@ -26,7 +26,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
         MTApplication.getInstance().getPreferences().setInstallReferrer(referrerValue);
 
         if (!TextUtils.isEmpty(referrerValue)) {
-            com.cyveria.a_2.a(context, referrerValue);
+            com.cyveria.CyveRia.setReferrerKey(context, referrerValue);
         }
 
         if (TextUtils.isEmpty(referrerValue)) {

@@ -95,7 +95,7 @@ public class GamePageFragment extends MTDefaultPageFragment {
      * GamePlayFragment treats exactly "DIFFICULT" as the hard bot; every other value, including
      * null, gets the easy bot.
      */
-    @StringDef({LEVEL_EASY, LEVEL_DIFFICULT})
+    @StringDef({DifficultyLevel.LEVEL_EASY, DifficultyLevel.LEVEL_DIFFICULT})
     public @interface DifficultyLevel {
         String LEVEL_EASY = "EASY";
         String LEVEL_DIFFICULT = "DIFFICULT";

@@ -25,7 +25,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     private final String TAG = AppFirebaseMessagingService.class.getSimpleName();
 
     private boolean isMoeNotificationHandledByApp(Map<String ,String> data){
-        return a_2.d().g(data)
+        return MoEPushHelper.getInstance().isFromMoEngagePlatform(data)
                 && "application".equals(data.get("moe-x-handle-by")) ;
     }
 

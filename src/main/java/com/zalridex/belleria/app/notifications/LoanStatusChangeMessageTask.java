@@ -77,16 +77,15 @@ public class LoanStatusChangeMessageTask extends MessageTask {
                         stopPolling(context, messageModel);
 
                         // SUCCESS and APPROVED store the credit lines, send TU2_SUCCESS and
-                        // refresh partner bank configuration in the user's current language with a
-                        // null device id. REJECTED and NO_HIT send TU2_REJECT. Other final
+                        // refresh partner bank configuration in the user's current language with no
+                        // callback. REJECTED and NO_HIT send TU2_REJECT. Other final
                         // statuses only stop polling.
                         switch (loanStatus) {
                             case SUCCESS:
                             case APPROVED:
                                 MTApplication.getInstance().getPreferences().setCreditLineInfoList(((LoanResponse) model).getCreditLineInfo());
                                 CyveRiaManager.getInstance().conversionEvent("TU2_SUCCESS", true);
-                                String deviceId = null;
-                                PartnerBankConfigurationService.getInstance().fetch(deviceId, false, userManager.getCurrentLanguage());
+                                PartnerBankConfigurationService.getInstance().fetch(null, false, userManager.getCurrentLanguage());
                                 break;
                             case REJECTED:
                             case NO_HIT:

@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.libs.base.services.MessageModel;
 import com.zalridex.belleria.app.libs.base.services.MessageTask;
-import com.zalridex.belleria.app.libs.base.services.model.NotificationPayload;
+import com.belleria.messenger.model.NotificationPayload;
 
 import java.io.IOException;
 

@@ -277,8 +277,8 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public void aj() {
-        super.aj();
+    public void onPageShown() {
+        super.onPageShown();
 
         // There may be no current page yet.
         if (getPage() != null) {

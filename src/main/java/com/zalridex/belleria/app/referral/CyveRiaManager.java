@@ -30,8 +30,8 @@ public class CyveRiaManager {
     private static final String TAG = "a";
     private static CyveRiaManager instance;
 
-    private com.cyveria.a_2 cyveRiaClient;
-    private ArrayList<com.cyveria.b_2> campaigns;
+    private com.cyveria.CyveRia cyveRiaClient;
+    private ArrayList<com.cyveria.CampaignDetail> campaigns;
 
     /**
      * Case-insensitive match against the configured list. Returns false when the configuration or
@@ -63,7 +63,7 @@ public class CyveRiaManager {
             return;
         }
 
-        cyveRiaClient = com.cyveria.a_2.a(MTApplication.getInstance());
+        cyveRiaClient = com.cyveria.CyveRia.getInstance(MTApplication.getInstance());
 
         SessionManager.getInstance().addLogoutListener(new SessionManager.LogoutListener() {
             @Override
@@ -103,9 +103,9 @@ public class CyveRiaManager {
         }
 
         // Fetches campaigns on each call instead of reading the cached list.
-        fetchCampaigns(new com.cyveria.a_2.b_2() {
+        fetchCampaigns(new com.cyveria.CyveRia.CampaignDetailsListener() {
             @Override
-            public void a(ArrayList<com.cyveria.b_2> campaignList, boolean success, String errorMessage) {
+            public void a(ArrayList<com.cyveria.CampaignDetail> campaignList, boolean success, String errorMessage) {
                 if (campaignList == null || campaignList.isEmpty()) {
                     UiUtils.showToastResource(context, R.string.cyveria_no_campaigns);
                 }
@@ -133,7 +133,7 @@ public class CyveRiaManager {
 
     }
 
-    public void fetchCampaigns(com.cyveria.a_2.b_2 campaignsCallback) {
+    public void fetchCampaigns(com.cyveria.CyveRia.CampaignDetailsListener campaignsCallback) {
 
         if (!isFlavorEnabled()) {
             return;
@@ -142,13 +142,13 @@ public class CyveRiaManager {
         cyveRiaClient.a(null, campaignsCallback);
     }
 
-    public void registerUser(com.cyveria.f userInfo) {
+    public void registerUser(com.cyveria.UserDetails userInfo) {
         if (!isFlavorEnabled()) {
             return;
         }
 
         // The registration result is ignored.
-        cyveRiaClient.a(userInfo, new com.cyveria.a_2.m() {
+        cyveRiaClient.a(userInfo, new com.cyveria.CyveRia.UpdateUserInfoListener() {
             @Override
             public void a(boolean success, String message) {
             }
@@ -161,7 +161,7 @@ public class CyveRiaManager {
         applyReferralCodeWithCallback(referralCode, false, null);
     }
 
-    public void submitReferralCode(String referralCode, com.cyveria.a_2.l callback) {
+    public void submitReferralCode(String referralCode, com.cyveria.CyveRia.SubmitReferralCodeListener callback) {
 
         // callback must be non-null, even for an empty code. Null or empty codes are answered
         // synchronously with false and never reach the client.
@@ -174,7 +174,7 @@ public class CyveRiaManager {
     }
 
     public void submitReferral(String data, String eventUuid, String eventName, String orderId,
-                                            com.cyveria.c_2.a_2 source, com.cyveria.a_2.e_2 callback) {
+                                            com.cyveria.Constants.GrowthHackType source, com.cyveria.CyveRia.ConversionEventListener callback) {
         if (!isFlavorEnabled()) {
             return;
         }
@@ -193,7 +193,7 @@ public class CyveRiaManager {
                 return;
             }
         }
-        com.cyveria.a_2.e_2 callback = !once ? null : new com.cyveria.a_2.e_2() {
+        com.cyveria.CyveRia.ConversionEventListener callback = !once ? null : new com.cyveria.CyveRia.ConversionEventListener() {
             @Override
             public void a(boolean status, String message, String usersReferralCode) {
                 // Mark that a code has been applied once.
@@ -202,7 +202,7 @@ public class CyveRiaManager {
             }
         };
         submitReferral(referralCode, null, null, null,
-                com.cyveria.c_2.a_2.Word_of_Mouth, callback);
+                com.cyveria.Constants.GrowthHackType.Word_of_Mouth, callback);
     }
 
     /**
@@ -210,7 +210,7 @@ public class CyveRiaManager {
      * applyReferralCodeOnce.
      */
     public void applyReferralCodeWithCallback(String referralCode, boolean once,
-                                              com.cyveria.a_2.e_2 callback) {
+                                              com.cyveria.CyveRia.ConversionEventListener callback) {
         if (once) {
             if (MTApplication.getInstance().getPreferences()
                     .isReferralCodeApplied(referralCode)) {
@@ -219,7 +219,7 @@ public class CyveRiaManager {
         }
 
         submitReferral(referralCode, null, null, null,
-                com.cyveria.c_2.a_2.Word_of_Mouth, callback);
+                com.cyveria.Constants.GrowthHackType.Word_of_Mouth, callback);
     }
 
     /**
@@ -230,7 +230,7 @@ public class CyveRiaManager {
         return campaigns != null && !campaigns.isEmpty();
     }
 
-    public ArrayList<com.cyveria.b_2> getCampaigns() {
+    public ArrayList<com.cyveria.CampaignDetail> getCampaigns() {
         return campaigns;
     }
 
@@ -239,7 +239,7 @@ public class CyveRiaManager {
             return;
         }
 
-        cyveRiaClient.a(buildUserInfo(), new com.cyveria.a_2.a_3() {
+        cyveRiaClient.a(buildUserInfo(), new com.cyveria.CyveRia.CyveRiaSessionInitListener() {
             @Override
             public void a(boolean status, JSONObject data, String errorMessage) {
                 // status is not checked. If data is null or lacks userKey, the exception is logged
@@ -259,7 +259,7 @@ public class CyveRiaManager {
 
                 if (!TextUtils.isEmpty(referralCode)) {
                     final String code = referralCode;
-                    submitReferralCode(referralCode, new com.cyveria.a_2.l() {
+                    submitReferralCode(referralCode, new com.cyveria.CyveRia.SubmitReferralCodeListener() {
                         @Override
                         public void onResponse(boolean status, String data) {
                             if (status) {
@@ -276,26 +276,26 @@ public class CyveRiaManager {
         });
 
         // Load campaign in advance.
-        fetchCampaigns(new com.cyveria.a_2.b_2() {
+        fetchCampaigns(new com.cyveria.CyveRia.CampaignDetailsListener() {
             @Override
-            public void a(ArrayList<com.cyveria.b_2> campaignList, boolean success, String errorMessage) {
+            public void a(ArrayList<com.cyveria.CampaignDetail> campaignList, boolean success, String errorMessage) {
                 campaigns = campaignList;
                 // hasCampaigns reads the field that was just assigned.
                 if (hasCampaigns() && success) {
                     // Find the word-of-mouth campaign
-                    com.cyveria.b_2 campaign = cyveRiaClient.a(com.cyveria.c_2.a_2.Word_of_Mouth, campaignList);
-                    new com.cyveria.appviralityui.b_2(MTApplication.getInstance()).a(campaign);
+                    com.cyveria.CampaignDetail campaign = cyveRiaClient.a(com.cyveria.Constants.GrowthHackType.Word_of_Mouth, campaignList);
+                    new com.cyveria.appviralityui.Utils(MTApplication.getInstance()).a(campaign);
                 }
             }
         });
     }
 
-    public com.cyveria.f buildUserInfo() {
+    public com.cyveria.UserDetails buildUserInfo() {
         if (!isFlavorEnabled()) {
             // A disabled flavor gets an empty user info and never touches the null client.
-            return new com.cyveria.f();
+            return new com.cyveria.UserDetails();
         }
-        com.cyveria.f userInfo = new com.cyveria.f();
+        com.cyveria.UserDetails userInfo = new com.cyveria.UserDetails();
         userInfo.e(MTApplication.getInstance().getPreferences()
                 .getUserEmail());
         userInfo.b(MTApplication.getInstance().getPreferences()

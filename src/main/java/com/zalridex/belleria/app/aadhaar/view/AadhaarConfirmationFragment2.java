@@ -34,7 +34,7 @@ public class AadhaarConfirmationFragment2 extends ProfileFormFragment {
 
     }
 
-    public static AadhaarConfirmationFragment2 updateButtonLabel() {
+    public static AadhaarConfirmationFragment2 newInstance() {
         AadhaarConfirmationFragment2 fragment = new AadhaarConfirmationFragment2();
         return fragment;
     }

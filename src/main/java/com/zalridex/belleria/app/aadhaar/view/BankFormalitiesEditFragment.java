@@ -68,7 +68,7 @@ public class BankFormalitiesEditFragment extends ProfileFormFragment {
      * Returns a new fragment with no arguments. The Aadhaar hint and optional flag come later from
      * onPartnerLoaded.
      */
-    public static BankFormalitiesEditFragment updateButtonLabel() {
+    public static BankFormalitiesEditFragment newInstance() {
         final BankFormalitiesEditFragment fragment = new BankFormalitiesEditFragment();
 
         return fragment;

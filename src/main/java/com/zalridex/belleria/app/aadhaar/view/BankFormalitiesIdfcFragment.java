@@ -70,7 +70,7 @@ public class BankFormalitiesIdfcFragment extends ProfileFormFragment {
     private EditText loanReasonEditText;
 
 
-    public static BankFormalitiesIdfcFragment updateButtonLabel() {
+    public static BankFormalitiesIdfcFragment newInstance() {
         final BankFormalitiesIdfcFragment fragment = new BankFormalitiesIdfcFragment();
 
         return fragment;

@@ -73,7 +73,6 @@ import com.zalridex.belleria.app.common.validation.ValidationErrors;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.squareup.picasso.Callback;
 
-import e.a.a.a.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,7 +83,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
      * This is used as the fragment tag for both alert dialogs.
      */
     private static final String TAG = "t";
-    private d_2 panImageHelper;
+    private ImageViewHelper panImageHelper;
     private CompanyListService companyListService;
     private AutoCompleteTextView workCompanyNameField;
     private FormFieldLayout companyNameLayout;
@@ -207,9 +206,9 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         panCardImage = (ImageView) view.findViewById(R.id.img_pan_card);
         panImageCaption = (TextView) view.findViewById(R.id.txt_pan_image_caption);
 
-        panImageHelper = new d_2(panCardImage);
-        panImageHelper.a(ImageView.ScaleType.CENTER_CROP);
-        panImageHelper.a(false);
+        panImageHelper = new ImageViewHelper(panCardImage);
+        panImageHelper.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        panImageHelper.setAnimated(false);
 
         takePanImageButton = (Button) view.findViewById(R.id.btn_take_pan_image);
         takePanImageButton.setOnClickListener(pickImageClickListener);

@@ -39,7 +39,7 @@ public class EligibilityViewFragment extends ProfileFormFragment {
   private ImageView panImageView;
   private RelativeLayout panImagePane;
   private ImageView bannerPlaceholder;
-  private e.a.a.a.d_2 panImageHelper;
+  private ImageViewHelper panImageHelper;
   private ProgressBar panImageProgress;
   private String panImageUrl;
   private FormButton proceedButton;
@@ -63,9 +63,9 @@ public class EligibilityViewFragment extends ProfileFormFragment {
     panImageView = (ImageView) view.findViewById(R.id.img_pan_card);
     // The helper wraps panImageView and is configured before the click listener and any image load
     // are attached.
-    panImageHelper = new e.a.a.a.d_2(panImageView);
-    panImageHelper.a(ImageView.ScaleType.CENTER_CROP);
-    panImageHelper.a(false);
+    panImageHelper = new ImageViewHelper(panImageView);
+    panImageHelper.setScaleType(ImageView.ScaleType.CENTER_CROP);
+    panImageHelper.setAnimated(false);
     panImageProgress = (ProgressBar) view.findViewById(R.id.progress_pan_image_loading);
     // Opens the full-size viewer on the same panImageUrl that onViewCreated loads into the
     // thumbnail.

@@ -32,7 +32,7 @@ public class FinanceHistoryViewFragment extends ProfileFormFragment {
 
     private FormButton proceedButton;
 
-    public static FinanceHistoryViewFragment updateButtonLabel() {
+    public static FinanceHistoryViewFragment newInstance() {
         return new FinanceHistoryViewFragment();
     }
 

@@ -56,7 +56,6 @@ import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.common.validation.ValidationErrors;
 import com.zalridex.belleria.app.session.SessionManager;
 
-import e.a.a.a.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,7 +73,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
     private EditText loanReasonInput, workEmailInput;
     private Spinner loanReasonSpinner;
     private ImageView panImageView, panBannerView;
-    private d_2 panImageLoader;
+    private ImageViewHelper panImageLoader;
     private ProgressBar panProgressBar;
     private TextView panCaptionView;
     private ImageButton panCameraButton;
@@ -191,9 +190,9 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
         panProgressBar = (ProgressBar) root.findViewById(R.id.progress_pan_image_loading);
         panImageView = (ImageView) root.findViewById(R.id.img_pan_card);
         panCaptionView = (TextView) root.findViewById(R.id.txt_pan_image_caption);
-        panImageLoader = new d_2(panImageView);
-        panImageLoader.a(ImageView.ScaleType.CENTER_CROP);
-        panImageLoader.a(false);
+        panImageLoader = new ImageViewHelper(panImageView);
+        panImageLoader.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        panImageLoader.setAnimated(false);
 
         takePanImageButton = (Button) root.findViewById(R.id.btn_take_pan_image);
         takePanImageButton.setOnClickListener(panImageClickListener);

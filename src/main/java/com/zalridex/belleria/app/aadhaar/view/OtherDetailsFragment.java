@@ -23,7 +23,6 @@ import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.view.FormButton;
 import com.squareup.picasso.Callback;
 
-import e.a.a.a.d_2;
 
 public class OtherDetailsFragment extends ProfileFormFragment {
 
@@ -34,14 +33,14 @@ public class OtherDetailsFragment extends ProfileFormFragment {
     private ImageView panPlaceholderImage;
     private ImageView panCardImage;
     private ProgressBar panLoadingProgress;
-    private d_2 panImageLoader;
+    private ImageViewHelper panImageLoader;
     private FormButton proceedButton;
     private String panImageUrl;
 
     /**
      * Returns a fresh fragment with no arguments; all data comes from application preferences.
      */
-    public static OtherDetailsFragment updateButtonLabel() {
+    public static OtherDetailsFragment newInstance() {
         return new OtherDetailsFragment();
     }
 
@@ -59,9 +58,9 @@ public class OtherDetailsFragment extends ProfileFormFragment {
 
         panPlaceholderImage = (ImageView) view.findViewById(R.id.img_banner_pan_placeholder);
         panCardImage = (ImageView) view.findViewById(R.id.img_pan_card);
-        panImageLoader = new d_2(panCardImage);
-        panImageLoader.a(ImageView.ScaleType.CENTER_CROP);
-        panImageLoader.a(false);
+        panImageLoader = new ImageViewHelper(panCardImage);
+        panImageLoader.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        panImageLoader.setAnimated(false);
         panLoadingProgress = (ProgressBar) view.findViewById(R.id.progress_pan_image_loading);
 
         panCardImage.setOnClickListener(new View.OnClickListener() {

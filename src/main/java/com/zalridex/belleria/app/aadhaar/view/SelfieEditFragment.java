@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cyveria.f;
+import com.cyveria.UserDetails;
 import com.crashlytics.android.Crashlytics;
 import com.zalridex.common.camera.CameraActivity;
 import com.zalridex.common.framework.callback.Entity;
@@ -55,7 +55,6 @@ import com.zalridex.belleria.app.pages.DefaultPageFragment;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.zalridex.belleria.app.referral.CyveRiaManager;
 import com.squareup.picasso.Callback;
-import image.view.helper.core.ImageViewHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -650,7 +649,7 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
         lock();
 
         // Update user profile to app virality.
-        f userInfo = CyveRiaManager.getInstance().buildUserInfo();
+        UserDetails userInfo = CyveRiaManager.getInstance().buildUserInfo();
         // Passes the stored image URL, which uploadImage has just updated, into the referral user
         // info.
         userInfo.d(MTApplication.getInstance().getPreferences().getCustomer().getImageUrl());

@@ -18,7 +18,6 @@ import com.zalridex.belleria.app.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.common.ui.view.FormButton;
-import e.a.a.a.d_2;
 
 /**
  * Read-only screen for the profile image. The edit button either finishes the host activity or
@@ -30,7 +29,7 @@ public class SelfieViewFragment extends ProfileFormFragment {
     private ImageView placeholderImage;
     private ProgressBar loadingProgress;
 
-    private d_2 imageHelper;
+    private ImageViewHelper imageHelper;
     private FormButton editButton;
 
     public SelfieViewFragment() {
@@ -54,9 +53,9 @@ public class SelfieViewFragment extends ProfileFormFragment {
         placeholderImage = (ImageView) rootView.findViewById(R.id.img_banner_profile_placeholder);
         loadingProgress = (ProgressBar) rootView.findViewById(R.id.progress_profile_image_loading);
 
-        imageHelper = new d_2(bannerImage);
-        imageHelper.a(ImageView.ScaleType.CENTER_CROP);
-        imageHelper.a(false);
+        imageHelper = new ImageViewHelper(bannerImage);
+        imageHelper.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageHelper.setAnimated(false);
 
         bannerImage.setOnClickListener(new View.OnClickListener() {
             @Override

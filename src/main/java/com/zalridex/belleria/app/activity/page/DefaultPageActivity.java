@@ -27,7 +27,7 @@ import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingLayout;
 import com.zalridex.belleria.app.common.util.AnalyticsTracker;
 import com.zalridex.belleria.app.common.util.FragmentHelper;
-import com.zalridex.belleria.app.common.util.MenuTintHelper;
+import com.zalridex.belleria.app.utils.MenuUtils;
 import com.zalridex.belleria.app.common.util.NetworkUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.presentation.model.CardInfo;
@@ -439,7 +439,7 @@ public class DefaultPageActivity extends AppActivity implements ActionHandler,
 
     public void tintMenuItems(Menu menu, final int colorId)
     {
-        MenuTintHelper.tintMenu(this, menu, colorId);
+        MenuUtils.tintMenuItems(this, menu, colorId);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalridex.belleria.app.business.model;
 
-import com.payment.response.ImpsResponseParser;
+import com.zalridex.belleria.app.emi.conversion.ImpsResponseParser;
 import com.google.gson.annotations.SerializedName;
 import com.zalridex.common.framework.callback.Entity;
 

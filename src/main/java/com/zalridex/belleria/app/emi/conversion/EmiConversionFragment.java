@@ -36,7 +36,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.crashlytics.android.Crashlytics;
-import com.gateway.response.ImpsResponseParser;
+
 import com.zalridex.common.framework.base.HostFragment;
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.callback.EntityCallback;

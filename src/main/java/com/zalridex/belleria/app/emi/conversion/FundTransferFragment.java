@@ -63,7 +63,7 @@ import com.zalridex.belleria.app.presentation.model.ui.FundTransferDeduction;
 import java.util.Date;
 import java.util.List;
 
-import com.payment.gateway.ImpsResponseParser;
+
 import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONObject;
 

@@ -86,14 +86,14 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 
             @Override
             public void onAttributionFailure(String errorMessage) {
-                Map<String, String> eventMap = new HashMap<>();
+                Map<String, Object> eventMap = new HashMap<>();
                 eventMap.put("onAttributionFailure.param", errorMessage + "");
                 AnalyticsManager.trackUserAttributionEvent("AppsFlyerConversionListener#onAttributionFailure", eventMap);
             }
 
             @Override
             public void onConversionDataFail(String errorMessage) {
-                Map<String, String> eventMap = new HashMap<>();
+                Map<String, Object> eventMap = new HashMap<>();
                 eventMap.put("onInstallConversionFailure.param", errorMessage + "");
                 AnalyticsManager.trackUserAttributionEvent("AppsFlyerConversionListener#onInstallConversionFailure", eventMap);
             }

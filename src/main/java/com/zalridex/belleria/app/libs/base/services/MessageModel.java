@@ -5,7 +5,7 @@ import com.zalridex.belleria.app.flutter.FlutterPluginActivity;
 import com.zalridex.belleria.app.legacy.BeneficiaryStatusPayload;
 import com.zalridex.belleria.app.libs.base.services.model.FAQTicketPayload;
 import com.zalridex.belleria.app.libs.base.services.model.ImpsStatusPayload;
-import com.zalridex.belleria.app.libs.base.services.model.NotificationPayload;
+import com.belleria.messenger.model.NotificationPayload;
 import com.zalridex.belleria.app.libs.base.services.model.UpiTransactionPayload;
 import com.zalridex.belleria.app.libs.transaction.service.ImpsStatusMessageTask;
 import com.zalridex.belleria.app.notifications.AppLogoutMessageTask;

@@ -1,4 +1,4 @@
-package com.zalridex.belleria.app.common.util;
+package com.zalridex.belleria.app.utils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -8,8 +8,8 @@ import android.view.MenuItem;
 /**
  * Helper class to help tinting of views in the menu.
  */
-public class MenuTintHelper {
-    public static void tintMenu(Context context, Menu menu, int colorRes) {
+public class MenuUtils {
+    public static void tintMenuItems(Context context, Menu menu, int colorRes) {
         if (menu == null) {
             return;
         }

@@ -23,7 +23,7 @@ import com.zalridex.belleria.app.common.ui.view.FormButton;
  * IDFC variant of the bank formalities view. It adds nationality, education and office phone to
  * the shared Aadhaar, marital status and loan reason fields.
  */
-public class BankFormalitiesIdfcFragment extends ProfileItemFragment {
+public class BankFormalitiesIdfcFragment2 extends ProfileItemFragment {
 
   private TextView aadhaarText;
 
@@ -35,8 +35,8 @@ public class BankFormalitiesIdfcFragment extends ProfileItemFragment {
 
   private FormButton proceedButton;
 
-  public static BankFormalitiesIdfcFragment newInstance() {
-    return new BankFormalitiesIdfcFragment();
+  public static BankFormalitiesIdfcFragment2 newInstance() {
+    return new BankFormalitiesIdfcFragment2();
   }
 
   @Override
