@@ -53,7 +53,7 @@ class FlutterApplicationStatusTrackerClickListener {
                                         CreditLineManager.getInstance().activeCreditLine
                                     // From here on, params is this query map and no longer the
                                     // Flutter arguments.
-                                    val params = mutableMapOf<String, Any?>(
+                                    val params = mutableMapOf<String, String?>(
                                         "customerId" to MTApplication.getInstance().preferences.customerId,
                                         "token" to userManager.accessToken,
                                         "deviceId" to IdentityUtils.getDeviceId(),

@@ -98,7 +98,7 @@ class LoanRestructureActivity : AppActivity() {
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                if (AppUtils.isProductionRelease) {
+                if (AppUtils.isProductionRelease()) {
                     val url = error?.url ?: ""
                     EventLogger.logEventNow("onReceivedSslError", "url", url)
                     FirebaseCrashlytics.getInstance().recordException(Exception("onReceivedSslError | " + MTApplication.getInstance().preferences.emailId + " | " + url))

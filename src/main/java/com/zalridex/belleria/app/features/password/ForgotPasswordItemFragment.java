@@ -99,7 +99,7 @@ public class ForgotPasswordItemFragment extends PageItemFragment<DomainModel> {
                                       int start,
                                       int before,
                                       int count) {
-                mFieldPan.clearErrorState();
+                mFieldPan.clearError();
             }
 
             @Override

@@ -61,7 +61,7 @@ class Router {
                 }
                 state.isAipSuccess -> {
                     /* Show AIP Success Screen */
-                    PosAipFragment.getInstance()
+                    PosAipFragment.instance
                 }
                 else -> {
                     // Show Error Screen

@@ -11,11 +11,11 @@ import com.zalridex.belleria.app.model.Feature
  * animations.
  */
 interface CmViewListener {
-    fun updateCmLandingScreenView(screenTitle: String, args: Bundle)
+    fun updateCmLandingScreenView(screenTitle: String, args: Bundle?)
     fun showCardSettings()
     fun showCardReg()
-    fun extendRblSdkSession(rblSdkHelper: RBLSdkHelper)
-    fun logoutRblSession(rblSdkHelper: RBLSdkHelper)
+    fun extendRblSdkSession(rblSdkHelper: RBLSdkHelper?)
+    fun logoutRblSession(rblSdkHelper: RBLSdkHelper?)
     /**
      * Results return through the implementer's activity result handling, matched by requestCode.
      */

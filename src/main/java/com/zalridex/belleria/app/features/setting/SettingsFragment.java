@@ -1002,27 +1002,27 @@ public class SettingsFragment extends Hilt_SettingsFragment
 
         // Aspect ratio
         AspectRatio ratio = AspectRatio.defaultProfileImageAspectRatio();
-        CameraActivity.putAspectRatioArgs(intentCustomCamera, ratio.getWidth(), ratio.getHeight());
+        CameraActivity.setAspectRatio(intentCustomCamera, ratio.getWidth(), ratio.getHeight());
 
         // Flash mode
-        CameraActivity.addArgFlashmode(intentCustomCamera, "off");
+        CameraActivity.setFlashMode(intentCustomCamera, "off");
 
         // Screen orientation
-        CameraActivity.putOrientationArg(intentCustomCamera, "ORIENTATION_PORTRAIT_ONLY");
+        CameraActivity.setOrientation(intentCustomCamera, "ORIENTATION_PORTRAIT_ONLY");
 
         // Selfie mode is set only for "MALE" or "FEMALE". Any other or missing gender leaves the
         // camera default.
         if (aadhaarCard != null && aadhaarCard.getGender() != null) {
             if ("MALE".equals(aadhaarCard.getGender())) {
-                CameraActivity.putSelfieModeArg(intentCustomCamera, "SELFIE_MODE_MALE");
+                CameraActivity.setSelfieMode(intentCustomCamera, "SELFIE_MODE_MALE");
             }
             else if ("FEMALE".equals(aadhaarCard.getGender())) {
-                CameraActivity.putSelfieModeArg(intentCustomCamera, "SELFIE_MODE_FEMALE");
+                CameraActivity.setSelfieMode(intentCustomCamera, "SELFIE_MODE_FEMALE");
             }
         }
 
         // Get camera facing
-        CameraActivity.addArgCameraFacing(intentCustomCamera, 1);
+        CameraActivity.setCameraFacing(intentCustomCamera, 1);
 
         // File for storing the profile picture
         File profilePicture = null;
@@ -1040,7 +1040,7 @@ public class SettingsFragment extends Hilt_SettingsFragment
 
         // If the file could not be created, the failure is reported and the camera is not opened.
         if (profilePicture != null) {
-            CameraActivity.addArgImageUri(intentCustomCamera, FileUtils.getFileUri(requireActivity(), profilePicture));
+            CameraActivity.setOutputUri(intentCustomCamera, FileUtils.getFileUri(requireActivity(), profilePicture));
             startActivityForResult(intentCustomCamera, 2);
         }
 

@@ -13,6 +13,7 @@ import com.zalridex.belleria.app.features.loaninsurance.view.InsuranceSelectionV
 import com.zalridex.belleria.app.features.loaninsurance.view.InsuranceSelectionView.InsuranceOptInListener
 import com.zalridex.belleria.app.libs.base.manager.CreditLineManager
 import com.zalridex.belleria.app.libs.base.model.fund.CreditBalanceTerm
+import com.zalridex.belleria.app.libs.base.model.fund.Term
 import com.zalridex.belleria.app.libs.base.utils.PartnerTransactionUtils
 import com.zalridex.belleria.app.libs.transaction.fundtransfer.FundTransferDeduction
 import com.zalridex.belleria.app.libs.transaction.fundtransfer.TransactionWrapper
@@ -69,13 +70,13 @@ class AipAmountDetailsView : LinearLayout, View.OnClickListener {
         val optedTerms = channelPartner.getTermsForPlanType("FIXED", channelPartner.limit.sanctioned)
         // Deductions are built from the sanctioned limit on the "FIXED" plan, not from the amount
         // passed in, which only feeds the EMI figures above.
-        var transactionWrapper = TransactionWrapper(channelPartner, optedTerms, channelPartner.limit.sanctioned, "FIXED")
+        var transactionWrapper = TransactionWrapper<Term>(channelPartner, ArrayList<Term>(optedTerms), channelPartner.limit.sanctioned, "FIXED")
         mDeductions = FundTransferDeduction.getInstance(context, MTApplication.getInstance().partnerBank, transactionWrapper)
 
         // Registered before the eligibility check below, which requires a non-null listener and
         // fires it once so the initial opt-in state is forwarded and the deductions are
         // recalculated.
-        mInsuranceSelectionView?.setOptInListener(object : InsuranceOptInListener {
+        mInsuranceSelectionView?.optInListener = object : InsuranceOptInListener {
             override fun onInsuranceOptInChanged(isChecked: Boolean) {
                 insuranceListener?.onInsuranceOptInChanged(isChecked)
                 // The premium depends on the wrapper amount and the term tenure; unchecking sets a
@@ -88,7 +89,7 @@ class AipAmountDetailsView : LinearLayout, View.OnClickListener {
                 mDeductions?.recalculate(transactionWrapper, term)
                 displayDeductions()
             }
-        })
+        }
 
         if (LoanInsurance.isEligibleForLoanInsurance() && mInsuranceSelectionView!!.optInListener != null) {
             // An unanswered opt-in (null) counts as opted in, so insurance starts enabled by
@@ -99,8 +100,8 @@ class AipAmountDetailsView : LinearLayout, View.OnClickListener {
 
         if (LoanInsurance.isEligibleForLoanInsurance()) {
             mInsuranceSelectionView!!.setVisibility(View.VISIBLE)
-            mInsuranceSelectionView!!.setLoanAmount(transactionWrapper.amount)
-            mInsuranceSelectionView!!.setTenureInMonths(term.tenure)
+            mInsuranceSelectionView!!.loanAmount = transactionWrapper.amount
+            mInsuranceSelectionView!!.tenureInMonths = term.tenure
             mInsuranceSelectionView!!.invalidateOptInText()
             val insuranceOptedIn = mInsuranceSelectionView!!.didOptInForInsurance()
 

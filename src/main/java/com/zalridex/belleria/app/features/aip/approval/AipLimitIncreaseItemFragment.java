@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.IntDef;
 
+import com.belleria.models.loanapply.TUVersion;
 import com.belleria.remote.client.RestClientLegacy;
 import com.zalridex.common.framework.model.DomainCallback;
 import com.zalridex.common.framework.model.DomainErrors;
@@ -287,7 +288,7 @@ public class AipLimitIncreaseItemFragment extends MTPageItemFragment<LoanRespons
     private void applyForLimitIncrease() {
         RestClientLegacy restClientLegacy = getRestClientLegacy();
         RestProvider restProvider = restClientLegacy.createService(RestProvider.class);
-        String tuVersion = LoanApplyService.getTUVersion();
+        TUVersion tuVersion = LoanApplyService.getTUVersion();
         restProvider.applyLoan(tuVersion).enqueue(new AppService.DomainCallbackAdapter<>(new DomainCallback() {
 
             @Override

@@ -15,7 +15,7 @@ public class ApplicationStatusService extends AppService<ApplicationStatus> {
     }
 
     @Override
-    public void get (ApplicationStatus applicationStatus, final DomainCallback<ApplicationStatus> callback, Object... params) {
+    public void get (ApplicationStatus applicationStatus, final DomainCallback callback, Object... params) {
         // The applicationStatus argument and params are ignored. The customer id always comes from
         // stored preferences. The request goes through RestProvider, and the result reaches
         // callback asynchronously through the adapter.
@@ -26,12 +26,12 @@ public class ApplicationStatusService extends AppService<ApplicationStatus> {
     }
 
     @Override
-    public void create (ApplicationStatus object, DomainCallback<ApplicationStatus> restCallback, Object... params) {
+    public void create (ApplicationStatus object, DomainCallback restCallback, Object... params) {
 
     }
 
     @Override
-    public void update (ApplicationStatus object, DomainCallback<ApplicationStatus> callback, Object... params) {
+    public void update (ApplicationStatus object, DomainCallback callback, Object... params) {
 
     }
 }

@@ -58,8 +58,8 @@ class CardPromptDialog : DialogFragment() {
 				val hour = (totalSeconds / 3600).toInt()
 				val min = (totalSeconds % 3600 / 60).toInt()
 				val sec = (totalSeconds % 60).toInt()
-				view?.findViewById<TextView>(R.id.txt_card_prompt_negative)?.text = resources.getString(R.string.transaction_emi_countdown, doubleDigitFormatted(hour),
-					doubleDigitFormatted(min), doubleDigitFormatted(sec))
+				view?.findViewById<TextView>(R.id.txt_card_prompt_negative)?.text = resources.getString(R.string.transaction_emi_countdown, hour.doubleDigitFormatted(),
+					min.doubleDigitFormatted(), sec.doubleDigitFormatted())
 			}
 
 			override fun onFinish() {

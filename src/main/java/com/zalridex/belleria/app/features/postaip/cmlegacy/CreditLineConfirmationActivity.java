@@ -54,7 +54,7 @@ public class CreditLineConfirmationActivity extends DefaultPageActivity {
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
 
-        mCreditLineConfirmationItemFragment = CreditLineConfirmationItemFragment.newInstance();
+        mCreditLineConfirmationItemFragment = new CreditLineConfirmationItemFragment();
 
         FragmentUtils.replaceFragment(getSupportFragmentManager(), mCreditLineConfirmationItemFragment);
     }

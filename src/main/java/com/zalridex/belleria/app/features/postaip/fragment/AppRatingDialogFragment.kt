@@ -17,14 +17,13 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.DialogFragment
 import com.zalridex.belleria.app.R
 import com.zalridex.belleria.app.application.MTApplication
+import com.zalridex.belleria.app.databinding.DialogAppRatingSceneStartBinding
 import com.zalridex.belleria.app.libs.base.manager.EventLogger
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager
 import com.zalridex.belleria.app.model.UserFeedback
 import com.zalridex.belleria.app.utils.AnimationUtils
 import com.zalridex.belleria.app.utils.AppUtils
 import com.zalridex.belleria.app.view.fragment.SMSPermissionRationaleDialogFragment
-import kotlinx.android.synthetic.main.dialog_app_rating_scene_start.*
-import kotlinx.android.synthetic.main.dialog_app_rating_scene_start.view.*
 import org.json.JSONObject
 
 /**
@@ -42,6 +41,7 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
     private val KEY_SOURCE = "source"
     private var shouldSwipeLayout = false
     private var dialogView: View? = null
+    private lateinit var binding: DialogAppRatingSceneStartBinding
 
     companion object {
 
@@ -52,7 +52,8 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialogView = inflater.inflate(R.layout.dialog_app_rating_scene_start, container, false)
+        binding = DialogAppRatingSceneStartBinding.inflate(inflater, container, false)
+        dialogView = binding.root
         // isCancelable = false means back and outside taps don't close it; only Close or Love do.
         // requestFeature must come before the dialog gets its content, which DialogFragment sets
         // after onCreateView returns.
@@ -69,14 +70,14 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
      * ends.
      */
     private val mBottomSheetPeekHeightAnimation = Runnable {
-        AnimationUtils.animate(parentSceneLayout, 900, R.anim.bounce_translate_bottom_top, object : Animation.AnimationListener {
+        AnimationUtils.animate(binding.parentSceneLayout, 900, R.anim.bounce_translate_bottom_top, object : Animation.AnimationListener {
             override fun onAnimationRepeat(animation: Animation?) {
 
             }
 
             override fun onAnimationEnd(aim: Animation?) {
                 aim?.cancel()
-                parentSceneLayout.visibility = View.VISIBLE
+                binding.parentSceneLayout.visibility = View.VISIBLE
             }
 
             override fun onAnimationStart(animation: Animation?) {
@@ -94,14 +95,14 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
         // dialog_app_rating_scene_end. animateConstraintView switches between them.
         mConstraintSetOld.clone(view.findViewById<View>(R.id.parentSceneLayout) as ConstraintLayout)
         mConstraintSetNew.clone(activity, R.layout.dialog_app_rating_scene_end)
-        view.cvHateEmotion.setTitle(getString(R.string.hate_it))
-        view.cvLoveEmotion.setTitle(getString(R.string.love_it))
-        view.cvHateEmotion.setImageResource(R.drawable.ic_hate)
-        view.cvLoveEmotion.setImageResource(R.drawable.ic_love)
-        view.cvHateEmotion.setOnClickListener(this)
-        view.cvLoveEmotion.setOnClickListener(this)
-        view.btnClose.setOnClickListener(this)
-        view.btnGoBack.setOnClickListener(this)
+        binding.cvHateEmotion.setTitle(getString(R.string.hate_it))
+        binding.cvLoveEmotion.setTitle(getString(R.string.love_it))
+        binding.cvHateEmotion.setImageResource(R.drawable.ic_hate)
+        binding.cvLoveEmotion.setImageResource(R.drawable.ic_love)
+        binding.cvHateEmotion.setOnClickListener(this)
+        binding.cvLoveEmotion.setOnClickListener(this)
+        binding.btnClose.setOnClickListener(this)
+        binding.btnGoBack.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
@@ -161,13 +162,13 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
             changeBounds.duration = MOTION_ANIMATION_DURATION
             // The delayed transition must start before the constraints change so that ChangeBounds
             // animates old to new bounds over 400 ms.
-            TransitionManager.beginDelayedTransition(parentSceneLayout, changeBounds)
+            TransitionManager.beginDelayedTransition(binding.parentSceneLayout, changeBounds)
         }
         // When false, the end scene is applied; when true, the start scene is restored. The flag
         // is then flipped.
         if (shouldSwipeLayout)
-            mConstraintSetOld.applyTo(parentSceneLayout as ConstraintLayout)
-        else mConstraintSetNew.applyTo(parentSceneLayout as ConstraintLayout)
+            mConstraintSetOld.applyTo(binding.parentSceneLayout)
+        else mConstraintSetNew.applyTo(binding.parentSceneLayout)
         shouldSwipeLayout = !shouldSwipeLayout
         refreshLayoutData(shouldSwipeLayout)
     }
@@ -177,14 +178,14 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
      * false, the reverse happens and the congratulation text returns.
      */
     private fun refreshLayoutData(shouldSwipeLayout: Boolean) {
-        AnimationUtils.animate(btnClose, 400, if (shouldSwipeLayout) R.anim.fade_in else R.anim.fade_out, null)
-        AnimationUtils.animate(ivStarCongrats, 400, if (shouldSwipeLayout) R.anim.fade_out else R.anim.fade_in, null)
+        AnimationUtils.animate(binding.btnClose, 400, if (shouldSwipeLayout) R.anim.fade_in else R.anim.fade_out, null)
+        AnimationUtils.animate(binding.ivStarCongrats, 400, if (shouldSwipeLayout) R.anim.fade_out else R.anim.fade_in, null)
         if (shouldSwipeLayout) {
-            tvViewHeading.text = resources.getString(R.string.thanks_for_feedback)
-            tvDescriptionText.text = resources.getString(R.string.feedback_appreciation_message)
+            binding.tvViewHeading.text = resources.getString(R.string.thanks_for_feedback)
+            binding.tvDescriptionText.text = resources.getString(R.string.feedback_appreciation_message)
         } else {
-            tvViewHeading.text = resources.getString(R.string.rating_play_store_prompt_congratulations)
-            tvDescriptionText.text = resources.getString(R.string.received_final_approval)
+            binding.tvViewHeading.text = resources.getString(R.string.rating_play_store_prompt_congratulations)
+            binding.tvDescriptionText.text = resources.getString(R.string.received_final_approval)
         }
     }
 }

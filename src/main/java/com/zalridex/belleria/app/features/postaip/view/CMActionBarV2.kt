@@ -21,13 +21,11 @@ class CMActionBarV2 : MTActionBar {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
-    override val actionBarLayoutRes: Int
-        get() = R.layout.layout_actionbar_cm_v2
+    override fun getActionBarLayoutRes(): Int = R.layout.layout_actionbar_cm_v2
 
-    override val type: MTActionBar.Type
-        get() {
-            return MTActionBar.Type.CREDIT_MANAGEMENT_V2
-        }
+    override fun getType(): MTActionBar.Type {
+        return MTActionBar.Type.CREDIT_MANAGEMENT_V2
+    }
 
     override fun onViewInflated() {
         mImgLogo = findViewById<ImageView>(R.id.img_actionbar_default_logo)

@@ -200,7 +200,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
      * forward.
      */
     private fun displayHomeTab() {
-        FlutterManager.nativeToFlutterInterface.selectBottomNavIndex(this, 0)
+        FlutterManager.getNativeToFlutterInterface().selectBottomNavIndex(this, 0)
         this.activeFragment = null
         finish()
     }
@@ -230,7 +230,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
                 bottomNavigation.visibility = View.VISIBLE
             }
         } else {
-            FlutterManager.nativeToFlutterInterface.selectBottomNavIndex(this, 1)
+            FlutterManager.getNativeToFlutterInterface().selectBottomNavIndex(this, 1)
             this.activeFragment = null
             finish()
         }
@@ -266,7 +266,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
      * Index 3 selects the menu tab on the Flutter side, and this screen then closes.
      */
     private fun displayMenuTab() {
-        FlutterManager.nativeToFlutterInterface.selectBottomNavIndex(this, 3)
+        FlutterManager.getNativeToFlutterInterface().selectBottomNavIndex(this, 3)
         this.activeFragment = null
         finish()
     }
@@ -299,7 +299,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
             }
         }
         if (upiPermissionsNeeded) {
-            PostQualActivityPermissionsDispatcher.askPermissionWithPermissionCheck(this)
+            askPermissionWithPermissionCheck()
         } else {
             DeviceInfoService.getInstance().save(this)
         }
@@ -391,9 +391,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
         // takes no further action.
         alertDialog.setListener(object : MTInfoDialogFragment.MTInfoDialogConfirmationListener {
             override fun onConfirm() {
-                PostQualActivityPermissionsDispatcher.askPermissionWithPermissionCheck(
-                    this@PostQualActivity,
-                )
+                this@PostQualActivity.askPermissionWithPermissionCheck()
             }
 
             override fun onCancel() {}
@@ -410,11 +408,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PostQualActivityPermissionsDispatcher.onRequestPermissionsResult(
-            this,
-            requestCode,
-            grantResults,
-        )
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     private fun initRepaymentFragment() {

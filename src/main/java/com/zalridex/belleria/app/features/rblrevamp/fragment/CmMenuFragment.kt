@@ -374,7 +374,7 @@ class CmMenuFragment : Hilt_CmMenuFragment() {
             if (MTApplication.getInstance().getPreferences().isRblSdkEnabled) RBLSdkHelper() else null
         } else null
 
-        if (rblSdkHelper?.isUserRegistered == true) {
+        if (rblSdkHelper?.isUserRegistered() == true) {
             cardSettings.isVisible = true
             security.isVisible = true
         }

@@ -167,7 +167,7 @@ class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListen
             initConsumerFinanceWithdraw()
         }
 
-        override fun showBlockCodeCommunication(feature: Feature) {
+        override fun showBlockCodeCommunication(feature: Feature?) {
             if (isVisible && isAdded && activity != null) {
                 val args = Bundle()
                 args.putSerializable("feature", feature)
@@ -186,7 +186,7 @@ class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListen
             requireActivity().startActivityForResult(intent, ACTION_OPEN_EMANDATE)
         }
 
-        override fun showSetPinHelperDialog(args: Bundle) {
+        override fun showSetPinHelperDialog(args: Bundle?) {
             GetMoneySetPinHelperBottomSheetFragment.newInstance().showDialog(activity, args)
         }
 
@@ -476,11 +476,11 @@ class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListen
                 if (status != null && status != "SUCCESS") {
                     val args = Bundle()
                     args.putSerializable("ARG_GET_MONEY_MODEL", getMoneyResponse)
-                    cmLandingScreenView = StplFundTransferResultView(context, args)
+                    cmLandingScreenView = StplFundTransferResultView(requireContext(), args)
                 }
             }
             // Set after the override so whichever view is finally chosen gets the listener.
-            cmLandingScreenView?.setCmViewListener(listener)
+            cmLandingScreenView?.cmViewListener = listener
         }
         return cmLandingScreenView
     }
@@ -632,7 +632,7 @@ class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListen
     fun showMandateStatusCommunication(mandateStatus: String) {
         val args = Bundle()
         args.putString("MANDATE_STATUS", mandateStatus)
-        MandateStatusCommunication.getInstance()
+        MandateStatusCommunication.instance
                 .setBottomSheetClickListener(this)
                 .showDialog(activity, args)
     }

@@ -78,13 +78,13 @@ class RepaymentDetailsFragment : AppBaseFragment() {
         lastPaymentDate!!.text =
             DateUtils.getFormattedDate(transaction?.transactionDate, dateFormat)
         lastAmountReceived!!.text =
-            StringUtils.getFormattedIndianCurrencyWithSymbol(transaction?.transactionAmount)
+            StringUtils.getFormattedIndianCurrencyWithSymbol(transaction.transactionAmount)
         repaymentsView!!.setOnClickListener {
             // The list opens 200 ms after the tap and reuses the model captured at bind time.
             // Handler() posts to the looper of the click thread.
             Handler().postDelayed({
                 val intent = TransactionListActivity.createIntent(
-                    context,
+                    requireContext(),
                     2,
                     model,
                     getString(R.string.all_repayments_title),

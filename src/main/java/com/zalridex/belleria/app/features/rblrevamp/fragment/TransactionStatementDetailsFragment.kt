@@ -330,7 +330,7 @@ class TransactionStatementDetailsFragment : AppBaseFragment(), View.OnClickListe
                     }
                 } else {
                     val intent = TransactionListActivity.createIntent(
-                        context, 3,
+                        requireContext(), 3,
                         domainModel as AllStatementModel, title, totalAmount, isUnbilled
                     )
                     activity?.startActivity(intent)
@@ -392,7 +392,7 @@ class TransactionStatementDetailsFragment : AppBaseFragment(), View.OnClickListe
                         mUnbilledStatement?.count = 0
                     }
                     val intent = TransactionListActivity.createIntent(
-                        context,
+                        requireContext(),
                         3,
                         mUnbilledStatement,
                         getString(R.string.unbilled_statement_title),
@@ -411,7 +411,7 @@ class TransactionStatementDetailsFragment : AppBaseFragment(), View.OnClickListe
                 // clicks use that model's statementId.
                 statements = AllBillDetailsModel()
                 val intent = TransactionListActivity.createIntent(
-                    context,
+                    requireContext(),
                     0,
                     statements,
                     getString(R.string.all_bill_details_title)

@@ -121,6 +121,9 @@ class CMDashboardView @JvmOverloads constructor(
     private var mLabelInfoView: LabelInfoView? = null
     private var mBottomSheetDialogFragment: TransactionTagBottomSheetDialogFragment? = null
     private var mAppConfiguration: AppConfiguration? = null
+    private lateinit var paneLsfRemoval : FrameLayout
+    private lateinit var paneRoiReduction : FrameLayout
+    private lateinit var paneForeclosureOffer : FrameLayout
 
     private val EXTRA_BELLERIA_REF_NUMBER = "EXTRA_BELLERIA_REF_NUMBER"
 
@@ -201,7 +204,7 @@ class CMDashboardView @JvmOverloads constructor(
                     // arcLength 40 it shows 20,000, rounded to a whole rupee before formatting.
                     val percentValue = mLimitDisplayView?.amount?.times((arcLength / 100f)) ?: 0.0
                     val percentValueString = StringUtils.getFormattedIndianCurrencyWithSymbol(
-                        percentValue.roundToInt()
+                        percentValue.roundToInt().toDouble()
                     )
                     mLimitDisplayView?.setValue(percentValueString)
                     // Only when the ring reaches 100, on the BelleRia flavor, and while the
@@ -373,6 +376,7 @@ class CMDashboardView @JvmOverloads constructor(
         when (mode) {
             LimitDisplayView.Mode.AVAILABLE_LIMIT -> return 1
             LimitDisplayView.Mode.USED_LIMIT -> return 2
+            else -> {}
         }
         return 0
     }
@@ -597,9 +601,9 @@ class CMDashboardView @JvmOverloads constructor(
         val availableBalance =
             MTApplication.getInstance().preferences.rblAvailableBalance
         val isRblSdkEnabled =
-            PartnerSpecific.condition(BelleRiaPartner.RBL) && rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled
+            PartnerSpecific.condition(BelleRiaPartner.RBL) && rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled()
         val isRblUserRegistered =
-            rblSdkHelper != null && rblSdkHelper!!.isUserRegistered && availableBalance != null
+            rblSdkHelper != null && rblSdkHelper!!.isUserRegistered() && availableBalance != null
         // Negative amounts are clamped to 0, so the ring never gets a negative target.
         val available = mLimitDisplayView?.amount?.coerceAtLeast(0.0) ?: 0.0
         // The RBL SDK total limit is the divisor only when the SDK is enabled, the user is
@@ -642,10 +646,6 @@ class CMDashboardView @JvmOverloads constructor(
         valueTextView?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
-
-    private lateinit var paneLsfRemoval : FrameLayout
-    private lateinit var paneRoiReduction : FrameLayout
-    private lateinit var paneForeclosureOffer : FrameLayout
 
     private fun shouldShowLsfRemovalView(): Boolean {
         val configuration: PartnerBank? =
@@ -781,8 +781,8 @@ class CMDashboardView @JvmOverloads constructor(
     override fun onResume() {
         var rblV4Bypassed = false
         if (PartnerSpecific.condition(BelleRiaPartner.RBL)
-            && rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled
-            && rblSdkHelper!!.isUserRegistered
+            && rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled()
+            && rblSdkHelper!!.isUserRegistered()
         ) {
             setCreditBalanceFromRblSdk()
             rblV4Bypassed = true
@@ -943,7 +943,7 @@ class CMDashboardView @JvmOverloads constructor(
             override fun onFailure(exception: Any?) {
                 // An expired SDK session logs out the RBL session before the failure is shown.
                 // Gson error details are attached to analytics only for RBLResponseModel errors.
-                if (exception is RBLResponseModel && exception.getErrorCode() == RBLErrorCodes.SESSION_EXPIRED) {
+                if (exception is RBLResponseModel && exception.errorCode == RBLErrorCodes.SESSION_EXPIRED) {
                     cmViewListener?.logoutRblSession(rblSdkHelper)
                 }
                 mPendingCreditBalanceRequest = false
@@ -971,7 +971,7 @@ class CMDashboardView @JvmOverloads constructor(
     }
 
     private fun getRblCardInfo() {
-        if (rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled && rblSdkHelper!!.isUserRegistered) {
+        if (rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled() && rblSdkHelper!!.isUserRegistered()) {
             AnalyticsManager.trackRblSdkApi(
                 mapOf(
                     "event_origin" to "platform_android",
@@ -1004,7 +1004,7 @@ class CMDashboardView @JvmOverloads constructor(
                         "event_name" to RBLNativeMethod.GetCardControlsData
                     )
                     if (exception is RBLResponseModel) {
-                        if (exception.getErrorCode() == RBLErrorCodes.SESSION_EXPIRED) {
+                        if (exception.errorCode == RBLErrorCodes.SESSION_EXPIRED) {
                             cmViewListener?.logoutRblSession(rblSdkHelper)
                         }
                         fail["event_properties"] = Gson().toJson(exception)
@@ -1057,11 +1057,11 @@ class CMDashboardView @JvmOverloads constructor(
      */
     fun onGetMoneyClicked(isEmandate: Boolean, selectedAction: String?) {
         if (PartnerSpecific.condition(BelleRiaPartner.RBL) &&
-            rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled && (!rblSdkHelper!!.isUserRegistered || !isRblCardUnlocked)
+            rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled() && (!rblSdkHelper!!.isUserRegistered() || !isRblCardUnlocked)
         ) {
             cmViewListener?.showCardReg()
             return
-        } else if(PartnerSpecific.condition(BelleRiaPartner.RBL) && rblSdkHelper !=null && rblSdkHelper!!.isSdkEnabled && !rblOnlineTransactionEnabled) {
+        } else if(PartnerSpecific.condition(BelleRiaPartner.RBL) && rblSdkHelper !=null && rblSdkHelper!!.isSdkEnabled() && !rblOnlineTransactionEnabled) {
             cmViewListener?.showCardSettings()
             return
         }
@@ -1089,12 +1089,12 @@ class CMDashboardView @JvmOverloads constructor(
                 cmViewListener?.showBeneficiaryUpdateRequired()
             } else if (emandateSetupStatus.isNullOrEmpty() || "VERIFIED" == emandateSetupStatus) {
                 val disbursalInfo = MTApplication.getInstance().getPreferences().getDisbursalInfo()
-                if (disbursalInfo != null && disbursalInfo.getDisbursalEnabled() == false) {
+                if (disbursalInfo != null && disbursalInfo.disbursalEnabled == false) {
                     cmViewListener?.showDisbursalBlockedPrompt()
                 } else {
                     var flag = 0;
                     if (PartnerSpecific.condition(BelleRiaPartner.RBL)
-                        && rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled
+                        && rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled()
                     ) {
                         flag = 1;
                     }
@@ -1280,8 +1280,8 @@ class CMDashboardView @JvmOverloads constructor(
 
     fun refreshCreditLineInfo() {
         if (PartnerSpecific.condition(BelleRiaPartner.RBL)
-            && rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled
-            && rblSdkHelper!!.isUserRegistered
+            && rblSdkHelper != null && rblSdkHelper!!.isSdkEnabled()
+            && rblSdkHelper!!.isUserRegistered()
         ) {
             setCreditBalanceFromRblSdk()
             return

@@ -7,16 +7,10 @@ import com.zalridex.belleria.app.features.rblrevamp.CmViewListener
 
 abstract class CMLandingScreenView : FrameLayout {
 
-    private var listener: CmViewListener? = null
-
     /**
-     * Null until setCmViewListener is called.
+     * Null until a listener is set.
      */
-    fun getCmViewListener(): CmViewListener? = listener
-
-    fun setCmViewListener(listener: CmViewListener) {
-        this.listener = listener
-    }
+    var cmViewListener: CmViewListener? = null
 
     constructor(context: Context?) : this(context, null)
 

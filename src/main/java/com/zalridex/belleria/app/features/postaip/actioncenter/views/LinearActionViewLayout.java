@@ -14,6 +14,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.postaip.common.interfaces.ActionListener;
 import com.zalridex.belleria.app.features.postaip.common.utils.ActionCenterUtils;
+import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterConfig;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterItemModel;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ImageResource;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.Resource;
@@ -129,7 +130,7 @@ public class LinearActionViewLayout extends FrameLayout implements View.OnClickL
 
   @Override
   public void onClick(View v) {
-    String action = itemModel.getAction();
+    ActionCenterConfig.Action action = itemModel.getAction();
     // An action with no registered listener makes the tap do nothing.
     ActionListener actionListener = ActionCenterUtils.getActionListener(action);
     if (actionListener != null) {

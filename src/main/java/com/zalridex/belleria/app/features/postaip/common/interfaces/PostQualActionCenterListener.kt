@@ -455,7 +455,7 @@ class PostQualActionCenterListener {
             // Routing order: an unregistered RBL SDK user goes to the Flutter RBL onboarding route
             // first. A registered or SDK-disabled RBL user gets the RBL transaction list. Every
             // other partner gets TransactionsActivity on tab 1.
-            var intent =  if (rblSdkHelper != null && !rblSdkHelper.isUserRegistered) {
+            var intent =  if (rblSdkHelper != null && !rblSdkHelper.isUserRegistered()) {
                 FlutterPluginActivity.createIntent(context, Route.RblBaseRoute)
             } else if (PartnerSpecific.condition(BelleRiaPartner.RBL)) {
                 TransactionListActivity.createIntent(context, 0, AllBillDetailsModel(),
@@ -480,7 +480,7 @@ class PostQualActionCenterListener {
             val currentActivity = getContextFromParams(params)
             var intent: Intent? = if (PartnerSpecific.condition(BelleRiaPartner.RBL)) {
                 val rblSdkHelper = if (MTApplication.getInstance().preferences.isRblSdkEnabled) RBLSdkHelper() else null
-                 (if (rblSdkHelper != null && !rblSdkHelper.isUserRegistered) {
+                 (if (rblSdkHelper != null && !rblSdkHelper.isUserRegistered()) {
                     FlutterPluginActivity.createIntent(context, Route.RblBaseRoute)
                 } else {
                     MyTransactionsActivity.createIntent(currentActivity)
@@ -515,7 +515,7 @@ class PostQualActionCenterListener {
             // An unregistered RBL SDK user is sent to onboarding instead of the bill details tab
             // (tab 0).
             val rblSdkHelper = if (PartnerSpecific.condition(BelleRiaPartner.RBL) && MTApplication.getInstance().preferences.isRblSdkEnabled) RBLSdkHelper() else null
-            var intent = if (rblSdkHelper != null && !rblSdkHelper.isUserRegistered) {
+            var intent = if (rblSdkHelper != null && !rblSdkHelper.isUserRegistered()) {
                 FlutterPluginActivity.createIntent(context, Route.RblBaseRoute)
             } else {
                 MyTransactionsActivity.createIntent(currentActivity).putExtra("selected_tab", 0)
@@ -530,7 +530,7 @@ class PostQualActionCenterListener {
             val rblSdkHelper = if (PartnerSpecific.condition(BelleRiaPartner.RBL) && MTApplication.getInstance().preferences.isRblSdkEnabled) RBLSdkHelper() else null
             // Same onboarding check as for bill details; registered users land on tab 1 with
             // EXTRA_DATA_ORIGIN set to ORIGIN_EMI.
-            val intent = if (rblSdkHelper != null && !rblSdkHelper.isUserRegistered) {
+            val intent = if (rblSdkHelper != null && !rblSdkHelper.isUserRegistered()) {
                 FlutterPluginActivity.createIntent(context, Route.RblBaseRoute)
             } else {
                     MyTransactionsActivity.createIntent(currentActivity).putExtra("selected_tab", 1)
