@@ -200,7 +200,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
      * forward.
      */
     private fun displayHomeTab() {
-        FlutterManager.getNativeToFlutterInterface().selectBottomNavIndex(this, 0)
+        FlutterManager.nativeToFlutterInterface.selectBottomNavIndex(this, 0)
         this.activeFragment = null
         finish()
     }
@@ -230,7 +230,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
                 bottomNavigation.visibility = View.VISIBLE
             }
         } else {
-            FlutterManager.getNativeToFlutterInterface().selectBottomNavIndex(this, 1)
+            FlutterManager.nativeToFlutterInterface.selectBottomNavIndex(this, 1)
             this.activeFragment = null
             finish()
         }
@@ -266,7 +266,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
      * Index 3 selects the menu tab on the Flutter side, and this screen then closes.
      */
     private fun displayMenuTab() {
-        FlutterManager.getNativeToFlutterInterface().selectBottomNavIndex(this, 3)
+        FlutterManager.nativeToFlutterInterface.selectBottomNavIndex(this, 3)
         this.activeFragment = null
         finish()
     }
