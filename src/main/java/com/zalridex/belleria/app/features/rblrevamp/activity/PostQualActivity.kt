@@ -299,7 +299,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
             }
         }
         if (upiPermissionsNeeded) {
-            PostQualActivityPermissionsDispatcher.askPermissionWithPermissionCheck(this)
+            askPermissionWithPermissionCheck()
         } else {
             DeviceInfoService.getInstance().save(this)
         }
@@ -391,9 +391,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
         // takes no further action.
         alertDialog.setListener(object : MTInfoDialogFragment.MTInfoDialogConfirmationListener {
             override fun onConfirm() {
-                PostQualActivityPermissionsDispatcher.askPermissionWithPermissionCheck(
-                    this@PostQualActivity,
-                )
+                this@PostQualActivity.askPermissionWithPermissionCheck()
             }
 
             override fun onCancel() {}
@@ -410,11 +408,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PostQualActivityPermissionsDispatcher.onRequestPermissionsResult(
-            this,
-            requestCode,
-            grantResults,
-        )
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     private fun initRepaymentFragment() {
