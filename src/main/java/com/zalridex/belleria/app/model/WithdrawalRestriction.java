@@ -61,6 +61,14 @@ public class WithdrawalRestriction {
         return Math.max(0, Math.min(limit.getAvailable(), getMaximumOutstandingPrincipal() - limit.getWithdrawn()));
     }
 
+    /**
+     * Whether MAX_OUTSTANDING_PRINCIPAL leaves less to withdraw than amount (a plan's minimum), so
+     * no transfer of that size can be made.
+     */
+    public static boolean isImpsLimitRestrictedForAmount(double amount) {
+        return withdrawalRestrictionExists(MAX_OUTSTANDING_PRINCIPAL) && getEffectiveAvailableLimit() < amount;
+    }
+
     public static Double getCurrentObligation() {
         Data data = getWithdrawalRestriction(MAX_OBLIGATION);
         return data == null ? null : data.getCurrentObligation();

@@ -11,7 +11,7 @@ import com.zalridex.belleria.app.model.Feature
  * animations.
  */
 interface CmViewListener {
-    fun updateCmLandingScreenView(screenTitle: String, args: Bundle)
+    fun updateCmLandingScreenView(screenTitle: String, args: Bundle?)
     fun showCardSettings()
     fun showCardReg()
     fun extendRblSdkSession(rblSdkHelper: RBLSdkHelper)

@@ -70,7 +70,7 @@ public class PartnerConfigManager {
 
         // First matching code wins.
         for (ProductAction action : actionsList) {
-            if (actionCode.equals(action.getCode())) {
+            if (actionCode.equals(action.getActionCode())) {
                 return action;
             }
         }

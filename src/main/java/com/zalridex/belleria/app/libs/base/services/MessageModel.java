@@ -5,7 +5,7 @@ import com.zalridex.belleria.app.flutter.FlutterPluginActivity;
 import com.zalridex.belleria.app.legacy.BeneficiaryStatusPayload;
 import com.zalridex.belleria.app.libs.base.services.model.FAQTicketPayload;
 import com.zalridex.belleria.app.libs.base.services.model.ImpsStatusPayload;
-import com.zalridex.belleria.app.libs.base.services.model.NotificationPayload;
+import com.belleria.messenger.model.NotificationPayload;
 import com.zalridex.belleria.app.libs.base.services.model.UpiTransactionPayload;
 import com.zalridex.belleria.app.libs.transaction.service.ImpsStatusMessageTask;
 import com.zalridex.belleria.app.notifications.AppLogoutMessageTask;
@@ -223,7 +223,7 @@ public class MessageModel implements Serializable {
             case MSG_TYPE_IMPS_STATUS_CHANGE:
                 // This type and MSG_TYPE_IMPS_PAYMENT_STATUS_CHANGE share the ImpsStatusPayload
                 // class and ImpsStatusMessageTask. Only the code and type tell them apart.
-                messageModel.setMessagePayload(AppUtils.convertJsonToObject(payload, ImpsStatusPayload.class));
+                messageModel.setMessagePayload((Serializable) AppUtils.convertJsonToObject(payload, ImpsStatusPayload.class));
                 messageModel.setMessageType(messageType);
                 messageModel.setMessageCode(MSG_CODE_IMPS_STATUS_CHANGE);
                 messageModel.setTargetActivity(FlutterPluginActivity.class);
@@ -301,7 +301,7 @@ public class MessageModel implements Serializable {
                 break;
 
             case MSG_TYPE_IMPS_PAYMENT_STATUS_CHANGE:
-                messageModel.setMessagePayload(AppUtils.convertJsonToObject(payload, ImpsStatusPayload.class));
+                messageModel.setMessagePayload((Serializable) AppUtils.convertJsonToObject(payload, ImpsStatusPayload.class));
                 messageModel.setMessageType(messageType);
                 messageModel.setMessageCode(MSG_CODE_IMPS_PAYMENT_STATUS_CHANGE);
                 messageModel.setTargetActivity(FlutterPluginActivity.class);
@@ -310,7 +310,7 @@ public class MessageModel implements Serializable {
                 break;
 
             case MSG_TYPE_BENEFICIARY_STATUS:
-                messageModel.setMessagePayload(AppUtils.convertJsonToObject(payload, BeneficiaryStatusPayload.class));
+                messageModel.setMessagePayload((Serializable) AppUtils.convertJsonToObject(payload, BeneficiaryStatusPayload.class));
                 messageModel.setMessageType(messageType);
                 messageModel.setMessageCode(MSG_CODE_BENEFICIARY_STATUS);
                 messageModel.setTargetActivity(FlutterPluginActivity.class);
@@ -330,7 +330,7 @@ public class MessageModel implements Serializable {
                 break;
 
             case MSG_TYPE_DATA_REPULL:
-                messageModel.setMessagePayload(AppUtils.convertJsonToObject(payload, NotificationPayload.class));
+                messageModel.setMessagePayload((Serializable) AppUtils.convertJsonToObject(payload, NotificationPayload.class));
                 messageModel.setMessageType(messageType);
                 messageModel.setMessageCode(MSG_CODE_DATA_REPULL);
                 messageModel.setTargetActivity(FlutterPluginActivity.class);
@@ -348,7 +348,7 @@ public class MessageModel implements Serializable {
                 break;
 
             case MSG_TYPE_UPI_CONFIRM_COLLECT:
-                messageModel.setMessagePayload(AppUtils.convertJsonToObject(payload, UpiTransactionPayload.class));
+                messageModel.setMessagePayload((Serializable) AppUtils.convertJsonToObject(payload, UpiTransactionPayload.class));
                 messageModel.setMessageType(messageType);
                 messageModel.setMessageCode(MSG_CODE_UPI_CONFIRM_COLLECT);
                 messageModel.setTargetActivity(FlutterPluginActivity.class);
@@ -357,7 +357,7 @@ public class MessageModel implements Serializable {
                 break;
 
             case MSG_TYPE_FAQ_TICKET_UPDATE:
-                messageModel.setMessagePayload(AppUtils.convertJsonToObject(payload, FAQTicketPayload.class));
+                messageModel.setMessagePayload((Serializable) AppUtils.convertJsonToObject(payload, FAQTicketPayload.class));
                 messageModel.setMessageType(messageType);
                 messageModel.setMessageCode(MSG_CODE_FAQ_TICKET_UPDATE);
                 messageModel.setTargetActivity(FlutterPluginActivity.class);
@@ -396,7 +396,7 @@ public class MessageModel implements Serializable {
                 break;
 
             case MSG_TYPE_NOTIFICATION:
-                messageModel.setMessagePayload(AppUtils.convertJsonToObject(payload, NotificationPayload.class));
+                messageModel.setMessagePayload((Serializable) AppUtils.convertJsonToObject(payload, NotificationPayload.class));
                 messageModel.setMessageType(messageType);
                 messageModel.setMessageCode(MSG_CODE_NOTIFICATION);
                 messageModel.setTargetActivity(FlutterPluginActivity.class);

@@ -486,7 +486,7 @@ public class StoreManager extends BasePreferencesManager {
         String json = super.getStringPreference(APP_LANGUAGE, StoreManager.DEFAULT_STRING);
         if (!json.isEmpty()) {
             appLanguage = new Gson().fromJson(json,
-                    new TypeToken<com.zalridex.belleria.app.libs.base.config.app.model.language.Language>() {
+                    new TypeToken<Language>() {
                     }.getType());
         } else {
             // Nothing stored yet: default to English and persist it

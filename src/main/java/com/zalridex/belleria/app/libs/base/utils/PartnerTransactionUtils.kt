@@ -46,19 +46,19 @@ class PartnerTransactionUtils {
         fun getEmiAmount(amount: Double, tenure: Int, rate: Double): Double {
             return if (PartnerSpecific.condition(BelleRiaPartner.INCRED)) {
                 AppUtils.calculateEmi(
-                    amount / 1216.6667f, tenure, rate, 0.0, false
+                    amount / 1216.6667f, tenure.toDouble(), rate, 0.0, false
                 ) * -1f
             } else {
                 val partnerBankConfiguration: PartnerBank? = ConfigurationManager.getInstance().partnerBankConfiguration
                 (if (partnerBankConfiguration?.addGstToEmiConfig == true) AppUtils.calculateEmiWithGST(
                     amount / 1200f,
-                    tenure,
+                    tenure.toDouble(),
                     rate,
                     0.0,
                     false
                 ) else AppUtils.calculateEmi(
                     amount / 1200f,
-                    tenure,
+                    tenure.toDouble(),
                     rate,
                     0.0,
                     false

@@ -28,7 +28,6 @@ public class ImpsService extends MTService<ImpsTransaction> {
     }
 
     @Deprecated
-    @Override
     public void create(ImpsTransaction transaction, DomainCallback callback, Object... params) {
         ImpsRestService impsRestService = getRestClientLegacy().createService(ImpsRestService.class);
         Call<ImpsTransaction> call = impsRestService.createTransaction(mCustomerId, transaction);

@@ -243,7 +243,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     private ImpsService mImpsService;
     private CMTransactionService mTransactionService;
 
-    private TransactionWrapper<?> mTransactionWrapper;
+    private TransactionWrapper<Term> mTransactionWrapper;
     private TransactionHandler mTransactionHandler;
     private int mSeekBarStepSize;
     private List<CreditBalanceTerm> fixedPlanTermsList = new ArrayList<>();
@@ -616,7 +616,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         if (savedInstanceState != null) {
             mPlanType = savedInstanceState.getString(STATE_PLAN_TYPE);
             if (savedInstanceState.containsKey(STATE_TRANSACTION_WRAPPER)) {
-                mTransactionWrapper = (TransactionWrapper<?>) savedInstanceState.getSerializable(STATE_TRANSACTION_WRAPPER);
+                mTransactionWrapper = (TransactionWrapper<Term>) savedInstanceState.getSerializable(STATE_TRANSACTION_WRAPPER);
             }
             if (savedInstanceState.containsKey(STATE_FLEXIBLE_TERM)) {
                 mSelectedTerm = (Term) savedInstanceState.getSerializable(STATE_FLEXIBLE_TERM);
@@ -1539,7 +1539,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // Must run first. It sets mMin, mMax and, when mPlanType is still null, the plan type, and
         // getTermsForPlanType below depends on that plan type.
         parseCreditBalanceData(partner);
-        ArrayList<Term> flexibleOrFixedTerms = (PartnerSpecific.condition(BelleRiaPartner.RBL)
+        ArrayList flexibleOrFixedTerms = (PartnerSpecific.condition(BelleRiaPartner.RBL)
                 && rblAvailableBalance != null
                 && MTApplication.getInstance().getPreferences().isRblSdkEnabled())
                 ? partner.getTermsForPlanType(mPlanType, Double.parseDouble(rblAvailableBalance.getTotalCreditLimit()))
@@ -2053,7 +2053,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 mButtonChooseEMI.setText(R.string.ftes_title_choose_emi);
                 mTransactionAmountDetailsView.setVisibility(View.GONE);
                 ChannelPartner selectedChannelPartner = (ChannelPartner) getArguments().getSerializable(ARG_CHANNEL_PARTNER);
-                ArrayList<Term> flexibleOrFixedTerms = (selectedChannelPartner.getTermsForPlanType(mPlanType, mSelectedFixedTerm.getMaximumWithdrawal()));
+                ArrayList flexibleOrFixedTerms = (selectedChannelPartner.getTermsForPlanType(mPlanType, mSelectedFixedTerm.getMaximumWithdrawal()));
 
                 mTransactionWrapper = (PartnerSpecific.condition(BelleRiaPartner.RBL)
                         && rblAvailableBalance != null
@@ -2174,7 +2174,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
         // The model is set after the prepare steps because those steps may replace
         // mTransactionWrapper.
-        setModel((DomainModel) mTransactionWrapper);
+        setModel(mTransactionWrapper);
         notifyDataChanged();
 
         // Override the UI
@@ -2479,7 +2479,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 // Non-RBL partners rebuild the wrapper around the chosen fixed amount, using the
                 // withdrawable limit.
                 ChannelPartner selectedChannelPartner = (ChannelPartner) getArguments().getSerializable(ARG_CHANNEL_PARTNER);
-                ArrayList<Term> flexibleOrFixedTerms = (selectedChannelPartner.getTermsForPlanType(mPlanType, mSelectedFixedTerm.getMaximumWithdrawal()));
+                ArrayList flexibleOrFixedTerms = (selectedChannelPartner.getTermsForPlanType(mPlanType, mSelectedFixedTerm.getMaximumWithdrawal()));
 
                 mTransactionWrapper = (PartnerSpecific.condition(BelleRiaPartner.RBL)
                         && rblAvailableBalance != null
@@ -2529,7 +2529,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         mEdtTransferAmount.setText(String.valueOf(collectAmount));
         mButtonChooseEMI.setText(R.string.ftes_title_choose_emi);
 
-        ArrayList<Term> flexibleOrFixedTerms = selectedChannelPartner.getTermsForPlanType(mPlanType, collectAmount);
+        ArrayList flexibleOrFixedTerms = selectedChannelPartner.getTermsForPlanType(mPlanType, collectAmount);
         mTransactionWrapper = new TransactionWrapper<>(selectedChannelPartner, flexibleOrFixedTerms, collectAmount, mPlanType);
         mTransactionAmountDetailsView.setExpiryTime(upiTransactionData.getString("expiryTimeStamp"));
     }
@@ -2551,7 +2551,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         mSelectedFixedTerm = mTransactionWrapper.getChannelPartner().getFixedTermForAmount(availableBalance);
         mEdtTransferAmount.setText(String.valueOf(availableBalance));
 
-        ArrayList<Term> flexibleOrFixedTerms = selectedChannelPartner.getTermsForPlanType(mPlanType, availableBalance);
+        ArrayList flexibleOrFixedTerms = selectedChannelPartner.getTermsForPlanType(mPlanType, availableBalance);
         mTransactionWrapper = (PartnerSpecific.condition(BelleRiaPartner.RBL)
                 && rblAvailableBalance != null
                 && MTApplication.getInstance().getPreferences().isRblSdkEnabled())

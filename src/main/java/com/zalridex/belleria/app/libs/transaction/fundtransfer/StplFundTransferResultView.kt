@@ -94,7 +94,7 @@ class StplFundTransferResultView: CMLandingScreenView {
         containerTxnDetails.apply {
             addItem(
                 title = "Loan Amount",
-                value = displayAmount,
+                detail = displayAmount,
                 style = style
             )
 
@@ -105,25 +105,25 @@ class StplFundTransferResultView: CMLandingScreenView {
             val loanDuration = "${tenure}mo @ $interestStr%"
             addItem(
                 title = "Tenure & Interest",
-                value = loanDuration,
+                detail = loanDuration,
                 style = style
             )
 
             addItem(
                 title = "Bank Name",
-                value = StringUtils.toTitleCase(bankName),
+                detail = StringUtils.toTitleCase(bankName),
                 style = style
             )
 
             addItem(
                 title = "Bank A/c No",
-                value = accountNumber,
+                detail = accountNumber,
                 style = style
             )
 
             addItem(
                 title = "Transfer Status",
-                value = status,
+                detail = status,
                 style = style
             )
         }
@@ -192,8 +192,8 @@ class StplFundTransferResultView: CMLandingScreenView {
     override fun onResume() {
         CustomerService(context)
             .getBigCookie(
-                customerId = MTApplication.getInstance().preferences.customerId,
-                callback = object : DomainCallback() {
+                MTApplication.getInstance().preferences.customerId,
+                object : DomainCallback {
                     override fun onFailure(errors: DomainErrors) {
                         val errMsg = WebServiceResponse.getErrorMessage(context, errors)
                         ViewUtils.showErrorToast(context, errMsg)
@@ -207,7 +207,7 @@ class StplFundTransferResultView: CMLandingScreenView {
                             // A SUCCESS result is handed to the listener, because setupView has no
                             // branch that renders success. Nothing happens if no listener is set.
                             if (getMoneyModel?.status == SUCCESS) {
-                                cmViewListener?.updateCmLandingScreenView(SUCCESS, null)
+                                getCmViewListener()?.updateCmLandingScreenView(SUCCESS, null)
                             } else
                                 setupView()
                         }

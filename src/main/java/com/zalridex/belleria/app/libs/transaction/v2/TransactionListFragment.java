@@ -1,5 +1,7 @@
 package com.zalridex.belleria.app.libs.transaction.v2;
 
+import com.melveren.helper.common.TransactionCycle;
+import com.melveren.models.response.transactions.GetTransactionsResponse;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -444,7 +446,7 @@ public class TransactionListFragment extends AppBaseFragment {
             @Override
             public void onSuccess(Object response) {
                 mProgressDialog.dismiss();
-                AllStatementModel data = RblSdkModelConvertor.convertLatestStatementData((Map<String, Object>) response);
+                AllStatementModel data = RblSdkModelConvertor.convertLatestStatementData((Map<String, ArrayList<GetTransactionsResponse.Transaction>>) response);
                 if (isRecent) {
                     FragmentUtils.addFragment(getFragmentManager(), "",
                             TransactionListFragment.newInstance(3,
@@ -548,7 +550,7 @@ public class TransactionListFragment extends AppBaseFragment {
                         // failure path hid it.
                         mContentView.setVisibility(View.VISIBLE);
                         mErrorPane.setVisibility(View.GONE);
-                        allBillDetailsModel = RblSdkModelConvertor.convertBillingCycleData((ArrayList<Object>) response);
+                        allBillDetailsModel = RblSdkModelConvertor.convertBillingCycleData((ArrayList<TransactionCycle>) response);
                         if (allBillDetailsModel != null) {
                             if ((allBillDetailsModel.getPreviousBills() == null || allBillDetailsModel.getPreviousBills().size() == 0)) {
                                 showErrorPane();
@@ -627,7 +629,7 @@ public class TransactionListFragment extends AppBaseFragment {
                 mProgressDialog.dismiss();
                 mContentView.setVisibility(View.VISIBLE);
                 mErrorPane.setVisibility(View.GONE);
-                AllStatementModel data = RblSdkModelConvertor.convertLatestStatementData((Map<String, Object>) response);
+                AllStatementModel data = RblSdkModelConvertor.convertLatestStatementData((Map<String, ArrayList<GetTransactionsResponse.Transaction>>) response);
                 // Holds only the latest page, while unbilledStatementModel collects every page
                 // fetched so far.
                 billDetails = data;

@@ -51,8 +51,7 @@ class TordaZaAnalyticsProvider(context: Context, properties: Map<String, Any>?) 
             }
     }
 
-    override val type: String
-        get() = ANALYTICS_NAME
+    override fun getType(): String = ANALYTICS_NAME
 
     override fun init(properties: Map<String, Any>?) {
     }

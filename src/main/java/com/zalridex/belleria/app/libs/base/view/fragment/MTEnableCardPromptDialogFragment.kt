@@ -39,7 +39,7 @@ class MTEnableCardPromptDialogFragment : DialogFragment() {
         mBtnActionEnable.setOnClickListener {
 
             MTApplication.getInstance()
-                .preferences.shouldShowRBLEnableCardPrompt = false
+                .preferences.setShouldShowRBLEnableCardPrompt(false)
 
             val intent = FlutterPluginActivity.createIntent(
                 requireContext(),
@@ -51,7 +51,7 @@ class MTEnableCardPromptDialogFragment : DialogFragment() {
         mBtnActionDismiss.setOnClickListener {
 
             MTApplication.getInstance()
-                .preferences.shouldShowRBLEnableCardPrompt = false
+                .preferences.setShouldShowRBLEnableCardPrompt(false)
             dialog?.dismiss()
 
         }

@@ -145,7 +145,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     private double mRange;
 
 
-    private TransactionWrapper<?> mTransactionWrapper;
+    private TransactionWrapper<Term> mTransactionWrapper;
     private Term mSelectedTerm;
     private CreditBalanceTerm mSelectedFixedTerm;
     private CMTransactionService mTransactionService;
@@ -556,7 +556,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         parseCreditBalanceData(creditBalance);
         // This depends on parseCreditBalanceData having run first, because mPlanType is chosen
         // there.
-        ArrayList<Term> terms = creditBalance.getTermsForPlanType(mPlanType, creditBalance.getMaxLimit());
+        ArrayList terms = creditBalance.getTermsForPlanType(mPlanType, creditBalance.getMaxLimit());
         // The wrapper is created only when none exists, so a retained or restored wrapper with the
         // user's amount is kept.
         if (mTransactionWrapper == null) {

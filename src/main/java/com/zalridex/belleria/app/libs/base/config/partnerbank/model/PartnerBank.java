@@ -196,7 +196,7 @@ public class PartnerBank implements DomainModel {
       }
     }
     for (ProductAction action : actionList) {
-      if (code.equals(action.getCode())) {
+      if (code.equals(action.getActionCode())) {
         return action;
       }
     }

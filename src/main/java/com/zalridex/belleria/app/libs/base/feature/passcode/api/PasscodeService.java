@@ -23,32 +23,32 @@ public class PasscodeService extends AppService<Passcode> {
         mCustomerId = MTApplication.getInstance().getPreferences().getCustomerId();
     }
 
-    public void delete(final DomainCallback<Passcode> callback) {
+    public void delete(final DomainCallback callback) {
         getRestClientLegacy().createService(RestProvider.class).deletePasscode().enqueue(new DomainCallbackAdapter<Passcode>(callback));
     }
 
-    public void savePasscode(final Passcode passcode, final DomainCallback<Passcode> callback) {
+    public void savePasscode(final Passcode passcode, final DomainCallback callback) {
         getRestClientLegacy().createService(RestProvider.class).savePasscode(passcode).enqueue(new DomainCallbackAdapter<Passcode>(callback));
     }
 
-    public void verifyPasscode(final Passcode passcode, final DomainCallback<Passcode> callback) {
+    public void verifyPasscode(final Passcode passcode, final DomainCallback callback) {
         getRestClientLegacy().createService(RestProvider.class).verifyPasscode(passcode).enqueue(new DomainCallbackAdapter<Passcode>(callback));
     }
 
     @Override
-    public void create(Passcode domain, DomainCallback<Passcode> callback, Object... options) {
+    public void create(Passcode domain, DomainCallback callback, Object... options) {
         getRestClientLegacy().createService(RestProvider.class).createPasscode(mCustomerId, domain).enqueue(new DomainCallbackAdapter<Passcode>(callback));
     }
 
     @Override
-    public void get(Passcode domain, DomainCallback<Passcode> callback, Object... options) {
+    public void get(Passcode domain, DomainCallback callback, Object... options) {
         // The domain and options arguments are not used. Only the stored customer id selects which
         // pass code is fetched.
         getRestClientLegacy().createService(RestProvider.class).getPasscode(mCustomerId).enqueue(new DomainCallbackAdapter<Passcode>(callback));
     }
 
     @Override
-    public void update(Passcode domain, DomainCallback<Passcode> callback, Object... options) {
+    public void update(Passcode domain, DomainCallback callback, Object... options) {
         // update goes through the savePasscode endpoint, so no customer id is sent with it.
         getRestClientLegacy().createService(RestProvider.class).savePasscode(domain).enqueue(new DomainCallbackAdapter<Passcode>(callback));
     }

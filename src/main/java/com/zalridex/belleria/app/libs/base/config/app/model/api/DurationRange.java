@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.libs.base.config.app.model.api;
 
+import com.belleria.models.config.app.api.Duration;
 import com.zalridex.common.framework.model.DomainModel;
 
 import java.util.Calendar;

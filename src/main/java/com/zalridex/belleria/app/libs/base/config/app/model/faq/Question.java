@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.libs.base.config.app.model.faq;
 
+import com.belleria.models.support.Answer;
 import com.zalridex.common.framework.model.DomainModel;
 
 /**

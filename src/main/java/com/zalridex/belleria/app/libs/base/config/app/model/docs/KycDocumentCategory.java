@@ -1,0 +1,7 @@
+package com.zalridex.belleria.app.libs.base.config.app.model.docs;
+
+/**
+ * The app configuration's name for {@link com.belleria.models.config.app.docconfig.KycDocumentCategory}: the same model.
+ */
+public class KycDocumentCategory extends com.belleria.models.config.app.docconfig.KycDocumentCategory {
+}
