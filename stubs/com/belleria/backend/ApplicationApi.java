@@ -75,6 +75,12 @@ final class ApplicationApi {
         s.on("POST", "/v1/customer/creditline/application/submit/perfios", call -> submit(call.customer, true));
         s.on("GET", "/v1/customer/creditline/application/status", call -> ok(loanResponse(call.customer)));
         s.on("POST", "/v1/customer/creditline/application/status", ApplicationApi::postCreditLineStatus);
+        s.on("POST", "/v1/customer/creditline/status", call -> {
+            JsonArray lines = call.json().getAsJsonArray("creditLines");
+            String wanted = lines == null || lines.size() == 0 ? null : str(lines.get(0).getAsJsonObject(), "statusCode");
+            Reply refused = changeStatus(call.customer, wanted);
+            return refused != null ? refused : ok(CustomerApi.bigCookie(s.store, call.customer));
+        });
         s.on("PUT", "/v1/customer/{customerId}/loanapply/update", ApplicationApi::updateLoanApproval);
         s.on("GET", "/v1/customer/{customerId}/application/status", call -> ok(tracker(call.customer)));
 
@@ -372,8 +378,12 @@ final class ApplicationApi {
     }
 
     private static Reply postCreditLineStatus(Call call) {
-        Customer c = call.customer;
-        String wanted = str(call.json(), "newApplicationStatus");
+        Reply refused = changeStatus(call.customer, str(call.json(), "newApplicationStatus"));
+        return refused != null ? refused : ok(state(call.customer));
+    }
+
+    /** Moves the application to the status the customer chose; the refusal, or null when it moved. */
+    private static Reply changeStatus(Customer c, String wanted) {
         if ("AIP_INTERESTED".equals(wanted) && AIP_SUCCESS.equals(c.statusCode)) {
             move(c, AIP_INTERESTED);
             c.creditLineStatus = "AIP_INTERESTED";
@@ -388,7 +398,7 @@ final class ApplicationApi {
         } else if (!String.valueOf(wanted).equals(c.statusName)) {
             return error(477, "INVALID_STATUS_CHANGE", "Cannot move from " + c.statusName + " to " + wanted);
         }
-        return ok(state(c));
+        return null;
     }
 
     private static Reply updateLoanApproval(Call call) {

@@ -44,6 +44,20 @@ final class CreditLineApi {
             }
             return ok(plan(amount, tenure, null));
         });
+        s.on("POST", "/v1/customer/txn/apr", call -> {
+            double amount = amountOf(call.json());
+            int tenure = tenureOf(call.json());
+            if (amount <= 0 || tenure <= 0) {
+                return error(477, "INVALID_AMOUNT", "Choose an amount and a plan");
+            }
+            return ok(obj("overallCostDetails", obj("apr", apr(amount, tenure))));
+        });
+        s.on("GET", "/v1/customer/balance", call -> {
+            CreditLine line = line(call.customer);
+            double available = line == null ? 0 : line.available();
+            return ok(obj("availableBalance", available, "initialBalance", line == null ? 0 : line.limit,
+                    "maxLimit", line == null ? 0 : line.limit, "creditBalanceTenureModelList", array(terms(available))));
+        });
         s.on("GET", "/v1/customer/{customerId}/imps/impspgrefno", call -> {
             JsonObject request = obj("amount", call.query("amount"), "emiPlanId", call.query("emiPlanId"));
             return newWithdrawal(call.customer, request);
@@ -267,6 +281,27 @@ final class CreditLineApi {
                 "processingFee", String.valueOf(round(amount * PROCESSING_FEE_PERCENT / 100)),
                 "transferAmount", round(amount - amount * PROCESSING_FEE_PERCENT / 100), "foreclosureCharges", "0",
                 "amortizationSchedule", schedule);
+    }
+
+    /**
+     * The yearly cost in percent of borrowing amount over months: the monthly rate at which the EMIs
+     * pay back what reaches the bank account (the amount less the processing fee), times 12.
+     */
+    static double apr(double amount, int months) {
+        double received = amount - amount * PROCESSING_FEE_PERCENT / 100;
+        double emi = emi(amount, months);
+        double low = 0;
+        double high = 1;
+        for (int i = 0; i < 100; i++) {
+            double r = (low + high) / 2;
+            double presentValue = emi * (1 - Math.pow(1 + r, -months)) / r;
+            if (presentValue > received) {
+                low = r;
+            } else {
+                high = r;
+            }
+        }
+        return round((low + high) / 2 * 12 * 100);
     }
 
     static double emi(double principal, int months) {

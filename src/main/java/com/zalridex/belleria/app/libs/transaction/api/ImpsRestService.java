@@ -5,6 +5,9 @@ import com.zalridex.belleria.app.libs.base.model.creditline.CreditLineImpsTransa
 import com.zalridex.belleria.app.libs.transaction.model.CreditLineImpsInput;
 import com.zalridex.belleria.app.libs.transaction.model.ImpsTransaction;
 
+import com.zalridex.belleria.app.features.cupi.model.UpiTransaction;
+import com.zalridex.belleria.app.features.cupi.model.UpiTransactionDisbursal;
+import com.zalridex.belleria.app.libs.base.model.creditline.AprResponseModel;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -48,4 +51,16 @@ public interface ImpsRestService {
      */
     @POST("/v1/customer/txn/withdraw")
     Call<CreditLineImpsTransaction> createTransaction(@Body CreditLineImpsTransaction transaction);
+
+    /**
+     * The overall cost (APR) of borrowing this amount on this plan.
+     */
+    @POST("/v1/customer/txn/apr")
+    Call<AprResponseModel> evaluateLoan(@Body CreditLineImpsInput creditLineImpsInput);
+
+    /**
+     * Pays a UPI request from the credit line: scan-and-pay or a confirmed collect request.
+     */
+    @POST("/v1/customer/upi/disburse")
+    Call<UpiTransaction> disburseUpiTransaction(@Body UpiTransactionDisbursal disbursal);
 }
