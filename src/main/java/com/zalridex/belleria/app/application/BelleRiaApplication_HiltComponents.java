@@ -8,10 +8,25 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.belleria.messenger.di.MessengerDependencies;
+import com.belleria.messenger.messagetask.base.TaskBroadCastReceiver_GeneratedInjector;
+import com.belleria.messenger.messagetask.base.TaskJobService_GeneratedInjector;
+import com.belleria.messenger.messagetask.base.TaskService_GeneratedInjector;
+import com.belleria.onboarding.login.receiver.ReceiverInjector;
+import com.belleria.qualification.curring.pan.DataCurringFragment_GeneratedInjector;
+import com.belleria.qualification.eligibility.EligibilityCheckFragment_GeneratedInjector;
+import com.belleria.qualification.eligibility.EligibleStateFragment_GeneratedInjector;
+import com.belleria.qualification.oauthtestdummy.OAuthTestActivity_GeneratedInjector;
+import com.belleria.qualification.polling.PollingFragment_GeneratedInjector;
+import com.belleria.qualification.review.perfios.PerfiosFragment_GeneratedInjector;
 import com.belleria.remote.di.RemoteModuleAppDependencies;
 import com.belleria.repository.di.RepositoryModuleAppDependencies;
 import com.belleria.sharedfeature.base.FeatureActivity_GeneratedInjector;
 import com.belleria.sharedfeature.webview.BelleRiaWebLinkActivity_GeneratedInjector;
+import com.belleria.support.common.activities.GifMediaActivity_GeneratedInjector;
+import com.belleria.support.common.activities.LottieMediaActivity_GeneratedInjector;
+import com.belleria.support.common.activities.PhotoViewActivity_GeneratedInjector;
+import com.belleria.support.faq.view.MediaView_GeneratedInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -89,7 +104,7 @@ public final class BelleRiaApplication_HiltComponents {
    * PhotoViewActivity_GeneratedInjector is written fully qualified because its simple name clashes
    * with the imported one from the support module.
    */
-  public abstract static class ActivityC implements FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Names of view models this activity's factory may create through Hilt. A name missing from
     // this set falls back to the default factory.
     public abstract Set<String> getViewModelKeys();
@@ -124,7 +139,7 @@ public final class BelleRiaApplication_HiltComponents {
    * Used for views attached directly to an activity. Only MediaView and APRView are listed, so
    * other views cannot request injection here.
    */
-  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
+  public abstract static class ViewC implements MediaView_GeneratedInjector, ViewComponent, GeneratedComponent {
     public interface Builder extends ViewComponentBuilder {
       @Override
       ViewComponent build();
@@ -142,7 +157,7 @@ public final class BelleRiaApplication_HiltComponents {
    * Child of ActivityC, so fragment bindings can use the hosting activity's bindings. Any fragment
    * requesting injection must have its injector interface in this list.
    */
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements DataCurringFragment_GeneratedInjector, EligibilityCheckFragment_GeneratedInjector, EligibleStateFragment_GeneratedInjector, PollingFragment_GeneratedInjector, PerfiosFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // Fragments get their own factory wrapper, so view models requested by a fragment are also
     // resolved through the Hilt map.
     @Override
@@ -197,7 +212,7 @@ public final class BelleRiaApplication_HiltComponents {
    * Only TaskJobService and TaskService are listed, so they are the only services that can be
    * injected.
    */
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements TaskJobService_GeneratedInjector, TaskService_GeneratedInjector, ServiceComponent, GeneratedComponent {
     public interface Builder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();
@@ -258,7 +273,7 @@ public final class BelleRiaApplication_HiltComponents {
    * AppDependencies and MessengerDependencies are implemented here, so their bindings must be
    * available at application scope.
    */
-  public abstract static class SingletonC implements RemoteModuleAppDependencies, RepositoryModuleAppDependencies, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class SingletonC implements MessengerDependencies, TaskBroadCastReceiver_GeneratedInjector, ReceiverInjector, RemoteModuleAppDependencies, RepositoryModuleAppDependencies, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * An empty set leaves the fragment getContext() fix enabled. Hilt rejects the set if it holds
      * more than one value.

@@ -1,6 +1,7 @@
 package com.zalridex.belleria.app.application;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.view.View;
@@ -9,10 +10,97 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import com.belleria.analytics.Tracker;
+import com.belleria.analytics.core.AnalyticsConfig;
+import com.belleria.analytics.core.AppTrackers;
+import com.belleria.analytics.di.AnalyticsModule;
+import com.belleria.analytics.di.AnalyticsModule_ProvideAnalyticsConfigFactory;
+import com.belleria.analytics.di.AnalyticsModule_ProvideAppTrackerFactory;
+import com.belleria.analytics.di.AnalyticsModule_ProvideFacebookFactory;
+import com.belleria.analytics.di.AnalyticsModule_ProvideFirebaseFactory;
+import com.belleria.analytics.di.AnalyticsModule_ProvideMoEngageFactory;
+import com.belleria.analytics.di.AnalyticsModule_ProvideTordaZaFactory;
+import com.belleria.analytics.di.AnalyticsModule_ProvideTrackerFactory;
+import com.belleria.analytics.facebook.FacebookTracker;
+import com.belleria.analytics.firebase.FirebaseTracker;
+import com.belleria.analytics.moengage.MoEngageTracker;
+import com.belleria.analytics.tordaza.SessionTracker_Factory;
+import com.belleria.analytics.tordaza.TordaZaTracker;
 import com.belleria.local.db.BelleRiaDb;
+import com.belleria.local.di.CommonServiceFactory;
+import com.belleria.local.di.CoroutineExceptionHandlerFactory;
+import com.belleria.local.di.CoroutineScopeFactory;
 import com.belleria.local.di.AppModule;
 import com.belleria.local.di.BelleRiaDbFactory;
 import com.belleria.local.provider.LocalDataSource;
+import com.belleria.messenger.di.MessengerModule;
+import com.belleria.messenger.di.MessengerModule_ProvideApplicationStatusTaskFactory;
+import com.belleria.messenger.di.MessengerModule_ProvideTaskExecutorFactory;
+import com.belleria.messenger.di.MessengerModule_ProvideTaskSchedulerFactory;
+import com.belleria.messenger.di.MessengerModule_ProvidesNotificationBuilderFactory;
+import com.belleria.messenger.di.MessengerModule_ProvidesNotificationModelBuilderFactory;
+import com.belleria.messenger.domain.CheckEligibilityUseCase;
+import com.belleria.messenger.domain.CheckEligibilityUseCase_Factory;
+import com.belleria.messenger.domain.ESignStatusUseCase_Factory;
+import com.belleria.messenger.domain.KycStatusUseCase_Factory;
+import com.belleria.messenger.domain.LoanStatusUseCase_Factory;
+import com.belleria.messenger.domain.NotificationMessageUseCase_Factory;
+import com.belleria.messenger.domain.PreApplicationStatusUseCase;
+import com.belleria.messenger.domain.PreApplicationStatusUseCase_Factory;
+import com.belleria.messenger.messagetask.TaskProvider;
+import com.belleria.messenger.messagetask.TaskProvider_Factory;
+import com.belleria.messenger.messagetask.TaskScheduler;
+import com.belleria.messenger.messagetask.base.TaskBroadCastReceiver;
+import com.belleria.messenger.messagetask.base.TaskExecutor;
+import com.belleria.messenger.messagetask.base.TaskJobService;
+import com.belleria.messenger.messagetask.base.TaskJobService_MembersInjector;
+import com.belleria.messenger.messagetask.base.TaskModelProvider_Factory;
+import com.belleria.messenger.messagetask.base.TaskService;
+import com.belleria.messenger.messagetask.base.TaskService_MembersInjector;
+import com.belleria.messenger.messagetask.type.AppLogoutTask;
+import com.belleria.messenger.messagetask.type.AppLogoutTask_Factory;
+import com.belleria.messenger.messagetask.type.ApplicationStatusChangeTask;
+import com.belleria.messenger.messagetask.type.CheckEligibilityStatusTask;
+import com.belleria.messenger.messagetask.type.CheckEligibilityStatusTask_Factory;
+import com.belleria.messenger.messagetask.type.CifStatusTask;
+import com.belleria.messenger.messagetask.type.CifStatusTask_Factory;
+import com.belleria.messenger.messagetask.type.ESignStatusTask;
+import com.belleria.messenger.messagetask.type.ESignStatusTask_Factory;
+import com.belleria.messenger.messagetask.type.EmailVerificationTask;
+import com.belleria.messenger.messagetask.type.EmailVerificationTask_Factory;
+import com.belleria.messenger.messagetask.type.ImpsStatusTask;
+import com.belleria.messenger.messagetask.type.ImpsStatusTask_Factory;
+import com.belleria.messenger.messagetask.type.KycStatusTask;
+import com.belleria.messenger.messagetask.type.KycStatusTask_Factory;
+import com.belleria.messenger.messagetask.type.LoanStatusTask;
+import com.belleria.messenger.messagetask.type.LoanStatusTask_Factory;
+import com.belleria.messenger.messagetask.type.NotificationTask;
+import com.belleria.messenger.messagetask.type.NotificationTask_Factory;
+import com.belleria.messenger.messagetask.type.PreApplicationStatusTask;
+import com.belleria.messenger.messagetask.type.PreApplicationStatusTask_Factory;
+import com.belleria.messenger.notification.NotificationBuilder;
+import com.belleria.messenger.notification.NotificationChannelBuilder_Factory;
+import com.belleria.messenger.notification.NotificationModelBuilder;
+import com.belleria.onboarding.login.domain.mobile.VerifyOTPUseCase;
+import com.belleria.onboarding.login.receiver.BaseOtpReceiver;
+import com.belleria.onboarding.login.receiver.OtpReceiverMembersInjector;
+import com.belleria.qualification.analytics.EligibilityFormInteractor_Factory;
+import com.belleria.qualification.analytics.QualFormInteractor_Factory;
+import com.belleria.qualification.analytics.ReviewInteractor_Factory;
+import com.belleria.qualification.curring.pan.DataCurringFragment;
+import com.belleria.qualification.eligibility.EligibilityCheckFragment;
+import com.belleria.qualification.eligibility.EligibilityCheckFragment_MembersInjector;
+import com.belleria.qualification.eligibility.EligibleStateFragment;
+import com.belleria.qualification.eligibility.EligibleStateFragment_MembersInjector;
+import com.belleria.qualification.oauthtestdummy.OAuthTestActivity;
+import com.belleria.qualification.oauthtestdummy.OAuthTestViewModel;
+import com.belleria.qualification.oauthtestdummy.OAuthTestViewModel_Factory;
+import com.belleria.qualification.oauthtestdummy.OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belleria.qualification.oauthtestdummy.domain.OAuthTestUseCase_Factory;
+import com.belleria.qualification.polling.PollingFragment;
+import com.belleria.qualification.polling.PollingFragment_MembersInjector;
+import com.belleria.qualification.review.perfios.PerfiosFragment;
+import com.belleria.qualification.review.perfios.PerfiosFragment_MembersInjector;
 import com.belleria.remote.authenticator.AuthorizationExpiryInterceptor;
 import com.belleria.remote.authenticator.AuthorizationExpiryInterceptor_Factory;
 import com.belleria.remote.authenticator.AuthorizationInterceptor;
@@ -39,9 +127,14 @@ import com.belleria.remote.di.RemoteModule_ProvideLogoutServiceFactory;
 import com.belleria.remote.di.RemoteModule_ProvideOAuthServiceFactory;
 import com.belleria.remote.di.RemoteModule_ProvideOKHttpClientFactory;
 import com.belleria.remote.di.RemoteModule_ProvideOKHttpClientWithoutAuthenticatorFactory;
+import com.belleria.remote.di.RemoteModule_ProvideCustomerDataServiceFactory;
+import com.belleria.remote.di.RemoteModule_ProvideHttpResourceLoaderFactory;
 import com.belleria.remote.di.RemoteModule_ProvideLoanApplyRestServiceFactory;
+import com.belleria.remote.di.RemoteModule_ProvideOnBoardingRestServiceFactory;
+import com.belleria.remote.di.RemoteModule_ProvideQualificationRestServiceFactory;
 import com.belleria.remote.di.RemoteModule_ProvideRetrofitFactory;
 import com.belleria.remote.di.RemoteModule_ProvideSimpleRetrofitFactory;
+import com.belleria.remote.customerdata.CustomerRestDataSource_Factory;
 import com.belleria.remote.interceptors.AppIdentityInterceptor;
 import com.belleria.remote.interceptors.AppIdentityInterceptor_Factory;
 import com.belleria.remote.interceptors.ContentInterceptor_Factory;
@@ -53,18 +146,43 @@ import com.belleria.remote.logout.LogoutRestDataSource_Factory;
 import com.belleria.remote.mocked.RemoteMockResponseDataSource_Factory;
 import com.belleria.remote.oauth.OAuthDataSource;
 import com.belleria.remote.oauth.OAuthDataSource_Factory;
+import com.belleria.remote.onboarding.OnBoardingRestDataSource_Factory;
+import com.belleria.remote.qualification.QualificationRestDataSource_Factory;
+import com.belleria.repository.applicationstate.ApplicationStateRepository;
+import com.belleria.repository.base.AppDispatchers;
+import com.belleria.repository.customerdata.CustomerDataRepository;
 import com.belleria.repository.di.RepositoryModuleAppDependencies;
+import com.belleria.repository.di.RepositoryModule_ProvideAppDispatcherFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideApplicationStateRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideCustomerDataRepositoryFactory;
 import com.belleria.repository.di.RepositoryModule_ProvideLoanApplyRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideLocalRepositoryFactory;
 import com.belleria.repository.di.RepositoryModule_ProvideOAuthRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideOnBoardingRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideQualificationRepositoryFactory;
 import com.belleria.repository.loanapply.LoanApplyRepository;
+import com.belleria.repository.local.LocalRepository;
 import com.belleria.repository.oauth.OAuthRepository;
+import com.belleria.repository.onboarding.OnBoardingRepository;
 import com.belleria.repository.picasso.PicassoUseCase;
 import com.belleria.repository.picasso.PicassoUseCase_Factory;
+import com.belleria.repository.qualification.QualificationDataRepository;
 import com.belleria.repository.session.SessionExpiredListener;
 import com.belleria.repository.session.UserManager;
 import com.belleria.repository.session.UserManager_Factory;
+import com.belleria.repository.support.HttpResourceRepository;
+import com.belleria.repository.support.HttpResourceRepository_Factory;
 import com.belleria.sharedfeature.base.FeatureActivity;
 import com.belleria.sharedfeature.webview.BelleRiaWebLinkActivity;
+import com.belleria.support.common.activities.GifMediaActivity;
+import com.belleria.support.common.activities.GifMediaActivity_MembersInjector;
+import com.belleria.support.common.activities.LottieMediaActivity;
+import com.belleria.support.common.activities.LottieMediaActivity_MembersInjector;
+import com.belleria.support.common.activities.PhotoViewActivity;
+import com.belleria.support.common.activities.PhotoViewActivity_MembersInjector;
+import com.belleria.support.domain.ImageLoadingUseCase_Factory;
+import com.belleria.support.faq.view.MediaView;
+import com.belleria.support.faq.view.MediaView_MembersInjector;
 import com.squareup.picasso.Picasso;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -80,10 +198,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
 import java.util.Collections;
 import java.util.Map;
@@ -91,6 +213,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
@@ -112,9 +235,18 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
   }
 
   public static final class Builder {
+    private AnalyticsModule analyticsModule;
+
     private ApplicationContextModule applicationContextModule;
 
+    private MessengerModule messengerModule;
+
     private Builder() {
+    }
+
+    public Builder analyticsModule(AnalyticsModule analyticsModule) {
+      this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
+      return this;
     }
 
     public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
@@ -122,9 +254,20 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       return this;
     }
 
+    public Builder messengerModule(MessengerModule messengerModule) {
+      this.messengerModule = Preconditions.checkNotNull(messengerModule);
+      return this;
+    }
+
     public BelleRiaApplication_HiltComponents.SingletonC build() {
+      if (analyticsModule == null) {
+        this.analyticsModule = new AnalyticsModule();
+      }
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-      return new SingletonCImpl(applicationContextModule);
+      if (messengerModule == null) {
+        this.messengerModule = new MessengerModule();
+      }
+      return new SingletonCImpl(analyticsModule, applicationContextModule, messengerModule);
     }
   }
 
@@ -344,6 +487,30 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectDataCurringFragment(DataCurringFragment dataCurringFragment) {
+    }
+
+    @Override
+    public void injectEligibilityCheckFragment(EligibilityCheckFragment eligibilityCheckFragment) {
+      injectEligibilityCheckFragment2(eligibilityCheckFragment);
+    }
+
+    @Override
+    public void injectEligibleStateFragment(EligibleStateFragment eligibleStateFragment) {
+      injectEligibleStateFragment2(eligibleStateFragment);
+    }
+
+    @Override
+    public void injectPollingFragment(PollingFragment pollingFragment) {
+      injectPollingFragment2(pollingFragment);
+    }
+
+    @Override
+    public void injectPerfiosFragment(PerfiosFragment perfiosFragment) {
+      injectPerfiosFragment2(perfiosFragment);
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -351,6 +518,26 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    private EligibilityCheckFragment injectEligibilityCheckFragment2(EligibilityCheckFragment instance) {
+      EligibilityCheckFragment_MembersInjector.injectAnalytics(instance, EligibilityFormInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private EligibleStateFragment injectEligibleStateFragment2(EligibleStateFragment instance) {
+      EligibleStateFragment_MembersInjector.injectAnalytics(instance, EligibilityFormInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private PollingFragment injectPollingFragment2(PollingFragment instance) {
+      PollingFragment_MembersInjector.injectAnalytics(instance, QualFormInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private PerfiosFragment injectPerfiosFragment2(PerfiosFragment instance) {
+      PerfiosFragment_MembersInjector.injectAnalytics(instance, ReviewInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
     }
   }
 
@@ -367,6 +554,17 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void injectMediaView(MediaView mediaView) {
+      injectMediaView2(mediaView);
+    }
+
+    private MediaView injectMediaView2(MediaView instance) {
+      MediaView_MembersInjector.injectHttpResource(instance, singletonCImpl.httpResourceRepository());
+      MediaView_MembersInjector.injectImageLoader(instance, ImageLoadingUseCase_Factory.newInstance());
+      return instance;
     }
   }
 
@@ -386,11 +584,30 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectOAuthTestActivity(OAuthTestActivity activity) {
+    }
+
+    @Override
     public void injectFeatureActivity(FeatureActivity featureActivity) {
     }
 
     @Override
     public void injectBelleRiaWebLinkActivity(BelleRiaWebLinkActivity belleRiaWebLinkActivity) {
+    }
+
+    @Override
+    public void injectGifMediaActivity(GifMediaActivity gifMediaActivity) {
+      injectGifMediaActivity2(gifMediaActivity);
+    }
+
+    @Override
+    public void injectLottieMediaActivity(LottieMediaActivity lottieMediaActivity) {
+      injectLottieMediaActivity2(lottieMediaActivity);
+    }
+
+    @Override
+    public void injectPhotoViewActivity(PhotoViewActivity photoViewActivity) {
+      injectPhotoViewActivity2(photoViewActivity);
     }
 
     @Override
@@ -400,7 +617,7 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return Collections.<String>emptySet();
+      return SetBuilder.<String>newSetBuilder(1).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
     }
 
     @Override
@@ -417,6 +634,21 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
+
+    private GifMediaActivity injectGifMediaActivity2(GifMediaActivity instance) {
+      GifMediaActivity_MembersInjector.injectHttpResource(instance, singletonCImpl.httpResourceRepository());
+      return instance;
+    }
+
+    private LottieMediaActivity injectLottieMediaActivity2(LottieMediaActivity instance) {
+      LottieMediaActivity_MembersInjector.injectHttpResource(instance, singletonCImpl.httpResourceRepository());
+      return instance;
+    }
+
+    private PhotoViewActivity injectPhotoViewActivity2(PhotoViewActivity instance) {
+      PhotoViewActivity_MembersInjector.injectImageLoader(instance, ImageLoadingUseCase_Factory.newInstance());
+      return instance;
+    }
   }
 
   private static final class ViewModelCImpl extends BelleRiaApplication_HiltComponents.ViewModelC {
@@ -426,14 +658,48 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
+    private Provider<OAuthTestViewModel> oAuthTestViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
+      this.oAuthTestViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return Collections.<String, Provider<ViewModel>>emptyMap();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(1).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).build();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.belleria.qualification.oauthtestdummy.OAuthTestViewModel
+          return (T) OAuthTestViewModel_Factory.newInstance(OAuthTestUseCase_Factory.newInstance(singletonCImpl.customerDataRepository(), singletonCImpl.oAuthRepository()), singletonCImpl.appDispatchers());
+
+          default: throw new AssertionError(id);
+        }
+      }
     }
   }
 
@@ -496,10 +762,34 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
     }
+
+    @Override
+    public void injectTaskJobService(TaskJobService taskJobService) {
+      injectTaskJobService2(taskJobService);
+    }
+
+    @Override
+    public void injectTaskService(TaskService taskService) {
+      injectTaskService2(taskService);
+    }
+
+    private TaskJobService injectTaskJobService2(TaskJobService instance) {
+      TaskJobService_MembersInjector.injectTaskExecutor(instance, singletonCImpl.taskExecutor());
+      return instance;
+    }
+
+    private TaskService injectTaskService2(TaskService instance) {
+      TaskService_MembersInjector.injectTaskExecutor(instance, singletonCImpl.taskExecutor());
+      return instance;
+    }
   }
 
   private static final class SingletonCImpl extends BelleRiaApplication_HiltComponents.SingletonC {
+    private final AnalyticsModule analyticsModule;
+
     private final ApplicationContextModule applicationContextModule;
+
+    private final MessengerModule messengerModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
@@ -543,9 +833,47 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private Provider<PicassoProvider> picassoProvider;
 
-    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
+    private Provider<ApplicationStatusChangeTask> applicationStatusChangeTaskProvider;
+
+    private Provider<AppLogoutTask> appLogoutTaskProvider;
+
+    private Provider<CifStatusTask> cifStatusTaskProvider;
+
+    private Provider<EmailVerificationTask> emailVerificationTaskProvider;
+
+    private Provider<ESignStatusTask> eSignStatusTaskProvider;
+
+    private Provider<ImpsStatusTask> impsStatusTaskProvider;
+
+    private Provider<KycStatusTask> kycStatusTaskProvider;
+
+    private Provider<LoanStatusTask> loanStatusTaskProvider;
+
+    private Provider<NotificationTask> notificationTaskProvider;
+
+    private Provider<PreApplicationStatusTask> preApplicationStatusTaskProvider;
+
+    private Provider<CheckEligibilityStatusTask> checkEligibilityStatusTaskProvider;
+
+    private Provider<AnalyticsConfig> provideAnalyticsConfigProvider;
+
+    private Provider<MoEngageTracker> provideMoEngageProvider;
+
+    private Provider<FacebookTracker> provideFacebookProvider;
+
+    private Provider<FirebaseTracker> provideFirebaseProvider;
+
+    private Provider<Tracker> provideTrackerProvider;
+
+    private Provider<TordaZaTracker> provideTordaZaProvider;
+
+    private Provider<AppTrackers> provideAppTrackerProvider;
+
+    private SingletonCImpl(AnalyticsModule analyticsModuleParam, ApplicationContextModule applicationContextModuleParam, MessengerModule messengerModuleParam) {
+      this.analyticsModule = analyticsModuleParam;
       this.applicationContextModule = applicationContextModuleParam;
-      initialize(applicationContextModuleParam);
+      this.messengerModule = messengerModuleParam;
+      initialize(analyticsModuleParam, applicationContextModuleParam, messengerModuleParam);
     }
 
     private Context context() {
@@ -569,7 +897,7 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     private AuthenticationListener authenticationListener() {
-      return new SessionExpiredListener(userManagerProvider.get());
+      return new SessionExpiredListener(DoubleCheck.lazy(userManagerProvider));
     }
 
     private OAuthRepository oAuthRepository() {
@@ -580,7 +908,75 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       return RepositoryModule_ProvideLoanApplyRepositoryFactory.provideLoanApplyRepository(LoanApplyRestDataSource_Factory.newInstance(RemoteModule_ProvideLoanApplyRestServiceFactory.provideLoanApplyRestService(provideSimpleRetrofitProvider.get())), provideLocalDataSourceProvider.get(), RemoteMockResponseDataSource_Factory.newInstance());
     }
 
-    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+    private Application application() {
+      return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    private CoroutineScope coroutineScope() {
+      return CoroutineScopeFactory.provideCoroutineScope(CoroutineExceptionHandlerFactory.provideExceptionHandler(), CommonServiceFactory.provideCommonService());
+    }
+
+    private AppDispatchers appDispatchers() {
+      return RepositoryModule_ProvideAppDispatcherFactory.provideAppDispatcher();
+    }
+
+    private LocalRepository localRepository() {
+      return RepositoryModule_ProvideLocalRepositoryFactory.provideLocalRepository(provideLocalDataSourceProvider.get(), coroutineScope());
+    }
+
+    private ApplicationStateRepository applicationStateRepository() {
+      return RepositoryModule_ProvideApplicationStateRepositoryFactory.provideApplicationStateRepository(provideLocalDataSourceProvider.get(), appDispatchers(), coroutineScope());
+    }
+
+    private CustomerDataRepository customerDataRepository() {
+      return RepositoryModule_ProvideCustomerDataRepositoryFactory.provideCustomerDataRepository(CustomerRestDataSource_Factory.newInstance(RemoteModule_ProvideCustomerDataServiceFactory.provideCustomerDataService(provideSimpleRetrofitProvider.get())), provideLocalDataSourceProvider.get(), coroutineScope(), RemoteMockResponseDataSource_Factory.newInstance());
+    }
+
+    private QualificationDataRepository qualificationDataRepository() {
+      return RepositoryModule_ProvideQualificationRepositoryFactory.provideQualificationRepository(context(), QualificationRestDataSource_Factory.newInstance(RemoteModule_ProvideQualificationRestServiceFactory.provideQualificationRestService(provideSimpleRetrofitProvider.get())), provideLocalDataSourceProvider.get(), RemoteMockResponseDataSource_Factory.newInstance(), coroutineScope());
+    }
+
+    private OnBoardingRepository onBoardingRepository() {
+      return RepositoryModule_ProvideOnBoardingRepositoryFactory.provideOnBoardingRepository(OnBoardingRestDataSource_Factory.newInstance(RemoteModule_ProvideOnBoardingRestServiceFactory.provideOnBoardingRestService(provideSimpleRetrofitProvider.get())), provideLocalDataSourceProvider.get());
+    }
+
+    private VerifyOTPUseCase verifyOTPUseCase() {
+      return new VerifyOTPUseCase(applicationStateRepository(), onBoardingRepository(), userManagerProvider.get());
+    }
+
+    private HttpResourceRepository httpResourceRepository() {
+      return HttpResourceRepository_Factory.newInstance(RemoteModule_ProvideHttpResourceLoaderFactory.provideHttpResourceLoader(context(), provideHttpInterceptorProvider.get()));
+    }
+
+    private NotificationModelBuilder notificationModelBuilder() {
+      return MessengerModule_ProvidesNotificationModelBuilderFactory.providesNotificationModelBuilder(messengerModule, context(), NotificationChannelBuilder_Factory.newInstance());
+    }
+
+    private NotificationBuilder notificationBuilder() {
+      return MessengerModule_ProvidesNotificationBuilderFactory.providesNotificationBuilder(messengerModule, notificationModelBuilder(), NotificationChannelBuilder_Factory.newInstance());
+    }
+
+    private CheckEligibilityUseCase checkEligibilityUseCase() {
+      return CheckEligibilityUseCase_Factory.newInstance(qualificationDataRepository(), loanApplyRepository(), applicationStateRepository());
+    }
+
+    private PreApplicationStatusUseCase preApplicationStatusUseCase() {
+      return PreApplicationStatusUseCase_Factory.newInstance(loanApplyRepository(), localRepository(), applicationStateRepository());
+    }
+
+    private TaskProvider taskProvider() {
+      return TaskProvider_Factory.newInstance(DoubleCheck.lazy(applicationStatusChangeTaskProvider), DoubleCheck.lazy(appLogoutTaskProvider), DoubleCheck.lazy(cifStatusTaskProvider), DoubleCheck.lazy(emailVerificationTaskProvider), DoubleCheck.lazy(eSignStatusTaskProvider), DoubleCheck.lazy(impsStatusTaskProvider), DoubleCheck.lazy(kycStatusTaskProvider), DoubleCheck.lazy(loanStatusTaskProvider), DoubleCheck.lazy(notificationTaskProvider), DoubleCheck.lazy(preApplicationStatusTaskProvider), DoubleCheck.lazy(checkEligibilityStatusTaskProvider));
+    }
+
+    private TaskScheduler taskScheduler() {
+      return MessengerModule_ProvideTaskSchedulerFactory.provideTaskScheduler(messengerModule, context(), TaskModelProvider_Factory.newInstance(), taskProvider());
+    }
+
+    private TaskExecutor taskExecutor() {
+      return MessengerModule_ProvideTaskExecutorFactory.provideTaskExecutor(messengerModule, context(), taskScheduler());
+    }
+
+    private void initialize(final AnalyticsModule analyticsModuleParam, final ApplicationContextModule applicationContextModuleParam, final MessengerModule messengerModuleParam) {
       this.provideBelleRiaDbProvider = DoubleCheck.provider(new SwitchingProvider<BelleRiaDb>(singletonCImpl, 1));
       this.provideLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LocalDataSource>(singletonCImpl, 0));
       this.provideHttpInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HttpLoggingInterceptor>(singletonCImpl, 2));
@@ -601,6 +997,25 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       this.providePicassoOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 17));
       this.providePicassoProvider = DoubleCheck.provider(new SwitchingProvider<Picasso>(singletonCImpl, 18));
       this.picassoProvider = DoubleCheck.provider(new SwitchingProvider<PicassoProvider>(singletonCImpl, 19));
+      this.applicationStatusChangeTaskProvider = new SwitchingProvider<>(singletonCImpl, 20);
+      this.appLogoutTaskProvider = new SwitchingProvider<>(singletonCImpl, 21);
+      this.cifStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 22);
+      this.emailVerificationTaskProvider = new SwitchingProvider<>(singletonCImpl, 23);
+      this.eSignStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 24);
+      this.impsStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 25);
+      this.kycStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 26);
+      this.loanStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 27);
+      this.notificationTaskProvider = new SwitchingProvider<>(singletonCImpl, 28);
+      this.preApplicationStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 29);
+      this.checkEligibilityStatusTaskProvider = new SwitchingProvider<>(singletonCImpl, 30);
+      this.provideAnalyticsConfigProvider = DoubleCheck.provider(new SwitchingProvider<AnalyticsConfig>(singletonCImpl, 32));
+      this.provideMoEngageProvider = DoubleCheck.provider(new SwitchingProvider<MoEngageTracker>(singletonCImpl, 33));
+      this.provideFacebookProvider = DoubleCheck.provider(new SwitchingProvider<FacebookTracker>(singletonCImpl, 34));
+      this.provideFirebaseProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseTracker>(singletonCImpl, 35));
+      this.provideTrackerProvider = new DelegateFactory<>();
+      this.provideTordaZaProvider = DoubleCheck.provider(new SwitchingProvider<TordaZaTracker>(singletonCImpl, 36));
+      this.provideAppTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AppTrackers>(singletonCImpl, 37));
+      DelegateFactory.setDelegate(provideTrackerProvider, DoubleCheck.provider(new SwitchingProvider<Tracker>(singletonCImpl, 31)));
     }
 
     @Override
@@ -634,6 +1049,20 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public TaskExecutor getTaskExecutor() {
+      return taskExecutor();
+    }
+
+    @Override
+    public void injectTaskBroadCastReceiver(TaskBroadCastReceiver taskBroadcastReceiver) {
+    }
+
+    @Override
+    public void injectHiltBroadcastReceiver(BaseOtpReceiver broadcastReceiver) {
+      injectBaseOtpReceiver(broadcastReceiver);
+    }
+
+    @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return Collections.<Boolean>emptySet();
     }
@@ -646,6 +1075,11 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
+    }
+
+    private BaseOtpReceiver injectBaseOtpReceiver(BaseOtpReceiver instance) {
+      OtpReceiverMembersInjector.injectMobileLoginHandler(instance, verifyOTPUseCase());
+      return instance;
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -720,6 +1154,60 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
           case 19: // com.belleria.remote.client.picasso.PicassoProvider
           return (T) PicassoModule_PicassoProviderFactory.picassoProvider(singletonCImpl.providePicassoProvider.get());
+
+          case 20: // com.belleria.messenger.messagetask.type.ApplicationStatusChangeTask
+          return (T) MessengerModule_ProvideApplicationStatusTaskFactory.provideApplicationStatusTask(singletonCImpl.messengerModule, singletonCImpl.notificationBuilder());
+
+          case 21: // com.belleria.messenger.messagetask.type.AppLogoutTask
+          return (T) AppLogoutTask_Factory.newInstance(singletonCImpl.notificationBuilder());
+
+          case 22: // com.belleria.messenger.messagetask.type.CifStatusTask
+          return (T) CifStatusTask_Factory.newInstance(singletonCImpl.notificationBuilder());
+
+          case 23: // com.belleria.messenger.messagetask.type.EmailVerificationTask
+          return (T) EmailVerificationTask_Factory.newInstance(singletonCImpl.notificationBuilder());
+
+          case 24: // com.belleria.messenger.messagetask.type.ESignStatusTask
+          return (T) ESignStatusTask_Factory.newInstance(ESignStatusUseCase_Factory.newInstance(), singletonCImpl.notificationBuilder());
+
+          case 25: // com.belleria.messenger.messagetask.type.ImpsStatusTask
+          return (T) ImpsStatusTask_Factory.newInstance(singletonCImpl.notificationBuilder());
+
+          case 26: // com.belleria.messenger.messagetask.type.KycStatusTask
+          return (T) KycStatusTask_Factory.newInstance(KycStatusUseCase_Factory.newInstance(), singletonCImpl.notificationBuilder());
+
+          case 27: // com.belleria.messenger.messagetask.type.LoanStatusTask
+          return (T) LoanStatusTask_Factory.newInstance(LoanStatusUseCase_Factory.newInstance(), singletonCImpl.notificationBuilder());
+
+          case 28: // com.belleria.messenger.messagetask.type.NotificationTask
+          return (T) NotificationTask_Factory.newInstance(NotificationMessageUseCase_Factory.newInstance(), singletonCImpl.notificationBuilder());
+
+          case 29: // com.belleria.messenger.messagetask.type.PreApplicationStatusTask
+          return (T) PreApplicationStatusTask_Factory.newInstance(singletonCImpl.preApplicationStatusUseCase(), singletonCImpl.notificationBuilder());
+
+          case 30: // com.belleria.messenger.messagetask.type.CheckEligibilityStatusTask
+          return (T) CheckEligibilityStatusTask_Factory.newInstance(singletonCImpl.checkEligibilityUseCase(), singletonCImpl.notificationBuilder());
+
+          case 31: // com.belleria.analytics.Tracker
+          return (T) AnalyticsModule_ProvideTrackerFactory.provideTracker(singletonCImpl.analyticsModule, singletonCImpl.provideAppTrackerProvider.get());
+
+          case 32: // com.belleria.analytics.core.AnalyticsConfig
+          return (T) AnalyticsModule_ProvideAnalyticsConfigFactory.provideAnalyticsConfig(singletonCImpl.analyticsModule, singletonCImpl.context());
+
+          case 33: // com.belleria.analytics.moengage.MoEngageTracker
+          return (T) AnalyticsModule_ProvideMoEngageFactory.provideMoEngage(singletonCImpl.analyticsModule, singletonCImpl.application(), singletonCImpl.provideAnalyticsConfigProvider.get());
+
+          case 34: // com.belleria.analytics.facebook.FacebookTracker
+          return (T) AnalyticsModule_ProvideFacebookFactory.provideFacebook(singletonCImpl.analyticsModule, singletonCImpl.application(), singletonCImpl.provideAnalyticsConfigProvider.get());
+
+          case 35: // com.belleria.analytics.firebase.FirebaseTracker
+          return (T) AnalyticsModule_ProvideFirebaseFactory.provideFirebase(singletonCImpl.analyticsModule, singletonCImpl.application(), singletonCImpl.provideAnalyticsConfigProvider.get());
+
+          case 36: // com.belleria.analytics.tordaza.TordaZaTracker
+          return (T) AnalyticsModule_ProvideTordaZaFactory.provideTordaZa(singletonCImpl.analyticsModule, singletonCImpl.application(), singletonCImpl.provideAnalyticsConfigProvider.get(), SessionTracker_Factory.newInstance(DoubleCheck.lazy(singletonCImpl.provideTrackerProvider)));
+
+          case 37: // com.belleria.analytics.core.AppTrackers
+          return (T) AnalyticsModule_ProvideAppTrackerFactory.provideAppTracker(singletonCImpl.analyticsModule, singletonCImpl.provideMoEngageProvider.get(), singletonCImpl.provideFacebookProvider.get(), singletonCImpl.provideFirebaseProvider.get(), singletonCImpl.provideTordaZaProvider.get());
 
           default: throw new AssertionError(id);
         }
