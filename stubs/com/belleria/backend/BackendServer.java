@@ -44,11 +44,15 @@ public final class BackendServer {
     /** What a route hands back: a status and a JSON body, or a page. */
     static final class Reply {
         final int status;
-        final String body;
+        final byte[] body;
         final String contentType;
         String location;
 
         Reply(int status, String body, String contentType) {
+            this(status, body.getBytes(StandardCharsets.UTF_8), contentType);
+        }
+
+        Reply(int status, byte[] body, String contentType) {
             this.status = status;
             this.body = body;
             this.contentType = contentType;
@@ -62,6 +66,8 @@ public final class BackendServer {
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, List<String>> query = new LinkedHashMap<>();
         final Map<String, String> form = new LinkedHashMap<>();
+        /** The file parts of a multipart request. */
+        final List<Upload> files = new ArrayList<>();
         JsonElement body = JsonNull.INSTANCE;
         String rawBody = "";
         HttpExchange exchange;
@@ -83,6 +89,21 @@ public final class BackendServer {
         String baseUrl() {
             String host = header("Host");
             return "http://" + (host != null ? host : "127.0.0.1");
+        }
+    }
+
+    /** One file part of a multipart request. */
+    static final class Upload {
+        final String field;
+        final String fileName;
+        final String contentType;
+        final byte[] bytes;
+
+        Upload(String field, String fileName, String contentType, byte[] bytes) {
+            this.field = field;
+            this.fileName = fileName;
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
     }
 
@@ -116,6 +137,7 @@ public final class BackendServer {
     }
 
     final Store store = new Store();
+    private final SupportApi support = new SupportApi();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -133,6 +155,7 @@ public final class BackendServer {
         CreditLineApi.register(this);
         ProviderPages.register(this);
         ReferralApi.register(this);
+        support.register(this);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free one. */
@@ -153,6 +176,13 @@ public final class BackendServer {
     /** The last OTP issued to a phone number (or customer id) for a purpose: what the SMS would carry. */
     public String lastOtp(String phone) {
         return store.lastOtp(phone);
+    }
+
+    /** The help desk agent's answer to a ticket (there is no agent desk here); false for no such ticket. */
+    public boolean answerTicket(int ticketId, String text, boolean resolved) {
+        synchronized (store) {
+            return support.answer(ticketId, text, resolved);
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -180,7 +210,7 @@ public final class BackendServer {
             e.printStackTrace();
             reply = error(500, "SERVER_ERROR", String.valueOf(e));
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body;
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         if (reply.location != null) {
             exchange.getResponseHeaders().set("Location", reply.location);
@@ -225,9 +255,12 @@ public final class BackendServer {
             call.params.put(found.names.get(i), decode(matcher.group(i + 1)));
         }
         parsePairs(exchange.getRequestURI().getRawQuery(), call.query);
-        call.rawBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        call.rawBody = new String(bytes, StandardCharsets.UTF_8);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        if (type.startsWith("application/x-www-form-urlencoded")) {
+        if (type.startsWith("multipart/")) {
+            parseMultipart(bytes, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), call);
+        } else if (type.startsWith("application/x-www-form-urlencoded")) {
             Map<String, List<String>> pairs = new LinkedHashMap<>();
             parsePairs(call.rawBody, pairs);
             pairs.forEach((k, v) -> call.form.put(k, v.get(0)));
@@ -259,6 +292,33 @@ public final class BackendServer {
             String key = decode(eq < 0 ? pair : pair.substring(0, eq)).trim();
             String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
             into.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        }
+    }
+
+    /** Splits a multipart body into its text fields (call.form) and its files (call.files). */
+    private static void parseMultipart(byte[] bytes, String boundary, Call call) {
+        // ISO-8859-1 maps each byte to one char, so the parts' bytes come back unchanged
+        String body = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, Math.max(headerEnd + 4, part.length() - 2));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Matcher type = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] data = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (file.find()) {
+                call.files.add(new Upload(name.group(1), file.group(1),
+                        type.find() ? type.group(1) : "application/octet-stream", data));
+            } else {
+                call.form.put(name.group(1), new String(data, StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -12,7 +12,11 @@ import com.belleria.backend.Store.Customer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,7 +77,25 @@ final class CustomerApi {
         CONFIGS.put("action-center-config", obj("name", "action-center-config", "version", "1", "versionCode", 1,
                 "compatibleVersionCodes", array(List.of(1)), "actionList", new JsonArray(), "itemConfigList", new JsonObject()));
         CONFIGS.put("graph-config", obj("name", "graph-config", "version", "1", "versionCode", 1));
-        CONFIGS.put("faq-config", obj("name", "faq-config", "version", "1", "versionCode", 1, "faqs", new JsonArray()));
+        CONFIGS.put("faq-config", faqConfig());
+    }
+
+    /**
+     * The FAQ the backend hands out is the one the app ships (its bundled copy, read from the
+     * project the stand-in runs in); without it the FAQ is switched off.
+     */
+    private static JsonObject faqConfig() {
+        Path bundled = Path.of("src/main/res/raw/app_faq_config.json");
+        JsonObject faq = obj("faqEnabled", false);
+        try {
+            if (Files.exists(bundled)) {
+                faq = JsonParser.parseString(Files.readString(bundled)).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            System.out.println("[backend] FAQ not readable: " + e);
+        }
+        faq.addProperty("version", "1");
+        return faq;
     }
 
     /** Pin codes the look-up knows: first three digits (the sorting district) to city and state. */

@@ -18,7 +18,8 @@ class SupportRestDataSource(
 
     fun getFAQTicketListAsync(requesterId: String?) = supportRestService.getFAQTicketList(requesterId)
 
-    fun updateFAQTicketAsync(supportTicket: SupportTicket) = supportRestService.updateFAQTicket(supportTicket.id, supportTicket)
+    fun updateFAQTicketAsync(supportTicket: SupportTicket) =
+        supportRestService.updateFAQTicket(supportTicket.ticketId ?: supportTicket.id, supportTicket)
 
     fun createFAQTicketAsync(request: SupportTicketRequest, attachmentList: List<File>?) =
         supportRestService.createFAQTicket(
