@@ -138,6 +138,7 @@ public final class BackendServer {
 
     final Store store = new Store();
     private final SupportApi support = new SupportApi();
+    private final CardBank cards = new CardBank();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
 
@@ -156,6 +157,7 @@ public final class BackendServer {
         ProviderPages.register(this);
         ReferralApi.register(this);
         support.register(this);
+        open("POST", "/Partner/Middleware/API", new CardMiddleware(cards)::serve);
     }
 
     /** Starts a server on the loopback address; port 0 takes a free one. */
@@ -185,9 +187,18 @@ public final class BackendServer {
         }
     }
 
+    /** The card issuer behind card control's middleware. */
+    public CardBank cards() {
+        return cards;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         BackendServer server = start(port);
+        server.cards.issue("CUST1001", "Card Holder", "9800000000", "holder@mail.example", "1990-04-21",
+                "4111111111111111", "08/29", 200000, 40000);
+        System.out.println("Card control: card 4111111111111111, expiry 08/29, date of birth 21-04-1990; "
+                + "the phone binds by texting to " + CardBank.VMN);
         System.out.println("Backend stand-in listening on " + server.url());
         System.out.println("Start the app with -D" + BackendUrl.PROPERTY + "=" + server.url());
     }

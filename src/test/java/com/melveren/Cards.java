@@ -1,43 +1,66 @@
 package com.melveren;
 
+import android.app.Application;
+
+import com.belleria.backend.BackendServer;
+import com.belleria.backend.BackendUrl;
+import com.belleria.backend.CardBank;
 import com.melveren.helper.common.AppPreferences;
 import com.melveren.presenter.DashboardPresenter;
+import com.melveren.presenter.LoginPresenter;
+import com.melveren.utils.utils.DeviceUtils;
 import com.melveren.view.DashboardView;
+import com.melveren.view.LoginView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import java.io.IOException;
 
-/** The card list and card description of one customer, served and loaded as the dashboard does. */
+/** The backend stand-in with one cardholder, and the steps that sign them in and load their cards. */
 final class Cards {
 
     static final String CARD = "4111111111113456";
+    static final String CUSTOMER = "CUST42";
+    static final String MOBILE = "9800000000";
+    static final String MPIN = "246810";
 
     private Cards() {
     }
 
-    static void serve(Middleware middleware) {
-        middleware.handlers.put("GETUCICALLCARDS", call -> new JSONObject().put("UCICAllCardsResponseDetail",
-                new JSONObject().put("numCards", "1").put("UCICcardsArray", new JSONObject().put("cardArray",
-                        new JSONArray().put(call.aesAll(new JSONObject().put("CardNumber", CARD)
-                                .put("customerID", call.field("UCICAllCardsRequest", "customerID"))
-                                .put("cardHolderName", "A Holder")).put("isPrimary", true)
-                                .put("cardExpiry", "08/29").put("AccountNo", "AC77").put("Portfolio", "RBL"))))));
-        middleware.handlers.put("GETCUSTOMERDETAIL", call -> new JSONObject().put("getCustomerDetailResponseBody",
-                new JSONObject().put("Result", new JSONObject()
-                        .put("CustomerDemographics", call.aesAll(new JSONObject().put("CustomerName", "A Holder")
-                                .put("CustomerMobileNumber", "9800000000").put("CustomerEmailID", "holder@mail.example")
-                                .put("DateofBirth", "1990-04-21")))
-                        .put("CustomerCardList", new JSONObject().put("CardNumber", call.aes(CARD))))));
-        middleware.handlers.put("GETCCINFODM", call -> new JSONObject().put("ResponsegetCCInfoDMBody", call.aesAll(new JSONObject()
-                .put("cardNumber", call.field("RequestgetCCInfoDMBody", "cardNumber").substring(3))
-                .put("paymentDueDate", "2024-03-05").put("minimumAmout", "500").put("totalAmountDue", "12000"))
-                .put("logoDescription", "Platinum").put("statementDate", "2024-02-15")));
+    /** Starts the stand-in (the app's card URLs point at it) with the cardholder's card issued. */
+    static BackendServer bank() throws IOException {
+        BackendServer server = start();
+        issue(server);
+        return server;
     }
 
-    /** Signs in customer CUST42 and loads the cards; returns the dashboard presenter's view calls. */
-    static CardDevice.Recorder load(Middleware middleware) {
-        serve(middleware);
-        AppPreferences.setCustomerId(CardDevice.ready(), "CUST42");
+    static BackendServer start() throws IOException {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty(BackendUrl.PROPERTY, server.url());
+        return server;
+    }
+
+    static CardBank.Card issue(BackendServer server) {
+        return server.cards().issue(CUSTOMER, "A Holder", MOBILE, "holder@mail.example", "1990-04-21", CARD, "08/29", 200000, 40000);
+    }
+
+    static void stop(BackendServer server) {
+        System.clearProperty(BackendUrl.PROPERTY);
+        server.stop();
+    }
+
+    /** Signs in with the mPIN on a phone that was registered and bound before. */
+    static Application signIn(BackendServer server) {
+        Application app = CardDevice.ready();
+        AppPreferences.setToken(app, server.cards().enrol(CUSTOMER, DeviceUtils.getInstance().getDeviceID(app), MPIN));
+        AppPreferences.setAppDeviceBinding(app, CardDevice.ICC_ID);
+        CardDevice.Recorder seen = new CardDevice.Recorder();
+        new LoginPresenter(CardDevice.view(LoginView.class, seen)).loginWithMPin(MPIN, false, "");
+        seen.awaitCall("loginSuccess");
+        return app;
+    }
+
+    /** Signs in and loads the cards and the card description; returns the dashboard presenter's view calls. */
+    static CardDevice.Recorder load(BackendServer server) {
+        signIn(server);
         CardDevice.Recorder seen = new CardDevice.Recorder();
         DashboardPresenter presenter = new DashboardPresenter(CardDevice.view(DashboardView.class, seen));
         presenter.getCardData();

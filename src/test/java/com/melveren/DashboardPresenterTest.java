@@ -2,6 +2,8 @@ package com.melveren;
 
 import static org.junit.Assert.assertEquals;
 
+import com.belleria.backend.BackendServer;
+import com.melveren.helper.common.AppPreferences;
 import com.melveren.models.response.dashboard.DashboardResponseEntity;
 import com.melveren.models.response.dashboard.UCICAllCardsResponse;
 import com.melveren.presenter.DashboardPresenter;
@@ -18,28 +20,26 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardPresenterTest {
 
-    private Middleware middleware;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        middleware = new Middleware();
+        server = Cards.bank();
     }
 
     @After
     public void tearDown() {
-        middleware.close();
+        Cards.stop(server);
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void cardDetailsArriveDecryptedAndMasked() throws Exception {
-        CardDevice.Recorder seen = Cards.load(middleware);
+        CardDevice.Recorder seen = Cards.load(server);
 
         List<UCICAllCardsResponse.CardArray> cards = (List<UCICAllCardsResponse.CardArray>) seen.find("cardDataSuccess").args[0];
         assertEquals("**************56", cards.get(0).getCardNumber());
         assertEquals("A Holder", cards.get(0).getCardHolderName());
-        assertEquals("CUST42", middleware.last("GETUCICALLCARDS").field("UCICAllCardsRequest", "customerID"));
-        assertEquals("000" + Cards.CARD, middleware.last("GETCUSTOMERDETAIL").field("getCustomerDetailRequestBody", "CardNumber"));
         DashboardResponseEntity description = (DashboardResponseEntity) seen.find("cardDescriptionSuccess").args[0];
         assertEquals("**************56", description.getCardNumber());
         assertEquals("Platinum", description.getCardDescription());
@@ -47,9 +47,8 @@ public class DashboardPresenterTest {
 
     @Test
     public void aBodyThatDoesNotMatchItsHashIsRefused() {
-        Cards.serve(middleware);
-        middleware.tamperBody = true;
-        CardDevice.ready();
+        Cards.signIn(server);
+        server.cards().garbleReplies = true;
         CardDevice.Recorder seen = new CardDevice.Recorder();
         new DashboardPresenter(CardDevice.view(DashboardView.class, seen)).getCardData();
 
@@ -60,16 +59,14 @@ public class DashboardPresenterTest {
 
     @Test
     public void sessionErrorsEndTheSessionOtherErrorsAreShown() {
-        CardDevice.ready();
-        middleware.handlers.put("GETUCICALLCARDS", call -> new org.json.JSONObject()
-                .put("ErrorCode", "MWACCERR").put("DisplayText", "Session expired"));
+        AppPreferences.setCustomerId(CardDevice.ready(), Cards.CUSTOMER);
         CardDevice.Recorder seen = new CardDevice.Recorder();
         DashboardPresenter presenter = new DashboardPresenter(CardDevice.view(DashboardView.class, seen));
         presenter.getCardData();
         CardDevice.await(() -> seen.has("onSessionExpired"));
 
-        middleware.handlers.put("GETUCICALLCARDS", call -> new org.json.JSONObject()
-                .put("ErrorCode", "CARD01").put("DisplayText", "Backend Queue Capacity Exceeded"));
+        Cards.signIn(server);
+        server.cards().hostCapacity = 0;
         presenter.getCardData();
         CardDevice.await(() -> seen.has("showError"));
         assertEquals("We apologize this service is temporarily unavailable.Please try later.", seen.find("showError").args[0]);

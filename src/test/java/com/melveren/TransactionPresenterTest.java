@@ -1,23 +1,26 @@
 package com.melveren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.belleria.backend.BackendServer;
+import com.belleria.backend.CardBank;
 import com.melveren.helper.common.TransactionCycle;
 import com.melveren.models.DataForNextPage;
+import com.melveren.models.response.dashboard.UCICAllCardsResponse;
 import com.melveren.models.response.transactions.GetTransactionsResponse;
 import com.melveren.models.response.transactions.MiniStatementResponse;
 import com.melveren.models.response.transactions.ViewPaymentHistoryResponse;
 import com.melveren.presenter.TransactionPresenter;
 import com.melveren.view.StatementView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -25,40 +28,36 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionPresenterTest {
 
-    private Middleware middleware;
+    private BackendServer server;
     private final CardDevice.Recorder seen = new CardDevice.Recorder();
     private TransactionPresenter presenter;
+    private String account;
 
+    /** The last statement on Feb 15, 2024; one statement cycle before it, 22 card spends after it. */
     @Before
+    @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
-        middleware = new Middleware();
-        Cards.load(middleware);
+        server = Cards.start();
+        CardBank.Card card = Cards.issue(server).statementOn(LocalDate.of(2024, 2, 15))
+                .spend(LocalDate.of(2024, 1, 20), 45, "Books").spend(LocalDate.of(2024, 1, 25), 12000, "Hotel")
+                .pay(LocalDate.of(2024, 2, 10), 2500, "UPI")
+                .spend(LocalDate.of(2024, 3, 2), 120.50, "Grocer").spend(LocalDate.of(2024, 3, 2), 80, "Cafe")
+                .spend(LocalDate.of(2024, 2, 20), 999, "Airline");
+        for (int i = 0; i < 19; i++) {
+            card.spend(LocalDate.of(2024, 2, 17), 10, "Metro");
+        }
+        account = ((List<UCICAllCardsResponse.CardArray>) Cards.load(server).find("cardDataSuccess").args[0]).get(0).getAccountNo();
         presenter = new TransactionPresenter(CardDevice.view(StatementView.class, seen));
     }
 
     @After
     public void tearDown() {
-        middleware.close();
-    }
-
-    private static JSONObject transaction(Middleware.Call call, String date, String amount, String narrative) throws Exception {
-        return call.aesAll(new JSONObject().put("amount", amount).put("transactionType", "D"))
-                .put("recordDate", date).put("narrative", narrative);
+        Cards.stop(server);
     }
 
     @Test
     @SuppressWarnings("unchecked")
-    public void statementCyclesAndTheirTransactionsComePageByPage() throws Exception {
-        middleware.handlers.put("GETTRANSACTIONS", call -> {
-            boolean unbilled = "20240216".equals(call.body.getJSONObject("gettransactionsRequestBody").getString("fromDate"));
-            return new JSONObject().put("gettransactionsResponseBody", new JSONObject()
-                    .put("MORE_IND", unbilled ? "Y" : "N").put("seqNbrNext", "3").put("seqDateNext", "20240301").put("typeNext", "B")
-                    .put("transactionsArray", new JSONObject().put("transaction", unbilled
-                            ? new JSONArray().put(transaction(call, "20240302", "120.50", "Grocer"))
-                                    .put(transaction(call, "20240302", "80.00", "Cafe")).put(transaction(call, "20240220", "999.00", "Airline"))
-                            : new JSONArray().put(transaction(call, "20240120", "45.00", "Books")))));
-        });
-
+    public void statementCyclesAndTheirTransactionsComePageByPage() {
         presenter.getBillingCycle(true);
         List<TransactionCycle> cycles = (List<TransactionCycle>) seen.awaitCall("onBillingCycleDataSuccess")[0];
         assertEquals("Feb 16, 2024 - Mar 15, 2024", cycles.get(0).getCurrentBillingCycleDates());
@@ -67,46 +66,37 @@ public class TransactionPresenterTest {
         presenter.unbilledTransactions(0, true, new DataForNextPage("", "", ""));
         Object[] page = seen.awaitCall("onTransactionReceived");
         Map<String, ArrayList<GetTransactionsResponse.Transaction>> byDate = (Map<String, ArrayList<GetTransactionsResponse.Transaction>>) page[0];
-        assertEquals(List.of("20240302", "20240220"), new ArrayList<>(byDate.keySet()));
-        assertEquals("80.00", byDate.get("20240302").get(1).getAmount());
-        assertEquals("20240301", ((DataForNextPage) page[1]).getSeqDateNext());
-        assertEquals(Cards.CARD, middleware.last("GETTRANSACTIONS").field("gettransactionsRequestBody", "cardNo"));
+        assertEquals(List.of("20240302", "20240220", "20240217"), new ArrayList<>(byDate.keySet()));
+        assertEquals("80", byDate.get("20240302").get(1).getAmount());
+        assertEquals(17, byDate.get("20240217").size());
+        assertEquals("20240217", ((DataForNextPage) page[1]).getSeqDateNext());
 
         seen.seen.clear();
         presenter.getTransactionsForPastStatement("", "", "", 1);
         page = seen.awaitCall("onTransactionReceived");
-        assertEquals("Books", ((Map<String, ArrayList<GetTransactionsResponse.Transaction>>) page[0]).get("20240120").get(0).getNarrative());
+        byDate = (Map<String, ArrayList<GetTransactionsResponse.Transaction>>) page[0];
+        assertEquals(List.of("20240210", "20240125", "20240120"), new ArrayList<>(byDate.keySet()));
+        assertEquals("Books", byDate.get("20240120").get(0).getNarrative());
         assertEquals("", ((DataForNextPage) page[1]).getSeqDateNext());
-        assertEquals("20240215", middleware.last("GETTRANSACTIONS").body.getJSONObject("gettransactionsRequestBody").getString("toDate"));
     }
 
     @Test
-    public void paymentHistoryArrivesDecrypted() throws Exception {
-        middleware.handlers.put("VIEWPAYMENTHISTORY", call -> new JSONObject().put("viewPaymentHistoryResponseBody",
-                new JSONObject().put("Result", new JSONArray().put(new JSONObject()
-                        .put("BillingAmount", call.des("2500.00", "px6pUAx1")).put("TransactionCode", call.des("PAY-1", "px6pUAx1"))
-                        .put("TransactionDate", call.body.getJSONObject("viewPaymentHistoryRequestBody").getString("ToDate"))))));
-
+    public void paymentHistoryArrivesDecrypted() {
         presenter.viewPaymentHistory(0, "2024-01-01", "2024-03-01");
         ViewPaymentHistoryResponse history = (ViewPaymentHistoryResponse) seen.awaitCall("onViewPaymentHistorySuccessResponse")[0];
 
         ViewPaymentHistoryResponse.Result payment = history.getViewPaymentHistoryResponse().getResult().get(0);
-        assertEquals("2500.00", payment.getBillingAmount());
-        assertEquals("PAY-1", payment.getTransactionCode());
-        assertEquals("2024-03-01", payment.getTransactionDate());
-        assertEquals("000" + Cards.CARD, middleware.last("VIEWPAYMENTHISTORY").field("viewPaymentHistoryRequestBody", "CardNumber"));
+        assertEquals("2500", payment.getBillingAmount());
+        assertTrue(payment.getTransactionCode().startsWith("TX"));
+        assertEquals("2024-02-10", payment.getTransactionDate());
     }
 
     @Test
-    public void theLatestStatementOfTheAccountArrivesDecrypted() throws Exception {
-        middleware.handlers.put("MINISTATEMENT", call -> new JSONObject().put("MiniStatementResponseBody", new JSONObject()
-                .put("Result", new JSONArray().put(call.aesAll(new JSONObject()
-                        .put("ACCOUNT_NUMBER", call.field("MiniStatementRequestBody", "Account")).put("TOTAL_DUE_AMOUNT", "12000"))))));
-
-        presenter.latestStatement("AC77", "1", "2024-03-01");
+    public void theLatestStatementOfTheAccountArrivesDecrypted() {
+        presenter.latestStatement(account, "1", "2024-03-01");
         MiniStatementResponse statement = (MiniStatementResponse) seen.awaitCall("onReceiveMiniStatement")[0];
 
-        assertEquals("AC77", statement.getMiniStatementResponseBody().getResult().get(0).getACCOUNTNUMBER());
-        assertEquals("12000", statement.getMiniStatementResponseBody().getResult().get(0).getTOTALDUEAMOUNT());
+        assertEquals(account, statement.getMiniStatementResponseBody().getResult().get(0).getACCOUNTNUMBER());
+        assertEquals("9545", statement.getMiniStatementResponseBody().getResult().get(0).getTOTALDUEAMOUNT());
     }
 }
