@@ -197,10 +197,10 @@ public final class BackendServer {
         BackendServer server = start(port);
         server.cards.issue("CUST1001", "Card Holder", "9800000000", "holder@mail.example", "1990-04-21",
                 "4111111111111111", "08/29", 200000, 40000);
-        System.out.println("Card control: card 4111111111111111, expiry 08/29, date of birth 21-04-1990; "
-                + "the phone binds by texting to " + CardBank.VMN);
         System.out.println("Backend stand-in listening on " + server.url());
         System.out.println("Start the app with -D" + BackendUrl.PROPERTY + "=" + server.url());
+        System.out.println("Card control: card 4111111111111111, expiry 08/29, date of birth 21-04-1990; "
+                + "the phone binds by texting to " + CardBank.VMN);
     }
 
     // ---- routing -------------------------------------------------------------------------

@@ -183,6 +183,10 @@ final class CustomerApi {
             call.customer.profile.add("lastMilestone", milestone);
             return ok(milestone);
         });
+        // the app's event sink (com.belleria.evently), under whatever base path its configuration names
+        s.open("POST", "/{base*}evently/sinks", call -> call.body.isJsonArray()
+                ? ok(obj("accepted", call.body.getAsJsonArray().size()))
+                : error(400, "BAD_EVENTS", "A list of events is expected"));
         s.on("POST", "/v1/customer/pathInfo", call -> {
             call.customer.pathInfo = str(call.json(), "pathInfo");
             return ok(obj("pathInfo", call.customer.pathInfo, "status", "SAVED"));

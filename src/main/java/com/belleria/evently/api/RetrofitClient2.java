@@ -79,8 +79,8 @@ public class RetrofitClient2 {
 
 
     /**
-     * The value of getApiKey() is used as the base URL. Retrofit rejects it unless its path ends
-     * in "/".
+     * The value of getApiKey() is used as the base URL (BackendUrl points it at the backend
+     * stand-in when that is set). Retrofit rejects it unless its path ends in "/".
      */
     public void init2(EventlyConfig config) {
         // This client is built before retryOnConnectionFailure(false) is set on the shared builder
@@ -89,7 +89,7 @@ public class RetrofitClient2 {
             OkHttpClient client = getClientBuilder(config).build();
 
             retrofit = new Retrofit.Builder()
-                    .baseUrl(config.getApiKey())
+                    .baseUrl(com.belleria.backend.BackendUrl.of(config.getApiKey()))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
@@ -97,7 +97,7 @@ public class RetrofitClient2 {
         // This client is rebuilt on every init2 call. createService uses it, and
         // createDefaultService uses the retrying one.
         noRetryRetrofit = new Retrofit.Builder()
-                .baseUrl(config.getApiKey())
+                .baseUrl(com.belleria.backend.BackendUrl.of(config.getApiKey()))
                 .client(getClientBuilder(config)
                         .retryOnConnectionFailure(false)
                         .build())
