@@ -12,8 +12,8 @@ import com.crashlytics.android.Crashlytics;
 import io.fabric.sdk.android.Fabric;
 import com.zalridex.common.framework.graph.Graph;
 import com.zalridex.common.framework.media.image.ImageLoader;
-import com.zalridex.belleria.app.activity.CMDashboardActivity;
-import com.zalridex.belleria.app.activity.DashboardActivity;
+import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
+import com.zalridex.belleria.app.features.qual.DashboardActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.analytics.EventlyFacade;
 import com.zalridex.belleria.app.analytics.model.EventlyConfig;
@@ -24,7 +24,7 @@ import com.zalridex.belleria.app.business.model.BelleRiaPartner;
 import com.zalridex.belleria.app.business.model.PartnerBank;
 import com.zalridex.belleria.app.business.model.PartnerBankConfiguration;
 import com.zalridex.belleria.app.business.model.config.faq.FAQConfiguration;
-import com.zalridex.belleria.app.business.service.AppConfigRepository;
+import com.zalridex.belleria.app.business.service.AppConfigCache;
 import com.zalridex.belleria.app.business.service.LocationService;
 import com.zalridex.belleria.app.business.service.PartnerBankConfigRepository;
 import com.zalridex.belleria.app.business.service.InteractiveGraphConfig;
@@ -142,7 +142,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
     }
 
     public AppConfiguration getAppConfiguration() {
-        return (AppConfiguration) AppConfigRepository.getInstance().getData();
+        return AppConfigCache.getInstance().getData();
     }
 
     /**
@@ -356,7 +356,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
         AdvertisingIdHelper.ensureAdvertisingId();
 
         // Initialize API client.
-        ApiClient.init3(this);
+        ApiClient.init(this);
 
         // Initialize Crashlytics instance.
         initCrashlytics();
@@ -369,7 +369,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
 
         // Initialize Evently.
         EventlyConfig config = EventlyConfig.newBuilder().build();
-        EventlyFacade.init(this, config);
+        EventlyFacade.getInstance(this, config);
 
         // Registered after the other setup steps, so lifecycle callbacks only see an initialized
         // application. The stack depth starts at 0 from here.

@@ -22,7 +22,7 @@ import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
-import com.zalridex.belleria.app.business.model.FinanceReport;
+import com.zalridex.belleria.app.model.FinanceReport;
 import com.zalridex.belleria.app.business.service.FileUploadService2;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;

@@ -148,7 +148,7 @@ public class AadhaarCard implements Entity, Lockable {
     @Override
     public void lock() {
         // Stores this card in the locked slot. unlock() clears that slot.
-        MTApplication.getInstance().getPreferences().setLockedAadhaarCard(this);
+        MTApplication.getInstance().getPreferences().setAadhaarCard(this);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class AadhaarCard implements Entity, Lockable {
     @Override
     public void unlock() {
         // The cast decides which overload a null argument binds to.
-        MTApplication.getInstance().getPreferences().setLockedAadhaarCard((AadhaarCard) null);
+        MTApplication.getInstance().getPreferences().setAadhaarCard((AadhaarCard) null);
     }
 
     public boolean wasScanned() {

@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.business.model;
 
+import com.belleria.models.customerdata.AnnualIncome;
 import com.zalridex.common.framework.callback.Entity;
 
 public class AnnualGrossIncome implements Entity {

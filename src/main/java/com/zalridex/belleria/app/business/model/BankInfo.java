@@ -55,7 +55,7 @@ public class BankInfo implements Entity, Lockable {
 
     @Override
     public void lock() {
-        MTApplication.getInstance().getPreferences().setLockedBankInfo(BankInfo.this);
+        MTApplication.getInstance().getPreferences().setBankInfo(BankInfo.this);
     }
 
     @Override
@@ -79,6 +79,6 @@ public class BankInfo implements Entity, Lockable {
     public void unlock() {
         // The cast fixes null to the BankInfo parameter type, which keeps the call unambiguous if
         // setLockedBankInfo is overloaded.
-        MTApplication.getInstance().getPreferences().setLockedBankInfo((BankInfo) null);
+        MTApplication.getInstance().getPreferences().setBankInfo((BankInfo) null);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.business.model;
 
+import com.zalridex.belleria.app.model.FinanceReport;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -196,10 +197,10 @@ public class BigCookie implements Entity {
 		if (fileMetaDataList.hasUploadedDocuments()) {
 			for (FileMetaData fileMetaData : fileMetaDataList.getUploadedDocuments()) {
 				if ("RESIDENCE_PROOF".equals(fileMetaData.getPurpose())) {
-					MTApplication.getInstance().getPreferences().setResidenceProofUploaded(true);
+					MTApplication.getInstance().getPreferences().setResidenceProofDocumentsUploaded(true);
 				}
 				if ("ID_PROOF".equals(fileMetaData.getPurpose())) {
-					MTApplication.getInstance().getPreferences().setIdProofUploaded(true);
+					MTApplication.getInstance().getPreferences().setIdProofDocumentsUploaded(true);
 				}
 			}
 		}
@@ -227,18 +228,18 @@ public class BigCookie implements Entity {
 		preferencesManager.setBusinessCard(getBusinessCard());
 		preferencesManager.setResidence(getResidence());
 		preferencesManager.setPanCard(getPanCard());
-		preferencesManager.setMonthlyGrossIncome(getMonthlyGrossIncome());
-		preferencesManager.setAnnualGrossIncome(getAnnualGrossIncome());
+		preferencesManager.setMonthlyIncome(getMonthlyGrossIncome());
+		preferencesManager.setAnnualIncome(getAnnualGrossIncome());
 		preferencesManager.setLoanRequest(getLoanRequest());
 		preferencesManager.setBankDetail(getBankDetail());
 		preferencesManager.setFinanceHistory(getFinanceHistory());
 		preferencesManager.setBankInfo(getBankInfo());
 		preferencesManager.setCreditProfile(getCreditProfileModel());
-		preferencesManager.setPassCode(getPassCode());
+		preferencesManager.setPasscode(getPassCode());
 		// Each getClientData call decodes again. Both calls see the Aadhaar card stored a few
 		// lines above.
 		preferencesManager.setClientData(getClientData());
-		preferencesManager.saveClientData(getClientData());
+		preferencesManager.setClientData(getClientData());
 		preferencesManager.setFinanceReport(getFinanceReportModel());
 		preferencesManager.setResidenceProofDocument(getResidenceProofDocument());//Deprecated
 		// This call also sets the uploaded-proof flags as a side effect.
@@ -246,7 +247,7 @@ public class BigCookie implements Entity {
 		preferencesManager.setCustomerProfile(getCustomerProfileModel());
 		preferencesManager.setInstallSource(getInstallSource());
 		preferencesManager.setLoanResponse(getLoanResponse());
-		preferencesManager.setProfile(new MTProfile(this));
+		preferencesManager.setUserProfile(new MTProfile(this));
 
 		if (getUploadedDocuments() != null && getUploadedDocuments().getUploadedDocuments() != null) {
 			// Sorting a copy leaves the list inside FileMetaDataList in its order. The first "PAN
@@ -256,7 +257,7 @@ public class BigCookie implements Entity {
 			for (FileMetaData fileMetaData : uploadedDocuments) {
 				if ("PAN Card".equals(fileMetaData.getDocumentType())) {
 					//Set pan card image url
-					MTApplication.getInstance().getPreferences().setPanCardImageUrl(fileMetaData.getUrl());
+					MTApplication.getInstance().getPreferences().setPanImageUrl(fileMetaData.getUrl());
 					if (getPanCard() != null) {
 						getPanCard().setImageUrl(fileMetaData.getUrl());
 						// The PAN card is stored again so that the stored copy carries the image
@@ -277,7 +278,7 @@ public class BigCookie implements Entity {
 		panIncome.setPanCard(getPanCard());
 		panIncome.setMonthlyGrossIncome(getMonthlyGrossIncome());
 		panIncome.setAnnualGrossIncome(getAnnualGrossIncome());
-		preferencesManager.savePanIncome(panIncome);
+		preferencesManager.saveIncome(panIncome);
 		// Under graph V2 a PAN card alone locks PAN and income. Otherwise at least one monthly
 		// income is also required. savePanIncome has already run either way.
 		if (MTApplication.getInstance().getGraphVersion() == MTApplication.GraphVersion.V2) {
@@ -320,7 +321,7 @@ public class BigCookie implements Entity {
 		if (getPanCard() != null) {
 			// Whenever a PAN card exists, this replaces the URL set from the documents loop with
 			// the card's own URL. That loop already copied the document URL onto the card.
-			MTApplication.getInstance().getPreferences().setPanCardImageUrl(getPanCard().getImageUrl());
+			MTApplication.getInstance().getPreferences().setPanImageUrl(getPanCard().getImageUrl());
 		}
 
 		//If locked screens don't exist or

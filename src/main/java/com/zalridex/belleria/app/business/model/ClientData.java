@@ -81,12 +81,12 @@ public class ClientData implements Entity, Lockable {
 	@Override
 	public void lock() {
 		// Persists this object exactly as save() does.
-		MTApplication.getInstance().getPreferences().saveClientData(this);
+		MTApplication.getInstance().getPreferences().setClientData(this);
 	}
 
 	@Override
 	public void save() {
-		MTApplication.getInstance().getPreferences().saveClientData(this);
+		MTApplication.getInstance().getPreferences().setClientData(this);
 	}
 
 	public void setAadhaarConfirmed(final boolean aadhaarConfirmed) {
@@ -135,7 +135,7 @@ public class ClientData implements Entity, Lockable {
 	public void unlock() {
 		// Stores null, which clears the saved client data. The fields of this in-memory instance
 		// stay as they are.
-		MTApplication.getInstance().getPreferences().saveClientData((ClientData) null);
+		MTApplication.getInstance().getPreferences().setClientData((ClientData) null);
 	}
 
 }

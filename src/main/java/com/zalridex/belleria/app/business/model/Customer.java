@@ -213,7 +213,7 @@ public class Customer implements Entity, Lockable {
     @Override
     public void lock() {
         // Stores this object as the locked customer. unlock() clears the same slot.
-        MTApplication.getInstance().getPreferences().setLockedCustomer(this);
+        MTApplication.getInstance().getPreferences().setCustomerLocked(this);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class Customer implements Entity, Lockable {
     @Override
     public void unlock() {
         // The cast selects the Customer overload of setLockedCustomer for the null argument.
-        MTApplication.getInstance().getPreferences().setLockedCustomer((Customer) null);
+        MTApplication.getInstance().getPreferences().setCustomerLocked((Customer) null);
     }
 
 }

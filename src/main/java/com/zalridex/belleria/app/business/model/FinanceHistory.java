@@ -56,7 +56,7 @@ public class FinanceHistory implements Entity, Lockable {
 
     @Override
     public void lock() {
-        MTApplication.getInstance().getPreferences().setLockedFinanceHistory(this);
+        MTApplication.getInstance().getPreferences().setFinanceHistory(this);
     }
 
     @Override
@@ -96,6 +96,6 @@ public class FinanceHistory implements Entity, Lockable {
     public void unlock() {
         // Passing null clears the locked copy; the cast pins the null to this class's parameter
         // type.
-        MTApplication.getInstance().getPreferences().setLockedFinanceHistory((FinanceHistory) null);
+        MTApplication.getInstance().getPreferences().setFinanceHistory((FinanceHistory) null);
     }
 }

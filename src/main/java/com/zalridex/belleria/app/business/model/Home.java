@@ -32,12 +32,12 @@ public class Home implements Entity, Lockable {
 
     @Override
     public void lock() {
-        MTApplication.getInstance().getPreferences().setLockedHome(this);
+        MTApplication.getInstance().getPreferences().setResidence(this);
     }
 
     @Override
     public void save() {
-        MTApplication.getInstance().getPreferences().saveHome(this);
+        MTApplication.getInstance().getPreferences().saveResidence(this);
     }
 
     public void setAddress(Address address) {
@@ -73,6 +73,6 @@ public class Home implements Entity, Lockable {
 
     @Override
     public void unlock() {
-        MTApplication.getInstance().getPreferences().setLockedHome((Home) null);
+        MTApplication.getInstance().getPreferences().setResidence((Home) null);
     }
 }

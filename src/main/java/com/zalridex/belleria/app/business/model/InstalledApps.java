@@ -29,7 +29,7 @@ public class InstalledApps implements Entity {
     private String customerExternalId;
 
     public InstalledApps(Context context) {
-        customerExternalId = MTApplication.getInstance().getPreferences().getCustomerExternalId();
+        customerExternalId = MTApplication.getInstance().getPreferences().getCustomerId();
         deviceId = AdvertisingIdHelper.getDeviceId(context);
 
         List<ApplicationInfo> installedApps = AppUtils.getInstalledApplications2(context);

@@ -42,9 +42,9 @@ public class Language implements Entity {
      * the default.
      */
     public static Language getLastSelectedLanguage() {
-        Language lastSelectedlanguage = MTApplication.getInstance().getPreferences().getLanguageSettings().getSelectedLanguage();
-        if (lastSelectedlanguage == null && MTApplication.getInstance().getPreferences().getUserProfile() != null)
-            lastSelectedlanguage = MTApplication.getInstance().getPreferences().getUserProfile().getLanguage();
+        Language lastSelectedlanguage = MTApplication.getInstance().getPreferences().getClientData().getSelectedLanguage();
+        if (lastSelectedlanguage == null && MTApplication.getInstance().getPreferences().getStoredUser() != null)
+            lastSelectedlanguage = MTApplication.getInstance().getPreferences().getStoredUser().getLanguage();
 
         if (lastSelectedlanguage != null) {
             return lastSelectedlanguage;

@@ -41,7 +41,7 @@ public class LoanApproval implements Entity, Lockable {
 
     @Override
     public void lock() {
-        MTApplication.getInstance().getPreferences().setLockedLoanApproval(this);
+        MTApplication.getInstance().getPreferences().setLoanApproval(this);
     }
 
     @Override
@@ -60,6 +60,6 @@ public class LoanApproval implements Entity, Lockable {
     @Override
     public void unlock() {
         // Passing null clears the locked copy.
-        MTApplication.getInstance().getPreferences().setLockedLoanApproval((LoanApproval) null);
+        MTApplication.getInstance().getPreferences().setLoanApproval((LoanApproval) null);
     }
 }

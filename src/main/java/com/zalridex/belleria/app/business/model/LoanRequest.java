@@ -66,7 +66,7 @@ public class LoanRequest implements Entity, Lockable {
 
     @Override
     public void lock() {
-        MTApplication.getInstance().getPreferences().setLockedLoanRequest(this);
+        MTApplication.getInstance().getPreferences().setLoanRequest(this);
     }
 
     @Override
@@ -108,6 +108,6 @@ public class LoanRequest implements Entity, Lockable {
 
     @Override
     public void unlock() {
-        MTApplication.getInstance().getPreferences().setLockedLoanRequest((LoanRequest) null);
+        MTApplication.getInstance().getPreferences().setLoanRequest((LoanRequest) null);
     }
 }

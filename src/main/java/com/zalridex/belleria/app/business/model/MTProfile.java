@@ -144,7 +144,7 @@ public class MTProfile implements Entity, Lockable {
      * construction time; later preference changes are not reflected unless setCustomerExternalId
      * is called.
      */
-    private String customerExternalId=MTApplication.getInstance().getPreferences().getCustomerExternalId();
+    private String customerExternalId=MTApplication.getInstance().getPreferences().getCustomerId();
     private CustomerData customerData;
     private String screenId;
     private String httpMethod;
@@ -366,7 +366,7 @@ public class MTProfile implements Entity, Lockable {
      */
     @Override
     public void save() {
-        MTApplication.getInstance().getPreferences().saveProfile(this);
+        MTApplication.getInstance().getPreferences().saveUserProfile(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class NetBankingLinkRequest implements Entity {
     public String customerExternalId;
 
     public NetBankingLinkRequest() {
-        setCustomerExternalId(MTApplication.getInstance().getPreferences().getCustomerExternalId());
+        setCustomerExternalId(MTApplication.getInstance().getPreferences().getCustomerId());
     }
 
     public String getCustomerExternalId() {

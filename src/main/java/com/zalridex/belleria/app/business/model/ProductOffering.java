@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.business.model;
 
+import com.belleria.models.config.partnerbank.ProductFeature;
 import com.crashlytics.android.Crashlytics;
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.belleria.app.business.model.ui.ReferralViewConfig;

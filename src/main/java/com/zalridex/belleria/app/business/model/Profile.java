@@ -36,7 +36,7 @@ public class Profile implements Entity, Lockable {
 	 */
 	@Override
 	public void lock() {
-		MTApplication.getInstance().getPreferences().setLockedProfile(this);
+		MTApplication.getInstance().getPreferences().setProfile(this);
 	}
 
 	@Override
@@ -63,6 +63,6 @@ public class Profile implements Entity, Lockable {
 	@Override
 	public void unlock() {
 		// The cast picks the Profile overload of setLockedProfile for the null argument.
-		MTApplication.getInstance().getPreferences().setLockedProfile((Profile) null);
+		MTApplication.getInstance().getPreferences().setProfile((Profile) null);
 	}
 }

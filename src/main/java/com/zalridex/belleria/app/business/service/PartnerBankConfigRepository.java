@@ -58,7 +58,7 @@ public class PartnerBankConfigRepository extends ConfigCache {
     }
 
     @Override
-    protected Object parseStream(InputStream stream) {
+    protected Object parseConfig(InputStream stream) {
         return parseConfiguration(stream);
     }
 

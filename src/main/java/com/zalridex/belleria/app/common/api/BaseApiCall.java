@@ -6,6 +6,7 @@ import android.util.Log;
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.common.framework.callback.ListCallback;
+import com.zalridex.common.framework.callback.ResultCallback;
 import com.zalridex.belleria.app.business.model.FailedResponseError;
 import com.zalridex.belleria.app.business.model.ThrowableDomainError;
 
@@ -79,9 +80,9 @@ public abstract class BaseApiCall<T> {
      */
     public static class ResponseCallback<T extends Entity> implements Callback<T> {
         private static final String TAG = ResponseCallback.class.getSimpleName();
-        private EntityCallback listener;
+        private ResultCallback listener;
 
-        public ResponseCallback(EntityCallback listener) {
+        public ResponseCallback(ResultCallback listener) {
             this.listener = listener;
         }
 

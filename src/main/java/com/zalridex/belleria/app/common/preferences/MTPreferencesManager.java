@@ -25,11 +25,12 @@ import com.zalridex.belleria.app.business.model.CMTransaction;
 import com.zalridex.belleria.app.business.model.ClientData;
 import com.zalridex.belleria.app.business.model.CreditProfile;
 import com.zalridex.belleria.app.business.model.Customer;
+import com.zalridex.belleria.app.business.model.CustomerData;
 import com.zalridex.belleria.app.business.model.CustomerProfile;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.FileMetaDataList;
 import com.zalridex.belleria.app.business.model.FinanceHistory;
-import com.zalridex.belleria.app.business.model.FinanceReport;
+import com.zalridex.belleria.app.model.FinanceReport;
 import com.zalridex.belleria.app.business.model.Home;
 import com.zalridex.belleria.app.business.model.InstallSource;
 import com.zalridex.belleria.app.business.model.LoanApproval;
@@ -48,7 +49,7 @@ import com.zalridex.belleria.app.model.SmsConfig;
 import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.business.model.ui.PanIncome;
 import com.zalridex.belleria.app.common.util.AppUtils;
-import com.zalridex.belleria.app.common.util.DeepLinkIntentFactory;
+import com.zalridex.belleria.app.common.util.IntentFactory.DeepLinkIntentFactory;
 import com.zalridex.belleria.app.features.FeatureManager;
 
 import java.util.ArrayList;
@@ -1116,7 +1117,7 @@ public class MTPreferencesManager extends PreferenceStore {
         // Decided from the dashboard type in DeepLinkIntentFactory, not from any stored
         // preference.
         return "CREDIT_MANAGEMENT"
-                .equals(DeepLinkIntentFactory.Dashboard.getDashboardType());
+                .equals(DeepLinkIntentFactory.getDashboardType());
     }
 
 
@@ -1551,5 +1552,54 @@ public class MTPreferencesManager extends PreferenceStore {
 
     public CMTransaction getPendingTransaction() {
         return getObject("PENDING_TRANSACTION_TAG", CMTransaction.class);
+    }
+
+    /**
+     * The customer data of the stored user profile, or null without one.
+     */
+    public CustomerData getCustomerData() {
+        MTProfile profile = getUserProfile();
+        return profile != null ? profile.getCustomerData() : null;
+    }
+
+    public void setLoanResponseAvailable(boolean value) {
+        putBoolean("LOAN_RESPONSE_AVAILABLE", value);
+    }
+
+    public void setCreditLineStarted(boolean value) {
+        putBoolean("CREDIT_LINE_STARTED", value);
+    }
+
+    public int getUpdateCount() {
+        return getInt("UPDATE_COUNT", 0);
+    }
+
+    public void saveUpdateCount(int count) {
+        putInt("UPDATE_COUNT", count);
+    }
+
+    /**
+     * The application id of the stored loan response, which identifies the pre-approval; null
+     * without one.
+     */
+    public String getPreApprovalId() {
+        LoanResponse loanResponse = getLoanResponse();
+        return loanResponse != null ? loanResponse.getApplicationId() : null;
+    }
+
+    public void setAppRated(boolean value) {
+        putBoolean("APP_RATED", value);
+    }
+
+    public boolean hasRatedApp() {
+        return getBoolean("APP_RATED", false);
+    }
+
+    public void setBankerApprovalPolling(boolean value) {
+        putBoolean("BANKER_APPROVAL_POLLING", value);
+    }
+
+    public boolean isBankerApprovalPolling() {
+        return getBoolean("BANKER_APPROVAL_POLLING", false);
     }
 }

@@ -24,15 +24,15 @@ public class PreferenceStore {
         return getPreferences2().edit();
     }
 
-    public int getInt2(String key, int defaultValue) {
+    public int getInt(String key, int defaultValue) {
         return getPreferences2().getInt(key, defaultValue);
     }
 
-    public long getLong2(String key, long defaultValue) {
+    public long getLong(String key, long defaultValue) {
         return getPreferences2().getLong(key, defaultValue);
     }
 
-    public String getString2(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         return getPreferences2().getString(key, defaultValue);
     }
 
@@ -40,52 +40,52 @@ public class PreferenceStore {
      * commit=true writes to disk synchronously. false uses apply: the value is visible in memory
      * at once and written to disk later.
      */
-    public void putStringNow(String key, String value, boolean commit) {
+    public void storeString(String key, String value, boolean commit) {
         if (commit) {
             getEditor().putString(key, value).commit();
         } else {
-            putString2(key, value);
+            putString(key, value);
         }
     }
 
-    public boolean getBoolean2(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return getPreferences2().getBoolean(key, defaultValue);
     }
 
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         getEditor().putInt(key, value).apply();
     }
 
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         getEditor().putLong(key, value).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         getEditor().putString(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         getEditor().putBoolean(key, value).apply();
     }
 
     /**
      * Stored as a Gson JSON string under the key. getObject reads it back with the given class.
      */
-    public void putObject(String key, Object object) {
-        putString2(key, AppUtils.toGsonJson(object));
+    public void setObject(String key, Object object) {
+        putString(key, AppUtils.toGsonJson(object));
     }
 
-    public Object getObject(String key, Class classType) {
-        return AppUtils.jsonToObject(getString2(key, null), classType);
+    public <T> T getObject(String key, Class<T> classType) {
+        return AppUtils.jsonToObject(getString(key, null), classType);
     }
 
     public void setFirstLaunch(boolean firstLaunch) {
-        putBoolean2("first_launch", firstLaunch);
+        putBoolean("first_launch", firstLaunch);
     }
 
     public boolean isFirstLaunch() {
         // Reads as true until setFirstLaunch has been called.
-        return getBoolean2("first_launch", true);
+        return getBoolean("first_launch", true);
     }
 
     public void reset() {

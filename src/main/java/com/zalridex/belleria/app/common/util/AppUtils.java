@@ -29,7 +29,7 @@ import com.zalridex.common.framework.graph.model.PathInfo;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.business.model.LoanStatus;
-import com.zalridex.belleria.app.service.AppGcmRegistrationIntentService;
+import com.zalridex.belleria.app.jobs.AppGcmRegistrationIntentService;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -137,7 +137,7 @@ public class AppUtils {
     /**
      * Null input, or any Gson failure, gives null; failures are only logged.
      */
-    public static Object jsonToObject(String value, Class className) {
+    public static <T> T jsonToObject(String value, Class<T> className) {
         if (value != null) {
             try {
                 Gson gson = new Gson();
@@ -430,7 +430,7 @@ public class AppUtils {
      * salt is kept.
      */
     public static String encryptPasscode(String passcode) {
-        String salt = MTApplication.getInstance().getPreferences().G();
+        String salt = MTApplication.getInstance().getPreferences().getCustomerId();
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             md.update(passcode.concat(salt).getBytes());
@@ -584,7 +584,7 @@ public class AppUtils {
     }
 
     public static void applyPreApplicationRules(PathInfo pathInfo) {
-        LoanStatus preApplnLoanStatus = MTApplication.getInstance().getPreferences().ah();
+        LoanStatus preApplnLoanStatus = MTApplication.getInstance().getPreferences().getPreApprovalStatus();
         if(pathInfo == null || preApplnLoanStatus == null) {
             return;
         }
@@ -600,7 +600,7 @@ public class AppUtils {
     }
 
     public static void applyPreApprovalRules(PathInfo pathInfo) {
-        LoanStatus preAppLoanStatus = MTApplication.getInstance().getPreferences().af();
+        LoanStatus preAppLoanStatus = MTApplication.getInstance().getPreferences().getPreApprovalStatus();
         if(pathInfo == null || preAppLoanStatus == null) {
             return;
         }
@@ -614,7 +614,7 @@ public class AppUtils {
     }
 
     public static void applyFinalApprovalRules(PathInfo pathInfo) {
-        LoanStatus finalApprovalLoanStatus = MTApplication.getInstance().getPreferences().aj();
+        LoanStatus finalApprovalLoanStatus = MTApplication.getInstance().getPreferences().getBankersApprovalStatus();
         if(pathInfo == null || finalApprovalLoanStatus == null) {
             return;
         }

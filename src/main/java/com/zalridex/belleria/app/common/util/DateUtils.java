@@ -155,7 +155,7 @@ public class DateUtils {
     }
 
     public static String formatWithPreferredPattern(Date date) {
-        String preferredPattern = MTApplication.getInstance().getPreferences().j();
+        String preferredPattern = MTApplication.getInstance().getPreferences().getDefaultDateFormat();
         SimpleDateFormat dateFormat = new SimpleDateFormat(preferredPattern,Locale.getDefault());
         return dateFormat.format(date);
     }
@@ -178,7 +178,7 @@ public class DateUtils {
         if(TextUtils.isEmpty(date)) {
             return null;
         }
-        String preferredPattern = MTApplication.getInstance().getPreferences().j();
+        String preferredPattern = MTApplication.getInstance().getPreferences().getDefaultDateFormat();
         SimpleDateFormat dateFormat = new SimpleDateFormat(preferredPattern);
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.zalridex.belleria.app.MTApplication;
-import com.zalridex.belleria.app.activity.CMDashboardActivity;
-import com.zalridex.belleria.app.activity.DashboardActivity;
+import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
+import com.zalridex.belleria.app.features.qual.DashboardActivity;
 import com.zalridex.belleria.app.business.model.ApplicationState;
 import com.zalridex.belleria.app.business.model.CreditBalance;
 
@@ -17,7 +17,8 @@ public class IntentFactory {
     }
 
     public static Intent createCreditDashboardIntent(Context context, CreditBalance creditBalance) {
-        return CMDashboardActivity.createIntent(context, creditBalance);
+        // The credit dashboard loads its own balance (its balance model is the current one).
+        return CMDashboardActivity.createIntent(context);
     }
 
     public static class DeepLinkIntentFactory {
@@ -61,7 +62,7 @@ public class IntentFactory {
                 return "CREDIT_MANAGEMENT";
             }
 
-            if (MTApplication.getInstance().getPreferences().getCreditBalance().isInCreditManagementMode()) {
+            if (MTApplication.getInstance().getPreferences().getClientData().isInCreditManagementMode()) {
                 return "CREDIT_MANAGEMENT";
             }
             return "QUALIFICATION";

@@ -72,7 +72,7 @@ public class OAuthTokenHelper {
             @Override
             public void run() {
                 try {
-                    String emailId = MTApplication.getInstance().getPreferences().getEditor();
+                    String emailId = MTApplication.getInstance().getPreferences().getEmailId();
                     com.google.android.gms.auth.GoogleAuthUtil.clearToken(context, emailId);
                 } catch (Exception e) {
                     Crashlytics.logException(e);

@@ -174,7 +174,7 @@ public class UiUtils {
 				// The user reference is read when the click happens, not when the listener is
 				// created.
 				AppUtils.sendAppInfoEmail(context, type + " - "
-						+ MTApplication.getInstance().getPreferences().getUserReference());
+						+ MTApplication.getInstance().getPreferences().getCustomerId());
 			}
 		};
 	}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.libs.base.config.partnerbank.model.ButtonConfig;
+import com.belleria.models.config.partnerbank.ButtonConfig;
 
 /**
  * A row with a title, an optional subtitle and optional left and right icons.

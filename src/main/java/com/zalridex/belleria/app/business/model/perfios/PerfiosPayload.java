@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.business.model.perfios;
 
+import com.zalridex.belleria.app.features.perfios.model.PerfiosProcessPayload;
 import com.zalridex.common.framework.callback.Entity;
 
 /**

@@ -92,10 +92,10 @@ public class LockManager {
     public ArrayList<String> getComputedLockedScreensList(){
         ArrayList<String> returnList = new ArrayList<>();
         boolean hasLoanStatus = MTApplication.getInstance().getPreferences().getLoanStatus() != null;
-        boolean hasLoanOffer = MTApplication.getInstance().getPreferences().getLoanOffer() != null;
+        boolean hasLoanOffer = MTApplication.getInstance().getPreferences().getLoanResponse() != null;
 
-        boolean finalApprovalProcessing = MTApplication.getInstance().getPreferences().getFinalApprovalStatus() != null &&
-                !LoanStatus.PENDING.equals(MTApplication.getInstance().getPreferences().getFinalApprovalStatus());
+        boolean finalApprovalProcessing = MTApplication.getInstance().getPreferences().getBankersApprovalStatus() != null &&
+                !LoanStatus.PENDING.equals(MTApplication.getInstance().getPreferences().getBankersApprovalStatus());
 
         if (finalApprovalProcessing) {
             returnList.addAll(Arrays.asList(LOCKED_SCREENS_POST_FINAL_APPROVAL_STATUS));
@@ -128,7 +128,7 @@ public class LockManager {
      * Any pending lock request locks every screen, whatever screenId is passed.
      */
     public boolean isScreenLocked(String screenId) {
-        boolean hasPendingRequests = !MTApplication.getInstance().getPreferences().getPendingLockRequests().isEmpty();
+        boolean hasPendingRequests = !mPendingLockables.isEmpty();
         if (hasPendingRequests) {
             return true;
         }

@@ -54,12 +54,12 @@ public class PanIncome implements Entity, Lockable {
      */
     @Override
     public void lock() {
-        MTApplication.getInstance().getPreferences().setPanIncome(this);
+        MTApplication.getInstance().getPreferences().setIncome(this);
     }
 
     @Override
     public void save() {
-        MTApplication.getInstance().getPreferences().savePanIncome(this);
+        MTApplication.getInstance().getPreferences().saveIncome(this);
     }
 
     public void setAnnualGrossIncome(AnnualGrossIncome annualGrossIncome) {
@@ -77,6 +77,6 @@ public class PanIncome implements Entity, Lockable {
     @Override
     public void unlock() {
         // Clears the stored PanIncome by setting it to null.
-        MTApplication.getInstance().getPreferences().setPanIncome((PanIncome)null);
+        MTApplication.getInstance().getPreferences().setIncome((PanIncome)null);
     }
 }

@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.business.model.ui;
 
+import com.belleria.models.config.partnerbank.ButtonConfig;
 import com.zalridex.common.framework.callback.Entity;
 
 /**

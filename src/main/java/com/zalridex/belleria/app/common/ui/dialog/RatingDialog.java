@@ -83,7 +83,7 @@ public class RatingDialog extends BaseDialogFragment {
 
                 // Feedback is saved and logged before the branch, whichever path follows.
                 UserFeedback feedback = new UserFeedback(rating, reviewText);
-                MTApplication.getInstance().getPreferences().saveUserFeedback(feedback);
+                MTApplication.getInstance().getPreferences().setUserFeedback(feedback);
                 AnalyticsEvents.logUserFeedback(feedback);
 
                 // Without a listener, high ratings open the Play Store and record that, and low
@@ -92,7 +92,7 @@ public class RatingDialog extends BaseDialogFragment {
                     RatingDialog.this.dismiss();
                     if(ratingListener == null) {
                         AppUtils.openPlayStore(getContext());
-                        MTApplication.getInstance().getPreferences().setRatedOnPlayStore(true);
+                        MTApplication.getInstance().getPreferences().setAppRated(true);
                     } else {
                         ratingListener.onRatingChanged(rating);
                     }

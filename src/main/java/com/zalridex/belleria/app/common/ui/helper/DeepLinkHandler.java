@@ -9,8 +9,8 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.crashlytics.android.Crashlytics;
-import com.zalridex.belleria.app.activity.ApplicationStatusActivity;
-import com.zalridex.belleria.app.activity.EmiListActivity;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity;
+import com.zalridex.belleria.app.libs.transaction.emi.EmiListActivity;
 import com.zalridex.belleria.app.activity.FundTransferEmiSelectionActivity;
 import com.zalridex.belleria.app.activity.v2.TransactionsActivity;
 import com.zalridex.belleria.app.session.SessionManager;

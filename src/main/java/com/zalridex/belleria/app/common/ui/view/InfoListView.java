@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.business.model.ProductFeature;
+import com.belleria.models.config.partnerbank.ProductFeature;
 
 import java.util.List;
 

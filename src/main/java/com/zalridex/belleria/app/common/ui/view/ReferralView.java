@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.common.ui.view;
 
+import com.zalridex.belleria.app.view.widget.DetailButton;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

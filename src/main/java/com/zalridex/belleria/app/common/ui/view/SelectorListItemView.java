@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.common.ui.view;
 
+import com.zalridex.belleria.app.view.widget.CheckRadioButton;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;

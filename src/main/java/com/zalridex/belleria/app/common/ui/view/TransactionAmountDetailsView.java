@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.common.ui.view;
 
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import android.content.Context;
 import android.text.Html;
 import android.util.AttributeSet;

@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.common.ui.view;
 
+import com.zalridex.belleria.app.libs.base.view.CheckButton;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;

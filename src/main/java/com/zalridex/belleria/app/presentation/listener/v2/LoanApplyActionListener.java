@@ -8,7 +8,7 @@ import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.common.framework.graph.model.Action;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.page.v2.LoanReviewActivity;
+import com.zalridex.belleria.app.activity.LoanReviewActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.fragment.InteractiveFragment;
 import com.zalridex.belleria.app.business.api.LoanApi;
@@ -78,7 +78,7 @@ public class LoanApplyActionListener implements ActionView.OnActionListener {
 
             // lock the screens that depend on the loan status
             LockManager.getInstance().lockScreens(LockManager.LOCKED_SCREENS_POST_LOAN_STATUS);
-            MTApplication.getInstance().getPreferences().getLoanId();
+            MTApplication.getInstance().getPreferences().getCustomerId();
             // The call is asynchronous. The submitted flag and polling below are set before any
             // response arrives.
             ApiClient.createService(LoanApi.class).applyLoan(
@@ -90,7 +90,7 @@ public class LoanApplyActionListener implements ActionView.OnActionListener {
                     // polling keeps running.
                     if (ResponseErrors.checkResponseClass(entity, LoanResponse.class)) {
                         LoanResponse loanResponse = (LoanResponse) entity;
-                        MTApplication.getInstance().getPreferences().saveLoanResponse(loanResponse);
+                        MTApplication.getInstance().getPreferences().setLoanResponse(loanResponse);
                         // Referral code "TU2_SUBMIT" is applied here, only after a successful
                         // submission.
                         CyveRiaManager.getInstance().applyReferralCodeOnce(
@@ -116,12 +116,12 @@ public class LoanApplyActionListener implements ActionView.OnActionListener {
 
                     // A failure records UNKNOWN_ERROR and stops the polling that was started right
                     // after the request was sent.
-                    MTApplication.getInstance().getPreferences().saveLoanStatus(LoanStatus.UNKNOWN_ERROR);
+                    MTApplication.getInstance().getPreferences().setLoanStatusFromKey(LoanStatus.UNKNOWN_ERROR);
                     stopPolling(context);
                 }
             }));
 
-            MTApplication.getInstance().getPreferences().setApplicationSubmitted(true);
+            MTApplication.getInstance().getPreferences().setLoanApplicationInitiated(true);
             startPolling(context);
         }
 

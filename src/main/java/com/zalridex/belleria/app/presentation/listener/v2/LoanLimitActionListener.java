@@ -34,7 +34,7 @@ public class LoanLimitActionListener extends RequestActionListener {
         final Context context = fragment.getActivity();
 
         ApiClient.createService(LoanApi.class)
-                .submitApproval(MTApplication.getInstance().getPreferences().getLoanId(), request)
+                .submitApproval(MTApplication.getInstance().getPreferences().getCustomerId(), request)
                 .enqueue(new BaseApiCall.ResponseCallback<>(new EntityCallback() {
             @Override
             public void onSuccess(Entity entity) {
@@ -49,7 +49,7 @@ public class LoanLimitActionListener extends RequestActionListener {
                     LoanResponse response = MTApplication.getInstance().getPreferences().getLoanResponse();
                     if (response != null) {
                         response.setSelectedAmount(approval.getSelectedAmount());
-                        MTApplication.getInstance().getPreferences().saveLoanResponse(response);
+                        MTApplication.getInstance().getPreferences().setLoanResponse(response);
                     }
 
                     AnalyticsTracker.trackAction(action);

@@ -11,7 +11,7 @@ import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.v2.EligibilityPageActivity;
-import com.zalridex.belleria.app.activity.page.v2.LoanReviewActivity;
+import com.zalridex.belleria.app.activity.LoanReviewActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.analytics.model.EmailCampaignConfig;
 import com.zalridex.belleria.app.business.api.LoanApi;
@@ -70,7 +70,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
 
         // The stored status is cleared before the request. Success then saves the response, and
         // failure sets UNKNOWN_ERROR.
-        MTApplication.getInstance().getPreferences().resetLoanStatus();
+        MTApplication.getInstance().getPreferences().setLoanStatus("");
 
         ApiClient
             .createService(LoanApi.class)
@@ -83,7 +83,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
                     if (ResponseErrors.checkResponseClass(entity, LoanResponse.class)) {
                         LoanResponse response = ((LoanResponse)entity);
 
-                        MTApplication.getInstance().getPreferences().saveLoanResponse(response);
+                        MTApplication.getInstance().getPreferences().setLoanResponse(response);
 
                         // Runs on every successful submit, whether first or repeat.
                         CyveRiaManager.getInstance().applyReferralCodeOnce("TU1_SUBMIT", true);
@@ -210,7 +210,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
 
             // A self-employed user needs a valid credit profile first. If it is missing or
             // invalid, a dialog is shown and nothing is logged, locked, submitted or polled.
-            if (MTApplication.getInstance().getPreferences().getEmploymentDetails().isSelfEmployed() &&
+            if (MTApplication.getInstance().getPreferences().isSelfEmployed() &&
                 (MTApplication.getInstance().getPreferences().getCreditProfile() == null ||
                     !MTApplication.getInstance().getPreferences().getCreditProfile().isValid())) {
 
@@ -235,7 +235,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
             loanApplyRequest(activityContext, interactiveFragment, action);
             // This flag and the polling start as soon as the request is queued, without waiting
             // for the response. onFailure stops the polling.
-            MTApplication.getInstance().getPreferences().setPreApplicationSubmitted(true);
+            MTApplication.getInstance().getPreferences().setLoanPreApprovalInitiated(true);
 
             startPolling(activityContext);
         } else if (ACTION_CODE_REVIEW_APPL_REPEAT.equals(action.getActionCode())) {

@@ -34,7 +34,7 @@ public class MonthlySalaryActionListener extends RequestActionListener implement
      * closes the editor.
      */
     private void proceed(InlineEditorView inlineEditorView, InlineConfig inlineConfig) {
-        final String eaEdge = AnalyticsTracker.getQualBlockEdge(inlineConfig, MTApplication.getInstance().getPreferences().getQualificationData());
+        final String eaEdge = AnalyticsTracker.getQualBlockEdge(inlineConfig, MTApplication.getInstance().getPreferences().getQualBlockMilestones());
         if (TextUtils.isEmpty(eaEdge)) inlineEditorView.finishEditing();
         else inlineEditorView.proceedToEdge(eaEdge);
     }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalridex.common.framework.graph.model.Action;
-import com.zalridex.belleria.app.activity.PinLockActivity;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
 import com.zalridex.belleria.app.view.widget.ActionView;
 import com.zalridex.belleria.app.fragment.InteractiveFragment;
-import com.zalridex.belleria.app.fragment.PinLockFragment;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
 
 /**
  * Opens the PIN lock screen in SET_PIN mode for the set-passcode action.
@@ -21,7 +21,7 @@ public class SetPasscodeActionListener implements ActionView.OnActionListener {
         InteractiveFragment interactiveFragment = (InteractiveFragment) extras[0];
         if (ACTION_SET_PASSCODE.equals(action.getActionCode())) {
             Intent intent = PinLockActivity.createIntent(
-                interactiveFragment.getActivity(), PinLockFragment.PinMode.SET_PIN);
+                interactiveFragment.getActivity(), PinLockFragment.PinLockViewType.SET_PIN);
             // The result comes back to the fragment's onActivityResult with request code 9.
             interactiveFragment.startActivityForResult(intent, 9);
         }

@@ -11,7 +11,7 @@ import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.CMDashboardActivity;
+import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.ApplicationState;
 import com.zalridex.belleria.app.business.model.CreditLineStatus;
@@ -70,7 +70,7 @@ public class StartCreditLineActionListener implements ActionView.OnActionListene
                     if (ResponseErrors.checkResponseClass(entity, ApplicationState.class)) {
                         ApplicationState applicationState = (ApplicationState) entity;
                         // The new state is saved before navigating.
-                        MTApplication.getInstance().getPreferences().saveApplicationState(applicationState);
+                        MTApplication.getInstance().getPreferences().setApplicationState(applicationState);
 
                         progressDialog.dismiss();
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.zalridex.common.framework.graph.model.FormConfig;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.page.v2.LoanReviewActivity;
+import com.zalridex.belleria.app.activity.LoanReviewActivity;
 import com.zalridex.belleria.app.common.util.ShareHelper;
 import com.zalridex.belleria.app.presentation.model.CardInfo;
 import com.zalridex.belleria.app.presentation.model.FormCardInfoProvider;

@@ -88,14 +88,14 @@ public class InfoCardViewHolder extends InteractiveViewHolder {
         double amount = 0;
         String amountStr = "";
         Context context = mTxtInfoPrimary.getContext();
-        if (MTApplication.getInstance().getPreferences().getSelectedLoanApproval() != null) {
-            LoanApproval loanApproval = MTApplication.getInstance().getPreferences().getSelectedLoanApproval();
+        if (MTApplication.getInstance().getPreferences().getLoanApproval() != null) {
+            LoanApproval loanApproval = MTApplication.getInstance().getPreferences().getLoanApproval();
             amount = loanApproval.getSelectedAmount();
-        } else if (MTApplication.getInstance().getPreferences().getRevisedLoanApproval() != null) {
-            LoanApproval loanApproval = MTApplication.getInstance().getPreferences().getRevisedLoanApproval();
+        } else if (MTApplication.getInstance().getPreferences().getSavedLoanApproval() != null) {
+            LoanApproval loanApproval = MTApplication.getInstance().getPreferences().getSavedLoanApproval();
             amount = loanApproval.getSelectedAmount();
-        } else if (MTApplication.getInstance().getPreferences().getInitialLoanApproval() != null) {
-            amount = MTApplication.getInstance().getPreferences().getInitialLoanApproval().getSelectedAmount();
+        } else if (MTApplication.getInstance().getPreferences().getLoanResponse() != null) {
+            amount = MTApplication.getInstance().getPreferences().getLoanResponse().getSelectedAmount();
         }
         amountStr = TextFormatUtils.formatRupeeAmount(context, amount);
         mTxtInfoPrimary.setText(amountStr);

@@ -55,14 +55,14 @@ public class LoanStatusChangeMessageTask extends MessageTask {
 
                             // The response is saved before the status check, so an APPLIED or
                             // unrecognised status still refreshes the stored loan response.
-                            MTApplication.getInstance().getPreferences().saveLoanResponse(resp, true);
+                            MTApplication.getInstance().getPreferences().applyLoanResponse(resp, true);
                             Log.i(TAG, "Getting Loan Response : " + lmsStatus);
                             LoanStatus status = LoanStatus.forKey(lmsStatus);
                             // A null or APPLIED status leaves the saved status and the polling
                             // flag untouched, so a later run asks again.
                             if (status != null && status != LoanStatus.APPLIED) {
-                                MTApplication.getInstance().getPreferences().saveLoanStatus(lmsStatus);
-                                MTApplication.getInstance().getPreferences().setLoanPollingEnabled(false);
+                                MTApplication.getInstance().getPreferences().setLoanStatus(lmsStatus);
+                                MTApplication.getInstance().getPreferences().setBankerApprovalPolling(false);
                                 // The event is raised before polling stops. When EventBus finds no
                                 // subscriber for it, MessageTask.onEvent builds the notification
                                 // below and posts it.

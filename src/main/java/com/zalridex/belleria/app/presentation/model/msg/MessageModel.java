@@ -1,5 +1,7 @@
 package com.zalridex.belleria.app.presentation.model.msg;
 
+import com.belleria.messenger.model.ImpsStatusPayload;
+import com.belleria.messenger.model.NotificationPayload;
 import com.zalridex.belleria.app.activity.SplashActivity;
 import com.zalridex.belleria.app.common.util.AppUtils;
 

@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.presentation.model.msg;
 
+import com.belleria.messenger.model.NotificationPayload;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;

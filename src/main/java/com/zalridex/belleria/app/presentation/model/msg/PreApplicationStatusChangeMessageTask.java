@@ -52,14 +52,14 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
                             // The decision uses the pre-approval status, yet the whole response is
                             // still saved through saveLoanResponse.
                             String lmsStatus = resp.getPreApprovalStatus();
-                            MTApplication.getInstance().getPreferences().saveLoanResponse(resp, true);
+                            MTApplication.getInstance().getPreferences().applyLoanResponse(resp, true);
                             Log.i(TAG, "Getting pre-approval response : " + lmsStatus);
                             LoanStatus status = LoanStatus.forKey(lmsStatus);
                             // A null or APPLIED status leaves the saved pre-approval status and
                             // the polling flag untouched, so a later run asks again.
                             if (status != null && status != LoanStatus.APPLIED) {
-                                MTApplication.getInstance().getPreferences().savePreApprovalStatus(lmsStatus);
-                                MTApplication.getInstance().getPreferences().setPreApprovalPollingEnabled(false);
+                                MTApplication.getInstance().getPreferences().setPreApprovalStatus(lmsStatus);
+                                MTApplication.getInstance().getPreferences().setLoanPreApprovalInitiated(false);
                                 // The event is raised before polling stops. With no subscriber,
                                 // MessageTask.onEvent posts the notification built below.
                                 notifyEvent(new PreApplicationStatusNotificationEvent(context, messageModel));

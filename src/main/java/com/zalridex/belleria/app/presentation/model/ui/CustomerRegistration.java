@@ -16,8 +16,8 @@ import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.service.CustomerService;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
-import com.zalridex.belleria.app.service.InstalledAppsIntentService;
-import com.zalridex.belleria.app.service.SmsReaderService;
+import com.zalridex.belleria.app.jobs.InstalledAppsIntentService;
+import com.zalridex.belleria.app.jobs.SmsReaderService;
 import com.obromex.android.sdk.TrueProfile;
 
 import java.io.UnsupportedEncodingException;
@@ -109,7 +109,7 @@ public class CustomerRegistration {
         AnalyticsEvents.logScreenEvent("OTP Verification Edit");
         SmsReaderService.startSmsFetch(context.getApplicationContext());
         InstalledAppsIntentService.startAppListSyncService(context.getApplicationContext());
-        String aff_gsm_id = MTApplication.getInstance().getPreferences().getAffiliateGsmId();
+        String aff_gsm_id = MTApplication.getInstance().getPreferences().getInstallReferrer();
         AppConfiguration appConfiguration = MTApplication.getInstance().getAppConfiguration();
 
         // The conversion is posted only when the affiliate id is non-empty and both config objects

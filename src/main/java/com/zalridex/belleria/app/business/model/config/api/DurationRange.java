@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.business.model.config.api;
 
+import com.belleria.models.config.app.api.Duration;
 import com.zalridex.common.framework.callback.Entity;
 
 import java.util.Calendar;

@@ -169,16 +169,16 @@ public class FAQConfiguration implements Entity {
     @ChannelMode
     public static String getInferredChannelMode() {
         // Checked first, so credit management mode overrides every application status.
-        if (MTApplication.getInstance().getPreferences().V().isInCreditManagementMode() || MTApplication.getInstance().getPreferences().U()) {
+        if (MTApplication.getInstance().getPreferences().getClientData().isInCreditManagementMode() || MTApplication.getInstance().getPreferences().isCreditManagementFlow()) {
             return CREDIT_MANAGEMENT;
         }
 
-        if (MTApplication.getInstance().getPreferences().af() == null) {
+        if (MTApplication.getInstance().getPreferences().getPreApprovalStatus() == null) {
             return null;
         }
-        ClientData clientData = MTApplication.getInstance().getPreferences().V();
+        ClientData clientData = MTApplication.getInstance().getPreferences().getClientData();
 
-        UserApplicationStatus status = MTApplication.getInstance().getPreferences().V().getUserApplicationStatus();
+        UserApplicationStatus status = MTApplication.getInstance().getPreferences().getClientData().getUserApplicationStatus();
         if (status == null) {
             return null;
         }
@@ -186,9 +186,9 @@ public class FAQConfiguration implements Entity {
             // An interested user gets QUAL_INTERESTED_APPLICATION_COMPLETE only when ac() holds or
             // an ID or residence proof is uploaded, and the address from aG() is non-null and
             // valid. Every other interested user gets QUAL_PRE_APPROVED_INTERESTED.
-            if (MTApplication.getInstance().getPreferences().ac() || clientData.isIdProofDocumentsUploaded() || clientData.isResidenceProofDocumentsUploaded()) {
+            if (MTApplication.getInstance().getPreferences().isLoanApplicationInitiated() || clientData.isIdProofDocumentsUploaded() || clientData.isResidenceProofDocumentsUploaded()) {
                 //application completed or being completed
-                Address address = MTApplication.getInstance().getPreferences().aG().getAddress();
+                Address address = MTApplication.getInstance().getPreferences().getResidence().getAddress();
                 if (address != null && address.isValid()) {
                     return QUAL_INTERESTED_APPLICATION_COMPLETE;
                 }
@@ -257,7 +257,7 @@ public class FAQConfiguration implements Entity {
      * Uses the application status held in preferences V().
      */
     public boolean isFAQEnabledEnabledForUserApplicationStatus() {
-        return isFAQEnabledEnabledForUserApplicationStatus(MTApplication.getInstance().getPreferences().V().getUserApplicationStatus());
+        return isFAQEnabledEnabledForUserApplicationStatus(MTApplication.getInstance().getPreferences().getClientData().getUserApplicationStatus());
     }
 
     /**
@@ -278,7 +278,7 @@ public class FAQConfiguration implements Entity {
     }
 
     public boolean isFAQEnabledForPartner(){
-        ApplicationState state= MTApplication.getInstance().getPreferences().C();
+        ApplicationState state= MTApplication.getInstance().getPreferences().getApplicationState();
         // Available partner codes are lower-cased before lookup, so supportedPartners must hold
         // lower-case codes. One match is enough. A null code in the available list throws.
         if(supportedPartners==null||supportedPartners.isEmpty()|| state==null)return false;

@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.common.ui.view.progress;
 
 import android.view.View;
 
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 
 /**
  * Reports progress through a ProgressLoadingCallback instead of a layout. getLayout returns null,
