@@ -36,7 +36,7 @@ interface CustomerProfileRepository {
     suspend fun hasPersonalDetails(): Boolean
     suspend fun hasResidenceDetails(): Boolean
     suspend fun isOfficeAddressWaived(): Boolean
-    suspend fun saveAddedAddressOption(address: Address)
+    suspend fun saveAddedAddressOption(address: Address?)
     suspend fun saveLocalResidenceDetailsUIModel(residenceDetailsUIModel: ResidenceDetailsUIModel)
     suspend fun saveLocalWorkDetailsUIModel(workDetailsUIModel: WorkDetailsUIModel)
     suspend fun savePersonalDetailsUIModel(personalDetailsUIModel: PersonalDetailsUIModel)

@@ -122,7 +122,7 @@ class CustomerProfileRepositoryImpl(
         return localDataSource.getOfficeAddressRequired()
     }
 
-    override suspend fun saveAddedAddressOption(address: Address) {
+    override suspend fun saveAddedAddressOption(address: Address?) {
         return localDataSource.saveAddress(address)
     }
 

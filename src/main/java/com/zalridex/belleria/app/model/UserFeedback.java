@@ -1,10 +1,11 @@
 package com.zalridex.belleria.app.model;
 
 import com.zalridex.common.framework.callback.Entity;
+import com.zalridex.common.framework.model.DomainModel;
 import com.zalridex.belleria.app.application.Build;
 import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
 
-public class UserFeedback implements Entity{
+public class UserFeedback implements Entity, DomainModel {
 
 	private int rating;
     private String feedback;

@@ -127,7 +127,7 @@ class BottomNoteAdapter(context: Context, resource: Int, objects: ArrayList<Stri
                 results.values = list
                 results.count = list.size
             } else {
-                val prefixString = prefix.toString().toLowerCase()
+                val prefixString = prefix.toString().lowercase()
 
                 val values: ArrayList<String>
                 synchronized(mLock) {
@@ -143,7 +143,7 @@ class BottomNoteAdapter(context: Context, resource: Int, objects: ArrayList<Stri
                 // Match when the whole value or any of its words starts with the prefix
                 for (i in 0 until count) {
                     val value = values[i]
-                    val valueText = value.toLowerCase()
+                    val valueText = value.lowercase()
 
                     if (valueText.startsWith(prefixString)) {
                         newValues.add(value)

@@ -41,7 +41,7 @@ public class IntroFormViewAdapter extends GenericFormViewAdapter {
         MediaViewConfig mediaViewConfig = ConfigurationManager.getInstance().getMediaListConfig().getMediaViewConfig("default_group", groupId);
         // mMediaView is found in onViewCreated, so that call must come before binding.
         mMediaView.setMediaViewConfig(mediaViewConfig);
-        mMediaView.updateUi();
+        mMediaView.render();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ReferralFormViewAdapter extends GenericFormViewAdapter {
     @Override
     public void bindData(InteractiveData data) {
         // Redraws with the media config set in onViewCreated, so that must run first.
-        mMediaView.updateUi();
+        mMediaView.render();
     }
 
     @Override

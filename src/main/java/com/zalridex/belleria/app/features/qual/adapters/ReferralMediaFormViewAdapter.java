@@ -36,7 +36,7 @@ public class ReferralMediaFormViewAdapter extends GenericFormViewAdapter {
     @Override
     public void bindData(InteractiveData data) {
         // Redraws with the media config set in onViewCreated, so that must run first.
-        mMediaView.updateUi();
+        mMediaView.render();
     }
 
     @Override

@@ -177,7 +177,7 @@ public class AddressItemEditFragment extends MTProfilePageItemFragment implement
         mRgAadhaarAddress.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                mFieldAadhaarAddress.clearErrorState();
+                mFieldAadhaarAddress.clearError();
             }
         });
 
@@ -285,8 +285,8 @@ public class AddressItemEditFragment extends MTProfilePageItemFragment implement
         mSpnCity.setOnItemSelectedListener(new KeyValueSpinnerListener() {
             @Override
             public void onItemSelected(int position, String key, String value) {
-                mFieldCity.clearErrorState();
-                mFieldState.clearErrorState();
+                mFieldCity.clearError();
+                mFieldState.clearError();
                 mSpnCity.setSelection(position);
                 // The tag holds the chosen value. invalidCity and getDataFromView read the city
                 // from the tag, not from the selection.
@@ -690,7 +690,7 @@ public class AddressItemEditFragment extends MTProfilePageItemFragment implement
         mResidenceStateSpn.setOnItemSelectedListener(new KeyValueSpinnerListener() {
             @Override
             public void onItemSelected(int position, String key, String value) {
-                mFieldResidenceState.clearErrorState();
+                mFieldResidenceState.clearError();
                 // Selecting the prompt never overwrites a state already stored in the tag.
                 if (position != 0) {
                     mResidenceStateSpn.setTag(value);

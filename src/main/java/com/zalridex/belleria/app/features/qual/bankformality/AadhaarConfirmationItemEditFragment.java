@@ -190,7 +190,7 @@ public class AadhaarConfirmationItemEditFragment extends Hilt_AadhaarConfirmatio
                         isChecked ? DateUtils.getAppFormattedDate(new Date()) :
                                 null
                 );
-                mFieldAadhaarConsent.clearErrorState();
+                mFieldAadhaarConsent.clearError();
                 
             }
         });

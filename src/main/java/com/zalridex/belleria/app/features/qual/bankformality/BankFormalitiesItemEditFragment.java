@@ -399,7 +399,7 @@ public class BankFormalitiesItemEditFragment extends MTProfilePageItemFragment {
         viewDataBinding.spnLoanReason.setOnItemSelectedListener(new KeyValueSpinnerListener() {
             @Override
             public void onItemSelected(int position, String userKey, String userValue) {
-                viewDataBinding.fieldLoanPurpose.clearErrorState();
+                viewDataBinding.fieldLoanPurpose.clearError();
                 viewDataBinding.spnLoanReason.setSelection(position);
                 viewDataBinding.spnLoanReason.setTag(userValue);
                 // The last entry opens the free-text reason field, and picking any other entry

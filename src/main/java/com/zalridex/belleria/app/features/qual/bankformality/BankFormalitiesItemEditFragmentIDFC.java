@@ -109,7 +109,7 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
         viewDataBinding.spnLoanReason.setOnItemSelectedListener(new KeyValueSpinnerListener() {
             @Override
             public void onItemSelected(int position, String selectedKey, String selectedValue) {
-                viewDataBinding.fieldLoanPurpose.clearErrorState();
+                viewDataBinding.fieldLoanPurpose.clearError();
                 viewDataBinding.spnLoanReason.setSelection(position);
                 // getDataFromView reads the selected value from this tag when the free-text field
                 // is hidden.
@@ -446,7 +446,7 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
             // getDataFromView sends this tag as aadhaarUsageConsentOn, so unchecking clears the
             // consent sent on save.
             viewDataBinding.checkboxAadhaarConsent.setTag(isChecked ? DateUtils.getAppFormattedDate(new Date()) : null);
-            viewDataBinding.fieldAadhaarConsent.clearErrorState();
+            viewDataBinding.fieldAadhaarConsent.clearError();
         }));
         initAadhaarConsentLink();
 

@@ -454,27 +454,27 @@ class AddAddressDetailsUIValidator constructor(private val context: Context,
      * listeners and lifecycleScope collectors, which use the main dispatcher.
      */
     private fun updateAddressCityState(state: Boolean) {
-        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(city = state)
+        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(cityValid = state)
     }
 
     private fun updateAddressLineOneState(state: Boolean) {
-        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(addressLineOne = state)
+        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(addressLineOneValid = state)
     }
 
     private fun updateAddressLineTwoState(state: Boolean) {
-        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(addressLineTwo = state)
+        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(addressLineTwoValid = state)
     }
 
     private fun updateAddressPinCodeState(state: Boolean) {
-        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(pinCode = state)
+        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(pinCodeValid = state)
     }
 
     private fun updateAddressResidenceTypeState(state: Boolean) {
-        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(residenceType = state)
+        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(residenceTypeValid = state)
     }
 
     private fun updateAddressStateState(state: Boolean) {
-        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(state = state)
+        _residenceDetailsDataState.value = residenceDetailsDataState.value.copy(stateValid = state)
     }
 
     /*

@@ -6,5 +6,5 @@ internal object NavigateToPendingStepsStateUpdate : (CustomerProfileContract.Sta
     /**
      * Takes no input, so one shared instance serves every call. Other State fields are kept.
      */
-    override fun invoke(current: CustomerProfileContract.State) = current.copy(uiState = CustomerProfileContract.CustomerProfileUiState.NavigateToPendingSteps)
+    override fun invoke(current: CustomerProfileContract.State) = current.copy(state = CustomerProfileContract.CustomerProfileUiState.NavigateToPendingSteps)
 }

@@ -9,7 +9,7 @@ internal class ShowAddWorkAddressBottomSheetStateUpdate(private val event: Custo
      * ClassCastException on invoke.
      */
     override fun invoke(current: CustomerProfileContract.State) =
-       current.copy(uiState = CustomerProfileContract.CustomerProfileUiState.ShowAddWorkAddressBottomSheet(
+       current.copy(state = CustomerProfileContract.CustomerProfileUiState.ShowAddWorkAddressBottomSheet(
           (event as CustomerProfileContract.Event.ShowAddWorkAddressBottomSheet).address
        )
        )

@@ -9,9 +9,9 @@ internal class ShowEditAddressBottomSheetStateUpdate(private val event: Customer
      * the update runs, not when it is built.
      */
     override fun invoke(current: CustomerProfileContract.State) =
-       current.copy(uiState = CustomerProfileContract.CustomerProfileUiState.ShowEditAddressBottomSheet(
+       current.copy(state = CustomerProfileContract.CustomerProfileUiState.ShowEditAddressBottomSheet(
           (event as CustomerProfileContract.Event.ShowEditAddressBottomSheet).address,
-          selected = event.isSelected
+          isSelected = event.isSelected
        )
        )
 }

@@ -9,7 +9,7 @@ internal class ShowEditWorkAddressBottomSheetStateUpdate(private val event: Cust
      * ClassCastException on invoke.
      */
     override fun invoke(current: CustomerProfileContract.State) =
-       current.copy(uiState = CustomerProfileContract.CustomerProfileUiState.ShowEditWorkAddressBottomSheet(
+       current.copy(state = CustomerProfileContract.CustomerProfileUiState.ShowEditWorkAddressBottomSheet(
           (event as CustomerProfileContract.Event.ShowEditWorkAddressBottomSheet).address
        )
        )

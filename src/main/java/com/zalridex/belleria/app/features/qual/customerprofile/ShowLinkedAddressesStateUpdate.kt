@@ -7,6 +7,6 @@ import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerPr
  */
 internal object ShowLinkedAddressesStateUpdate : (CustomerProfileContract.State) -> CustomerProfileContract.State {
     override fun invoke(current: CustomerProfileContract.State) = current.copy(
-        uiState = CustomerProfileContract.CustomerProfileUiState.ShowLinkedAddresses
+        state = CustomerProfileContract.CustomerProfileUiState.ShowLinkedAddresses
     )
 }

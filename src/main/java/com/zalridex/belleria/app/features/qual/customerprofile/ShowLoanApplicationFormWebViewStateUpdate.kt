@@ -7,7 +7,7 @@ internal class ShowLoanApplicationFormWebViewStateUpdate(private val event: Cust
      * The event must be ShowLoanApplicationFormWebView. Its url goes to the view unchanged, and
      * other events throw on invoke.
      */
-    override fun invoke(current: CustomerProfileContract.State) = current.copy(uiState = CustomerProfileContract.CustomerProfileUiState.ShowLoanApplicationFormWebView(
+    override fun invoke(current: CustomerProfileContract.State) = current.copy(state = CustomerProfileContract.CustomerProfileUiState.ShowLoanApplicationFormWebView(
         (event as CustomerProfileContract.Event.ShowLoanApplicationFormWebView).url
     ))
 }

@@ -8,10 +8,10 @@ internal class ShowProfileCompletionLandingUpdate(
    private val viewModel: CustomerProfileViewModel
 ) : (CustomerProfileContract.State) -> CustomerProfileContract.State {
     override fun invoke(current: CustomerProfileContract.State) = current.copy(
-        uiState = CustomerProfileContract.CustomerProfileUiState.ShowProfileCompletionLandingView(
+        state = CustomerProfileContract.CustomerProfileUiState.ShowProfileCompletionLandingView(
             personalDetailsRequired = personalDetailsRequired,
             residenceDetailsRequired = residenceDetailsRequired,
-            addressRecommendationPresent = viewModel.hasAddressRecommendations()
+            addressRecommendationsAvailable = viewModel.hasAddressRecommendations()
         )
     )
 }

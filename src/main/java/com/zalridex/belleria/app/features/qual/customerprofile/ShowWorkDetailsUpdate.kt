@@ -7,5 +7,5 @@ import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerPr
  */
 internal class ShowWorkDetailsUpdate(private val officeAddressWaived:Boolean) :
    (CustomerProfileContract.State) -> CustomerProfileContract.State {
-    override fun invoke(current: CustomerProfileContract.State) = current.copy(uiState = CustomerProfileContract.CustomerProfileUiState.ShowWorkDetailsView(officeAddressWaived))
+    override fun invoke(current: CustomerProfileContract.State) = current.copy(state = CustomerProfileContract.CustomerProfileUiState.ShowWorkDetailsView(officeAddressWaived))
 }

@@ -25,6 +25,7 @@ class SubmitESignAcceptanceCoroutine(
                 // Passes the already-narrowed state, so the effect's cast always succeeds.
                 viewModel.setEffect(SubmitESignServerErrorEffect(apiState))
             }
+            is SubmitESignConsentApiState.NotifyDataValidationEvent -> Unit
         }
     }
 }

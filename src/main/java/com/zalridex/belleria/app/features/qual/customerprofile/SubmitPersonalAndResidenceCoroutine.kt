@@ -19,8 +19,8 @@ class SubmitPersonalAndResidenceCoroutine(
                 // leaves the other progress fields untouched.
                 viewModel._customerProfileProgress.value =
                     viewModel._customerProfileProgress.value.copy(
-                        personalDetailsSubmitted = true,
-                        residenceDetailsSubmitted = true
+                        personalInfoSubmitted = true,
+                        residenceInfoSubmitted = true
                     )
                 viewModel.setState(SubmitPersonalShowWorkDetailsState(officeAddressWaived))
             }
@@ -33,6 +33,8 @@ class SubmitPersonalAndResidenceCoroutine(
                 // Passes the already-narrowed state, so the effect's cast cannot fail.
                 viewModel.setEffect(SubmitPersonalServerErrorEffect(apiState))
             }
+
+            is SubmitCustomerProfileApiState.NotifyDataValidationEvent -> Unit
 
         }
     }

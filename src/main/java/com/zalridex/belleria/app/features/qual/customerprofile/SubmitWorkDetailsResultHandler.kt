@@ -15,20 +15,18 @@ internal class SubmitWorkDetailsResultHandler(
 
             SubmitCustomerProfileApiState.CustomerProfileSubmitted -> {
                 // The cast throws if the progress value is not a CustomerProfileProgress, such as
-                // null. The flag is set before ProfileSubmittedState is posted.
+                // null. The flag is set before the success view is posted.
                 viewModel._customerProfileProgress.value =
-                    (viewModel._customerProfileProgress.value as CustomerProfileProgress).copy(isSubmitted = true)
-                viewModel.setState { ProfileSubmittedState }
+                    (viewModel._customerProfileProgress.value as CustomerProfileProgress).copy(workInfoSubmitted = true)
+                viewModel.setState(SubmitWorkDetailsSuccessState)
             }
 
             // Failures are sent as one-off effects, leaving the current state unchanged.
-            SubmitCustomerProfileApiState.FailedToSubmitCustomerProfile -> viewModel.setEffect {
-                SubmitFailedEffect
-            }
+            SubmitCustomerProfileApiState.FailedToSubmitCustomerProfile -> viewModel.setEffect(SubmitWorkDetailsGenericErrorEffect)
 
-            is SubmitCustomerProfileApiState.FailedBecauseOfServerValidation -> viewModel.setEffect {
-                ServerValidationFailedEffect(state)
-            }
+            is SubmitCustomerProfileApiState.FailedBecauseOfServerValidation -> viewModel.setEffect(SubmitWorkDetailsServerErrorEffect(state))
+
+            is SubmitCustomerProfileApiState.NotifyDataValidationEvent -> Unit
         }
     }
 }

@@ -3,10 +3,10 @@ package com.zalridex.belleria.app.features.qual.customerprofile
 import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerProfileContract
 
 /**
- * Always asks to show the indicator, because isVisible is fixed at true.
+ * Reports the personal section complete, which hides the progress indicator.
  */
 internal object ToggleProgressIndicatorEffect : () -> CustomerProfileContract.Effect {
     override fun invoke() = CustomerProfileContract.Effect.ToggleProgressIndicatorVisibility(
-        isVisible = true
+        personalDetailsSectionComplete = true
     )
 }

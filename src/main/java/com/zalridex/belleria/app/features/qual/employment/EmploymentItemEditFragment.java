@@ -93,7 +93,7 @@ public class EmploymentItemEditFragment extends MTProfilePageItemFragment {
         mSpnBusiness.setOnItemSelectedListener(new KeyValueSpinnerListener() {
             @Override
             public void onItemSelected(int position, String key, String value) {
-                mFieldJobType.clearErrorState();
+                mFieldJobType.clearError();
                 mSpnBusiness.setSelection(position);
                 mSpnBusiness.setTag(value);
                 // The last entry stands for "other": the business is then typed in by hand
@@ -143,7 +143,7 @@ public class EmploymentItemEditFragment extends MTProfilePageItemFragment {
         mRgHomeWorkAddress.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                mFieldWordResiSame.clearErrorState();
+                mFieldWordResiSame.clearError();
             }
         });
     }
@@ -381,7 +381,7 @@ public class EmploymentItemEditFragment extends MTProfilePageItemFragment {
         mRgIncomeMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                mFieldIncomeMode.clearErrorState();
+                mFieldIncomeMode.clearError();
             }
         });
         mFieldIncomeBank = view.findViewById(R.id.field_income_bank);
@@ -455,7 +455,7 @@ public class EmploymentItemEditFragment extends MTProfilePageItemFragment {
         mSpnJobType.setOnItemSelectedListener(new KeyValueSpinnerListener() {
             @Override
             public void onItemSelected(int position, String key, String value) {
-                mFieldJobType.clearErrorState();
+                mFieldJobType.clearError();
                 mSpnJobType.setSelection(position);
                 mSpnJobType.setTag(value);
                 showSelfEmployedQues();

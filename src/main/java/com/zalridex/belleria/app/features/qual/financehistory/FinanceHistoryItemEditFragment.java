@@ -127,7 +127,7 @@ public class FinanceHistoryItemEditFragment extends MTProfilePageItemFragment {
         mRgMaritalStatus.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                mFieldMaritalStatus.clearErrorState();
+                mFieldMaritalStatus.clearError();
             }
         });
         mFieldLoanRejected = (FormFieldLayout) view.findViewById(R.id.field_history_loan_rejected);

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zalridex.common.framework.model.DomainModel;
-import com.zalridex.belleria.app.view.fragment.MTPageItemFragment;
+import com.zalridex.common.framework.fragment.PageItemFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated
  * class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-abstract class Hilt_PhoneLoginFragment<T extends DomainModel> extends MTPageItemFragment<T> implements GeneratedComponentManagerHolder {
+abstract class Hilt_PhoneLoginFragment<T extends DomainModel> extends PageItemFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

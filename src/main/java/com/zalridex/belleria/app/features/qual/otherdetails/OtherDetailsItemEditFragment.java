@@ -468,7 +468,7 @@ public class OtherDetailsItemEditFragment extends MTProfilePageItemFragment  imp
         mSpnLoanPurpose.setOnItemSelectedListener(new KeyValueSpinnerListener() {
             @Override
             public void onItemSelected(int count, String key, String value) {
-                mFieldLoanPurpose.clearErrorState();
+                mFieldLoanPurpose.clearError();
                 mSpnLoanPurpose.setSelection(count);
                 mSpnLoanPurpose.setTag(value);
 

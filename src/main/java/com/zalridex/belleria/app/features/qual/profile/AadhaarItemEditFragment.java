@@ -211,7 +211,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
                     AnalyticsManager.trackQuickProfileEvents("CurrentCity selected", null);
                 }
 
-                mFieldCurrentCity.clearErrorState();
+                mFieldCurrentCity.clearError();
                 // Re-selecting the reported position keeps the spinner in step with the value
                 // stored in its tag.
                 mSpnCurrentCity.setSelection(position);
@@ -259,7 +259,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
                     AnalyticsManager.trackQuickProfileEvents("Gender selected", null);
                 }
 
-                mFieldGender.clearErrorState();
+                mFieldGender.clearError();
                 mSpnGender.setSelection(position);
                 mSpnGender.setTag(value);
                 // Dropping DOB focus lets the next focus on the date field open the picker again.
@@ -380,7 +380,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
                     mFieldAadhaarMobile.setVisibility(View.GONE);
                     ViewBinder.bindData("NO", mRgAadhaarMobile);
                 }
-                mFieldAadhaarStatus.clearErrorState();
+                mFieldAadhaarStatus.clearError();
             }
         });
 
@@ -407,7 +407,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The tag mirrors the checked button as "YES", "NO" or "" for nothing checked.
                 mRgAadhaarMobile.setTag(getAadhaarMobileStatusFromRadioGroup());
-                mFieldAadhaarMobile.clearErrorState();
+                mFieldAadhaarMobile.clearError();
             }
         });
 

@@ -21,13 +21,13 @@ data class CustomerProfileProgress(
             // Multiplying by 100 before dividing keeps integer precision, and the result
             // truncates, e.g. (3 + 4) * 100 / (4 + 5) = 77. Int division throws
             // ArithmeticException when both total counts are zero.
-            return ((personalInfoProgress.validFieldsCount + residenceInfoProgress.validFieldsCount) * 100 /
-                    (personalInfoProgress.totalFieldsCount + residenceInfoProgress.totalFieldsCount))
+            return ((personalInfoProgress.validFieldsCount + residenceInfoProgress.getValidFieldsCount()) * 100 /
+                    (personalInfoProgress.totalFieldsCount + residenceInfoProgress.getTotalFieldsCount()))
         }
     val personalDetailsProgress
         get() = personalInfoProgress.validationCompletionPercentage
     val residenceDetailsProgress
-        get() = residenceInfoProgress.validationCompletionPercentage
+        get() = residenceInfoProgress.getValidationCompletionPercentage()
     val workDetailsProgress
-        get() = workInfoProgress.validationCompletionPercentage
+        get() = workInfoProgress.getValidationCompletionPercentage()
 }

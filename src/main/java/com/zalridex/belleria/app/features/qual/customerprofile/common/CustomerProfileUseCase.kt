@@ -78,11 +78,11 @@ class CustomerProfileUseCase(
             personalDetailsUIModel?.let {
                 val father = CustomerReferences(
                     name = it.fatherName,
-                    relationship = "FATHER"
+                    relation = "FATHER"
                 )
                 val mother = CustomerReferences(
                     name = it.motherName,
-                    relationship = "MOTHER"
+                    relation = "MOTHER"
                 )
                 add(father)
                 add(mother)
@@ -92,15 +92,15 @@ class CustomerProfileUseCase(
         // Residence detail extraction with default null
         val homeDetails = residenceDetailsUIModel?.let {
             HomeDetails(
-                detailedAddress = DetailedAddress(residenceAddress = it.address),
-                residenceType = it.address.residenceType
+                address = DetailedAddress(it.getAddress()),
+                residenceType = it.residenceType
             )
         }
 
         // Construct the CustomerProfile object
         val customerProfile = CustomerProfile(
-            references = guardianList,
-            homeDetails = homeDetails
+            customerReferences = guardianList,
+            homeModel = homeDetails
         )
 
         // Submit the customer profile using the existing submitCustomerProfile function
@@ -115,21 +115,21 @@ class CustomerProfileUseCase(
         // Business details from the work details
         val businessDetails = workDetailsUIModel?.let { model ->
             BusinessDetails(
-                businessName = model.companyName,
-                detailedAddress = model.workAddress?.let { DetailedAddress(residenceAddress = it) },
-                jobDesignation = model.jobDesignation
+                companyName = model.companyName,
+                address = model.workAddress?.let { DetailedAddress(it) },
+                jobTitle = model.jobDesignation
             )
         }
 
         // Income info from the salary mode
-        val incomeInfo = IncomeInfo(incomeMode = workDetailsUIModel.salaryMode)
+        val incomeInfo = IncomeInfo(mode = workDetailsUIModel.salaryMode)
 
         // References and home details are left null, so this request carries only work and income
         // data.
         val customerProfile = CustomerProfile(
-            references = null,
-            homeDetails = null,
-            businessDetails = businessDetails,
+            customerReferences = null,
+            homeModel = null,
+            businessCardModel = businessDetails,
             incomeInfo = incomeInfo
         )
 

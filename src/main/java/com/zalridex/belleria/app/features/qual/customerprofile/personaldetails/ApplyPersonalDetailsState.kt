@@ -1,6 +1,6 @@
 package com.zalridex.belleria.app.features.qual.customerprofile.personaldetails
 
-private fun PersonalDetailsFragment.applyPersonalDetailsState(
+internal fun PersonalDetailsFragment.applyPersonalDetailsState(
     state: PersonalDetailsDataState,
 ) {
     // Stores validity for the submit check before reporting progress from the same state.

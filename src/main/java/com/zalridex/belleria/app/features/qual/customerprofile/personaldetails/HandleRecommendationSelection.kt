@@ -8,7 +8,7 @@ import timber.log.Timber
 /**
  * A null selectedAddress does nothing. An unmatched source still updates the validator.
  */
-private fun PersonalDetailsFragment.handleRecommendationSelection(option: UserAddressOption) {
+internal fun PersonalDetailsFragment.handleRecommendationSelection(option: UserAddressOption) {
     Timber.d("Selected recommendation: %s", option)
     option.selectedAddress?.let {
         when (option.selectionSource) {

@@ -4,7 +4,7 @@ import android.text.Editable
 import com.zalridex.belleria.app.databinding.FragmentPersonalDetailsBinding
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun PersonalDetailsFragment.lookUpPinCode(
+internal suspend fun PersonalDetailsFragment.lookUpPinCode(
     editable: Editable?,
     binding: FragmentPersonalDetailsBinding,
 ) {

@@ -13,8 +13,7 @@ data class PersonalDetailsDataState(
         private const val TOTAL_FIELDS = 2
     }
 
-    val isDataValid: Boolean
-        get() = fatherNameValid && motherNameValid
+    fun isDataValid(): Boolean = fatherNameValid && motherNameValid
 
     val totalFieldsCount: Int
         get() = TOTAL_FIELDS

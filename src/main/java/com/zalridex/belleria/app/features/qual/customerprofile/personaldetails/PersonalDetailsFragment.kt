@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
 
-    private val customerProfileViewModel: CustomerProfileViewModel by activityViewModels()
+    internal val customerProfileViewModel: CustomerProfileViewModel by activityViewModels()
     private lateinit var toolTip: BalloonTooltip
 
     /**
@@ -69,7 +69,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
 
     private var personalDetailsUiValidator: PersonalDetailsUIValidator? = null
     private var residenceDetailsUiValidator: ResidenceDetailsUIValidator? = null
-    private var residenceRecommendationsUiValidator: ResidenceRecommendationsUIValidator? = null
+    internal var residenceRecommendationsUiValidator: ResidenceRecommendationsUIValidator? = null
 
     /**
      * Indicates whether address recommendations are available for the residence section.
@@ -79,7 +79,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
      */
     private var hasAddressRecommendations: Boolean = false
 
-    private lateinit var viewDataBinding: FragmentPersonalDetailsBinding
+    internal lateinit var viewDataBinding: FragmentPersonalDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,24 +152,15 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
             ) { isPersonalDetailsValid, isResidenceDetailsValid ->
                 isPersonalDetailsValid to isResidenceDetailsValid
             }.collectLatest { (isPersonalDetailsValid, isResidenceDetailsValid) ->
-                setButtonState(viewDataBinding.btnSubmitPersonalInfo, isPersonalDetailsValid && isResidenceDetailsValid)
-
-                // Show required info tool tips
-                viewDataBinding.viewToolTipPersonalSectionDot.visibility =
-                    if (isPersonalDetailsValid) View.GONE else View.VISIBLE
-                viewDataBinding.viewToolTipResidenceSectionDot.visibility =
-                    if (isResidenceDetailsValid) View.GONE else View.VISIBLE
+                updateSubmitButton(bothValid(isPersonalDetailsValid, isResidenceDetailsValid))
             }
         }
 
-        // Each non-null selection rebuilds the recommendations validator around the newly selected
-        // address. A null selection keeps the current validator.
+        // Each selection is shown in the options and handed to the recommendations validator.
         if (hasAddressRecommendations) {
             lifecycleScope.launchWhenStarted {
-                customerProfileViewModel.selectedAddressRecommendation.collectLatest { address ->
-                    address?.let {
-                        initResidenceRecommendationsValidator(it.selectedAddress)
-                    }
+                customerProfileViewModel.selectedAddressRecommendation.collectLatest { option ->
+                    handleRecommendationSelection(option)
                 }
             }
         }
@@ -213,7 +204,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
                 customerProfileViewModel
                     .setEvent(
                         CustomerProfileContract.Event.ShowAddressBottomSheetDismissConfirmationDialog(
-                            { customerProfileViewModel.deleteAddedAddressOption() },
+                            ConfirmationDismissListener(this@PersonalDetailsFragment),
                             "REASON_EDIT_ADDRESS"
                         )
                     )
@@ -237,10 +228,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
                         if (residenceDetailsUiValidator?.isPinCodeValid(editable.toString()) == true) {
                             lifecycleScope.launchWhenStarted {
                                 // Fill city and state for a valid pin code
-                                customerProfileViewModel.fetchPinCodeDetails(editable.toString())?.let { details ->
-                                    txtAddressCity.text = details.city
-                                    txtAddressState.text = details.state
-                                }
+                                lookUpPinCode(editable, viewDataBinding)
                             }
                         }
                     }
@@ -371,16 +359,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
         lifecycleScope.launchWhenStarted {
             customerProfileViewModel.addressRecommendationsList.collectLatest { list ->
                 if (list.isNotEmpty()) {
-                    viewDataBinding.recyclerViewAddressOptions.apply {
-                        this.isNestedScrollingEnabled = false
-                        this.adapter = AddressRecommendationListAdapter(list, getRecommendationItemClickListener(this.layoutManager as LinearLayoutManager))
-                        // The list collector can run again on each emission and replaces the
-                        // adapter each time. The divider is added only once, otherwise the
-                        // decorations would stack.
-                        if (itemDecorationCount == 0) {
-                            addRecyclerDivider(this)
-                        }
-                    }
+                    SetupRecommendationsListAction(this@PersonalDetailsFragment).invoke(list)
                     // The linked-addresses button appears only above 3 recommendations. For
                     // example, 4 items show it and 3 hide it. An empty list changes nothing.
                     viewDataBinding.btnViewLinkedAddresses.visibility =
@@ -393,8 +372,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
     private fun setupAddedAddressOptions() {
         lifecycleScope.launchWhenStarted {
             customerProfileViewModel.addedAddressOption.collectLatest { address ->
-                viewDataBinding.layoutAddressOptionsAdded.visibility =
-                    if (address != null) View.VISIBLE else View.GONE
+                SetupAddedAddressOptionsAction(this@PersonalDetailsFragment).invoke(address)
             }
         }
     }
@@ -417,15 +395,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
     }
 
     internal fun getRecommendationItemClickListener(manager: LinearLayoutManager): AddressRecommendationListAdapter.ItemClickListener {
-        return object : AddressRecommendationListAdapter.ItemClickListener {
-            override fun onItemClick(position: Int, address: Address) {
-                manager.scrollToPosition(position)
-                // Picking a recommendation unchecks the user-added option, so only one address
-                // source is selected at a time.
-                viewDataBinding.radioBtnAddressOption.isChecked = false
-                residenceRecommendationsUiValidator?.updateAddressModel(address)
-            }
-        }
+        return RecommendationItemClickListener(manager, this)
     }
 
     /**
@@ -458,7 +428,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
     /**
      * Changes only the tint. The button stays clickable in both states.
      */
-    private fun setButtonState(button: Button, enabled: Boolean) {
+    internal fun setButtonState(button: Button, enabled: Boolean) {
         button.backgroundTintList =
             ColorStateList.valueOf(
                 ContextCompat.getColor(
@@ -599,12 +569,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
 
         lifecycleScope.launchWhenStarted {
             personalDetailsUiValidator?.personalDetailsDataState?.collectLatest { state ->
-                state?.let {
-                    customerProfileViewModel.updatePersonalDetailsProgress(it)
-                    // isDataComplete is what gates the submit button and hides the personal
-                    // section's required dot.
-                    personalDetailsSectionValid.value = it.isDataComplete
-                }
+                state?.let { applyPersonalDetailsState(it) }
             }
         }
     }
@@ -629,7 +594,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
                 state?.let {
                     customerProfileViewModel.updateResidenceDetailsProgress(it)
                     // Same gate as the personal section, for the manual residence form.
-                    residenceDetailsSectionValid.value = it.isDataComplete
+                    InitResidenceDetailsValidatorAction(this@PersonalDetailsFragment).invoke(it)
                 }
             }
         }
@@ -650,12 +615,9 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
 
         lifecycleScope.launchWhenStarted {
             residenceRecommendationsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
-                state?.let {
-                    customerProfileViewModel.updateResidenceDetailsProgress(it)
-                    // Writes the same flow as the manual residence validator. Only one of the two
-                    // is built, depending on hasAddressRecommendations.
-                    residenceDetailsSectionValid.value = it.isDataComplete
-                }
+                // Writes the same flow as the manual residence validator. Only one of the two is
+                // built, depending on hasAddressRecommendations.
+                state?.let { InitResidenceRecommendationsValidatorAction(this@PersonalDetailsFragment).invoke(it) }
             }
         }
     }

@@ -153,7 +153,7 @@ class PersonalDetailsUIValidator constructor(
         liveValidation: Boolean
     )
     {
-        val errors = dataValidator.validateFatherName(fatherName)
+        val errors = dataValidator.validateFatherName(fatherName.orEmpty())
         // This key must match both the key the validator reports and the branch in setError.
         // Otherwise errors are found but never displayed.
         val violationFor = "PROP_FATHER_NAME"
@@ -178,7 +178,7 @@ class PersonalDetailsUIValidator constructor(
         liveValidation: Boolean
     )
     {
-        val errors = dataValidator.validateMotherName(motherName)
+        val errors = dataValidator.validateMotherName(motherName.orEmpty())
         val violationFor = "PROP_MOTHER_NAME"
         val hasErrors = errors.hasViolationFor(violationFor)
         val isValid = hasErrors.not()
@@ -232,14 +232,14 @@ class PersonalDetailsUIValidator constructor(
     ) {
         // Copying the current state keeps the other field's flag as it is.
         val currentState = _personalDetailsDataState.value
-        _personalDetailsDataState.value = currentState.copy(isFatherNameValid = isValid)
+        _personalDetailsDataState.value = currentState.copy(fatherNameValid = isValid)
     }
 
     private fun updateMotherNameState(
         isValid: Boolean
     ) {
         val currentState = _personalDetailsDataState.value
-        _personalDetailsDataState.value = currentState.copy(isMotherNameValid = isValid)
+        _personalDetailsDataState.value = currentState.copy(motherNameValid = isValid)
     }
 
     /**

@@ -15,7 +15,7 @@ class SetupAddedAddressOptionsAction(private val fragment: PersonalDetailsFragme
                 txtAddressOptionDivider.visibility = View.GONE
                 btnAddNewAddress.visibility = View.GONE
                 containerAddressOptionsAdded.visibility = View.VISIBLE
-                txtAddressOption.text = addedLinkedAddress.completeAddress
+                txtAddressOption.text = addedLinkedAddress.getCompleteAddress()
             }
         } else {
             binding.run {

@@ -1,8 +1,8 @@
 package com.zalridex.belleria.app.features.qual.customerprofile.personaldetails
 
 /**
- * The button handles its own enabled and disabled look.
+ * Tints the submit button by whether both sections are valid.
  */
-private fun PersonalDetailsFragment.updateSubmitButton(enabled: Boolean) {
-    viewDataBinding.btnSubmitPersonalInfo.setButtonState(enabled)
+internal fun PersonalDetailsFragment.updateSubmitButton(enabled: Boolean) {
+    setButtonState(viewDataBinding.btnSubmitPersonalInfo, enabled)
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collectLatest
 class AddAddressOptionBottomSheetFragment : BottomSheetDialogFragment() {
     companion object {
         @JvmStatic
-        fun newInstance(bundle: Bundle):AddAddressOptionBottomSheetFragment{
+        fun newInstance(bundle: Bundle?):AddAddressOptionBottomSheetFragment{
             val fragment = AddAddressOptionBottomSheetFragment()
             fragment.arguments = bundle
             return fragment
@@ -213,9 +213,9 @@ class AddAddressOptionBottomSheetFragment : BottomSheetDialogFragment() {
 
         // With no address, or null fields, the validator starts from empty strings.
         val residenceDetails = ResidenceDetailsUIModel(
-            addressLine1 = address?.addressLine1 ?: "",
-            addressLine2 = address?.addressLine2 ?: "",
-            pincode = address?.pincode ?: "",
+            addressLineOne = address?.addressLine1 ?: "",
+            addressLineTwo = address?.addressLine2 ?: "",
+            pinCode = address?.pincode ?: "",
             city = address?.city ?: "",
             state = address?.state ?: "",
             residenceType = address?.residenceType ?: ""

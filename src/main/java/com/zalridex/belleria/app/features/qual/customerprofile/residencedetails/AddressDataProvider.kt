@@ -79,6 +79,6 @@ class AddressDataProvider(
     }
 
     suspend fun getStateForCity(cityName:String): String {
-        return externalScope.async { citiesUseCase.getStateForCity(cityName) }.await()
+        return externalScope.async { citiesUseCase.getStateForCity(cityName) }.await() ?: ""
     }
 }

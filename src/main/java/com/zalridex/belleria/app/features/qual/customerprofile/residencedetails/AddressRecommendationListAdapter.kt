@@ -67,7 +67,7 @@ class AddressRecommendationListAdapter(
             itemView.findViewById(R.id.radio_group_residence_type)
 
         fun bindItem(item: UserAddressOption, position: Int) {
-            txtAddressOption.text = item.selectedAddress?.completeAddress
+            txtAddressOption.text = item.selectedAddress?.getCompleteAddress()
             if (selectedPosition != null && selectedPosition == position) {
                 radioBtnAddressOption.isChecked = true
                 if (!presetValuesSet) {

@@ -84,7 +84,7 @@ class ResidenceDetailsUIValidator constructor(
             // consumeToggle returns true, showing errors only when live validation is on.
             edtTxtAddressLineOne.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    formFieldState.setLastFocusedView(view)
+                    formFieldState.lastFocusedView = view
                     formFieldAddressLineOne.hideErrorText()
                 } else {
                     if (formFieldAddressLineOne.consumeToggle()) {
@@ -95,7 +95,7 @@ class ResidenceDetailsUIValidator constructor(
 
             edtTxtAddressLineTwo.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    formFieldState.setLastFocusedView(view)
+                    formFieldState.lastFocusedView = view
                     formFieldAddressLineTwo.hideErrorText()
                 } else {
                     if (formFieldAddressLineTwo.consumeToggle()) {
@@ -106,7 +106,7 @@ class ResidenceDetailsUIValidator constructor(
 
             edtTxtAddressPinCode.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    formFieldState.setLastFocusedView(view)
+                    formFieldState.lastFocusedView = view
                     formFieldAddressPinCode.hideErrorText()
                 } else {
                     // On leaving the pin code field, the check runs only if consumeToggle returns
@@ -121,7 +121,7 @@ class ResidenceDetailsUIValidator constructor(
             // debounced flow.
             txtAddressCity.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    formFieldState.setLastFocusedView(view)
+                    formFieldState.lastFocusedView = view
                     formFieldAddressCity.hideErrorText()
                 }
             }
@@ -544,7 +544,7 @@ class ResidenceDetailsUIValidator constructor(
         // last values. All callers run on the main thread, through lifecycleScope or view
         // listeners, so the read and the write cannot interleave.
         _residenceDetailsDataState.value =
-            _residenceDetailsDataState.value.copy(isValidCity = isValidCity)
+            _residenceDetailsDataState.value.copy(cityValid = isValidCity)
     }
 
     /**
@@ -554,7 +554,7 @@ class ResidenceDetailsUIValidator constructor(
      */
     private fun updateAddressLineOneState(isValidLineOne: Boolean) {
         _residenceDetailsDataState.value =
-            _residenceDetailsDataState.value.copy(isValidLineOne = isValidLineOne)
+            _residenceDetailsDataState.value.copy(addressLineOneValid = isValidLineOne)
     }
 
     /**
@@ -564,7 +564,7 @@ class ResidenceDetailsUIValidator constructor(
      */
     private fun updateAddressLineTwoState(isValidLineTwo: Boolean) {
         _residenceDetailsDataState.value =
-            _residenceDetailsDataState.value.copy(isValidLineTwo = isValidLineTwo)
+            _residenceDetailsDataState.value.copy(addressLineTwoValid = isValidLineTwo)
     }
 
     /**
@@ -574,7 +574,7 @@ class ResidenceDetailsUIValidator constructor(
      */
     private fun updateAddressPinCodeState(isValidPinCode: Boolean) {
         _residenceDetailsDataState.value =
-            _residenceDetailsDataState.value.copy(isValidPinCode = isValidPinCode)
+            _residenceDetailsDataState.value.copy(pinCodeValid = isValidPinCode)
     }
 
     /**
@@ -584,7 +584,7 @@ class ResidenceDetailsUIValidator constructor(
      */
     private fun updateAddressResidenceTypeState(isValidResidence: Boolean) {
         _residenceDetailsDataState.value =
-            _residenceDetailsDataState.value.copy(isValidResidence = isValidResidence)
+            _residenceDetailsDataState.value.copy(residenceTypeValid = isValidResidence)
     }
 
     /**
@@ -595,7 +595,7 @@ class ResidenceDetailsUIValidator constructor(
     private fun updateAddressStateState(isValidState: Boolean) {
         _residenceDetailsDataState.value =
             _residenceDetailsDataState.value.copy(
-                isValidState = isValidState
+                stateValid = isValidState
             )
     }
 

@@ -7,7 +7,7 @@ import com.belleria.repository.customerprofile.CustomerProfileRepository
 
 class ResidenceDetailsUseCase(private val customerProfileRepository: CustomerProfileRepository) {
 
-    suspend fun getAddedAddressOption(): Address {
+    suspend fun getAddedAddressOption(): Address? {
         return customerProfileRepository.getAddedAddressOption()
     }
 
@@ -15,7 +15,7 @@ class ResidenceDetailsUseCase(private val customerProfileRepository: CustomerPro
      * Uses the local copy when one exists and fetches the remote model only when the local one is
      * null.
      */
-    suspend fun getResidenceDetailsFormData(): ResidenceDetailsUIModel {
+    suspend fun getResidenceDetailsFormData(): ResidenceDetailsUIModel? {
         return customerProfileRepository.getLocalResidenceDetailsUIModel()
             ?: customerProfileRepository.getRemoteResidenceDetailsUIModel()
     }
@@ -24,7 +24,7 @@ class ResidenceDetailsUseCase(private val customerProfileRepository: CustomerPro
         return customerProfileRepository.getSelectedAddressOption()
     }
 
-    suspend fun saveAddedAddressOption(address: Address) {
+    suspend fun saveAddedAddressOption(address: Address?) {
         customerProfileRepository.saveAddedAddressOption(address)
     }
 

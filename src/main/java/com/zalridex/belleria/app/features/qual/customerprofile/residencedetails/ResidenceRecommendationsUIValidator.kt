@@ -24,11 +24,11 @@ class ResidenceRecommendationsUIValidator(
 
     private val _residenceDetailsDataState = MutableStateFlow(
         ResidenceDetailsDataState(
-            addressLineOneError = true,
-            addressLineTwoError = true,
-            areaDistrictError = true,
-            cityVillageError = true,
-            stateUnionTerritoryError = true
+            addressLineOneValid = true,
+            addressLineTwoValid = true,
+            pinCodeValid = true,
+            cityValid = true,
+            stateValid = true
         )
     )
     val residenceDetailsDataState: StateFlow<ResidenceDetailsDataState> = _residenceDetailsDataState
@@ -136,7 +136,7 @@ class ResidenceRecommendationsUIValidator(
 
     private fun updateAddressResidenceTypeState(value: Boolean) {
         val state = _residenceDetailsDataState.value
-        _residenceDetailsDataState.value = state.copy(residenceTypeError = value)
+        _residenceDetailsDataState.value = state.copy(residenceTypeValid = value)
     }
 
     fun isDataValid(): Boolean {

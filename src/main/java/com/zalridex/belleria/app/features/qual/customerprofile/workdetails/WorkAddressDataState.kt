@@ -8,7 +8,7 @@ data class WorkAddressDataState(
     private val stateValid: Boolean = false
 ) {
 
-    val totalFieldsCount inline get() = TOTAL_FIELDS
+    val totalFieldsCount get() = TOTAL_FIELDS
 
     private val validFieldsCount: Int
         get() {
@@ -27,8 +27,7 @@ data class WorkAddressDataState(
      */
     val validationCompletionPercentage get() = (validFieldsCount * 100) / totalFieldsCount
 
-    val isDataValid: Boolean
-        get() = addressLineOneValid && addressLineTwoValid && pinCodeValid && cityValid && stateValid
+    fun isDataValid(): Boolean = addressLineOneValid && addressLineTwoValid && pinCodeValid && cityValid && stateValid
 
     companion object {
         /**

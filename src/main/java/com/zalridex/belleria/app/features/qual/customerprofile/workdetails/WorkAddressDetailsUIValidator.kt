@@ -69,7 +69,7 @@ class WorkAddressDetailsUIValidator(
     private fun addFocusListeners() {
         viewDataBinding.edtTxtAddressLineOne.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                formFieldState.setLastFocusedView(view)
+                formFieldState.lastFocusedView = view
                 viewDataBinding.formFieldAddressLineOne.hideErrorText()
             } else if (viewDataBinding.formFieldAddressLineOne.consumeToggle()) {
                 checkLineOneValidity(addressLineOne.value, liveValidationsEnabled)
@@ -78,7 +78,7 @@ class WorkAddressDetailsUIValidator(
 
         viewDataBinding.edtTxtAddressLineTwo.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                formFieldState.setLastFocusedView(view)
+                formFieldState.lastFocusedView = view
                 viewDataBinding.formFieldAddressLineTwo.hideErrorText()
             } else if (viewDataBinding.formFieldAddressLineTwo.consumeToggle()) {
                 checkLineTwoValidity(addressLineTwo.value, liveValidationsEnabled)
@@ -87,7 +87,7 @@ class WorkAddressDetailsUIValidator(
 
         viewDataBinding.edtTxtAddressPinCode.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                formFieldState.setLastFocusedView(view)
+                formFieldState.lastFocusedView = view
                 viewDataBinding.formFieldAddressPinCode.hideErrorText()
             } else if (viewDataBinding.formFieldAddressPinCode.consumeToggle()) {
                 // The pin code is checked on blur only once a state is present. Otherwise it is
@@ -99,7 +99,7 @@ class WorkAddressDetailsUIValidator(
 
         viewDataBinding.txtAddressCity.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus) {
-                formFieldState.setLastFocusedView(view)
+                formFieldState.lastFocusedView = view
                 viewDataBinding.formFieldAddressCity.hideErrorText()
             }
         }
@@ -309,23 +309,23 @@ class WorkAddressDetailsUIValidator(
 
     private fun updateAddressCityState(isCityValid: Boolean) {
         // copy keeps the other fields' flags and replaces only this one.
-        _workAddressDataState.value = _workAddressDataState.value.copy(isCityValid = isCityValid)
+        _workAddressDataState.value = _workAddressDataState.value.copy(cityValid = isCityValid)
     }
 
     private fun updateAddressLineOneState(isAddressLineOneValid: Boolean) {
-        _workAddressDataState.value = _workAddressDataState.value.copy(isAddressLineOneValid = isAddressLineOneValid)
+        _workAddressDataState.value = _workAddressDataState.value.copy(addressLineOneValid = isAddressLineOneValid)
     }
 
     private fun updateAddressLineTwoState(isAddressLineTwoValid: Boolean) {
-        _workAddressDataState.value = _workAddressDataState.value.copy(isAddressLineTwoValid = isAddressLineTwoValid)
+        _workAddressDataState.value = _workAddressDataState.value.copy(addressLineTwoValid = isAddressLineTwoValid)
     }
 
     private fun updateAddressPinCodeState(isPinCodeValid: Boolean) {
-        _workAddressDataState.value = _workAddressDataState.value.copy(isPinCodeValid = isPinCodeValid)
+        _workAddressDataState.value = _workAddressDataState.value.copy(pinCodeValid = isPinCodeValid)
     }
 
     private fun updateAddressStateState(isStateValid: Boolean) {
-        _workAddressDataState.value = _workAddressDataState.value.copy(isStateValid = isStateValid)
+        _workAddressDataState.value = _workAddressDataState.value.copy(stateValid = isStateValid)
     }
 
     /**

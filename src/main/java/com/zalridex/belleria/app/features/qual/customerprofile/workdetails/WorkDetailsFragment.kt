@@ -68,7 +68,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
             if (!officeAddressRequired) {
                 customerProfileViewModel.updateWorkDetailsProgress(
                     WorkDetailsDataState(
-                        isHidden = true
+                        workAddressValid = true
                     )
                 )
             }
@@ -145,7 +145,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
             // A null address clears the text and switches the label to the add prompt; any address
             // switches it to the edit prompt.
             customerProfileViewModel.workAddress.collectLatest {
-                viewDataBinding.txtOfficeAddress.text = it?.completeAddress
+                viewDataBinding.txtOfficeAddress.text = it?.getCompleteAddress()
                 viewDataBinding.txtUpdateOfficeAddress.text = if (it != null)
                     getString(R.string.txt_edit_office_address)
                 else
@@ -195,8 +195,8 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
                     if (it.isDataValid()) {
                         customerProfileViewModel.setEvent(
                             CustomerProfileContract.Event.SubmitWorkDetails(
-                                eSignConsentRequired = eSignRemoteConsentAvailable,
-                                workDetailsUIModel = getWorkInfoFromView()
+                                eSignRemoteConsentAvailable = eSignRemoteConsentAvailable,
+                                workDetails = getWorkInfoFromView()
                             )
                         )
                     }
@@ -238,7 +238,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
                         override fun onClick(widget: View) {
                             customerProfileViewModel.setEvent(
                                 CustomerProfileContract.Event.ShowLoanApplicationFormWebView(
-                                    urlParams = withParams(
+                                    url = withParams(
                                         eSignInfo.eSignUrl,
                                         customerProfileViewModel.getESignUrlParams()
                                     )
@@ -321,7 +321,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
             if (!officeAddressRequired) {
                 formFieldOfficeAddress.visibility = View.GONE
             }
-            txtOfficeAddress.setText(workInformation.workAddress?.completeAddress)
+            txtOfficeAddress.setText(workInformation.workAddress?.getCompleteAddress())
             // Pushing the saved address into the view model fires the workAddress observer, which
             // sets the text and label again.
             customerProfileViewModel.updateWorkAddress(workInformation.workAddress)
@@ -347,13 +347,13 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
 
     private fun initWorkDetailsValidator(model: WorkDetailsUIModel) {
         workDetailsUiValidator = WorkDetailsUIValidator(
-            formState = WorkDetailsFormState(),
+            formFieldState = WorkDetailsFormState(),
             context = requireContext(),
-            lifecycleOwner = viewLifecycleOwner,
-            binding = viewDataBinding,
-            workInfo = model,
-            empValidator = EmploymentValidator(),
-            isOfficeAddressRequired = officeAddressRequired
+            viewLifeCycleOwner = viewLifecycleOwner,
+            viewDataBinding = viewDataBinding,
+            workDetailsUiModel = model,
+            dataValidator = EmploymentValidator(),
+            officeAddressRequired = officeAddressRequired
         )
 
         lifecycleScope.launchWhenStarted {
@@ -392,7 +392,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
                     if (!TextUtils.isEmpty(selectedValue)) {
                         // Only the tag holds the upper-cased choice; the visible text keeps its
                         // original case.
-                        tag = selectedValue.toUpperCase()
+                        tag = selectedValue.uppercase()
                         KeyboardUtils.hideKeyboard(viewDataBinding.autoTxtJobDesignation)
                     }
                 }
@@ -425,7 +425,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
                     val selectedValue =
                         parent.adapter.getItem(position) as String
                     if (!TextUtils.isEmpty(selectedValue)) {
-                        tag = selectedValue.toUpperCase()
+                        tag = selectedValue.uppercase()
                         KeyboardUtils.hideKeyboard(viewDataBinding.autoTxtCompanyName)
 
                     }

@@ -255,7 +255,7 @@ class WorkDetailsUIValidator(
         _companyName.value = workDetails.companyName
         _jobDesignation.value = workDetails.jobDesignation
         // A missing work address becomes an empty string and is validated as such.
-        _workAddress.value = workDetails.workAddress?.completeAddress ?: ""
+        _workAddress.value = workDetails.workAddress?.getCompleteAddress() ?: ""
         _salaryMode.value = workDetails.salaryMode
         _eSignTermsConsent.value = workDetails.eSignTermsAccepted
     }
@@ -292,27 +292,27 @@ class WorkDetailsUIValidator(
     private fun updateCompanyNameState(valid: Boolean) {
         // Copies the whole state and changes one flag, so the other fields' results are kept.
         val state = _workDetailsDataState.value
-        _workDetailsDataState.value = state.copy(isCompanyNameValid = valid)
+        _workDetailsDataState.value = state.copy(companyNameValid = valid)
     }
 
     private fun updateESignConsentState(eSignTermsConsent: Boolean) {
         val state = _workDetailsDataState.value
-        _workDetailsDataState.value = state.copy(isESignTermsConsentGiven = eSignTermsConsent)
+        _workDetailsDataState.value = state.copy(eSignTermsAccepted = eSignTermsConsent)
     }
 
     private fun updateJobDesignationState(valid: Boolean) {
         val state = _workDetailsDataState.value
-        _workDetailsDataState.value = state.copy(isJobDesignationValid = valid)
+        _workDetailsDataState.value = state.copy(jobDesignationValid = valid)
     }
 
     private fun updateSalaryModeState(valid: Boolean) {
         val state = _workDetailsDataState.value
-        _workDetailsDataState.value = state.copy(isSalaryModeValid = valid)
+        _workDetailsDataState.value = state.copy(salaryModeValid = valid)
     }
 
     private fun updateWorkAddressState(valid: Boolean) {
         val state = _workDetailsDataState.value
-        _workDetailsDataState.value = state.copy(isWorkAddressValid = valid)
+        _workDetailsDataState.value = state.copy(workAddressValid = valid)
     }
 
     /**

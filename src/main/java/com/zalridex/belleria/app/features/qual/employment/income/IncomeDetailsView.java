@@ -51,7 +51,7 @@ public class IncomeDetailsView extends LinearLayout {
         mRgIncomeMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                mFieldIncomeMode.clearErrorState();
+                mFieldIncomeMode.clearError();
                 if (checkedId != -1) {
                     AnalyticsManager.trackMonthlyIncomeDetailsAction("Salary Receiving Mode",null);
                 }
@@ -87,7 +87,7 @@ public class IncomeDetailsView extends LinearLayout {
                     if(bankNameSpinnerCount>1) {
                         AnalyticsManager.trackMonthlyIncomeDetailsAction("User Bank Account Entered",null);
                     }
-                    mFieldIncomeBank.clearErrorState();
+                    mFieldIncomeBank.clearError();
                     // The tag holds the chosen bank's IFSC prefix. getSalaryBanksFromLayout reads
                     // it back.
                     mSpnBankName.setSelection(position);
