@@ -27,6 +27,10 @@ public class InlineConfig implements Config {
 	 */
 	private String vertexId;
 	private String icon;
+	/**
+	 * Heading of the inline editor, in HTML.
+	 */
+	private String title;
 	private String eventId;
 	private List<String> eventAttributes;
 	private Map<String, String> qualBlockEdgeMap;
@@ -80,6 +84,10 @@ public class InlineConfig implements Config {
 
 	public Map<String, String> getQualBlockEdgeMap() {
 		return qualBlockEdgeMap;
+	}
+
+	public String getTitle() {
+		return title;
 	}
 
 	public String getVertexId() {

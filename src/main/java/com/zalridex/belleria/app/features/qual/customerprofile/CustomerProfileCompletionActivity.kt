@@ -179,8 +179,14 @@ class CustomerProfileCompletionActivity : Hilt_CustomerProfileCompletionActivity
     }
 
     private fun initListeners() {
-        // Updates the toolbar and section indicators for the fragment on top of the back stack
-        supportFragmentManager.addOnBackStackChangedListener {
+        supportFragmentManager.addOnBackStackChangedListener(FragmentStackListener(this))
+    }
+
+    /**
+     * Updates the toolbar and section indicators for the fragment on top of the back stack.
+     */
+    private fun onBackStackChanged() {
+        run {
             // The list includes bottom sheets added without a container. lastOrNull is the most
             // recently added fragment, not necessarily the one in fragment_container. Any class
             // not matched below leaves the toolbar and indicators as they were.
@@ -454,6 +460,9 @@ class CustomerProfileCompletionActivity : Hilt_CustomerProfileCompletionActivity
         const val EXTRA_ADDRESS_RECOMMENDATIONS_AVAILABLE =
             "EXTRA_ADDRESS_RECOMMENDATIONS_AVAILABLE"
         const val EXTRA_OFFICE_ADDRESS_REQUIRED = "EXTRA_OFFICE_ADDRESS_REQUIRED"
+
+        @JvmStatic
+        fun onBackStackChanged(activity: CustomerProfileCompletionActivity) = activity.onBackStackChanged()
 
         @JvmStatic
         fun createIntent(context: Context): Intent {

@@ -208,16 +208,16 @@ public class OtherDetailsItemEditFragment extends MTProfilePageItemFragment  imp
 
         // Set the intent aspect ratio args.
         AspectRatio aspectRatio = AspectRatio.defaultDocumentImageAspectRatio();
-        CameraActivity.putAspectRatioArgs(intent, aspectRatio.getWidth(), aspectRatio.getHeight());
+        CameraActivity.setAspectRatio(intent, aspectRatio.getWidth(), aspectRatio.getHeight());
 
         // Set the intent camera facing arg.
-        CameraActivity.addArgCameraFacing(intent, 0);
+        CameraActivity.setCameraFacing(intent, 0);
 
         // Set the intent flashmode arg.
-        CameraActivity.addArgFlashmode(intent, "off");
+        CameraActivity.setFlashMode(intent, "off");
 
         // Set the intent orientation arg.
-        CameraActivity.putOrientationArg(intent, "ORIENTATION_PORTRAIT_ONLY");
+        CameraActivity.setOrientation(intent, "ORIENTATION_PORTRAIT_ONLY");
 
         // If the file cannot be created, this stays null and the camera is not started. The error
         // is only logged.
@@ -240,7 +240,7 @@ public class OtherDetailsItemEditFragment extends MTProfilePageItemFragment  imp
         // the parent fragment, so the result reaches that fragment first.
         if (pictureFile != null) {
             // Set the captured image path (For crop feature)
-            CameraActivity.addArgImageUri(intent, FileUtils.getFileUri(getActivity(), pictureFile));
+            CameraActivity.setOutputUri(intent, FileUtils.getFileUri(getActivity(), pictureFile));
 
             // Start the custom camera
             getParentFragment().startActivityForResult(intent, 6);

@@ -696,20 +696,20 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
         AspectRatio aspectRatio = AspectRatio.defaultProfileImageAspectRatio();
 
         // common attributes.
-        CameraActivity.addArgAspectRatio(intent, aspectRatio.getWidth(), aspectRatio.getHeight());
-        CameraActivity.addArgCameraFacing(intent, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        CameraActivity.setAspectRatio(intent, aspectRatio.getWidth(), aspectRatio.getHeight());
+        CameraActivity.setCameraFacing(intent, Camera.CameraInfo.CAMERA_FACING_FRONT);
 
         // image flash mode by default is off.
-        CameraActivity.addArgFlashmode(intent, "off");
+        CameraActivity.setFlashMode(intent, "off");
 
         // default orientation of images clicked from profile image.
-        CameraActivity.addArgOrientation(intent, "ORIENTATION_PORTRAIT_ONLY");
+        CameraActivity.setOrientation(intent, "ORIENTATION_PORTRAIT_ONLY");
         // passing in the gender, so as to display the appropriate image;
         if (aadhaarCard != null && aadhaarCard.getGender() != null) {
             if ("MALE".equals(aadhaarCard.getGender())) {
-                CameraActivity.addArgSelfieMode(intent, "SELFIE_MODE_MALE");
+                CameraActivity.setSelfieMode(intent, "SELFIE_MODE_MALE");
             } else if ("FEMALE".equals(aadhaarCard.getGender())) {
-                CameraActivity.addArgSelfieMode(intent, "SELFIE_MODE_FEMALE");
+                CameraActivity.setSelfieMode(intent, "SELFIE_MODE_FEMALE");
             }
         }
 
@@ -727,7 +727,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
 
         // Show custom camera
         if (imageFile != null) {
-            CameraActivity.addArgImageUri(intent, FileUtils.getFileUri(getActivity(), imageFile));
+            CameraActivity.setOutputUri(intent, FileUtils.getFileUri(getActivity(), imageFile));
             // The request is started from the parent fragment with request code 2. The result
             // reaches this fragment only if the parent forwards it, and it is then handled by case
             // 2 of onActivityResult. This call needs a parent fragment.

@@ -142,7 +142,7 @@ class SoftPullActivity : DefaultPageActivity () {
         mData = loanResponse?.creditInquiry
 
         // The submit button is enabled only when the saved inquiry has at least one question.
-        if (mData?.qAndA != null && !mData?.qAndA.isNullOrEmpty()) {
+        if (mData?.getqAndA() != null && !mData?.getqAndA().isNullOrEmpty()) {
             setUpListAdapter()
             binding.btnSubmit.isEnabled = true
         }
@@ -151,7 +151,7 @@ class SoftPullActivity : DefaultPageActivity () {
     private fun setUpListAdapter() {
         // Needs mData with a non-null question list. Each call builds a new adapter, discarding
         // answers held by the previous one.
-        mListAdapter = AssessmentQuestionListAdapter(mData?.qAndA!!, this)
+        mListAdapter = AssessmentQuestionListAdapter(mData?.getqAndA()!!, this)
         binding.rvAssesmentList.adapter = mListAdapter
         binding.rvAssesmentList.layoutManager = LinearLayoutManager(this)
     }

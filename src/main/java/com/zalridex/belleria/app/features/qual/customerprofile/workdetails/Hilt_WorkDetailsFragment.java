@@ -97,7 +97,7 @@ public abstract class Hilt_WorkDetailsFragment extends Fragment implements Gener
     // Reads the wrapper before initializeComponentContext, so a context left from an earlier
     // attach can be checked against the new activity.
     ContextWrapper wrappedActivity = componentContext;
-    d_checkAttachedActivity(wrappedActivity, activity);
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
