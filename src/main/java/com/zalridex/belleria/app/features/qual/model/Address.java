@@ -5,13 +5,11 @@ import android.text.TextUtils;
 import com.belleria.models.customerdata.GeoLocation;
 import com.zalridex.common.framework.model.DomainModel;
 
-import java.io.Serializable;
-
 /**
- * A postal address as the qualification screens edit it: two lines, city, state, pin code and,
- * when known, where it lies.
+ * A postal address of the customer (home, Aadhaar, office): its lines, city, state, 6-digit PIN
+ * code and, where known, its position.
  */
-public class Address implements DomainModel, Serializable {
+public class Address implements DomainModel {
 
     private String addressLine1;
     private String addressLine2;
@@ -69,10 +67,10 @@ public class Address implements DomainModel, Serializable {
     }
 
     /**
-     * Valid when it has at least one address line, a city, a state and a pin code.
+     * A usable address has its first line, city, state and a 6-digit PIN code.
      */
     public boolean isValid() {
-        return !(TextUtils.isEmpty(addressLine1) && TextUtils.isEmpty(addressLine2))
-                && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(state) && !TextUtils.isEmpty(pincode);
+        return !TextUtils.isEmpty(addressLine1) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(state)
+                && pincode != null && pincode.matches("\\d{6}");
     }
 }

@@ -1,13 +1,18 @@
 package com.zalridex.belleria.app.features.qual.model;
 
+import com.zalridex.common.framework.model.DomainModel;
+
 /**
- * The income of one month (1-12) of a year.
+ * The salary the customer declared for one month (month as Calendar's 0-based month).
  */
-public class MonthlyIncome {
+public class MonthlyIncome implements DomainModel {
 
     private int month;
     private int year;
     private int amount;
+
+    public MonthlyIncome() {
+    }
 
     public MonthlyIncome(int month, int year, int amount) {
         this.month = month;
