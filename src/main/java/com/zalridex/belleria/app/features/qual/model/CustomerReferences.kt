@@ -5,7 +5,7 @@ import com.zalridex.common.framework.model.DomainModel
 /**
  * A relative the customer names on the application (father, mother), by relation.
  */
-class CustomerReferences(val name: String?, relationship: String?) : DomainModel {
+class CustomerReferences(val name: String? = null, relationship: String? = null) : DomainModel {
 
     val relation: String? = relationship
 
