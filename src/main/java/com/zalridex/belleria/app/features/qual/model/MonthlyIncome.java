@@ -9,12 +9,12 @@ public class MonthlyIncome implements DomainModel {
 
     private int month;
     private int year;
-    private double amount;
+    private int amount;
 
     public MonthlyIncome() {
     }
 
-    public MonthlyIncome(int month, int year, double amount) {
+    public MonthlyIncome(int month, int year, int amount) {
         this.month = month;
         this.year = year;
         this.amount = amount;
@@ -28,7 +28,7 @@ public class MonthlyIncome implements DomainModel {
         return year;
     }
 
-    public double getAmount() {
+    public int getAmount() {
         return amount;
     }
 }
