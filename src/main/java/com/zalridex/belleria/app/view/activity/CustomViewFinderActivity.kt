@@ -272,7 +272,7 @@ class CustomViewFinderActivity : AppCompatActivity(), ZXingScannerView.ResultHan
             if (framingRect != null) {
                 // Places the title 30dp below the framing rect. With CENTER alignment, x is the
                 // rect's horizontal middle.
-                y = framingRect.bottom + AppUtils.convertDpToPixels(30)
+                y = (framingRect.bottom + AppUtils.convertDpToPixels(30)).toFloat()
                 x = (framingRect.left + framingRect.right) / 2.0f
             } else {
                 y = 10f

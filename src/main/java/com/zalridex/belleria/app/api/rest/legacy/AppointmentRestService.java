@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.api.rest.legacy;
 
+import com.zalridex.belleria.app.features.docpickup.model.AppointmentDetailsModel;
 import com.zalridex.belleria.app.features.docpickup.model.DocPickupAppointment;
 import com.zalridex.belleria.app.model.Appointment;
 import com.zalridex.belleria.app.model.EmptyServerResponse;
@@ -42,4 +43,27 @@ public interface AppointmentRestService {
     Call<DocPickupAppointment> getAppointmentDetails(@Path("customerId") String customerId,
                                                      @Path("applicationId") String applicationId,
                                                      @Query("purpose") String purpose);
+
+    /**
+     * The free slots of document pick-up for the purpose, the partner bank, the city and the mode
+     * (AppointmentDetailsModel.availableTimeSlots).
+     */
+    @GET("/v2/appointment/schedule")
+    Call<AppointmentDetailsModel> getAppointmentSlots(@Query("purpose") String purpose,
+                                                      @Query("bank") String bank,
+                                                      @Query("city") String city,
+                                                      @Query("mode") String mode);
+
+    /**
+     * Books the chosen slot at the pick-up address.
+     */
+    @POST("/v2/appointment/schedule")
+    Call<AppointmentDetailsModel> scheduleAppointmentSlot(@Body AppointmentDetailsModel appointmentDetails);
+
+    /**
+     * The customer's latest appointment of this purpose, as booked.
+     */
+    @GET("/v1/appointment/customer/{customerId}")
+    Call<AppointmentDetailsModel> getScheduledAppointment(@Path("customerId") String customerId,
+                                                          @Query("purpose") String purpose);
 }

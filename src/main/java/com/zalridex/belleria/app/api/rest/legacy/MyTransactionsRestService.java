@@ -1,5 +1,7 @@
 package com.zalridex.belleria.app.api.rest.legacy;
 
+import com.zalridex.belleria.app.features.repayment.model.RepaymentModel;
+import com.zalridex.belleria.app.features.repaymentV2.model.RepaymentDataModel;
 import com.zalridex.belleria.app.libs.base.config.app.model.TransactionTag;
 import com.zalridex.belleria.app.libs.transaction.v2.model.AllBillDetailsModel;
 import com.zalridex.belleria.app.libs.transaction.v2.model.AllEmiResponseModel;
@@ -39,6 +41,19 @@ public interface MyTransactionsRestService {
     @GET("v1/customer/emi")
     @Headers("Version: 2.0")
     Call<AllEmiResponseModel> getEmiByRefNo(@Query("belleriaRefNo") String refNo);
+
+    /**
+     * The loans with EMIs due and the charges due on the line.
+     */
+    @GET("v1/customer/repayment/loans")
+    Call<RepaymentModel> getLoanEmiDetails();
+
+    /**
+     * The repayment card: what is due (loanLevelPaymentModel), the auto-pay state and the last
+     * repayment.
+     */
+    @GET("v1/customer/repayment")
+    Call<RepaymentDataModel> getRepaymentData();
 
     @POST("v1/customer/txn/reason")
     Call<TransactionTag> tagTransaction(@Body TransactionTag txnTag);

@@ -51,6 +51,20 @@ public class MyTransactionService extends MTService<TransactionTag> {
         rest().getEmiByRefNo(belleRiaReferenceNumber).enqueue(new DomainCallbackAdapter<>(callback));
     }
 
+    /**
+     * The loans with EMIs due and the charges due (RepaymentModel).
+     */
+    public void getLoanEmiDetails(DomainCallback callback) {
+        rest().getLoanEmiDetails().enqueue(new DomainCallbackAdapter<>(callback));
+    }
+
+    /**
+     * What is due, the auto-pay state and the last repayment (RepaymentDataModel).
+     */
+    public void getRepaymentData(DomainCallback callback) {
+        rest().getRepaymentData().enqueue(new DomainCallbackAdapter<>(callback));
+    }
+
     public void tagTransaction(TransactionTag transactionTag, DomainCallback callback) {
         rest().tagTransaction(transactionTag).enqueue(new DomainCallbackAdapter<>(callback));
     }

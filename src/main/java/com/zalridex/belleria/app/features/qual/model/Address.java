@@ -18,6 +18,21 @@ public class Address implements DomainModel {
     private String pincode;
     private GeoLocation geoLocation;
 
+    public Address() {
+    }
+
+    /**
+     * A null PIN code leaves the PIN code empty.
+     */
+    public Address(String addressLine1, String addressLine2, String city, String state, GeoLocation geoLocation, Integer pincode) {
+        this.addressLine1 = addressLine1;
+        this.addressLine2 = addressLine2;
+        this.city = city;
+        this.state = state;
+        this.geoLocation = geoLocation;
+        this.pincode = pincode == null ? null : String.valueOf(pincode);
+    }
+
     public String getAddressLine1() {
         return addressLine1;
     }
