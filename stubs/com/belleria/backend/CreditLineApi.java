@@ -103,6 +103,10 @@ final class CreditLineApi {
         s.on("GET", "/v1/customer/statement", call -> ok(bill(call.customer)));
         s.on("GET", "/v1/customer/statement/txns", call -> ok(statement(call.customer, call.query("type"))));
 
+        // repayment: what is due, loan by loan, and the repayment card (its state, auto pay, last payment)
+        s.on("GET", "/v1/customer/repayment/loans", call -> ok(loansDue(call.customer)));
+        s.on("GET", "/v1/customer/repayment", call -> ok(repaymentCard(call.customer)));
+
         // limit increase: the line may grow by half, up to the largest line, with the customer's consent
         s.on("POST", "/v1/customer/limit-enhancement", call -> {
             CreditLine line = line(call.customer);
@@ -403,6 +407,64 @@ final class CreditLineApi {
             }
         }
         return null;
+    }
+
+    /**
+     * What is due (RepaymentModel): each open plan's next installment, OVERDUE once its date has
+     * passed, and the earliest due date.
+     */
+    private static JsonObject loansDue(Customer c) {
+        CreditLine line = line(c);
+        JsonArray loans = new JsonArray();
+        double total = 0;
+        String dueDate = null;
+        String today = LocalDate.now().toString();
+        for (JsonObject emi : line == null ? List.<JsonObject>of() : line.emis) {
+            for (var row : emi.getAsJsonArray("amortizationSchedule")) {
+                JsonObject r = row.getAsJsonObject();
+                if (!"DUE".equals(str(r, "status"))) {
+                    continue;
+                }
+                String date = str(r, "paymentDueDate");
+                double installment = num(r, "installment", 0);
+                total += installment;
+                dueDate = dueDate == null || date.compareTo(dueDate) < 0 ? date : dueDate;
+                JsonObject due = obj("paymentNo", r.get("paymentNo").getAsInt(), "emiAmount", installment,
+                        "paymentDueDate", date, "type", date.compareTo(today) < 0 ? "OVERDUE" : "DUE");
+                loans.add(obj("id", str(emi, "emiId"), "loanNumber", str(emi, "transactionReferenceNumber"),
+                        "disbursalDate", str(emi, "bookedAt"), "amountDue", installment, "emiList", array(List.of(due))));
+                break;
+            }
+        }
+        return obj("dueDate", dueDate, "totalEmiDue", round(total), "totalBounceCharge", 0, "totalLateFee", 0,
+                "totalProcFee", 0, "totalLineSetupFee", 0, "loanList", loans);
+    }
+
+    /** The repayment card (RepaymentDataModel) worked out from the plans, the mandate and the payments. */
+    private static JsonObject repaymentCard(Customer c) {
+        CreditLine line = line(c);
+        JsonObject due = loansDue(c);
+        String state;
+        if (line == null || line.emis.isEmpty()) {
+            state = "EMIS_NOT_STARTED";
+        } else if (due.getAsJsonArray("loanList").isEmpty()) {
+            state = "ALL_LOANS_SETTLED";
+        } else {
+            state = "PAY_IN_ADVANCE";
+            for (var loan : due.getAsJsonArray("loanList")) {
+                JsonObject emi = loan.getAsJsonObject().getAsJsonArray("emiList").get(0).getAsJsonObject();
+                if ("OVERDUE".equals(str(emi, "type"))) {
+                    state = "OVERDUE";
+                }
+            }
+        }
+        JsonObject last = line == null || line.payments.isEmpty() ? null : line.payments.get(line.payments.size() - 1);
+        return obj("repaymentState", state, "loanLevelPaymentModel", due, "isAutoPayEligible", !c.nachDone,
+                "autoPayStatus", c.nachDone ? "REGISTERED" : "MANDATE_NOT_ATTEMPTED", "showSeparateOtherCharges", false,
+                "payInAdvanceEndDate", str(due, "dueDate"),
+                "lastRepaymentData", last == null ? null : obj("lastRepaymentAmount", String.valueOf(num(last, "transactionAmount", 0)),
+                        "lastRepaymentConfirmDate", str(last, "transactionDate"), "paymentTransactionId", str(last, "transactionId"),
+                        "repaymentMode", "ONLINE", "repaymentStatus", "SUCCESS"));
     }
 
     /** This cycle's bill: the installments falling due next, with the last payment. */
