@@ -142,8 +142,15 @@ final class ApplicationApi {
 
         // NACH: the mandate form, its signature and confirmation; e-mandate through the bank's page
         s.on("GET", "/v1/customer/snach", call -> ok(nach(call.customer, "PENDING_SIGNATURE")));
-        s.on("POST", "/v1/customer/snach/sign", call -> ok(nach(call.customer, "SIGNED")));
+        s.on("POST", "/v1/customer/snach/sign", call -> {
+            String sign = call.form.get("sign");
+            return sign == null || sign.isEmpty() ? error(477, "SIGNATURE_MISSING", "Take a photo of your signature")
+                    : ok(nach(call.customer, "SIGNED"));
+        });
         s.on("POST", "/v1/customer/snach/confirm", call -> {
+            if ("PENDING_SIGNATURE".equals(str(call.customer.part("nach"), "status"))) {
+                return error(477, "NACH_NOT_SIGNED", "Sign the mandate first");
+            }
             call.customer.nachDone = true;
             return ok(nach(call.customer, "CONFIRMED"));
         });
@@ -717,7 +724,33 @@ final class ApplicationApi {
         nach.addProperty("bankName", str(c.beneficiary, "bankName"));
         nach.addProperty("accountNumber", str(c.beneficiary, "accountNumber"));
         nach.addProperty("amount", c.creditLine != null ? c.creditLine.limit : num(c.loanResponse, "loanAmount", 0));
+        nach.addProperty("success", true);
+        nach.addProperty("response", nachForm(!"PENDING_SIGNATURE".equals(str(nach, "status"))));
         return nach;
+    }
+
+    /**
+     * The mandate form as the app shows it (a Base64 PNG): a plain page with the signature box,
+     * inked once the signature came in.
+     */
+    private static String nachForm(boolean signed) {
+        java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(600, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = page.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 600, 300);
+        g.setColor(java.awt.Color.BLACK);
+        g.drawRect(380, 200, 200, 80);
+        if (signed) {
+            g.drawLine(395, 260, 565, 220);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(page, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private static JsonArray bankStatements(Customer c) {
