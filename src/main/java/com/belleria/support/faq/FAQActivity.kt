@@ -38,68 +38,7 @@ class FAQActivity : Hilt_FAQActivity() {
 
     private fun addListeners() {
         // Keeps the toolbar in sync with the fragment on top of the back stack
-        supportFragmentManager.addOnBackStackChangedListener {
-            // The last fragment in the manager is the one shown in the container. An open bottom
-            // sheet is also in this list and may be last. No branch matches it, so the toolbar is
-            // left unchanged.
-            val currentFragment = supportFragmentManager.fragments.lastOrNull()
-            // Nothing to match when the manager holds no fragments.
-            val simpleName = currentFragment?.javaClass?.simpleName ?: return@addOnBackStackChangedListener
-
-            // commit() runs later, so this listener sets the toolbar again after each push or pop.
-            // It can overwrite the title set by the show methods. For example, on AnswerFragment
-            // it ends up showing R.string.title_faq.
-            when (simpleName) {
-                CategoriesListFragment::class.java.simpleName -> {
-                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
-                    supportActionBar?.title =
-                        getString(R.string.title_home_page)
-                }
-
-                QuestionsListFragment::class.java.simpleName -> {
-                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
-                    supportActionBar?.title =
-                        supportViewModel.lastSelectedCategory?.title
-                            ?: getString(R.string.title_faq)
-                }
-
-                AnswerFragment::class.java.simpleName -> {
-                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
-                    supportActionBar?.title = getString(R.string.title_faq)
-                }
-
-                SearchQuestionsFragment::class.java.simpleName -> {
-                    viewBinding.faqSupportToolbar.visibility = View.GONE
-                }
-
-                NewQueryRaisedFragment::class.java.simpleName -> {
-                    viewBinding.faqSupportToolbar.visibility = View.GONE
-                }
-
-                TicketConversationsFragment::class.java.simpleName -> {
-                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
-                    viewBinding.faqSupportToolbar.title =
-                        currentFragment.arguments?.getString("ARG_TICKET_TITLE")
-                            ?: getString(R.string.title_faq)
-                }
-
-                ResponseToRatingFragment::class.java.simpleName -> {
-                    viewBinding.faqSupportToolbar.visibility = View.GONE
-                }
-
-                ContactUsInfoFragment::class.java.simpleName -> {
-                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
-                    viewBinding.faqSupportToolbar.title =
-                        getString(R.string.action_contact)
-                }
-
-                TicketHistoryFragment::class.java.simpleName -> {
-                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
-                    supportActionBar?.title =
-                        getString(R.string.tickets_title)
-                }
-            }
-        }
+        supportFragmentManager.addOnBackStackChangedListener(FAQActivityBackStackListener(this))
     }
 
     internal fun clearAllBackStack() {
@@ -481,4 +420,69 @@ class FAQActivity : Hilt_FAQActivity() {
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun onBackStackChanged(activity: FAQActivity): Unit = with(activity) {
+            // The last fragment in the manager is the one shown in the container. An open bottom
+            // sheet is also in this list and may be last. No branch matches it, so the toolbar is
+            // left unchanged.
+            val currentFragment = supportFragmentManager.fragments.lastOrNull()
+            // Nothing to match when the manager holds no fragments.
+            val simpleName = currentFragment?.javaClass?.simpleName ?: return
+
+            // commit() runs later, so this listener sets the toolbar again after each push or pop.
+            // It can overwrite the title set by the show methods. For example, on AnswerFragment
+            // it ends up showing R.string.title_faq.
+            when (simpleName) {
+                CategoriesListFragment::class.java.simpleName -> {
+                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
+                    supportActionBar?.title =
+                        getString(R.string.title_home_page)
+                }
+
+                QuestionsListFragment::class.java.simpleName -> {
+                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
+                    supportActionBar?.title =
+                        supportViewModel.lastSelectedCategory?.title
+                            ?: getString(R.string.title_faq)
+                }
+
+                AnswerFragment::class.java.simpleName -> {
+                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
+                    supportActionBar?.title = getString(R.string.title_faq)
+                }
+
+                SearchQuestionsFragment::class.java.simpleName -> {
+                    viewBinding.faqSupportToolbar.visibility = View.GONE
+                }
+
+                NewQueryRaisedFragment::class.java.simpleName -> {
+                    viewBinding.faqSupportToolbar.visibility = View.GONE
+                }
+
+                TicketConversationsFragment::class.java.simpleName -> {
+                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
+                    viewBinding.faqSupportToolbar.title =
+                        currentFragment.arguments?.getString("ARG_TICKET_TITLE")
+                            ?: getString(R.string.title_faq)
+                }
+
+                ResponseToRatingFragment::class.java.simpleName -> {
+                    viewBinding.faqSupportToolbar.visibility = View.GONE
+                }
+
+                ContactUsInfoFragment::class.java.simpleName -> {
+                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
+                    viewBinding.faqSupportToolbar.title =
+                        getString(R.string.action_contact)
+                }
+
+                TicketHistoryFragment::class.java.simpleName -> {
+                    viewBinding.faqSupportToolbar.visibility = View.VISIBLE
+                    supportActionBar?.title =
+                        getString(R.string.tickets_title)
+                }
+            }
+        }
+    }
 }
