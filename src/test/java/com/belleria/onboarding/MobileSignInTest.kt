@@ -1,10 +1,9 @@
 package com.belleria.onboarding
 
 import com.belleria.models.customerdata.WhatsAppOptInState
-import com.belleria.models.oauth.AuthType
-import com.belleria.models.session.BasicUserInfo
 import com.belleria.onboarding.login.domain.LoginFailure
-import com.belleria.onboarding.login.domain.TokenGenerationResult
+import com.belleria.onboarding.login.domain.mobile.MobileUiEvent
+import com.belleria.onboarding.login.domain.mobile.MobileUiState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,9 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Sign-in with a mobile number, through the use cases as VerifyMobileViewModel runs them against
- * the backend stand-in: the OTP goes out, a wrong one is refused with the server's message, the
- * right one gives the token, and the next screen is the e-mail linking one.
+ * Sign-in with a mobile number, through VerifyMobileViewModel as its screen wires it, against the
+ * backend stand-in: the OTP goes out, a wrong one is refused with the server's message, the right
+ * one gives the token and the session, and the next step is linking an e-mail.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobileSignInTest {
@@ -33,23 +32,24 @@ class MobileSignInTest {
         val before = runBlocking { stack.activityNavigator.resolveActivityTransitionIntent(activity, null) }
         assertEquals("com.belleria.onboarding.login.OnBoardingActivity", before.component?.className)
 
-        assertEquals(LoginFailure.UnknownFailure, stack.all { stack.sendOtpUseCase.sendOtpForAuthentication(phone) }.last())
+        // what OTPRequestFragment and OTPVerifyFragment hand the screen's view model
+        val viewModel = stack.verifyMobileViewModel()
+        viewModel.setEvent(MobileUiEvent.SendOtpToPhoneNumber(phone, WhatsAppOptInState.YES, "REASON_MOBILE_AUTH"))
+        assertEquals(phone, stack.await { viewModel.currentState.uiState as? MobileUiState.ShowOtpEntry }.phoneNumber)
         val otp = stack.server.lastOtp(phone)
         val wrong = if (otp == "0000") "1111" else "0000"
 
-        assertEquals(
-            TokenGenerationResult.TokenAccountLocked("The OTP is wrong or has expired"),
-            stack.all { stack.verifyMobileUseCase.verifyOTPAndGetAccessToken(phone, wrong, WhatsAppOptInState.YES) }.last()
-        )
-        assertEquals(
-            TokenGenerationResult.TokenCancelled,
-            stack.all { stack.verifyMobileUseCase.verifyOTPAndGetAccessToken(phone, otp, WhatsAppOptInState.YES) }.last()
-        )
-        assertNotNull(stack.userManager.getOAuthToken()?.accessToken)
+        viewModel.setEvent(MobileUiEvent.VerifyOtpSentToPhoneNumber(phone, wrong, "REASON_MOBILE_AUTH"))
+        val refused = stack.await { viewModel.currentState.uiState as? MobileUiState.FailedToVerifyLockedAccount }
+        assertEquals("The OTP is wrong or has expired", refused.message)
 
-        // what the verification screen's collector does with the token
-        runBlocking { stack.userManager.startSession(BasicUserInfo(emailId = phone, phone = phone, authType = AuthType.OTP)) }
-        stack.all { stack.customerDataUseCase.fetchCustomerData() }
+        viewModel.setEvent(MobileUiEvent.VerifyOtpSentToPhoneNumber(phone, otp, "REASON_MOBILE_AUTH"))
+        // a new customer signed in with a number is asked to link an e-mail next
+        stack.await { viewModel.currentState.uiState.takeIf { it == MobileUiState.EmailLinkingRequired } }
+        assertNotNull(stack.userManager.getOAuthToken()?.accessToken)
+        assertEquals(phone, stack.userManager.userInfo.phone)
+        assertEquals(listOf("smsConfig", "bigCookie"), stack.synced)
+
         val next = runBlocking { stack.activityNavigator.resolveActivityTransitionIntent(activity, null) }
         assertEquals("com.belleria.qualification.landing.QualLandingActivity", next.component?.className)
     }

@@ -1,10 +1,10 @@
 package com.belleria.onboarding
 
-import com.belleria.models.customerdata.WhatsAppOptInState
 import com.belleria.models.oauth.AuthType
 import com.belleria.models.session.BasicUserInfo
-import com.belleria.onboarding.login.domain.EmailLinkResult
 import com.belleria.onboarding.login.domain.LoginResult
+import com.belleria.onboarding.login.domain.LoginUiEffect
+import com.belleria.onboarding.login.domain.LoginUiEvent
 import com.belleria.repository.oauth.AuthApiState
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,8 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Google or Facebook sign-in and e-mail linking, through the use cases as the onboarding and
- * link-email view models run them against the backend stand-in.
+ * Google or Facebook sign-in (through the use cases as OnBoardingViewModel runs them) and e-mail
+ * linking (through LinkEmailViewModel) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
@@ -36,25 +36,24 @@ class SocialSignInTest {
         assertEquals(LoginResult.Proceed, stack.all { stack.onBoardingUseCase.fetchCustomerData() }.last())
     }
 
-    private fun signInWithOtp(phone: String) {
-        stack.all { stack.sendOtpUseCase.sendOtpForAuthentication(phone) }
-        stack.all { stack.verifyMobileUseCase.verifyOTPAndGetAccessToken(phone, stack.server.lastOtp(phone), WhatsAppOptInState.NO) }
-    }
-
     @Test
     fun theEmailIsLinkedUnlessAnotherAccountHoldsIt() {
-        signInWithOtp("9123456780")
-        assertEquals(
-            EmailLinkResult.EmailLinkedToCustomer(AuthType.GMAIL),
-            stack.all { stack.linkEmailUseCase.updateEmail(AuthType.GMAIL, "ravi@example.com", "google-token") }.last()
-        )
-        assertEquals(LoginResult.RedirectToAppFlow, stack.all { stack.linkEmailUseCase.fetchCustomerData() }.last())
+        // what LinkEmailActivity hands its view model once Google or Facebook gave the address
+        stack.signIn("9123456780")
+        val viewModel = stack.linkEmailViewModel()
+        val effects = stack.effects(viewModel.effect)
+        viewModel.setEvent(LoginUiEvent.ContinueWithGoogle("ravi@example.com", "google-token", null, null, null, null, null))
+        assertEquals(LoginUiEffect.NavigateBack, stack.await { synchronized(effects) { effects.firstOrNull() } })
+        assertEquals("ravi@example.com", stack.userManager.userInfo.emailId)
 
         runBlocking { stack.userManager.closeSession() }
-        signInWithOtp("9123456781")
+        stack.signIn("9123456781")
+        val other = stack.linkEmailViewModel()
+        val refused = stack.effects(other.effect)
+        other.setEvent(LoginUiEvent.ContinueWithFacebook("ravi@example.com", "fb-token", null, null, null, null, null))
         assertEquals(
-            EmailLinkResult.EmailAlreadyExist("This e-mail is linked to another account"),
-            stack.all { stack.linkEmailUseCase.updateEmail(AuthType.FACEBOOK, "ravi@example.com", "fb-token") }.last()
+            LoginUiEffect.ShowToastWithMessage("This e-mail is linked to another account"),
+            stack.await { synchronized(refused) { refused.firstOrNull() } }
         )
     }
 }

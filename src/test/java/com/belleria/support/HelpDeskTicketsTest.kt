@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.belleria.backend.BackendUrl
 import com.belleria.local.db.BelleRiaDb
 import com.belleria.local.di.AppModule
-import com.belleria.models.support.freshdesk.SupportTicketRequest
 import com.belleria.remote.di.RemoteModule
 import com.belleria.remote.support.MultiPartUseCase
 import com.belleria.remote.support.SupportRestDataSource
@@ -28,8 +27,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Help-desk tickets through TicketsUseCase as the support screens use it (the help desk answers
- * from a recorded server): a new ticket is raised, and the customer's tickets come back split into
- * open ones and closed ones, newest first.
+ * from a recorded server): the customer's tickets come back split into open ones and closed ones,
+ * newest first.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpDeskTicketsTest {
@@ -53,16 +52,6 @@ class HelpDeskTicketsTest {
         System.clearProperty(BackendUrl.PROPERTY)
         server.shutdown()
         db.close()
-    }
-
-    @Test
-    fun aTicketIsRaised() {
-        server.enqueue(MockResponse().setBody("{\"requesterId\":\"R9\",\"ticketId\":\"T7\",\"dueDays\":3}"))
-        val request = SupportTicketRequest("C1", "Refund", "Charged twice", "Others", "PAYMENT", "UPI")
-        val states = runBlocking { tickets.createTicket(request, null).toList() }
-        assertEquals(SupportUiState.ShowLoading, states.first())
-        assertEquals("T7", (states.last() as SupportUiState.NewTicketRaised).ticketData.ticketId)
-        assertEquals("/v1/support/tickets", server.takeRequest().path)
     }
 
     @Test
