@@ -12,6 +12,7 @@ import com.belleria.messenger.di.MessengerDependencies;
 import com.belleria.messenger.messagetask.base.TaskBroadCastReceiver_GeneratedInjector;
 import com.belleria.messenger.messagetask.base.TaskJobService_GeneratedInjector;
 import com.belleria.messenger.messagetask.base.TaskService_GeneratedInjector;
+import com.belleria.onboarding.login.OnBoardingActivityComponent;
 import com.belleria.onboarding.login.receiver.ReceiverInjector;
 import com.belleria.qualification.curring.pan.DataCurringFragment_GeneratedInjector;
 import com.belleria.qualification.eligibility.EligibilityCheckFragment_GeneratedInjector;
@@ -26,7 +27,12 @@ import com.belleria.sharedfeature.webview.BelleRiaWebLinkActivity_GeneratedInjec
 import com.belleria.support.common.activities.GifMediaActivity_GeneratedInjector;
 import com.belleria.support.common.activities.LottieMediaActivity_GeneratedInjector;
 import com.belleria.support.common.activities.PhotoViewActivity_GeneratedInjector;
+import com.belleria.support.faq.FAQActivity_GeneratedInjector;
+import com.belleria.support.faq.fragments.CategoriesListFragment_GeneratedInjector;
 import com.belleria.support.faq.view.MediaView_GeneratedInjector;
+import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet_GeneratedInjector;
+import com.belleria.support.freshDesk.fragments.TicketConversationsFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -104,7 +110,7 @@ public final class BelleRiaApplication_HiltComponents {
    * PhotoViewActivity_GeneratedInjector is written fully qualified because its simple name clashes
    * with the imported one from the support module.
    */
-  public abstract static class ActivityC implements OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements OnBoardingActivityComponent, OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, FAQActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Names of view models this activity's factory may create through Hilt. A name missing from
     // this set falls back to the default factory.
     public abstract Set<String> getViewModelKeys();
@@ -157,7 +163,7 @@ public final class BelleRiaApplication_HiltComponents {
    * Child of ActivityC, so fragment bindings can use the hosting activity's bindings. Any fragment
    * requesting injection must have its injector interface in this list.
    */
-  public abstract static class FragmentC implements DataCurringFragment_GeneratedInjector, EligibilityCheckFragment_GeneratedInjector, EligibleStateFragment_GeneratedInjector, PollingFragment_GeneratedInjector, PerfiosFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements DataCurringFragment_GeneratedInjector, EligibilityCheckFragment_GeneratedInjector, EligibleStateFragment_GeneratedInjector, PollingFragment_GeneratedInjector, PerfiosFragment_GeneratedInjector, CategoriesListFragment_GeneratedInjector, TicketConversationBottomSheet_GeneratedInjector, TicketConversationsFragment_GeneratedInjector, CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // Fragments get their own factory wrapper, so view models requested by a fragment are also
     // resolved through the Hilt map.
     @Override

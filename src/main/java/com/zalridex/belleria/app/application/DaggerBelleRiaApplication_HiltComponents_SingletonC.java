@@ -81,6 +81,15 @@ import com.belleria.messenger.messagetask.type.PreApplicationStatusTask_Factory;
 import com.belleria.messenger.notification.NotificationBuilder;
 import com.belleria.messenger.notification.NotificationChannelBuilder_Factory;
 import com.belleria.messenger.notification.NotificationModelBuilder;
+import com.belleria.onboarding.login.ActivityNavigator;
+import com.belleria.onboarding.login.OnBoardingActivity;
+import com.belleria.onboarding.login.OnBoardingActivityMembersInjector;
+import com.belleria.onboarding.login.OnBoardingViewModel;
+import com.belleria.onboarding.login.OnBoardingViewModelKeyProvider;
+import com.belleria.onboarding.login.analytics.OnBoardingAnalytics;
+import com.belleria.onboarding.login.domain.CustomerDataTracker;
+import com.belleria.onboarding.login.domain.OnBoardingUseCase;
+import com.belleria.onboarding.login.domain.block.LoginBlockUseCase;
 import com.belleria.onboarding.login.domain.mobile.VerifyOTPUseCase;
 import com.belleria.onboarding.login.receiver.BaseOtpReceiver;
 import com.belleria.onboarding.login.receiver.OtpReceiverMembersInjector;
@@ -127,6 +136,8 @@ import com.belleria.remote.di.RemoteModule_ProvideLogoutServiceFactory;
 import com.belleria.remote.di.RemoteModule_ProvideOAuthServiceFactory;
 import com.belleria.remote.di.RemoteModule_ProvideOKHttpClientFactory;
 import com.belleria.remote.di.RemoteModule_ProvideOKHttpClientWithoutAuthenticatorFactory;
+import com.belleria.remote.config.ConfigRestDataSource_Factory;
+import com.belleria.remote.di.RemoteModule_ProvideConfigRestServiceFactory;
 import com.belleria.remote.di.RemoteModule_ProvideCustomerDataServiceFactory;
 import com.belleria.remote.di.RemoteModule_ProvideHttpResourceLoaderFactory;
 import com.belleria.remote.di.RemoteModule_ProvideLoanApplyRestServiceFactory;
@@ -148,12 +159,19 @@ import com.belleria.remote.oauth.OAuthDataSource;
 import com.belleria.remote.oauth.OAuthDataSource_Factory;
 import com.belleria.remote.onboarding.OnBoardingRestDataSource_Factory;
 import com.belleria.remote.qualification.QualificationRestDataSource_Factory;
+import com.belleria.repository.adsinfo.AdsInfo;
+import com.belleria.repository.applicationstate.ApplicationStateParser_Factory;
 import com.belleria.repository.applicationstate.ApplicationStateRepository;
 import com.belleria.repository.base.AppDispatchers;
+import com.belleria.repository.config.ConfigRepository;
 import com.belleria.repository.customerdata.CustomerDataRepository;
+import com.belleria.repository.customerdata.domain.CustomerDataUseCase;
+import com.belleria.repository.customerdata.domain.CustomerDataUseCase_Factory;
 import com.belleria.repository.di.RepositoryModuleAppDependencies;
+import com.belleria.repository.di.RepositoryModule_ProvideAdsInfoFactory;
 import com.belleria.repository.di.RepositoryModule_ProvideAppDispatcherFactory;
 import com.belleria.repository.di.RepositoryModule_ProvideApplicationStateRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideConfigRepositoryFactory;
 import com.belleria.repository.di.RepositoryModule_ProvideCustomerDataRepositoryFactory;
 import com.belleria.repository.di.RepositoryModule_ProvideLoanApplyRepositoryFactory;
 import com.belleria.repository.di.RepositoryModule_ProvideLocalRepositoryFactory;
@@ -162,6 +180,7 @@ import com.belleria.repository.di.RepositoryModule_ProvideOnBoardingRepositoryFa
 import com.belleria.repository.di.RepositoryModule_ProvideQualificationRepositoryFactory;
 import com.belleria.repository.loanapply.LoanApplyRepository;
 import com.belleria.repository.local.LocalRepository;
+import com.belleria.repository.oauth.AuthUseCase_Factory;
 import com.belleria.repository.oauth.OAuthRepository;
 import com.belleria.repository.onboarding.OnBoardingRepository;
 import com.belleria.repository.picasso.PicassoUseCase;
@@ -173,6 +192,8 @@ import com.belleria.repository.session.UserManager_Factory;
 import com.belleria.repository.support.HttpResourceRepository;
 import com.belleria.repository.support.HttpResourceRepository_Factory;
 import com.belleria.sharedfeature.base.FeatureActivity;
+import com.belleria.sharedfeature.config.ConfigsUseCase;
+import com.belleria.sharedfeature.config.ConfigsUseCase_Factory;
 import com.belleria.sharedfeature.webview.BelleRiaWebLinkActivity;
 import com.belleria.support.common.activities.GifMediaActivity;
 import com.belleria.support.common.activities.GifMediaActivity_MembersInjector;
@@ -180,10 +201,21 @@ import com.belleria.support.common.activities.LottieMediaActivity;
 import com.belleria.support.common.activities.LottieMediaActivity_MembersInjector;
 import com.belleria.support.common.activities.PhotoViewActivity;
 import com.belleria.support.common.activities.PhotoViewActivity_MembersInjector;
+import com.belleria.support.di.SupportModule_ProvideExternalScopeFactory;
+import com.belleria.support.domain.FilesUseCase;
+import com.belleria.support.domain.FilesUseCase_Factory;
 import com.belleria.support.domain.ImageLoadingUseCase_Factory;
+import com.belleria.support.faq.FAQActivity;
+import com.belleria.support.faq.fragments.CategoriesListFragment;
 import com.belleria.support.faq.view.MediaView;
 import com.belleria.support.faq.view.MediaView_MembersInjector;
+import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet;
+import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet_MembersInjector;
+import com.belleria.support.freshDesk.fragments.TicketConversationsFragment;
+import com.belleria.support.freshDesk.fragments.TicketConversationsFragment_MembersInjector;
 import com.squareup.picasso.Picasso;
+import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment;
+import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment_MembersInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -511,6 +543,25 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectCategoriesListFragment(CategoriesListFragment categoriesListFragment) {
+    }
+
+    @Override
+    public void injectTicketConversationBottomSheet(TicketConversationBottomSheet ticketConversationBottomSheet) {
+      injectTicketConversationBottomSheet2(ticketConversationBottomSheet);
+    }
+
+    @Override
+    public void injectTicketConversationsFragment(TicketConversationsFragment ticketConversationsFragment) {
+      injectTicketConversationsFragment2(ticketConversationsFragment);
+    }
+
+    @Override
+    public void injectCreditCardOfferDetailsBottomSheetFragment(CreditCardOfferDetailsBottomSheetFragment creditCardOfferDetailsBottomSheetFragment) {
+      injectCreditCardOfferDetailsBottomSheetFragment2(creditCardOfferDetailsBottomSheetFragment);
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -537,6 +588,21 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private PerfiosFragment injectPerfiosFragment2(PerfiosFragment instance) {
       PerfiosFragment_MembersInjector.injectAnalytics(instance, ReviewInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private CreditCardOfferDetailsBottomSheetFragment injectCreditCardOfferDetailsBottomSheetFragment2(CreditCardOfferDetailsBottomSheetFragment instance) {
+      CreditCardOfferDetailsBottomSheetFragment_MembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
+      return instance;
+    }
+
+    private TicketConversationBottomSheet injectTicketConversationBottomSheet2(TicketConversationBottomSheet instance) {
+      TicketConversationBottomSheet_MembersInjector.injectFilesUseCase(instance, singletonCImpl.filesUseCase());
+      return instance;
+    }
+
+    private TicketConversationsFragment injectTicketConversationsFragment2(TicketConversationsFragment instance) {
+      TicketConversationsFragment_MembersInjector.injectFilesUseCase(instance, singletonCImpl.filesUseCase());
       return instance;
     }
   }
@@ -584,6 +650,11 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectOnBoardingActivity(OnBoardingActivity arg0) {
+      injectOnBoardingActivity2(arg0);
+    }
+
+    @Override
     public void injectOAuthTestActivity(OAuthTestActivity activity) {
     }
 
@@ -611,13 +682,17 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectFAQActivity(FAQActivity faQActivity) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(1).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+      return SetBuilder.<String>newSetBuilder(2).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnBoardingViewModelKeyProvider.provideKey()).build();
     }
 
     @Override
@@ -633,6 +708,12 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     @Override
     public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    private OnBoardingActivity injectOnBoardingActivity2(OnBoardingActivity instance) {
+      OnBoardingActivityMembersInjector.injectFirstDependency(instance, singletonCImpl.activityNavigator());
+      OnBoardingActivityMembersInjector.injectAnalytics(instance, new OnBoardingAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
     }
 
     private GifMediaActivity injectGifMediaActivity2(GifMediaActivity instance) {
@@ -660,6 +741,8 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private Provider<OAuthTestViewModel> oAuthTestViewModelProvider;
 
+    private Provider<OnBoardingViewModel> onBoardingViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -668,11 +751,12 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
       this.oAuthTestViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.onBoardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(1).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).put("com.belleria.onboarding.login.OnBoardingViewModel", ((Provider) onBoardingViewModelProvider)).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -696,6 +780,9 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0: // com.belleria.qualification.oauthtestdummy.OAuthTestViewModel
           return (T) OAuthTestViewModel_Factory.newInstance(OAuthTestUseCase_Factory.newInstance(singletonCImpl.customerDataRepository(), singletonCImpl.oAuthRepository()), singletonCImpl.appDispatchers());
+
+          case 1: // com.belleria.onboarding.login.OnBoardingViewModel
+          return (T) new OnBoardingViewModel(singletonCImpl.userManagerProvider.get(), AuthUseCase_Factory.newInstance(singletonCImpl.oAuthRepository()), com.belleria.repository.config.ConfigsUseCase_Factory.newInstance(singletonCImpl.configRepository()), new OnBoardingUseCase(singletonCImpl.customerDataUseCase(), new LoginBlockUseCase(ApplicationStateParser_Factory.newInstance())), singletonCImpl.appDispatchers(), singletonCImpl.adsInfo(), singletonCImpl.customerDataUseCase(), singletonCImpl.customerDataTracker());
 
           default: throw new AssertionError(id);
         }
@@ -938,6 +1025,34 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private OnBoardingRepository onBoardingRepository() {
       return RepositoryModule_ProvideOnBoardingRepositoryFactory.provideOnBoardingRepository(OnBoardingRestDataSource_Factory.newInstance(RemoteModule_ProvideOnBoardingRestServiceFactory.provideOnBoardingRestService(provideSimpleRetrofitProvider.get())), provideLocalDataSourceProvider.get());
+    }
+
+    private CustomerDataUseCase customerDataUseCase() {
+      return CustomerDataUseCase_Factory.newInstance(customerDataRepository(), coroutineScope());
+    }
+
+    private ConfigRepository configRepository() {
+      return RepositoryModule_ProvideConfigRepositoryFactory.provideConfigRepository(context(), ConfigRestDataSource_Factory.newInstance(RemoteModule_ProvideConfigRestServiceFactory.provideConfigRestService(provideSimpleRetrofitProvider.get())), userManagerProvider.get(), provideLocalDataSourceProvider.get());
+    }
+
+    private ConfigsUseCase configsUseCase() {
+      return ConfigsUseCase_Factory.newInstance(configRepository());
+    }
+
+    private AdsInfo adsInfo() {
+      return RepositoryModule_ProvideAdsInfoFactory.provideAdsInfo(context(), appDispatchers(), provideLocalDataSourceProvider.get());
+    }
+
+    private CustomerDataTracker customerDataTracker() {
+      return new CustomerDataTracker(provideTrackerProvider.get());
+    }
+
+    private ActivityNavigator activityNavigator() {
+      return new ActivityNavigator(applicationStateRepository(), userManagerProvider.get());
+    }
+
+    private FilesUseCase filesUseCase() {
+      return FilesUseCase_Factory.newInstance(SupportModule_ProvideExternalScopeFactory.provideExternalScope(appDispatchers()));
     }
 
     private VerifyOTPUseCase verifyOTPUseCase() {
