@@ -10,6 +10,14 @@ public class AspectRatio implements Serializable {
     private int width;
     private int height;
 
+    public AspectRatio() {
+    }
+
+    public AspectRatio(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
     public int getWidth() {
         return width;
     }

@@ -28,6 +28,7 @@ import com.zalridex.belleria.app.features.perfios.model.TransactionStatusRespons
 import com.zalridex.belleria.app.features.postaip.limitenhance.LimitEnhancementModel;
 import com.zalridex.belleria.app.features.qual.model.MTProfile;
 import com.zalridex.belleria.app.features.qual.model.PathInfoModel;
+import com.zalridex.belleria.app.features.rentpay.RentCategoryResponse;
 import com.zalridex.belleria.app.features.repayment.RepaymentIdentityResponse;
 import com.zalridex.belleria.app.features.repaymentV2.model.AlternateModeInitiateModel;
 import com.zalridex.belleria.app.libs.base.model.ApplicationState;
@@ -144,6 +145,9 @@ public interface RestProvider {
 
     @GET("v1/customer/creditline/application/status")
     Call<LoanResponse> getPreLoanApproval();
+
+    @GET("/v1/customer/rentpay/categories")
+    Call<RentCategoryResponse> getRentCategories();
 
     @GET("/v1/serverSupportStatus/{currentClientVersion}")
     Call<ServerSupportStatus> getServerSupportStatus(@Path("currentClientVersion") String currentClientVersion, @Query("deviceId") String deviceId);

@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.api.rest.legacy;
 
+import com.zalridex.belleria.app.features.docpickup.model.AppointmentDetailsModel;
 import com.zalridex.belleria.app.features.docpickup.model.DocPickupAppointment;
 import com.zalridex.belleria.app.model.Appointment;
 import com.zalridex.belleria.app.model.EmptyServerResponse;
@@ -42,4 +43,20 @@ public interface AppointmentRestService {
     Call<DocPickupAppointment> getAppointmentDetails(@Path("customerId") String customerId,
                                                      @Path("applicationId") String applicationId,
                                                      @Query("purpose") String purpose);
+
+    /**
+     * The open slots for a purpose (document pick-up, tele-verification) and the one booking of it.
+     */
+    @GET("/v2/appointment/schedule")
+    Call<AppointmentDetailsModel> getAppointmentSlots(@Query("purpose") String purpose, @Query("bank") String bank,
+                                                      @Query("city") String city, @Query("mode") String mode);
+
+    @POST("/v2/appointment/schedule")
+    Call<AppointmentDetailsModel> submitAppointmentDetails(@Body AppointmentDetailsModel appointmentDetails);
+
+    @POST("/v1/appointment/customer/{customerId}")
+    Call<Appointment> scheduleAppointment(@Path("customerId") String customerId, @Body AppointmentDetailsModel appointmentDetails);
+
+    @GET("/v1/appointment/customer/{customerId}")
+    Call<AppointmentDetailsModel> getScheduledAppointment(@Path("customerId") String customerId, @Query("purpose") String purpose);
 }

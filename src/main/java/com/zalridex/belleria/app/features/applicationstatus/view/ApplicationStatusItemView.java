@@ -20,7 +20,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.features.applicationstatus.model.ApplicationStatusItem;
 import com.zalridex.belleria.app.features.poslending.PosLendingUtils;
 import com.zalridex.belleria.app.libs.base.utils.PartnerBankUtils;
-import com.zalridex.belleria.app.manager.FontManager;
+import com.zalridex.belleria.app.common.util.TypefaceCache;
 
 /**
  * One row of the application status tracker. It holds an icon, a title, an optional percentage, a
@@ -329,11 +329,11 @@ public class ApplicationStatusItemView extends RelativeLayout {
     public void setItemType(@ItemType int type) {
         mItemType = type;
         float textSize = 0;
-        // From Lollipop on, the medium font is loaded through FontManager. Older versions use the
+        // From Lollipop on, the medium font is loaded through TypefaceCache. Older versions use the
         // default font in bold.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mTxtTitle.setTypeface(FontManager.getInstance().getTypeface(getContext(), "fonts/Roboto-Medium.ttf"));
-            mCompletionPercentage.setTypeface(FontManager.getInstance().getTypeface(getContext(), "fonts/Roboto-Medium.ttf"));
+            mTxtTitle.setTypeface(TypefaceCache.getInstance().getTypeface(getContext(), "fonts/Roboto-Medium.ttf"));
+            mCompletionPercentage.setTypeface(TypefaceCache.getInstance().getTypeface(getContext(), "fonts/Roboto-Medium.ttf"));
         } else {
             mTxtTitle.setTypeface(null, Typeface.BOLD);
             mCompletionPercentage.setTypeface(null, Typeface.BOLD);

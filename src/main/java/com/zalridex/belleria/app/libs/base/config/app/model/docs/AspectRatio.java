@@ -4,4 +4,18 @@ package com.zalridex.belleria.app.libs.base.config.app.model.docs;
  * The app configuration's name for {@link com.belleria.models.config.app.docconfig.AspectRatio}: the same model.
  */
 public class AspectRatio extends com.belleria.models.config.app.docconfig.AspectRatio {
+
+    public AspectRatio() {
+    }
+
+    public AspectRatio(int width, int height) {
+        super(width, height);
+    }
+
+    /**
+     * The profile photo is taken passport-style, 35 wide by 45 high, as the older settings screen did.
+     */
+    public static AspectRatio defaultProfileImageAspectRatio() {
+        return new AspectRatio(35, 45);
+    }
 }
