@@ -18,4 +18,12 @@ public class AspectRatio extends com.belleria.models.config.app.docconfig.Aspect
     public static AspectRatio defaultProfileImageAspectRatio() {
         return new AspectRatio(35, 45);
     }
+
+    /**
+     * The ratio a document page is photographed at when its configuration names none: 4 by 3, the
+     * camera's own picture shape.
+     */
+    public static AspectRatio defaultDocumentImageAspectRatio() {
+        return new AspectRatio(4, 3);
+    }
 }
