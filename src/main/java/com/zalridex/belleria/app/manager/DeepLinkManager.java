@@ -55,6 +55,16 @@ public class DeepLinkManager {
         return uri != null && SCHEME.equals(uri.getScheme());
     }
 
+    /** A link to one of the app's own screens. */
+    public boolean isAppScheme(Uri uri) {
+        return isRecognizedScheme(uri);
+    }
+
+    /** A web link, which the app opens in its web view. */
+    public boolean isServerScheme(Uri uri) {
+        return uri != null && ("https".equals(uri.getScheme()) || "http".equals(uri.getScheme()));
+    }
+
     public boolean isShortcutDeepLink(Uri uri) {
         return isRecognizedScheme(uri) && HOST_SHORTCUT.equals(uri.getHost());
     }
