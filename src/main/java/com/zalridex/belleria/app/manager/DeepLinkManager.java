@@ -60,9 +60,9 @@ public class DeepLinkManager {
         return isRecognizedScheme(uri);
     }
 
-    /** A web link, which the app opens in its web view. */
+    /** A link in the server's own scheme ("server", as the older DeepLinkHandler reads it). */
     public boolean isServerScheme(Uri uri) {
-        return uri != null && ("https".equals(uri.getScheme()) || "http".equals(uri.getScheme()));
+        return uri != null && "server".equals(uri.getScheme());
     }
 
     public boolean isShortcutDeepLink(Uri uri) {
