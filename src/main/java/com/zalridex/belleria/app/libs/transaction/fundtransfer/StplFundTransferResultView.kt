@@ -207,7 +207,7 @@ class StplFundTransferResultView: CMLandingScreenView {
                             // A SUCCESS result is handed to the listener, because setupView has no
                             // branch that renders success. Nothing happens if no listener is set.
                             if (getMoneyModel?.status == SUCCESS) {
-                                getCmViewListener()?.updateCmLandingScreenView(SUCCESS, null)
+                                cmViewListener?.updateCmLandingScreenView(SUCCESS, null)
                             } else
                                 setupView()
                         }
