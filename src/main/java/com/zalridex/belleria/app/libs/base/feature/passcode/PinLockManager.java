@@ -77,11 +77,13 @@ public class PinLockManager {
     }
 
     public boolean getPinLockTrigger() {
-        return false;
+        return pinLockTrigger;
     }
 
     public void setPinLockTrigger(boolean showPinLockTrigger, boolean startCountdown) {
         pinLockTrigger = showPinLockTrigger;
+        if (startCountdown)
+            startPinLockTriggerCountdown();
     }
 
     /**
