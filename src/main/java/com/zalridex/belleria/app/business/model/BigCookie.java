@@ -347,8 +347,8 @@ public class BigCookie implements Entity {
 		// Both values must be non-empty. They are stored as the mapped employment type and the
 		// mapped job type joined by one space.
 		if (getBusinessCard() != null && TextUtils.isEmpty(getBusinessCard().getEmploymentType()) == false && TextUtils.isEmpty(getBusinessCard().getJobType()) == false) {
-			String employmentType = FieldBinder.getMappedValue(getBusinessCard().getEmploymentType(), MTApplication.getInstance().getAppConfiguration().getEmploymentTypesMap());
-			String jobType = FieldBinder.getMappedValue(getBusinessCard().getJobType(), MTApplication.getInstance().getAppConfiguration().getJobTypesMap());
+			String employmentType = FieldBinder.lookupValue(getBusinessCard().getEmploymentType(), MTApplication.getInstance().getAppConfiguration().getEmploymentTypesMap());
+			String jobType = FieldBinder.lookupValue(getBusinessCard().getJobType(), MTApplication.getInstance().getAppConfiguration().getJobTypesMap());
 			MTApplication.getInstance().getPreferences().putString("user_employment_type", employmentType + " " + jobType);
 		}
 		

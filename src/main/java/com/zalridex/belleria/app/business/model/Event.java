@@ -2,7 +2,7 @@ package com.zalridex.belleria.app.business.model;
 
 import android.support.annotation.StringDef;
 
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.common.util.AdvertisingIdHelper;
 import com.zalridex.belleria.app.common.util.DateUtils;
 

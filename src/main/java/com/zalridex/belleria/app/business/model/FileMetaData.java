@@ -3,7 +3,7 @@ package com.zalridex.belleria.app.business.model;
 import android.text.TextUtils;
 
 import com.zalridex.common.framework.callback.Entity;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 
 import java.util.Date;
 

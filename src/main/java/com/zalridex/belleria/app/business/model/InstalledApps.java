@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.crashlytics.android.Crashlytics;
 import com.zalridex.common.framework.callback.Entity;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.common.util.AdvertisingIdHelper;
 import com.zalridex.belleria.app.common.util.AppUtils;
 
@@ -32,7 +32,7 @@ public class InstalledApps implements Entity {
         customerExternalId = MTApplication.getInstance().getPreferences().getCustomerId();
         deviceId = AdvertisingIdHelper.getDeviceId(context);
 
-        List<ApplicationInfo> installedApps = AppUtils.getInstalledApplications2(context);
+        List<ApplicationInfo> installedApps = AppUtils.getInstalledApplications(context);
         this.installedApps = new ArrayList<>();
         for (ApplicationInfo installedApp : installedApps) {
             InstalledApplication installedApplication = new InstalledApplication(context

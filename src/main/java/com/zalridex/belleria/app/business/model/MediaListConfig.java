@@ -8,7 +8,7 @@ import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.common.framework.media.utils.MediaViewUtils;
 import com.zalridex.common.framework.media.model.MediaViewConfig;
 import com.zalridex.common.framework.media.model.ThumbnailConfig;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.session.SessionManager;
 

@@ -1,7 +1,7 @@
 package com.zalridex.belleria.app.business.model;
 
 import com.zalridex.common.framework.callback.Entity;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 
 /**
  * The external id is read from preferences once, at construction. Later changes to the preferences

@@ -41,17 +41,14 @@ public class ValidationFailedResponseError extends FailedResponseError {
         }
     }
 
-    @Override
     public String getMessage() {
         return mValidationError != null ? mValidationError.getMessage() : null;
     }
 
-    @Override
     public String getServerErrorCode() {
         return mValidationError != null ? mValidationError.getServerErrorCode() : null;
     }
 
-    @Override
     public String getType() {
         return mValidationError != null ? mValidationError.getType() : null;
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
 import com.zalridex.common.framework.ui.ActionHandler;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.business.model.ConfigurationMetaData;
 import com.zalridex.belleria.app.business.model.Language;

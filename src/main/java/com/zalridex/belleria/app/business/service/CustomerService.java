@@ -3,7 +3,7 @@ package com.zalridex.belleria.app.business.service;
 import android.content.Context;
 
 import com.zalridex.common.framework.callback.EntityCallback;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.business.api.CustomerApi;
 import com.zalridex.belleria.app.business.api.client.ApiClient;

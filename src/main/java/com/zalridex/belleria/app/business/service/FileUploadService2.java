@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.zalridex.common.framework.callback.EntityCallback;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.business.api.FileApi;
 import com.zalridex.belleria.app.business.api.client.ApiClient;
 import com.zalridex.belleria.app.business.model.FileMetaData;

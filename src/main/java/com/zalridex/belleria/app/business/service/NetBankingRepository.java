@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zalridex.common.framework.callback.ListCallback;
 import com.zalridex.common.framework.callback.ResultCallback;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.business.api.NetBankingApi;
 import com.zalridex.belleria.app.business.api.client.ApiClient;
 import com.zalridex.belleria.app.business.model.BankDetail;

@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.zalridex.common.framework.callback.ResultCallback;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.business.api.OAuthService;
 import com.zalridex.belleria.app.business.api.client.ApiClient;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.crashlytics.android.Crashlytics;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.business.api.PartnerBankApi;
 import com.zalridex.belleria.app.business.api.client.ApiClient;

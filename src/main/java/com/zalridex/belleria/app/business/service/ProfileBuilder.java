@@ -6,7 +6,7 @@ import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zalridex.common.framework.callback.Entity;
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.business.model.MTProfile;
 
 import java.util.List;

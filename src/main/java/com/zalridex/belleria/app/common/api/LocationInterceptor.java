@@ -3,7 +3,7 @@ package com.zalridex.belleria.app.common.api;
 import android.location.Location;
 import android.util.Log;
 
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 
 import java.io.IOException;
 

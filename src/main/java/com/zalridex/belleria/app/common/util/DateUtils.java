@@ -3,7 +3,7 @@ package com.zalridex.belleria.app.common.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.zalridex.belleria.app.MTApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.R;
 
 import java.text.ParseException;

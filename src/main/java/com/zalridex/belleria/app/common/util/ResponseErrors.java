@@ -94,7 +94,7 @@ public class ResponseErrors {
                 && !TextUtils.isEmpty(((ValidationFailedResponseError)obj).getServerErrorCode());
     }
 
-    private static boolean hasValidationMessage(Object obj) {
+    public static boolean hasValidationMessage(Object obj) {
         return isValidationFailure(obj)
                 && !TextUtils.isEmpty(((ValidationFailedResponseError)obj).getMessage());
     }

@@ -173,7 +173,7 @@ public class UiUtils {
 			public void onClick(View view) {
 				// The user reference is read when the click happens, not when the listener is
 				// created.
-				AppUtils.sendAppInfoEmail(context, type + " - "
+				AppUtils.sendFeedbackEmail(context, type + " - "
 						+ MTApplication.getInstance().getPreferences().getCustomerId());
 			}
 		};

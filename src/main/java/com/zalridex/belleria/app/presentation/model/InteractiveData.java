@@ -1,6 +1,7 @@
 package com.zalridex.belleria.app.presentation.model;
 
 import com.zalridex.common.framework.graph.model.Config;
+import com.zalridex.common.framework.graph.model.GenericFormConfig;
 
 /**
  * A row of the interactive list. The document holders bind type 1 and expect a FormConfig config.
@@ -52,6 +53,10 @@ public class InteractiveData {
 
 	public long getTimestamp() {
 		return timestamp;
+	}
+
+	public String getFormId() {
+		return config instanceof GenericFormConfig ? ((GenericFormConfig) config).getId() : null;
 	}
 
 	public String getLabel() {

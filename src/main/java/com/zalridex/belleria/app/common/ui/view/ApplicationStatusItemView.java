@@ -140,7 +140,7 @@ public class ApplicationStatusItemView extends RelativeLayout {
         @Override
         public void onClick(View v) {
             if (parentView != null && parentView.getListener() != null) {
-                parentView.getListener().onActionClicked(ApplicationStatusItemView.this);
+                parentView.getListener().onItemClick(ApplicationStatusItemView.this);
             }
         }
     };

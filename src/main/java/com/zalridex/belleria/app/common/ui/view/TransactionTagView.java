@@ -87,7 +87,7 @@ public class TransactionTagView extends FrameLayout {
             }
         });
         checkButton = (CheckButton) findViewById(R.id.check_btn_transaction_tag);
-        checkButton.setOnCheckedChangeListener(new CheckButton.CheckedChangeListener() {
+        checkButton.setOnCheckedChangeListener(new CheckButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CheckButton check, boolean isChecked) {
                 setTagged(isChecked);

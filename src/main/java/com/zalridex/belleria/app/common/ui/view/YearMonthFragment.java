@@ -28,7 +28,7 @@ public class YearMonthFragment extends NumberPickerDialog {
 
         // The override below only stores the title, so the parent's setTitle is called here once
         // the view exists.
-        super.setTitle(title);
+        super.setTitle2(title);
 
         setPickerMode(2);
         setUnitResIds(R.plurals.years_abbreviated, R.plurals.months_abbreviated);
@@ -54,7 +54,6 @@ public class YearMonthFragment extends NumberPickerDialog {
         }
     }
 
-    @Override
     public void setTitle(String title) {
         this.title = title;
     }

@@ -111,11 +111,11 @@ public class LoanPreApplyActionListener extends RequestActionListener {
                 public void onFailure(Failure failure) {
                     // Uses the server message when the failure carries one. Otherwise it falls
                     // back to the generic apply error resource.
-                    if (ResponseErrors.hasErrorMessage(failure)) {
+                    if (ResponseErrors.hasValidationMessage(failure)) {
                         String errorMessage = ResponseErrors.getErrorMessage(activityContext, failure, R.string.error_loan_apply);
                         // Only INVALID_PAN gets a dialog that leads back to the eligibility form.
                         // Any other server message is shown as a long toast.
-                        if (ResponseErrors.hasErrorCode(failure, "INVALID_PAN")) {
+                        if (ResponseErrors.matchesServerErrorCode(failure, "INVALID_PAN")) {
                             hideLoading();
                             showServerValidationErrorDialog(
                                 activityContext,

@@ -35,8 +35,8 @@ public class MonthlySalaryActionListener extends RequestActionListener implement
      */
     private void proceed(InlineEditorView inlineEditorView, InlineConfig inlineConfig) {
         final String eaEdge = AnalyticsTracker.getQualBlockEdge(inlineConfig, MTApplication.getInstance().getPreferences().getQualBlockMilestones());
-        if (TextUtils.isEmpty(eaEdge)) inlineEditorView.finishEditing();
-        else inlineEditorView.proceedToEdge(eaEdge);
+        if (TextUtils.isEmpty(eaEdge)) inlineEditorView.sendEdgeRef();
+        else inlineEditorView.sendMessage(eaEdge);
     }
 
     private void showIncomeSubmitConfirmationDialog(

@@ -88,15 +88,15 @@ public class TransactionCreditCardVH extends TransactionBaseVH {
     @Override
     public void bindData(CMTransaction data, @CMTransaction.TransactionType String transactionType) {
 
-        String amount = TextFormatUtils.formatAmountWithAlwayShowDecimals(data.getTransactionAmount());
+        String amount = TextFormatUtils.formatAmountWithDecimals(data.getTransactionAmount());
         String location = "" + TextFormatUtils.joinWithSeparator(", ", false, false, false, data.getMerchantName(), data.getCity());
-        String date = DateUtils.formatDateWithPattern(data.getTransactionDate(), "dd MMM yyyy");
-        String time = date + ", " + DateUtils.formatDateWithPattern(data.getTransactionDate(), "h:mm a").toUpperCase();
+        String date = DateUtils.formatDate(data.getTransactionDate(), "dd MMM yyyy");
+        String time = date + ", " + DateUtils.formatDate(data.getTransactionDate(), "h:mm a").toUpperCase();
         // Built on every bind but only shown for EMI-eligible, unconverted rows.
         String daysLeft = data.getDaysRemaining() + getContext().getString(R.string.cm_tx_suffix_days_remaining);
 
-        String emiDate = getContext().getString(R.string.cm_emi_prefix_label) + DateUtils.formatDateWithPattern(data.getEmiConversionDate(), "dd MMM yyyy");
-        String emiAmount = getContext().getString(R.string.rupee_symbol) + " " + TextFormatUtils.formatAmountWithAlwayShowDecimals(data.getEmiAmount());
+        String emiDate = getContext().getString(R.string.cm_emi_prefix_label) + DateUtils.formatDate(data.getEmiConversionDate(), "dd MMM yyyy");
+        String emiAmount = getContext().getString(R.string.rupee_symbol) + " " + TextFormatUtils.formatAmountWithDecimals(data.getEmiAmount());
         String emiTenure = data.getEmiTenure() + " " + getContext().getString(R.string.months);
         String emiInterest = data.getEmiInterestRate() + getContext().getString(R.string.percent_per_annum);
 

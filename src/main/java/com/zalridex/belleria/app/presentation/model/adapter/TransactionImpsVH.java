@@ -151,9 +151,9 @@ public class TransactionImpsVH extends TransactionBaseVH {
     @Override
     public void bindData(CMTransaction data, @CMTransaction.TransactionType String transactionType) {
 
-        String amount = TextFormatUtils.formatAmountWithAlwayShowDecimals(data.getTransactionAmount());
-        String dateTime = DateUtils.formatDateWithPattern(data.getTransactionDate(), "dd MMM yyyy") + ", " +
-                DateUtils.formatDateWithPattern(data.getTransactionDate(), "h:mm a").toUpperCase();
+        String amount = TextFormatUtils.formatAmountWithDecimals(data.getTransactionAmount());
+        String dateTime = DateUtils.formatDate(data.getTransactionDate(), "dd MMM yyyy") + ", " +
+                DateUtils.formatDate(data.getTransactionDate(), "h:mm a").toUpperCase();
         // The format string takes tenure and interest rate, in that order.
         String details = getContext().getString(R.string.cm_txn_imps_desc, data.getEmiTenure(), data.getEmiInterestRate());
 

@@ -26,9 +26,9 @@ public class TransactionPaymentVH extends TransactionBaseVH {
     @Override
     public void bindData(CMTransaction data, @CMTransaction.TransactionType String transactionType) {
 
-        String amount = TextFormatUtils.formatAmountWithAlwayShowDecimals(data.getTransactionAmount());
+        String amount = TextFormatUtils.formatAmountWithDecimals(data.getTransactionAmount());
         // Date only, with no time, unlike the IMPS row.
-        String date = DateUtils.formatDateWithPattern(data.getTransactionDate(), "dd MMM yyyy");
+        String date = DateUtils.formatDate(data.getTransactionDate(), "dd MMM yyyy");
 
         mTxtTxnAmount.setText(amount);
         mTxtTxnDate.setText(date);

@@ -333,7 +333,7 @@ public class DocumentView extends FrameLayout {
                             null,
                             getContext().getString(R.string.ok_got_it), "", 0);
                     alertDialogFragment.setCustomView(view);
-                    alertDialogFragment.showDialog(((AppCompatActivity) getContext()).getSupportFragmentManager(), "INSTRUCTIONS_DIALOG");
+                    alertDialogFragment.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), "INSTRUCTIONS_DIALOG");
                 }
             }
         };
