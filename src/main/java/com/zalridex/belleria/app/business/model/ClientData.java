@@ -1,7 +1,7 @@
 package com.zalridex.belleria.app.business.model;
 
 import com.zalridex.common.framework.callback.Entity;
-import com.zalridex.belleria.app.application.MTApplication;
+import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.business.model.interfaces.Lockable;
 import com.zalridex.belleria.app.service.ClientDataIntentService;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.zalridex.belleria.app.application.MTApplication;
+import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
 import com.zalridex.belleria.app.features.qual.DashboardActivity;
 import com.zalridex.belleria.app.business.model.ApplicationState;
