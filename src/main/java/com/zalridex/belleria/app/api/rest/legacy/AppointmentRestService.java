@@ -45,25 +45,18 @@ public interface AppointmentRestService {
                                                      @Query("purpose") String purpose);
 
     /**
-     * The free slots of document pick-up for the purpose, the partner bank, the city and the mode
-     * (AppointmentDetailsModel.availableTimeSlots).
+     * The open slots for a purpose (document pick-up, tele-verification) and the one booking of it.
      */
     @GET("/v2/appointment/schedule")
-    Call<AppointmentDetailsModel> getAppointmentSlots(@Query("purpose") String purpose,
-                                                      @Query("bank") String bank,
-                                                      @Query("city") String city,
-                                                      @Query("mode") String mode);
+    Call<AppointmentDetailsModel> getAppointmentSlots(@Query("purpose") String purpose, @Query("bank") String bank,
+                                                      @Query("city") String city, @Query("mode") String mode);
 
-    /**
-     * Books the chosen slot at the pick-up address.
-     */
     @POST("/v2/appointment/schedule")
-    Call<AppointmentDetailsModel> scheduleAppointmentSlot(@Body AppointmentDetailsModel appointmentDetails);
+    Call<AppointmentDetailsModel> submitAppointmentDetails(@Body AppointmentDetailsModel appointmentDetails);
 
-    /**
-     * The customer's latest appointment of this purpose, as booked.
-     */
+    @POST("/v1/appointment/customer/{customerId}")
+    Call<Appointment> scheduleAppointment(@Path("customerId") String customerId, @Body AppointmentDetailsModel appointmentDetails);
+
     @GET("/v1/appointment/customer/{customerId}")
-    Call<AppointmentDetailsModel> getScheduledAppointment(@Path("customerId") String customerId,
-                                                          @Query("purpose") String purpose);
+    Call<AppointmentDetailsModel> getScheduledAppointment(@Path("customerId") String customerId, @Query("purpose") String purpose);
 }

@@ -3,44 +3,59 @@ package com.zalridex.belleria.app.api.service.legacy;
 import android.content.Context;
 
 import com.zalridex.common.framework.model.DomainCallback;
+import com.zalridex.common.framework.model.DomainModel;
 import com.zalridex.belleria.app.api.rest.legacy.AppointmentRestService;
 import com.zalridex.belleria.app.api.service.MTService;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.docpickup.model.AppointmentDetailsModel;
 
 /**
- * Document pick-up appointments: the free slots, booking one, and the one booked. Each callback
- * gets an AppointmentDetailsModel.
+ * Appointments of the signed-in customer: the tele-verification call of the application status
+ * screen and the document pick-up of the KYC flow.
  */
-public class AppointmentService extends MTService<AppointmentDetailsModel> {
+public class AppointmentService extends MTService<DomainModel> {
 
-    private static final String PURPOSE_DOCUMENT_PICKUP = "DOCUMENT_PICKUP";
+    private static final String DOCUMENT_PICKUP = "DOCUMENT_PICKUP";
 
     public AppointmentService(Context context) {
         super(context);
     }
 
-    private AppointmentRestService rest() {
+    private AppointmentRestService service() {
         return getRestClientLegacy().createService(AppointmentRestService.class);
     }
 
+    private String customerId() {
+        return MTApplication.getInstance().getPreferences().getCustomerId();
+    }
+
     /**
-     * The free slots for the purpose, the partner bank, the city and the mode (DELAYED in the
-     * OKYC flow).
+     * The open slots for the purpose, as an AppointmentDetailsModel. The first argument is not used.
      */
+    public void getAppointments(Object unused, DomainCallback callback, String purpose) {
+        service().getAppointmentSlots(purpose, null, null, null).enqueue(new DomainCallbackAdapter<>(callback));
+    }
+
+    /**
+     * Books the chosen slot; the answer is the customer's Appointment list. The first argument is not used.
+     */
+    public void scheduleAppointment(Object unused, DomainCallback callback, AppointmentDetailsModel appointmentDetails) {
+        service().scheduleAppointment(customerId(), appointmentDetails)
+                .enqueue(new DomainCallbackAdapter<>(callback));
+    }
+
     public void getDocPickupAppointment(DomainCallback callback, String purpose, String bank, String city, String mode) {
-        rest().getAppointmentSlots(purpose, bank, city, mode).enqueue(new DomainCallbackAdapter<>(callback));
+        service().getAppointmentSlots(purpose, bank, city, mode).enqueue(new DomainCallbackAdapter<>(callback));
     }
 
     public void postDocPickupAppointment(DomainCallback callback, AppointmentDetailsModel appointmentDetails) {
-        rest().scheduleAppointmentSlot(appointmentDetails).enqueue(new DomainCallbackAdapter<>(callback));
+        service().submitAppointmentDetails(appointmentDetails).enqueue(new DomainCallbackAdapter<>(callback));
     }
 
     /**
-     * The document pick-up the customer booked.
+     * The document pick-up that is booked, as an AppointmentDetailsModel.
      */
     public void getScheduledAppointmentDetail(DomainCallback callback) {
-        rest().getScheduledAppointment(MTApplication.getInstance().getPreferences().getCustomerId(), PURPOSE_DOCUMENT_PICKUP)
-                .enqueue(new DomainCallbackAdapter<>(callback));
+        service().getScheduledAppointment(customerId(), DOCUMENT_PICKUP).enqueue(new DomainCallbackAdapter<>(callback));
     }
 }

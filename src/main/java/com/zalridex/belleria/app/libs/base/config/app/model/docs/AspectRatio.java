@@ -8,8 +8,15 @@ public class AspectRatio extends com.belleria.models.config.app.docconfig.Aspect
     public AspectRatio() {
     }
 
-    private AspectRatio(int width, int height) {
+    public AspectRatio(int width, int height) {
         super(width, height);
+    }
+
+    /**
+     * The profile photo is taken passport-style, 35 wide by 45 high, as the older settings screen did.
+     */
+    public static AspectRatio defaultProfileImageAspectRatio() {
+        return new AspectRatio(35, 45);
     }
 
     /**
