@@ -10,7 +10,6 @@ public class ProductFeature implements Serializable {
 
     private String title;
     private String description;
-    private String iconUrl;
 
     public String getTitle() {
         return title;
@@ -18,10 +17,6 @@ public class ProductFeature implements Serializable {
 
     public String getDescription() {
         return description;
-    }
-
-    public String getIconUrl() {
-        return iconUrl;
     }
 
     public void setTitle(String title) {

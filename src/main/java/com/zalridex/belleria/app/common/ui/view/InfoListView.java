@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.zalridex.belleria.app.R;
-import com.belleria.models.config.partnerbank.ProductFeature;
+import com.zalridex.belleria.app.libs.base.config.partnerbank.model.ProductFeature;
 
 import java.util.List;
 
