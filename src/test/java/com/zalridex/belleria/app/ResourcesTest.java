@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.belleria.support.databinding.ActivityUserFaqSupportBinding;
 import com.zalridex.belleria.app.databinding.CompActionViewBinding;
 import com.zalridex.belleria.app.databinding.FragmentBenifitsOfPayingEarlyBottomSheetBinding;
 import com.zalridex.locationselector.Ids;
@@ -35,6 +36,15 @@ public class ResourcesTest {
     assertEquals(R.id.benifits, binding.benifits.getRoot().getId());
     assertSame(binding.benifits.getRoot(), binding.benifits.benefit1.getParent());
     assertEquals(R.id.continue_to_pay_early_button, binding.continueToPayEarlyButton.getId());
+  }
+
+  @Test
+  public void dataBindingLayoutBindsThroughTheMappers() {
+    // FAQActivity's layout: a data-binding layout whose binding DataBindingUtil finds by its tag
+    ActivityUserFaqSupportBinding binding = ActivityUserFaqSupportBinding.inflate(inflater);
+
+    assertEquals(R.id.faq_support_toolbar, binding.faqSupportToolbar.getId());
+    assertSame(binding.getRoot(), binding.supportFragmentContainer.getParent());
   }
 
   @Test
