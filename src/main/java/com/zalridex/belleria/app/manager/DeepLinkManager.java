@@ -55,6 +55,16 @@ public class DeepLinkManager {
         return uri != null && SCHEME.equals(uri.getScheme());
     }
 
+    /** A link to one of the app's own screens. */
+    public boolean isAppScheme(Uri uri) {
+        return isRecognizedScheme(uri);
+    }
+
+    /** A link in the server's own scheme ("server", as the older DeepLinkHandler reads it). */
+    public boolean isServerScheme(Uri uri) {
+        return uri != null && "server".equals(uri.getScheme());
+    }
+
     public boolean isShortcutDeepLink(Uri uri) {
         return isRecognizedScheme(uri) && HOST_SHORTCUT.equals(uri.getHost());
     }
