@@ -135,9 +135,8 @@ object FlutterManager {
     /**
      * Method to return native to flutter interface
      */
-    fun getNativeToFlutterInterface(): NativeToFlutterInterface {
-        return NativeToFlutterInterface(nativeFlutterMethodChannel)
-    }
+    val nativeToFlutterInterface: NativeToFlutterInterface
+        get() = NativeToFlutterInterface(nativeFlutterMethodChannel)
 
     /**
      * Method to get RBL Manager Instance

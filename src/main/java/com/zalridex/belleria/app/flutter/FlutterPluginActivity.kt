@@ -117,7 +117,7 @@ class FlutterPluginActivity : FlutterFragmentActivity(), PinLockPresenter {
         // The interfaces are built before handleIntent uses them. They take the channels
         // FlutterManager created, so initFlutterEngine must run before this activity starts or the
         // channels are null.
-        nativeToFlutterInterface = FlutterManager.getNativeToFlutterInterface()
+        nativeToFlutterInterface = FlutterManager.nativeToFlutterInterface
         flutterToNativeInterface = FlutterManager.getFlutterToNativeInterface(this)
         rblNativeInterface = FlutterManager.getRblNativeInterface(this)
         handleIntent()
