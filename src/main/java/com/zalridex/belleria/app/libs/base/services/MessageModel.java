@@ -93,7 +93,7 @@ public class MessageModel implements Serializable {
      * This code sits at 37100, apart from the 370xx run used by the other types.
      */
     public static final int MSG_CODE_NOTIFICATION = 37100;
-    public static final int MSG_CODE_REVERSE_PENNY_DROP_STATUS_CHANGE = 37018;
+    public static final int MSG_CODE_REVERSE_PENNY_DROP_STATUS_CHANGE = 37019;
 
     public static final String ARG_MESSAGE_MODEL = "ARG_MESSAGE_MODEL";
 
