@@ -131,7 +131,17 @@ final class ApplicationApi {
         s.on("GET", "/v2/appointment/schedule", call -> ok(obj("purpose", call.query("purpose"), "bankName", call.query("bankName"),
                 "city", call.query("city"), "mode", call.query("mode"), "availableTimeSlots", array(slots()))));
         s.on("POST", "/v2/appointment/schedule", call -> appointment(call.customer, call.json()));
-        s.on("POST", "/v1/appointment/customer/{customerId}", call -> appointment(call.customer, call.json()));
+        // a tele-verification booking answers the customer's appointments of that purpose, the booked slot confirmed
+        s.on("POST", "/v1/appointment/customer/{customerId}", call -> {
+            JsonObject request = call.json();
+            if (!request.has("selectedTimeSlot")) {
+                return error(477, "INVALID_APPOINTMENT", "Choose a slot");
+            }
+            appointment(call.customer, request);
+            JsonObject booked = obj("purpose", str(request, "purpose"), "status", "CONFIRMED",
+                    "timeslots", array(List.of(request.get("selectedTimeSlot"))));
+            return ok(obj("appointments", array(List.of(booked))));
+        });
         s.on("POST", "/v1/appointment/pickup/customer/{customerId}", call -> appointment(call.customer, call.json()));
         s.on("GET", "/v1/appointment/customer/{customerId}", call -> latestAppointment(call.customer, call.query("purpose")));
         s.on("GET", "/v1/appointment/pickup/customer/{customerId}/application/{applicationId}",
