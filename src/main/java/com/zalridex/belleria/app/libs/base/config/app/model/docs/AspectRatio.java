@@ -18,4 +18,11 @@ public class AspectRatio extends com.belleria.models.config.app.docconfig.Aspect
     public static AspectRatio defaultProfileImageAspectRatio() {
         return new AspectRatio(35, 45);
     }
+
+    /**
+     * A document page whose configuration names no ratio is taken 4 wide by 3 high.
+     */
+    public static AspectRatio defaultDocumentImageAspectRatio() {
+        return new AspectRatio(4, 3);
+    }
 }
