@@ -20,7 +20,8 @@ public class AspectRatio extends com.belleria.models.config.app.docconfig.Aspect
     }
 
     /**
-     * A document page whose configuration names no ratio is taken 4 wide by 3 high.
+     * The ratio a document page is photographed at when its configuration names none: 4 by 3, the
+     * camera's own picture shape.
      */
     public static AspectRatio defaultDocumentImageAspectRatio() {
         return new AspectRatio(4, 3);
