@@ -16,6 +16,6 @@ public interface InviteCodeRestService {
     @POST("/v1/customer/{customerId}/saveInviteCode")
     Call<InviteCode> createInviteCode(@Path("customerId") String customerId, @Body InviteCode inviteCode);
 
-    @POST("/v1/customer/inviteCode/validation ")
+    @POST("/v1/customer/inviteCode/validation")
     Call<InviteCode> validateInviteCode(@Body InviteCode inviteCode);
 }
