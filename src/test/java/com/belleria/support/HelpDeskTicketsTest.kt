@@ -8,12 +8,15 @@ import com.belleria.local.di.AppModule
 import com.belleria.remote.di.RemoteModule
 import com.belleria.remote.support.MultiPartUseCase
 import com.belleria.remote.support.SupportRestDataSource
+import com.belleria.models.support.freshdesk.SupportTicketRequest
 import com.belleria.repository.base.AppDispatchers
+import com.belleria.repository.base.Resource
 import com.belleria.repository.support.FreshDeskDataRepositoryImpl
 import com.belleria.support.faq.domain.SupportContract.SupportUiState
 import com.belleria.support.freshDesk.domain.TicketsUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -21,14 +24,17 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 /**
- * Help-desk tickets through TicketsUseCase as the support screens use it (the help desk answers
- * from a recorded server): the customer's tickets come back split into open ones and closed ones,
- * newest first.
+ * Help-desk tickets as the support screens reach them (the help desk answers from a recorded
+ * server): the customer's requester id is asked for once and then kept, a new ticket goes out as a
+ * form with its attachments, and the customer's tickets come back split into open ones and closed
+ * ones, newest first.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpDeskTicketsTest {
@@ -36,6 +42,7 @@ class HelpDeskTicketsTest {
     private val server = MockWebServer().apply { start() }
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = BelleRiaDb.build2(context)
+    private val repository: FreshDeskDataRepositoryImpl
     private val tickets: TicketsUseCase
 
     init {
@@ -43,7 +50,7 @@ class HelpDeskTicketsTest {
         val rest = SupportRestDataSource(
             RemoteModule.provideSupportRestService(RemoteModule.provideSimpleRetrofit(OkHttpClient())), MultiPartUseCase()
         )
-        val repository = FreshDeskDataRepositoryImpl(rest, AppModule.provideLocalDataSource(context, db), CoroutineScope(Dispatchers.IO))
+        repository = FreshDeskDataRepositoryImpl(rest, AppModule.provideLocalDataSource(context, db), CoroutineScope(Dispatchers.IO))
         tickets = TicketsUseCase(repository, AppDispatchers(Dispatchers.IO, Dispatchers.IO))
     }
 
@@ -52,6 +59,27 @@ class HelpDeskTicketsTest {
         System.clearProperty(BackendUrl.PROPERTY)
         server.shutdown()
         db.close()
+    }
+
+    private fun <T> last(flow: suspend () -> Flow<Resource<T>>): T? = runBlocking { flow().toList().last().data }
+
+    @Test
+    fun requesterIdIsKeptAndTicketsCarryTheirAttachments() {
+        server.enqueue(MockResponse().setBody("{\"requesterId\":\"R9\"}"))
+        repeat(2) { assertEquals("R9", last { repository.getRequesterIdForCustomerAsync() }?.requesterId) }
+        assertEquals("/v1/support/requester", server.takeRequest().path)
+
+        val photo = File.createTempFile("receipt", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        server.enqueue(MockResponse().setBody("{\"requesterId\":\"R9\",\"ticketId\":\"T1\"}"))
+        val request = SupportTicketRequest("C1", "Refund", "Charged twice", "PAYMENT", "UPI", "DUPLICATE")
+        assertEquals("T1", last { repository.createFAQTicketAsync(request, arrayListOf(photo)) }?.ticketId)
+
+        val ticket = server.takeRequest()
+        assertEquals("/v1/support/tickets", ticket.path)
+        val body = ticket.body.readUtf8()
+        assertTrue(body, body.contains("name=\"subject\"") && body.contains("Charged twice") &&
+            body.contains("filename=\"${photo.name}\"") && body.contains("Content-Type: image/png"))
+        assertEquals(2, server.requestCount)
     }
 
     @Test

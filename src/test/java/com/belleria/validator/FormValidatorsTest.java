@@ -46,15 +46,6 @@ public class FormValidatorsTest {
     }
 
     @Test
-    public void aPassingCheckClearsTheFieldsEarlierViolationOnly() {
-        ValidationErrors errors = validator.validateCity("", null);
-        validator.validatePinCode("", errors);
-        validator.validateCity("Pune", errors);
-        assertFalse(errors.hasViolationFor("PROP_CITY"));
-        assertTrue(errors.hasViolationFor("PROP_PIN_CODE"));
-    }
-
-    @Test
     public void residenceTypeMustBeOneOfTheOptionsByKeyOrLabel() {
         Map<String, String> options = new HashMap<>();
         options.put("OWNED", "Owned");

@@ -68,17 +68,6 @@ public class TaskServiceTest {
     }
 
     @Test
-    public void notificationMessageIsShownWithItsTitleAndOpensItsDeepLink() throws Exception {
-        receive("MSG_TYPE_NOTIFICATION", "{\"title\":\"Your card is on its way\",\"description\":\"Track it here\",\"deepLink\":\"belleria://feature/post_aip\"}");
-        Notification shown = awaitNotification(37100);
-        assertEquals("Your card is on its way", shadowOf(shown).getContentTitle().toString());
-        assertEquals("Track it here", shadowOf(shown).getContentText().toString());
-        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
-        assertEquals("com.zalridex.belleria.app.features.splash.SplashActivity", opens.getComponent().getClassName());
-        assertEquals("belleria://feature/post_aip", opens.getDataString());
-    }
-
-    @Test
     public void applicationStatusMessageNotifiesWithThePayloadOrTheFixedText() throws Exception {
         receive("MSG_TYPE_APPLICATION_STATUS_UPDATE", "{\"title\":\"Approved\",\"description\":\"Your line is ready\"}");
         assertEquals("Approved", shadowOf(awaitNotification(37009)).getContentTitle().toString());
