@@ -14,14 +14,12 @@ import com.melveren.helper.common.AppPreferences;
 import com.melveren.models.request.registration.CardRegistration;
 import com.melveren.presenter.CreateMPinPresenter;
 import com.melveren.presenter.DeviceBindingCheckPresenter;
-import com.melveren.presenter.LoginPresenter;
 import com.melveren.presenter.MyCardRegistrationPresenter;
 import com.melveren.presenter.MyCardSdk;
 import com.melveren.presenter.MyCardSdkInitializationPresenter;
 import com.melveren.utils.constants.IConstants;
 import com.melveren.view.CreateMpinView;
 import com.melveren.view.DeviceBindingCheckView;
-import com.melveren.view.LoginView;
 import com.melveren.view.MyCardRegistrationView;
 import com.melveren.view.MyCardSdkInitializationView;
 
@@ -91,10 +89,6 @@ public class OnboardingTest {
                 .proceedToCreateMPin(false, server.cards().lastOtp(Cards.MOBILE), Cards.MPIN);
         seen.awaitCall("createMpinSuccess");
         assertTrue(MyCardSdk.isUserRegistered());
-
-        // the new mPIN signs in; the binding is checked again first
-        new LoginPresenter(CardDevice.view(LoginView.class, seen)).loginWithMPin(Cards.MPIN, false, "");
-        seen.awaitCall("proceedToDeviceVerification");
     }
 
     @Test

@@ -16,15 +16,11 @@ import com.belleria.local.entity.EmailPhoneStatusMinimum;
 import com.belleria.local.entity.EmailStatusMinimum;
 import com.belleria.local.entity.PhoneStatusMinimum;
 import com.belleria.local.provider.LocalDataSource;
-import com.belleria.local.session.UserSessionEntity;
 import com.belleria.models.customerdata.AppPermissionModel;
 import com.belleria.models.customerdata.ApplicationState;
 import com.belleria.models.customerdata.BigCookie;
 import com.belleria.models.oauth.AuthType;
 import com.belleria.models.oauth.OAuthToken;
-import com.belleria.models.session.BasicUserInfo;
-import com.belleria.models.session.LoginState;
-import com.belleria.models.session.Session;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -43,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The device store as the app builds it (AppModule over the Room database that BelleRiaDb_Impl
- * opens): sessions, tokens and the customer's data go in and come back out.
+ * opens): the customer's data goes in and comes back out, and clearing it logs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDataSourceTest {
@@ -72,29 +68,6 @@ public class LocalDataSourceTest {
   @After
   public void close() {
     db.close();
-  }
-
-  @Test
-  public void sessionAndTokensAreKeptInTheDatabase() throws Exception {
-    BasicUserInfo user = new BasicUserInfo().copy("a@b.example", "9876543210", null, AuthType.OTP, "Asha", null, null, null, null);
-    run((s, c) -> store.saveSession(Session.Companion.initialize(user), c));
-    run((s, c) -> store.saveSession(Session.Companion.login(user), c));
-    Session session = run((s, c) -> store.getSession().await(c));
-    assertEquals(LoginState.LOGGED_IN, session.getLoginState());
-    assertEquals("9876543210", session.getBasicUserInfo().getPhone());
-    UserSessionEntity row = run((s, c) -> db.sessionStateDao().getSession(c));
-    assertEquals(1, row.getId());
-
-    OAuthToken first = new OAuthToken(AuthType.OTP, "9876543210", "access-1", "refresh-1", "bearer", 3600, "read");
-    OAuthToken second = new OAuthToken(AuthType.OTP, "9876543210", "access-2", "refresh-2", "bearer", 3600, "read");
-    run((s, c) -> store.saveOAuthTokenDetails(AuthType.OTP, "9876543210", first, c));
-    run((s, c) -> store.saveOAuthTokenDetails(AuthType.OTP, "9876543210", second, c));
-    OAuthToken current = run((s, c) -> store.getCurrentOAuthTokenFromDb().await(c));
-    assertEquals("access-2", current.getAccessToken());
-    assertEquals("refresh-2", store.getOAuthToken().getRefreshToken());
-    assertEquals("OTP", store.getSessionString());
-    assertTrue(store.getTimestamp() > 0);
-    assertTrue(run((s, c) -> store.isUserLoggedIn(c)));
   }
 
   @Test

@@ -45,19 +45,12 @@ class QualificationViewModelTest {
     }
 
     @Test
-    fun theEligibilityFormIsSavedAndCheckedUntilTheAnswerIsPending() {
+    fun theEligibilityFormThenTheResidenceDetailsSubmitTheApplicationAndTheDecisionShows() {
         viewModel.setEvent(QualificationContract.Event.SubmitEligibilityDetails(form()))
-
         awaitState { it == QualUiState.ShowEligibilityPendingState }
         // the profile reached the backend and its eligibility check moved the application on
         assertTrue(runBlocking { graph.applicationStateRepository.isEligibleToGetLine() })
         assertEquals("Asha Rao", runBlocking { graph.uiDataUseCase.getEligibilityCheckDetails() }.fullName)
-    }
-
-    @Test
-    fun residenceDetailsSubmitTheApplicationAndTheDecisionShows() {
-        viewModel.setEvent(QualificationContract.Event.SubmitEligibilityDetails(form()))
-        awaitState { it == QualUiState.ShowEligibilityPendingState }
 
         viewModel.setEvent(QualificationContract.Event.SubmitResidenceDetails(
             ResidenceDetailsUIModel("12 Lake Road", "Whitefield", "560066", "Bangalore", "Karnataka")))

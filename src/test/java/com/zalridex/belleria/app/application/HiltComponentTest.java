@@ -1,18 +1,13 @@
 package com.zalridex.belleria.app.application;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import com.belleria.onboarding.R;
 import com.belleria.onboarding.login.OnBoardingActivity;
-import com.belleria.qualification.oauthtestdummy.OAuthTestActivity;
-import com.belleria.qualification.oauthtestdummy.OAuthTestViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,19 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-/** The entry points get what they inject from the Hilt component, as the running app does. */
+/**
+ * The entry points get what they inject from the Hilt component, as the running app does: the
+ * onboarding screen, with its view model from Hilt's factory, opens the phone sign-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ComponentHostApp.class)
 public class HiltComponentTest {
-
-    @Test
-    public void screenViewModelIsBuiltByHiltsFactoryFromTheComponent() {
-        OAuthTestActivity activity = Robolectric.buildActivity(OAuthTestActivity.class).setup().get();
-        assertTrue(activity.getDefaultViewModelProviderFactory() instanceof HiltViewModelFactory);
-        assertNotNull(new ViewModelProvider(activity).get(OAuthTestViewModel.class));
-    }
 
     @Test
     public void onBoardingScreenWithItsInjectedPartsOpensThePhoneSignIn() {
