@@ -32,7 +32,9 @@ import com.belleria.support.faq.fragments.CategoriesListFragment_GeneratedInject
 import com.belleria.support.faq.view.MediaView_GeneratedInjector;
 import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet_GeneratedInjector;
 import com.belleria.support.freshDesk.fragments.TicketConversationsFragment_GeneratedInjector;
+import com.zalridex.belleria.app.di.AppDependencies;
 import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.splash.SplashActivity_GeneratedInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -110,7 +112,7 @@ public final class BelleRiaApplication_HiltComponents {
    * PhotoViewActivity_GeneratedInjector is written fully qualified because its simple name clashes
    * with the imported one from the support module.
    */
-  public abstract static class ActivityC implements OnBoardingActivityComponent, OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, FAQActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements OnBoardingActivityComponent, OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, FAQActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Names of view models this activity's factory may create through Hilt. A name missing from
     // this set falls back to the default factory.
     public abstract Set<String> getViewModelKeys();
@@ -279,7 +281,7 @@ public final class BelleRiaApplication_HiltComponents {
    * AppDependencies and MessengerDependencies are implemented here, so their bindings must be
    * available at application scope.
    */
-  public abstract static class SingletonC implements MessengerDependencies, TaskBroadCastReceiver_GeneratedInjector, ReceiverInjector, RemoteModuleAppDependencies, RepositoryModuleAppDependencies, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class SingletonC implements BelleRiaApplication_GeneratedInjector, AppDependencies, MessengerDependencies, TaskBroadCastReceiver_GeneratedInjector, ReceiverInjector, RemoteModuleAppDependencies, RepositoryModuleAppDependencies, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * An empty set leaves the fragment getContext() fix enabled. Hilt rejects the set if it holds
      * more than one value.

@@ -189,6 +189,9 @@ import com.belleria.repository.qualification.QualificationDataRepository;
 import com.belleria.repository.session.SessionExpiredListener;
 import com.belleria.repository.session.UserManager;
 import com.belleria.repository.session.UserManager_Factory;
+import com.belleria.repository.session.SessionUseCase_Factory;
+import com.belleria.remote.di.RSAProvider;
+import com.belleria.remote.di.RSAProvider_Factory;
 import com.belleria.repository.support.HttpResourceRepository;
 import com.belleria.repository.support.HttpResourceRepository_Factory;
 import com.belleria.sharedfeature.base.FeatureActivity;
@@ -214,7 +217,18 @@ import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet_Me
 import com.belleria.support.freshDesk.fragments.TicketConversationsFragment;
 import com.belleria.support.freshDesk.fragments.TicketConversationsFragment_MembersInjector;
 import com.squareup.picasso.Picasso;
+import com.zalridex.belleria.app.di.AppModule_ProvideDeepLinkManagerFactory;
+import com.zalridex.belleria.app.di.AppModule_ProvideExistingFactory;
 import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment;
+import com.zalridex.belleria.app.features.splash.SplashActivity;
+import com.zalridex.belleria.app.features.splash.SplashActivity_MembersInjector;
+import com.zalridex.belleria.app.features.splash.SplashViewModel;
+import com.zalridex.belleria.app.features.splash.SplashViewModel_Factory;
+import com.zalridex.belleria.app.features.splash.SplashViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalridex.belleria.app.features.splash.domain.SplashRepository_Factory;
+import com.zalridex.belleria.app.manager.DeepLinkManager;
+import com.zalridex.belleria.app.manager.UserSessionProvider;
+import com.zalridex.belleria.app.manager.preferences.MTPreferencesManager;
 import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment_MembersInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -686,13 +700,18 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectSplashActivity(SplashActivity splashActivity) {
+      injectSplashActivity2(splashActivity);
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(2).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnBoardingViewModelKeyProvider.provideKey()).build();
+      return SetBuilder.<String>newSetBuilder(3).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnBoardingViewModelKeyProvider.provideKey()).add(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
     }
 
     @Override
@@ -713,6 +732,11 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     private OnBoardingActivity injectOnBoardingActivity2(OnBoardingActivity instance) {
       OnBoardingActivityMembersInjector.injectFirstDependency(instance, singletonCImpl.activityNavigator());
       OnBoardingActivityMembersInjector.injectAnalytics(instance, new OnBoardingAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private SplashActivity injectSplashActivity2(SplashActivity instance) {
+      SplashActivity_MembersInjector.injectActivityNavigator(instance, singletonCImpl.activityNavigator());
       return instance;
     }
 
@@ -743,6 +767,8 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private Provider<OnBoardingViewModel> onBoardingViewModelProvider;
 
+    private Provider<SplashViewModel> splashViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -752,11 +778,12 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
       this.oAuthTestViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.onBoardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(2).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).put("com.belleria.onboarding.login.OnBoardingViewModel", ((Provider) onBoardingViewModelProvider)).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).put("com.belleria.onboarding.login.OnBoardingViewModel", ((Provider) onBoardingViewModelProvider)).put("com.zalridex.belleria.app.features.splash.SplashViewModel", ((Provider) splashViewModelProvider)).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -783,6 +810,9 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
           case 1: // com.belleria.onboarding.login.OnBoardingViewModel
           return (T) new OnBoardingViewModel(singletonCImpl.userManagerProvider.get(), AuthUseCase_Factory.newInstance(singletonCImpl.oAuthRepository()), com.belleria.repository.config.ConfigsUseCase_Factory.newInstance(singletonCImpl.configRepository()), new OnBoardingUseCase(singletonCImpl.customerDataUseCase(), new LoginBlockUseCase(ApplicationStateParser_Factory.newInstance())), singletonCImpl.appDispatchers(), singletonCImpl.adsInfo(), singletonCImpl.customerDataUseCase(), singletonCImpl.customerDataTracker());
+
+          case 2: // com.zalridex.belleria.app.features.splash.SplashViewModel
+          return (T) SplashViewModel_Factory.newInstance(singletonCImpl.context(), singletonCImpl.coroutineScope(), singletonCImpl.provideExistingProvider.get(), SessionUseCase_Factory.newInstance(singletonCImpl.userManagerProvider.get()), AuthUseCase_Factory.newInstance(singletonCImpl.oAuthRepository()), singletonCImpl.appDispatchers(), singletonCImpl.customerDataUseCase(), SplashRepository_Factory.newInstance(singletonCImpl.context(), singletonCImpl.userManagerProvider.get(), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.customerDataTracker());
 
           default: throw new AssertionError(id);
         }
@@ -955,6 +985,8 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     private Provider<TordaZaTracker> provideTordaZaProvider;
 
     private Provider<AppTrackers> provideAppTrackerProvider;
+
+    private Provider<MTPreferencesManager> provideExistingProvider;
 
     private SingletonCImpl(AnalyticsModule analyticsModuleParam, ApplicationContextModule applicationContextModuleParam, MessengerModule messengerModuleParam) {
       this.analyticsModule = analyticsModuleParam;
@@ -1130,6 +1162,7 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       this.provideTrackerProvider = new DelegateFactory<>();
       this.provideTordaZaProvider = DoubleCheck.provider(new SwitchingProvider<TordaZaTracker>(singletonCImpl, 36));
       this.provideAppTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AppTrackers>(singletonCImpl, 37));
+      this.provideExistingProvider = DoubleCheck.provider(new SwitchingProvider<MTPreferencesManager>(singletonCImpl, 38));
       DelegateFactory.setDelegate(provideTrackerProvider, DoubleCheck.provider(new SwitchingProvider<Tracker>(singletonCImpl, 31)));
     }
 
@@ -1156,6 +1189,60 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     @Override
     public UserManager sessionManager() {
       return userManagerProvider.get();
+    }
+
+    @Override
+    public void injectBelleRiaApplication(BelleRiaApplication belleRiaApplication) {
+      injectBelleRiaApplication2(belleRiaApplication);
+    }
+
+    @Override
+    public UserSessionProvider userSessionProvider() {
+      return new UserSessionProvider(userManagerProvider.get());
+    }
+
+    @Override
+    public RSAProvider getRSAProvider() {
+      return RSAProvider_Factory.newInstance();
+    }
+
+    @Override
+    public UserManager getUserManager() {
+      return userManagerProvider.get();
+    }
+
+    @Override
+    public LocalRepository getLocalRepo() {
+      return localRepository();
+    }
+
+    @Override
+    public RestClientLegacy getRestClientLegacy() {
+      return restClientLegacyProvider.get();
+    }
+
+    @Override
+    public RestClientLegacyForDocApi getRestClientForDocUpload() {
+      return restClientLegacyForDocApiProvider.get();
+    }
+
+    @Override
+    public RestClientLegacyPerfios getRestClientPerfios() {
+      return restClientLegacyPerfiosProvider.get();
+    }
+
+    @Override
+    public DeepLinkManager getDeepLinkManager() {
+      return AppModule_ProvideDeepLinkManagerFactory.provideDeepLinkManager(userManagerProvider.get());
+    }
+
+    private BelleRiaApplication injectBelleRiaApplication2(BelleRiaApplication instance) {
+      MTApplication_MembersInjector.injectLocalDataSource(instance, provideLocalDataSourceProvider.get());
+      MTApplication_MembersInjector.injectUserSessionProvider(instance, userSessionProvider());
+      MTApplication_MembersInjector.injectOAuthDataSourceLazy(instance, DoubleCheck.lazy(oAuthDataSourceProvider));
+      MTApplication_MembersInjector.injectLocalDataSourceLazy(instance, DoubleCheck.lazy(provideLocalDataSourceProvider));
+      MTApplication_MembersInjector.injectAuthenticationListener(instance, authenticationListener());
+      return instance;
     }
 
     @Override
@@ -1323,6 +1410,9 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
           case 37: // com.belleria.analytics.core.AppTrackers
           return (T) AnalyticsModule_ProvideAppTrackerFactory.provideAppTracker(singletonCImpl.analyticsModule, singletonCImpl.provideMoEngageProvider.get(), singletonCImpl.provideFacebookProvider.get(), singletonCImpl.provideFirebaseProvider.get(), singletonCImpl.provideTordaZaProvider.get());
+
+          case 38: // com.zalridex.belleria.app.manager.preferences.MTPreferencesManager
+          return (T) AppModule_ProvideExistingFactory.provideExisting(singletonCImpl.context(), singletonCImpl.userManagerProvider.get());
 
           default: throw new AssertionError(id);
         }

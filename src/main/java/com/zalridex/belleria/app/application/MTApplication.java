@@ -45,7 +45,6 @@ import com.melveren.utils.MyCardApplication;
 
 import dagger.Lazy;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Date;
 import java.util.List;
@@ -119,7 +118,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
     }
 
     private void initializeEvently() {
-        final File configFile = FileUtils.getServerUrlConfigFile(this);
+        final String configFile = FileUtils.getServerUrlConfigFile(this);
         EventLogger.init(this, configFile, new AppIdentityInterceptor(this, localDataSource), new UserLocationInterceptor(localDataSource));
     }
 

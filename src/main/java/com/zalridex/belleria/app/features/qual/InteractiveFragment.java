@@ -756,7 +756,7 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
                                         proceedToNextFlow(profileFormConfig);
                                     }
                                 }
-                            } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+                            } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
                             }
                         }
                         break;
@@ -1455,7 +1455,7 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
             try {
                 CardInfoAdapter adapter = (CardInfoAdapter) Class.forName(classRef).newInstance();
                 adapter.onFormCompletion(getActivity(), formConfig, edgeName);
-            } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+            } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
             }
         }
     }

@@ -58,7 +58,7 @@ public class ViewBinderUtils {
             public void onItemSelected(int position, String key, String value) {
                 // Selecting an item clears any error shown on the field. It then stores the
                 // selected value in the spinner's tag for callers to read.
-                layout.clearErrorState();
+                layout.clearError();
                 spinner.setSelection(position);
                 spinner.setTag(value);
             }
@@ -90,7 +90,7 @@ public class ViewBinderUtils {
 			public void onItemSelected(int position, String key, String value) {
                 // Same handler as the map overload: it clears the field error and keeps the
                 // selected value in the tag.
-                layout.clearErrorState();
+                layout.clearError();
                 spinner.setSelection(position);
                 spinner.setTag(value);
 			}

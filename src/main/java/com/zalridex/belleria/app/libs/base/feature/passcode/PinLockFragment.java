@@ -262,7 +262,7 @@ public class PinLockFragment extends Hilt_PinLockFragment implements PinKeyboard
                 if (code == 403 || code == FailedResponseError.STATUS_CODE_VALIDATION_FAILED_RESPONSE) {
                     handleValidationResult(false);
                 } else if (isAdded()) {
-                    pin = "";
+                    PinLockFragment.this.pin = "";
                     if (binding != null) {
                         updateIndicators();
                     }
