@@ -1520,7 +1520,7 @@ public class MTPreferencesManager extends BasePreferencesManager {
      * itself is written.
      */
     public void setSession(Session session) {
-        setStoredUser(session.getBasicUserInfo());
+        super.setObjectPreference(STORED_USER, session.getBasicUserInfo());
         super.setObjectPreference(SESSION, session);
     }
 
