@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zalridex.common.framework.callback.Entity;
+import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.common.framework.graph.Graph;
 import com.zalridex.belleria.app.MTApplication;
@@ -51,7 +52,7 @@ public class SessionManager {
         ClientDataService clientDataService = new ClientDataService(context);
         clientDataService.submitClientData(clientData, new EntityCallback() {
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(Entity response) {
                 if (ResponseErrors.checkResponseClass((Entity) response, ClientData.class)) {
                     ClientData savedData = (ClientData) response;
                     MTApplication.getInstance().getPreferences()
@@ -64,7 +65,7 @@ public class SessionManager {
             }
 
             @Override
-            public void onFailure(Object failure) {
+            public void onFailure(Failure failure) {
                 clientDataSaved = false;
                 UiUtils.showToastResource(context, R.string.error_logout);
                 for (LogoutListener listener : listeners) {
@@ -87,13 +88,13 @@ public class SessionManager {
         OAuthRepository oAuthRepository = new OAuthRepository(context);
         oAuthRepository.revokeToken(token, new EntityCallback() {
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(Entity response) {
                 sessionSynced = true;
                 finishLogoutIfReady(context);
             }
 
             @Override
-            public void onFailure(Object failure) {
+            public void onFailure(Failure failure) {
                 sessionSynced = true;
                 finishLogoutIfReady(context);
             }

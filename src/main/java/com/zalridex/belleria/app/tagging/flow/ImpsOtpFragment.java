@@ -159,13 +159,13 @@ public class ImpsOtpFragment extends BaseFragment {
 
 
             @Override
-            public void onFailure(Object o) {
+            public void onFailure(Failure o) {
                 handleFailure((Failure) o);
             }
 
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Entity o) {
                 handleSuccess((Entity) o);
             }
         }));

@@ -290,12 +290,12 @@ public class TransactionsTabFragment
 			}
 
 			@Override
-			public void onFailure(Object failure) {
+			public void onFailure(Failure failure) {
 				handleFailure((Failure) failure);
 			}
 
 			@Override
-			public void onSuccess(Object entity) {
+			public void onSuccess(Entity entity) {
 				handleEntity((Entity) entity);
 			}
 		});

@@ -122,13 +122,13 @@ public class AddressSelectionSheet extends BaseBottomSheet implements AddressAda
 
 
             @Override
-            public void handleFailure(Failure failureObject) {
+            public void onFailure(Failure failureObject) {
                 // Closing still goes through onDismiss, so sendResult reports the current state.
                 dismissAllowingStateLoss();
             }
 
             @Override
-            public void handleSuccess(Entity response) {
+            public void onSuccess(Entity response) {
                 if(ResponseErrors.checkResponseClass(response, AddressSuggestion.class)) {
                     AddressSuggestion suggestion = (AddressSuggestion) response;
                     // Replaces the list object instead of refilling it; showAddresses hands the
