@@ -13,10 +13,15 @@ import com.belleria.messenger.messagetask.base.TaskBroadCastReceiver_GeneratedIn
 import com.belleria.messenger.messagetask.base.TaskJobService_GeneratedInjector;
 import com.belleria.messenger.messagetask.base.TaskService_GeneratedInjector;
 import com.belleria.onboarding.login.OnBoardingActivityComponent;
+import com.belleria.onboarding.login.linkemail.LinkEmailActivityComponent;
+import com.belleria.onboarding.login.mobile.OTPRequestFragmentComponent;
+import com.belleria.onboarding.login.mobile.OTPVerifyFragmentComponent;
+import com.belleria.onboarding.login.mobile.VerifyMobileActivityComponent;
 import com.belleria.onboarding.login.receiver.ReceiverInjector;
 import com.belleria.qualification.curring.pan.DataCurringFragment_GeneratedInjector;
 import com.belleria.qualification.eligibility.EligibilityCheckFragment_GeneratedInjector;
 import com.belleria.qualification.eligibility.EligibleStateFragment_GeneratedInjector;
+import com.belleria.qualification.landing.QualLandingActivity_GeneratedInjector;
 import com.belleria.qualification.oauthtestdummy.OAuthTestActivity_GeneratedInjector;
 import com.belleria.qualification.polling.PollingFragment_GeneratedInjector;
 import com.belleria.qualification.review.perfios.PerfiosFragment_GeneratedInjector;
@@ -112,7 +117,7 @@ public final class BelleRiaApplication_HiltComponents {
    * PhotoViewActivity_GeneratedInjector is written fully qualified because its simple name clashes
    * with the imported one from the support module.
    */
-  public abstract static class ActivityC implements OnBoardingActivityComponent, OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, FAQActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements OnBoardingActivityComponent, VerifyMobileActivityComponent, LinkEmailActivityComponent, QualLandingActivity_GeneratedInjector, OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, FAQActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Names of view models this activity's factory may create through Hilt. A name missing from
     // this set falls back to the default factory.
     public abstract Set<String> getViewModelKeys();
@@ -165,7 +170,7 @@ public final class BelleRiaApplication_HiltComponents {
    * Child of ActivityC, so fragment bindings can use the hosting activity's bindings. Any fragment
    * requesting injection must have its injector interface in this list.
    */
-  public abstract static class FragmentC implements DataCurringFragment_GeneratedInjector, EligibilityCheckFragment_GeneratedInjector, EligibleStateFragment_GeneratedInjector, PollingFragment_GeneratedInjector, PerfiosFragment_GeneratedInjector, CategoriesListFragment_GeneratedInjector, TicketConversationBottomSheet_GeneratedInjector, TicketConversationsFragment_GeneratedInjector, CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements OTPRequestFragmentComponent, OTPVerifyFragmentComponent, DataCurringFragment_GeneratedInjector, EligibilityCheckFragment_GeneratedInjector, EligibleStateFragment_GeneratedInjector, PollingFragment_GeneratedInjector, PerfiosFragment_GeneratedInjector, CategoriesListFragment_GeneratedInjector, TicketConversationBottomSheet_GeneratedInjector, TicketConversationsFragment_GeneratedInjector, CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // Fragments get their own factory wrapper, so view models requested by a fragment are also
     // resolved through the Hilt map.
     @Override

@@ -216,6 +216,66 @@ import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet;
 import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet_MembersInjector;
 import com.belleria.support.freshDesk.fragments.TicketConversationsFragment;
 import com.belleria.support.freshDesk.fragments.TicketConversationsFragment_MembersInjector;
+import com.belleria.onboarding.login.linkemail.LinkEmailActivity;
+import com.belleria.onboarding.login.linkemail.LinkEmailActivityMembersInjector;
+import com.belleria.onboarding.login.linkemail.LinkEmailViewModel;
+import com.belleria.onboarding.login.linkemail.LinkEmailViewModelKeyProvider;
+import com.belleria.onboarding.login.analytics.LinkAccountAnalytics;
+import com.belleria.onboarding.login.analytics.OtpAnalytics;
+import com.belleria.onboarding.login.analytics.PhoneInputAnalytics;
+import com.belleria.onboarding.login.domain.linkemail.LinkEmailUseCase;
+import com.belleria.onboarding.login.domain.mobile.ConsentUseCase;
+import com.belleria.onboarding.login.domain.mobile.SendOtpUseCase;
+import com.belleria.onboarding.login.domain.mobile.UpdateMobileUseCase;
+import com.belleria.onboarding.login.domain.mobile.VerifyMobileUseCase;
+import com.belleria.onboarding.login.domain.state.InviteCodeStateUseCase;
+import com.belleria.onboarding.login.mobile.OTPRequestFragment;
+import com.belleria.onboarding.login.mobile.OTPRequestFragmentMembersInjector;
+import com.belleria.onboarding.login.mobile.OTPVerifyFragment;
+import com.belleria.onboarding.login.mobile.OTPVerifyFragmentMembersInjector;
+import com.belleria.onboarding.login.mobile.VerifyMobileActivity;
+import com.belleria.onboarding.login.mobile.VerifyMobileActivityMembersInjector;
+import com.belleria.onboarding.login.mobile.VerifyMobileViewModel;
+import com.belleria.onboarding.login.mobile.VerifyMobileViewModelKeyProvider;
+import com.belleria.onboarding.login.receiver.OTPSmsRetriever;
+import com.belleria.qualification.analytics.QualLandingInteractor_Factory;
+import com.belleria.qualification.domain.CustomerDataProvider_Factory;
+import com.belleria.qualification.domain.QualStateUseCase;
+import com.belleria.qualification.domain.QualStateUseCase_Factory;
+import com.belleria.qualification.domain.UiDataUseCase_Factory;
+import com.belleria.qualification.landing.QualLandingActivity;
+import com.belleria.qualification.landing.QualLandingActivity_MembersInjector;
+import com.belleria.qualification.landing.QualLandingViewModel;
+import com.belleria.qualification.landing.QualLandingViewModel_Factory;
+import com.belleria.qualification.landing.QualLandingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belleria.qualification.landing.domain.QuaLandingUseCase_Factory;
+import com.belleria.remote.device.DeviceInfoRestDataSource_Factory;
+import com.belleria.remote.di.RemoteModule_ProvideSupportRestServiceFactory;
+import com.belleria.remote.di.RemoteModule_ProvidesDeviceInfoRestServiceFactory;
+import com.belleria.remote.di.RemoteModule_ProvidesInviteRestServiceFactory;
+import com.belleria.remote.invite.InviteRestDataSource_Factory;
+import com.belleria.remote.support.MultiPartUseCase_Factory;
+import com.belleria.remote.support.SupportRestDataSource_Factory;
+import com.belleria.repository.applicationstate.ApplicationStateUseCase;
+import com.belleria.repository.applicationstate.ApplicationStateUseCase_Factory;
+import com.belleria.repository.deviceinfo.DeviceInfoUseCase;
+import com.belleria.repository.di.RepositoryModule_ProvideCreditLineInfoRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideDeviceInfoRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideDeviceInfoUseCaseFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideFreshDeskDataRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideInviteRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideSupportConfigRepositoryFactory;
+import com.belleria.repository.invite.InviteUseCase_Factory;
+import com.belleria.sharedfeature.config.PosLendingConfigUseCase_Factory;
+import com.belleria.sharedfeature.support.SupportMailUseCase_Factory;
+import com.belleria.support.analytics.SupportInteractor_Factory;
+import com.belleria.support.domain.SupportConfigUseCase_Factory;
+import com.belleria.support.faq.SupportViewModel;
+import com.belleria.support.faq.SupportViewModel_Factory;
+import com.belleria.support.faq.SupportViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belleria.support.freshDesk.domain.TicketsUseCase_Factory;
+import com.zalridex.belleria.app.di.ModuleNavigator;
+import com.zalridex.belleria.app.di.ModuleNavigator_Factory;
 import com.squareup.picasso.Picasso;
 import com.zalridex.belleria.app.di.AppModule_ProvideDeepLinkManagerFactory;
 import com.zalridex.belleria.app.di.AppModule_ProvideExistingFactory;
@@ -533,6 +593,16 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectOTPRequestFragment(OTPRequestFragment arg0) {
+      injectOTPRequestFragment2(arg0);
+    }
+
+    @Override
+    public void injectOTPVerifyFragment(OTPVerifyFragment arg0) {
+      injectOTPVerifyFragment2(arg0);
+    }
+
+    @Override
     public void injectDataCurringFragment(DataCurringFragment dataCurringFragment) {
     }
 
@@ -583,6 +653,17 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    private OTPRequestFragment injectOTPRequestFragment2(OTPRequestFragment instance) {
+      OTPRequestFragmentMembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
+      OTPRequestFragmentMembersInjector.injectAnalytics(instance, new PhoneInputAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private OTPVerifyFragment injectOTPVerifyFragment2(OTPVerifyFragment instance) {
+      OTPVerifyFragmentMembersInjector.injectAnalytics(instance, new OtpAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
     }
 
     private EligibilityCheckFragment injectEligibilityCheckFragment2(EligibilityCheckFragment instance) {
@@ -669,6 +750,21 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectVerifyMobileActivity(VerifyMobileActivity arg0) {
+      injectVerifyMobileActivity2(arg0);
+    }
+
+    @Override
+    public void injectLinkEmailActivity(LinkEmailActivity arg0) {
+      injectLinkEmailActivity2(arg0);
+    }
+
+    @Override
+    public void injectQualLandingActivity(QualLandingActivity activity) {
+      injectQualLandingActivity2(activity);
+    }
+
+    @Override
     public void injectOAuthTestActivity(OAuthTestActivity activity) {
     }
 
@@ -711,7 +807,7 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(3).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnBoardingViewModelKeyProvider.provideKey()).add(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+      return SetBuilder.<String>newSetBuilder(7).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnBoardingViewModelKeyProvider.provideKey()).add(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VerifyMobileViewModelKeyProvider.provideKey()).add(LinkEmailViewModelKeyProvider.provideKey()).add(SupportViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(QualLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
     }
 
     @Override
@@ -732,6 +828,26 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     private OnBoardingActivity injectOnBoardingActivity2(OnBoardingActivity instance) {
       OnBoardingActivityMembersInjector.injectFirstDependency(instance, singletonCImpl.activityNavigator());
       OnBoardingActivityMembersInjector.injectAnalytics(instance, new OnBoardingAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private VerifyMobileActivity injectVerifyMobileActivity2(VerifyMobileActivity instance) {
+      VerifyMobileActivityMembersInjector.injectFirstDependency(instance, singletonCImpl.activityNavigator());
+      VerifyMobileActivityMembersInjector.injectOtpRetriever(instance, new OTPSmsRetriever());
+      return instance;
+    }
+
+    private LinkEmailActivity injectLinkEmailActivity2(LinkEmailActivity instance) {
+      LinkEmailActivityMembersInjector.injectFirstDependency(instance, singletonCImpl.activityNavigator());
+      LinkEmailActivityMembersInjector.injectAnalytics(instance, new LinkAccountAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      LinkEmailActivityMembersInjector.injectDiComponent(instance, singletonCImpl.moduleNavigator());
+      return instance;
+    }
+
+    private QualLandingActivity injectQualLandingActivity2(QualLandingActivity instance) {
+      QualLandingActivity_MembersInjector.injectAnalytics(instance, QualLandingInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
+      QualLandingActivity_MembersInjector.injectQualificationActionListener(instance, singletonCImpl.moduleNavigator());
+      QualLandingActivity_MembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
       return instance;
     }
 
@@ -769,6 +885,14 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private Provider<SplashViewModel> splashViewModelProvider;
 
+    private Provider<VerifyMobileViewModel> verifyMobileViewModelProvider;
+
+    private Provider<LinkEmailViewModel> linkEmailViewModelProvider;
+
+    private Provider<SupportViewModel> supportViewModelProvider;
+
+    private Provider<QualLandingViewModel> qualLandingViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -779,11 +903,15 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       this.oAuthTestViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.onBoardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.verifyMobileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.linkEmailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.supportViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.qualLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).put("com.belleria.onboarding.login.OnBoardingViewModel", ((Provider) onBoardingViewModelProvider)).put("com.zalridex.belleria.app.features.splash.SplashViewModel", ((Provider) splashViewModelProvider)).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).put("com.belleria.onboarding.login.OnBoardingViewModel", ((Provider) onBoardingViewModelProvider)).put("com.zalridex.belleria.app.features.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.belleria.onboarding.login.mobile.VerifyMobileViewModel", ((Provider) verifyMobileViewModelProvider)).put("com.belleria.onboarding.login.linkemail.LinkEmailViewModel", ((Provider) linkEmailViewModelProvider)).put("com.belleria.support.faq.SupportViewModel", ((Provider) supportViewModelProvider)).put("com.belleria.qualification.landing.QualLandingViewModel", ((Provider) qualLandingViewModelProvider)).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -813,6 +941,18 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
           case 2: // com.zalridex.belleria.app.features.splash.SplashViewModel
           return (T) SplashViewModel_Factory.newInstance(singletonCImpl.context(), singletonCImpl.coroutineScope(), singletonCImpl.provideExistingProvider.get(), SessionUseCase_Factory.newInstance(singletonCImpl.userManagerProvider.get()), AuthUseCase_Factory.newInstance(singletonCImpl.oAuthRepository()), singletonCImpl.appDispatchers(), singletonCImpl.customerDataUseCase(), SplashRepository_Factory.newInstance(singletonCImpl.context(), singletonCImpl.userManagerProvider.get(), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.customerDataTracker());
+
+          case 3: // com.belleria.onboarding.login.mobile.VerifyMobileViewModel
+          return (T) new VerifyMobileViewModel(singletonCImpl.userManagerProvider.get(), new SendOtpUseCase(singletonCImpl.onBoardingRepository()), new ConsentUseCase(singletonCImpl.onBoardingRepository()), new UpdateMobileUseCase(singletonCImpl.onBoardingRepository()), new VerifyMobileUseCase(singletonCImpl.onBoardingRepository(), AuthUseCase_Factory.newInstance(singletonCImpl.oAuthRepository()), new ConsentUseCase(singletonCImpl.onBoardingRepository()), singletonCImpl.deviceInfoUseCase()), new InviteCodeStateUseCase(InviteUseCase_Factory.newInstance(RepositoryModule_ProvideInviteRepositoryFactory.provideInviteRepository(InviteRestDataSource_Factory.newInstance(RemoteModule_ProvidesInviteRestServiceFactory.providesInviteRestService(singletonCImpl.provideSimpleRetrofitProvider.get())), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.provideLocalDataSourceProvider.get(), com.belleria.repository.config.ConfigsUseCase_Factory.newInstance(singletonCImpl.configRepository()), singletonCImpl.coroutineScope())), singletonCImpl.customerDataUseCase(), singletonCImpl.customerDataTracker(), new LoginBlockUseCase(ApplicationStateParser_Factory.newInstance()), singletonCImpl.moduleNavigator(), singletonCImpl.appDispatchers());
+
+          case 4: // com.belleria.onboarding.login.linkemail.LinkEmailViewModel
+          return (T) new LinkEmailViewModel(singletonCImpl.userManagerProvider.get(), new LinkEmailUseCase(singletonCImpl.onBoardingRepository(), singletonCImpl.customerDataUseCase(), com.belleria.repository.config.ConfigsUseCase_Factory.newInstance(singletonCImpl.configRepository())), singletonCImpl.customerDataUseCase(), singletonCImpl.customerDataTracker(), singletonCImpl.appDispatchers());
+
+          case 5: // com.belleria.support.faq.SupportViewModel
+          return (T) SupportViewModel_Factory.newInstance(SupportConfigUseCase_Factory.newInstance(RepositoryModule_ProvideSupportConfigRepositoryFactory.provideSupportConfigRepository(singletonCImpl.context(), singletonCImpl.coroutineScope()), singletonCImpl.configRepository(), singletonCImpl.moduleNavigator()), singletonCImpl.applicationStateUseCase(), singletonCImpl.appDispatchers(), TicketsUseCase_Factory.newInstance(RepositoryModule_ProvideFreshDeskDataRepositoryFactory.provideFreshDeskDataRepository(SupportRestDataSource_Factory.newInstance(RemoteModule_ProvideSupportRestServiceFactory.provideSupportRestService(singletonCImpl.provideSimpleRetrofitProvider.get()), MultiPartUseCase_Factory.newInstance()), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.appDispatchers()), SupportMailUseCase_Factory.newInstance(singletonCImpl.context(), singletonCImpl.applicationStateUseCase(), singletonCImpl.customerDataUseCase(), RepositoryModule_ProvideCreditLineInfoRepositoryFactory.provideCreditLineInfoRepository(singletonCImpl.provideLocalDataSourceProvider.get())), singletonCImpl.moduleNavigator(), SupportInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()), singletonCImpl.userManagerProvider.get());
+
+          case 6: // com.belleria.qualification.landing.QualLandingViewModel
+          return (T) QualLandingViewModel_Factory.newInstance(singletonCImpl.context(), QualLandingInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()), singletonCImpl.qualStateUseCase(), UiDataUseCase_Factory.newInstance(singletonCImpl.localRepository(), singletonCImpl.appDispatchers()), QuaLandingUseCase_Factory.newInstance(singletonCImpl.customerDataUseCase(), singletonCImpl.qualStateUseCase(), singletonCImpl.applicationStateUseCase()), PosLendingConfigUseCase_Factory.newInstance(singletonCImpl.configsUseCase()), CustomerDataProvider_Factory.newInstance(singletonCImpl.customerDataUseCase(), singletonCImpl.moduleNavigator(), singletonCImpl.coroutineScope()), singletonCImpl.customerDataUseCase(), singletonCImpl.appDispatchers(), singletonCImpl.applicationStateUseCase());
 
           default: throw new AssertionError(id);
         }
@@ -988,6 +1128,8 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private Provider<MTPreferencesManager> provideExistingProvider;
 
+    private Provider<UserSessionProvider> userSessionProviderProvider;
+
     private SingletonCImpl(AnalyticsModule analyticsModuleParam, ApplicationContextModule applicationContextModuleParam, MessengerModule messengerModuleParam) {
       this.analyticsModule = analyticsModuleParam;
       this.applicationContextModule = applicationContextModuleParam;
@@ -1083,6 +1225,22 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       return new ActivityNavigator(applicationStateRepository(), userManagerProvider.get());
     }
 
+    private ModuleNavigator moduleNavigator() {
+      return ModuleNavigator_Factory.newInstance(context(), provideLocalDataSourceProvider.get(), coroutineScope(), DoubleCheck.lazy(userSessionProviderProvider));
+    }
+
+    private ApplicationStateUseCase applicationStateUseCase() {
+      return ApplicationStateUseCase_Factory.newInstance(applicationStateRepository(), oAuthRepository(), ApplicationStateParser_Factory.newInstance(), coroutineScope());
+    }
+
+    private QualStateUseCase qualStateUseCase() {
+      return QualStateUseCase_Factory.newInstance(qualificationDataRepository(), applicationStateRepository(), customerDataRepository());
+    }
+
+    private DeviceInfoUseCase deviceInfoUseCase() {
+      return RepositoryModule_ProvideDeviceInfoUseCaseFactory.provideDeviceInfoUseCase(context(), RepositoryModule_ProvideDeviceInfoRepositoryFactory.provideDeviceInfoRepository(DeviceInfoRestDataSource_Factory.newInstance(RemoteModule_ProvidesDeviceInfoRestServiceFactory.providesDeviceInfoRestService(provideSimpleRetrofitProvider.get()))), localRepository(), adsInfo(), appDispatchers(), coroutineScope());
+    }
+
     private FilesUseCase filesUseCase() {
       return FilesUseCase_Factory.newInstance(SupportModule_ProvideExternalScopeFactory.provideExternalScope(appDispatchers()));
     }
@@ -1163,6 +1321,7 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       this.provideTordaZaProvider = DoubleCheck.provider(new SwitchingProvider<TordaZaTracker>(singletonCImpl, 36));
       this.provideAppTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AppTrackers>(singletonCImpl, 37));
       this.provideExistingProvider = DoubleCheck.provider(new SwitchingProvider<MTPreferencesManager>(singletonCImpl, 38));
+      this.userSessionProviderProvider = new SwitchingProvider<>(singletonCImpl, 39);
       DelegateFactory.setDelegate(provideTrackerProvider, DoubleCheck.provider(new SwitchingProvider<Tracker>(singletonCImpl, 31)));
     }
 
@@ -1413,6 +1572,9 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
           case 38: // com.zalridex.belleria.app.manager.preferences.MTPreferencesManager
           return (T) AppModule_ProvideExistingFactory.provideExisting(singletonCImpl.context(), singletonCImpl.userManagerProvider.get());
+
+          case 39: // com.zalridex.belleria.app.manager.UserSessionProvider
+          return (T) singletonCImpl.userSessionProvider();
 
           default: throw new AssertionError(id);
         }
