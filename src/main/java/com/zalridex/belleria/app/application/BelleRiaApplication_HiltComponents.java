@@ -41,6 +41,61 @@ import com.zalridex.belleria.app.di.AppDependencies;
 import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector;
 import com.zalridex.belleria.app.features.splash.SplashActivity_GeneratedInjector;
 
+import com.belleria.qualification.UserProfileQualificationActivity_GeneratedInjector;
+import com.belleria.qualification.curring.DataErrorCurringActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.aip.ApprovedDetailsPageActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoItemEditFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoPageActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoPageFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoUpdateSteps_GeneratedInjector;
+import com.zalridex.belleria.app.features.docpickup.DocPickupPageActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerItemFragmentLegacy_GeneratedInjector;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerItemFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.emandate.InitRepaymentActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.esign.ESignActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.insurance.InsuranceActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.kyc.KycDocumentSelectorItemFragmentV2_GeneratedInjector;
+import com.zalridex.belleria.app.features.kyc.KycExplanationActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.netbanking.LimitIncreaseEligibilityFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.netbanking.NetBankingIntroItemFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.netbanking.NetBankingPageActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.netbanking.NetBankingPageFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.netbanking.NetBankingResultItemFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.netbanking.NetBankingSelectorItemFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.netbanking.NetBankingUploadDetailsFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.netbanking.NetBankingUploadLinkItemFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.poslending.activity.PosTenureSelectionActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.postaip.fragment.CMDashboardFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.postaip.fragment.PostAipBaseFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.DashboardActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.InteractiveFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.bankformality.AadhaarConfirmationItemEditFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.bankformality.BankFormalitiesPageActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.bankformality.BankFormalitiesPageFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileCompletionActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.customerprofile.personaldetails.PersonalDetailsFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.WorkDetailsFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.login.AppAuthActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.login.LoginAccountConfirmationFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.login.LoginActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.profile.AadhaarItemEditFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.profile.ProfilePageActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.profile.ProfilePageFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.qual.profile.SelfieItemEditFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.CmMenuFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.PostQualBaseFragment_GeneratedInjector;
+import com.zalridex.belleria.app.features.setting.SettingsActivity_GeneratedInjector;
+import com.zalridex.belleria.app.features.setting.SettingsFragment_GeneratedInjector;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity_GeneratedInjector;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment_GeneratedInjector;
+import com.zalridex.belleria.app.libs.transaction.fundtransfer.APRView_GeneratedInjector;
+import com.zalridex.belleria.app.view.activity.AppActivity_GeneratedInjector;
+import com.zalridex.belleria.app.view.activity.InviteCodeActivity_GeneratedInjector;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -117,7 +172,7 @@ public final class BelleRiaApplication_HiltComponents {
    * PhotoViewActivity_GeneratedInjector is written fully qualified because its simple name clashes
    * with the imported one from the support module.
    */
-  public abstract static class ActivityC implements OnBoardingActivityComponent, VerifyMobileActivityComponent, LinkEmailActivityComponent, QualLandingActivity_GeneratedInjector, OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, FAQActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements AppActivity_GeneratedInjector, ApprovedDetailsPageActivity_GeneratedInjector, ApplicationStatusActivity_GeneratedInjector, BankInfoPageActivity_GeneratedInjector, DocPickupPageActivity_GeneratedInjector, InitRepaymentActivity_GeneratedInjector, ESignActivity_GeneratedInjector, InsuranceActivity_GeneratedInjector, KycExplanationActivity_GeneratedInjector, NetBankingPageActivity_GeneratedInjector, PosTenureSelectionActivity_GeneratedInjector, PostAipActivity_GeneratedInjector, CMDashboardActivity_GeneratedInjector, DashboardActivity_GeneratedInjector, BankFormalitiesPageActivity_GeneratedInjector, CustomerProfileCompletionActivity_GeneratedInjector, AppAuthActivity_GeneratedInjector, LoginActivity_GeneratedInjector, ProfilePageActivity_GeneratedInjector, PostQualActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, PinLockActivity_GeneratedInjector, com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity_GeneratedInjector, InviteCodeActivity_GeneratedInjector, UserProfileQualificationActivity_GeneratedInjector, DataErrorCurringActivity_GeneratedInjector, OnBoardingActivityComponent, VerifyMobileActivityComponent, LinkEmailActivityComponent, QualLandingActivity_GeneratedInjector, OAuthTestActivity_GeneratedInjector, FeatureActivity_GeneratedInjector, BelleRiaWebLinkActivity_GeneratedInjector, GifMediaActivity_GeneratedInjector, LottieMediaActivity_GeneratedInjector, PhotoViewActivity_GeneratedInjector, FAQActivity_GeneratedInjector, SplashActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Names of view models this activity's factory may create through Hilt. A name missing from
     // this set falls back to the default factory.
     public abstract Set<String> getViewModelKeys();
@@ -152,7 +207,7 @@ public final class BelleRiaApplication_HiltComponents {
    * Used for views attached directly to an activity. Only MediaView and APRView are listed, so
    * other views cannot request injection here.
    */
-  public abstract static class ViewC implements MediaView_GeneratedInjector, ViewComponent, GeneratedComponent {
+  public abstract static class ViewC implements APRView_GeneratedInjector, MediaView_GeneratedInjector, ViewComponent, GeneratedComponent {
     public interface Builder extends ViewComponentBuilder {
       @Override
       ViewComponent build();
@@ -170,7 +225,7 @@ public final class BelleRiaApplication_HiltComponents {
    * Child of ActivityC, so fragment bindings can use the hosting activity's bindings. Any fragment
    * requesting injection must have its injector interface in this list.
    */
-  public abstract static class FragmentC implements OTPRequestFragmentComponent, OTPVerifyFragmentComponent, DataCurringFragment_GeneratedInjector, EligibilityCheckFragment_GeneratedInjector, EligibleStateFragment_GeneratedInjector, PollingFragment_GeneratedInjector, PerfiosFragment_GeneratedInjector, CategoriesListFragment_GeneratedInjector, TicketConversationBottomSheet_GeneratedInjector, TicketConversationsFragment_GeneratedInjector, CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements ApplicationStatusFragment_GeneratedInjector, BankInfoItemEditFragment_GeneratedInjector, BankInfoPageFragment_GeneratedInjector, BankInfoUpdateSteps_GeneratedInjector, DocPickupSchedulerItemFragment_GeneratedInjector, DocPickupSchedulerItemFragmentLegacy_GeneratedInjector, KycDocumentSelectorItemFragmentV2_GeneratedInjector, LimitIncreaseEligibilityFragment_GeneratedInjector, NetBankingIntroItemFragment_GeneratedInjector, NetBankingPageFragment_GeneratedInjector, NetBankingResultItemFragment_GeneratedInjector, NetBankingSelectorItemFragment_GeneratedInjector, NetBankingUploadDetailsFragment_GeneratedInjector, NetBankingUploadLinkItemFragment_GeneratedInjector, CMDashboardFragment_GeneratedInjector, PostAipBaseFragment_GeneratedInjector, InteractiveFragment_GeneratedInjector, AadhaarConfirmationItemEditFragment_GeneratedInjector, BankFormalitiesPageFragment_GeneratedInjector, PersonalDetailsFragment_GeneratedInjector, WorkDetailsFragment_GeneratedInjector, LoginAccountConfirmationFragment_GeneratedInjector, AadhaarItemEditFragment_GeneratedInjector, ProfilePageFragment_GeneratedInjector, SelfieItemEditFragment_GeneratedInjector, CmMenuFragment_GeneratedInjector, PostQualBaseFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, PinLockFragment_GeneratedInjector, OTPRequestFragmentComponent, OTPVerifyFragmentComponent, DataCurringFragment_GeneratedInjector, EligibilityCheckFragment_GeneratedInjector, EligibleStateFragment_GeneratedInjector, PollingFragment_GeneratedInjector, PerfiosFragment_GeneratedInjector, CategoriesListFragment_GeneratedInjector, TicketConversationBottomSheet_GeneratedInjector, TicketConversationsFragment_GeneratedInjector, CreditCardOfferDetailsBottomSheetFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // Fragments get their own factory wrapper, so view models requested by a fragment are also
     // resolved through the Hilt map.
     @Override

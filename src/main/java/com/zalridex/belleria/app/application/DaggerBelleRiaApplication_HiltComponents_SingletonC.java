@@ -276,6 +276,11 @@ import com.belleria.support.faq.SupportViewModel_HiltModules_KeyModule_ProvideFa
 import com.belleria.support.freshDesk.domain.TicketsUseCase_Factory;
 import com.zalridex.belleria.app.di.ModuleNavigator;
 import com.zalridex.belleria.app.di.ModuleNavigator_Factory;
+import com.belleria.remote.customerprofile.CustomerProfileRestDataSource_Factory;
+import com.belleria.remote.di.RemoteModule_ProvideCustomerProfileRestServiceFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideCustomerProfileRepositoryFactory;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.ESignInfoUseCase;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.ESignInfoUseCase_Factory;
 import com.squareup.picasso.Picasso;
 import com.zalridex.belleria.app.di.AppModule_ProvideDeepLinkManagerFactory;
 import com.zalridex.belleria.app.di.AppModule_ProvideExistingFactory;
@@ -291,6 +296,84 @@ import com.zalridex.belleria.app.manager.UserSessionProvider;
 import com.zalridex.belleria.app.manager.preferences.MTPreferencesManager;
 import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment_MembersInjector;
 
+import com.belleria.qualification.UserProfileQualificationActivity;
+import com.belleria.qualification.UserProfileQualificationActivity_MembersInjector;
+import com.belleria.qualification.curring.DataErrorCurringActivity;
+import com.belleria.qualification.curring.DataErrorCurringActivity_MembersInjector;
+import com.zalridex.belleria.app.features.aip.ApprovedDetailsPageActivity;
+import com.zalridex.belleria.app.features.aip.ApprovedDetailsPageActivity_MembersInjector;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusFragment;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusFragment_MembersInjector;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoItemEditFragment;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoItemEditFragment_MembersInjector;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoPageActivity;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoPageFragment;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoUpdateSteps;
+import com.zalridex.belleria.app.features.docpickup.DocPickupPageActivity;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerItemFragment;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerItemFragmentLegacy;
+import com.zalridex.belleria.app.features.emandate.InitRepaymentActivity;
+import com.zalridex.belleria.app.features.esign.ESignActivity;
+import com.zalridex.belleria.app.features.esign.ESignActivity_MembersInjector;
+import com.zalridex.belleria.app.features.insurance.InsuranceActivity;
+import com.zalridex.belleria.app.features.insurance.InsuranceActivity_MembersInjector;
+import com.zalridex.belleria.app.features.kyc.KycDocumentSelectorItemFragmentV2;
+import com.zalridex.belleria.app.features.kyc.KycDocumentSelectorItemFragmentV2_MembersInjector;
+import com.zalridex.belleria.app.features.kyc.KycExplanationActivity;
+import com.zalridex.belleria.app.features.kyc.KycExplanationActivity_MembersInjector;
+import com.zalridex.belleria.app.features.netbanking.LimitIncreaseEligibilityFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingIntroItemFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingPageActivity;
+import com.zalridex.belleria.app.features.netbanking.NetBankingPageFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingResultItemFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingSelectorItemFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingUploadDetailsFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingUploadLinkItemFragment;
+import com.zalridex.belleria.app.features.poslending.activity.PosTenureSelectionActivity;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity_MembersInjector;
+import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
+import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity_MembersInjector;
+import com.zalridex.belleria.app.features.postaip.fragment.CMDashboardFragment;
+import com.zalridex.belleria.app.features.postaip.fragment.CMDashboardFragment_MembersInjector;
+import com.zalridex.belleria.app.features.postaip.fragment.PostAipBaseFragment;
+import com.zalridex.belleria.app.features.qual.DashboardActivity;
+import com.zalridex.belleria.app.features.qual.DashboardActivity_MembersInjector;
+import com.zalridex.belleria.app.features.qual.InteractiveFragment;
+import com.zalridex.belleria.app.features.qual.InteractiveFragment_MembersInjector;
+import com.zalridex.belleria.app.features.qual.bankformality.AadhaarConfirmationItemEditFragment;
+import com.zalridex.belleria.app.features.qual.bankformality.BankFormalitiesPageActivity;
+import com.zalridex.belleria.app.features.qual.bankformality.BankFormalitiesPageFragment;
+import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileCompletionActivity;
+import com.zalridex.belleria.app.features.qual.customerprofile.personaldetails.PersonalDetailsFragment;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.WorkDetailsFragment;
+import com.zalridex.belleria.app.features.qual.login.AppAuthActivity;
+import com.zalridex.belleria.app.features.qual.login.LoginAccountConfirmationFragment;
+import com.zalridex.belleria.app.features.qual.login.LoginAccountConfirmationFragment_MembersInjector;
+import com.zalridex.belleria.app.features.qual.login.LoginActivity;
+import com.zalridex.belleria.app.features.qual.login.LoginActivity_MembersInjector;
+import com.zalridex.belleria.app.features.qual.profile.AadhaarItemEditFragment;
+import com.zalridex.belleria.app.features.qual.profile.ProfilePageActivity;
+import com.zalridex.belleria.app.features.qual.profile.ProfilePageFragment;
+import com.zalridex.belleria.app.features.qual.profile.SelfieItemEditFragment;
+import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.CmMenuFragment;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.CmMenuFragment_MembersInjector;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.PostQualBaseFragment;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.PostQualBaseFragment_MembersInjector;
+import com.zalridex.belleria.app.features.setting.SettingsActivity;
+import com.zalridex.belleria.app.features.setting.SettingsFragment;
+import com.zalridex.belleria.app.features.setting.SettingsFragment_MembersInjector;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity_MembersInjector;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment_MembersInjector;
+import com.zalridex.belleria.app.libs.transaction.fundtransfer.APRView;
+import com.zalridex.belleria.app.libs.transaction.fundtransfer.APRView_MembersInjector;
+import com.zalridex.belleria.app.view.activity.AppActivity;
+import com.zalridex.belleria.app.view.activity.AppActivity_MembersInjector;
+import com.zalridex.belleria.app.view.activity.InviteCodeActivity;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -603,6 +686,132 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectApplicationStatusFragment(ApplicationStatusFragment applicationStatusFragment) {
+      injectApplicationStatusFragment2(applicationStatusFragment);
+    }
+
+    @Override
+    public void injectBankInfoItemEditFragment(BankInfoItemEditFragment fragment) {
+      injectBankInfoItemEditFragment2(fragment);
+    }
+
+    @Override
+    public void injectBankInfoPageFragment(BankInfoPageFragment bankInfoPageFragment) {
+    }
+
+    @Override
+    public void injectBankInfoUpdateSteps(BankInfoUpdateSteps bankInfoUpdateSteps) {
+    }
+
+    @Override
+    public void injectDocPickupSchedulerItemFragment(DocPickupSchedulerItemFragment docPickupSchedulerItemFragment) {
+    }
+
+    @Override
+    public void injectDocPickupSchedulerItemFragmentLegacy(DocPickupSchedulerItemFragmentLegacy docPickupSchedulerItemFragmentLegacy) {
+    }
+
+    @Override
+    public void injectKycDocumentSelectorItemFragmentV2(KycDocumentSelectorItemFragmentV2 kycDocumentSelectorItemFragmentV2) {
+      injectKycDocumentSelectorItemFragmentV22(kycDocumentSelectorItemFragmentV2);
+    }
+
+    @Override
+    public void injectLimitIncreaseEligibilityFragment(LimitIncreaseEligibilityFragment frgmt) {
+    }
+
+    @Override
+    public void injectNetBankingIntroItemFragment(NetBankingIntroItemFragment frgmt) {
+    }
+
+    @Override
+    public void injectNetBankingPageFragment(NetBankingPageFragment netBankingPageFragment) {
+    }
+
+    @Override
+    public void injectNetBankingResultItemFragment(NetBankingResultItemFragment netBankingResultItemFragment) {
+    }
+
+    @Override
+    public void injectNetBankingSelectorItemFragment(NetBankingSelectorItemFragment netBankingSelectorItemFragment) {
+    }
+
+    @Override
+    public void injectNetBankingUploadDetailsFragment(NetBankingUploadDetailsFragment netBankingUploadDetailsFragment) {
+    }
+
+    @Override
+    public void injectNetBankingUploadLinkItemFragment(NetBankingUploadLinkItemFragment netBankingUploadLinkItemFragment) {
+    }
+
+    @Override
+    public void injectCMDashboardFragment(CMDashboardFragment cmDashboardFragment) {
+      injectCMDashboardFragment2(cmDashboardFragment);
+    }
+
+    @Override
+    public void injectPostAipBaseFragment(PostAipBaseFragment postAipBaseFragment) {
+    }
+
+    @Override
+    public void injectInteractiveFragment(InteractiveFragment interactiveFragment) {
+      injectInteractiveFragment2(interactiveFragment);
+    }
+
+    @Override
+    public void injectAadhaarConfirmationItemEditFragment(AadhaarConfirmationItemEditFragment aadhaarConfirmationItemEditFragment) {
+    }
+
+    @Override
+    public void injectBankFormalitiesPageFragment(BankFormalitiesPageFragment bankFormalitiesPageFragment) {
+    }
+
+    @Override
+    public void injectPersonalDetailsFragment(PersonalDetailsFragment personalDetailsFragment) {
+    }
+
+    @Override
+    public void injectWorkDetailsFragment(WorkDetailsFragment workDetailsFragment) {
+    }
+
+    @Override
+    public void injectLoginAccountConfirmationFragment(LoginAccountConfirmationFragment fragment) {
+      injectLoginAccountConfirmationFragment2(fragment);
+    }
+
+    @Override
+    public void injectAadhaarItemEditFragment(AadhaarItemEditFragment fragment) {
+    }
+
+    @Override
+    public void injectProfilePageFragment(ProfilePageFragment profilePageFragment) {
+    }
+
+    @Override
+    public void injectSelfieItemEditFragment(SelfieItemEditFragment selfieItemEditFragment) {
+    }
+
+    @Override
+    public void injectCmMenuFragment(CmMenuFragment cmMenuFragment) {
+      injectCmMenuFragment2(cmMenuFragment);
+    }
+
+    @Override
+    public void injectPostQualBaseFragment(PostQualBaseFragment postQualBaseFragment) {
+      injectPostQualBaseFragment2(postQualBaseFragment);
+    }
+
+    @Override
+    public void injectSettingsFragment(SettingsFragment settingsFragment) {
+      injectSettingsFragment2(settingsFragment);
+    }
+
+    @Override
+    public void injectPinLockFragment(PinLockFragment pinLockFragment) {
+      injectPinLockFragment2(pinLockFragment);
+    }
+
+    @Override
     public void injectDataCurringFragment(DataCurringFragment dataCurringFragment) {
     }
 
@@ -666,6 +875,58 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       return instance;
     }
 
+    private ApplicationStatusFragment injectApplicationStatusFragment2(ApplicationStatusFragment instance) {
+      ApplicationStatusFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private BankInfoItemEditFragment injectBankInfoItemEditFragment2(BankInfoItemEditFragment instance) {
+      BankInfoItemEditFragment_MembersInjector.injectESignInfoUseCase(instance, singletonCImpl.eSignInfoUseCase());
+      return instance;
+    }
+
+    private KycDocumentSelectorItemFragmentV2 injectKycDocumentSelectorItemFragmentV22(KycDocumentSelectorItemFragmentV2 instance) {
+      KycDocumentSelectorItemFragmentV2_MembersInjector.injectESignInfoUseCase(instance, singletonCImpl.eSignInfoUseCase());
+      return instance;
+    }
+
+    private CMDashboardFragment injectCMDashboardFragment2(CMDashboardFragment instance) {
+      CMDashboardFragment_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private InteractiveFragment injectInteractiveFragment2(InteractiveFragment instance) {
+      InteractiveFragment_MembersInjector.injectUserSessionProvider(instance, singletonCImpl.userSessionProvider());
+      return instance;
+    }
+
+    private LoginAccountConfirmationFragment injectLoginAccountConfirmationFragment2(LoginAccountConfirmationFragment instance) {
+      LoginAccountConfirmationFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private CmMenuFragment injectCmMenuFragment2(CmMenuFragment instance) {
+      CmMenuFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private PostQualBaseFragment injectPostQualBaseFragment2(PostQualBaseFragment instance) {
+      PostQualBaseFragment_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+      SettingsFragment_MembersInjector.injectUserSessionProvider(instance, singletonCImpl.userSessionProvider());
+      SettingsFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      SettingsFragment_MembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
+      return instance;
+    }
+
+    private PinLockFragment injectPinLockFragment2(PinLockFragment instance) {
+      PinLockFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
     private EligibilityCheckFragment injectEligibilityCheckFragment2(EligibilityCheckFragment instance) {
       EligibilityCheckFragment_MembersInjector.injectAnalytics(instance, EligibilityFormInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
       return instance;
@@ -718,8 +979,18 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAPRView(APRView aprView) {
+      injectAPRView2(aprView);
+    }
+
+    @Override
     public void injectMediaView(MediaView mediaView) {
       injectMediaView2(mediaView);
+    }
+
+    private APRView injectAPRView2(APRView instance) {
+      APRView_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
     }
 
     private MediaView injectMediaView2(MediaView instance) {
@@ -796,6 +1067,134 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAppActivity(AppActivity appActivity) {
+      injectAppActivity2(appActivity);
+    }
+
+    @Override
+    public void injectApprovedDetailsPageActivity(ApprovedDetailsPageActivity approvedDetailsPageActivity) {
+      injectApprovedDetailsPageActivity2(approvedDetailsPageActivity);
+    }
+
+    @Override
+    public void injectApplicationStatusActivity(ApplicationStatusActivity applicationStatusActivity) {
+      injectApplicationStatusActivity2(applicationStatusActivity);
+    }
+
+    @Override
+    public void injectBankInfoPageActivity(BankInfoPageActivity activity) {
+      injectBankInfoPageActivity2(activity);
+    }
+
+    @Override
+    public void injectDocPickupPageActivity(DocPickupPageActivity docPickupPageActivity) {
+      injectDocPickupPageActivity2(docPickupPageActivity);
+    }
+
+    @Override
+    public void injectInitRepaymentActivity(InitRepaymentActivity activity) {
+      injectInitRepaymentActivity2(activity);
+    }
+
+    @Override
+    public void injectESignActivity(ESignActivity eSignActivity) {
+      injectESignActivity2(eSignActivity);
+    }
+
+    @Override
+    public void injectInsuranceActivity(InsuranceActivity insuranceActivity) {
+      injectInsuranceActivity2(insuranceActivity);
+    }
+
+    @Override
+    public void injectKycExplanationActivity(KycExplanationActivity kycExplanationActivity) {
+      injectKycExplanationActivity2(kycExplanationActivity);
+    }
+
+    @Override
+    public void injectNetBankingPageActivity(NetBankingPageActivity netBankingPageActivity) {
+      injectNetBankingPageActivity2(netBankingPageActivity);
+    }
+
+    @Override
+    public void injectPosTenureSelectionActivity(PosTenureSelectionActivity activity) {
+      injectPosTenureSelectionActivity2(activity);
+    }
+
+    @Override
+    public void injectPostAipActivity(PostAipActivity postAipActivity) {
+      injectPostAipActivity2(postAipActivity);
+    }
+
+    @Override
+    public void injectCMDashboardActivity(CMDashboardActivity cMDashboardActivity) {
+      injectCMDashboardActivity2(cMDashboardActivity);
+    }
+
+    @Override
+    public void injectDashboardActivity(DashboardActivity dashboardActivity) {
+      injectDashboardActivity2(dashboardActivity);
+    }
+
+    @Override
+    public void injectBankFormalitiesPageActivity(BankFormalitiesPageActivity bankFormalitiesPageActivity) {
+      injectBankFormalitiesPageActivity2(bankFormalitiesPageActivity);
+    }
+
+    @Override
+    public void injectCustomerProfileCompletionActivity(CustomerProfileCompletionActivity customerProfileCompletionActivity) {
+    }
+
+    @Override
+    public void injectAppAuthActivity(AppAuthActivity arg0) {
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity activity) {
+      injectLoginActivity2(activity);
+    }
+
+    @Override
+    public void injectProfilePageActivity(ProfilePageActivity activity) {
+      injectProfilePageActivity2(activity);
+    }
+
+    @Override
+    public void injectPostQualActivity(PostQualActivity postQualActivity) {
+      injectPostQualActivity2(postQualActivity);
+    }
+
+    @Override
+    public void injectSettingsActivity(SettingsActivity settingsActivity) {
+      injectSettingsActivity2(settingsActivity);
+    }
+
+    @Override
+    public void injectPinLockActivity(PinLockActivity pinLockActivity) {
+      injectPinLockActivity2(pinLockActivity);
+    }
+
+    @Override
+    public void injectPhotoViewActivity(com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity photoViewActivity) {
+      injectPhotoViewActivity3(photoViewActivity);
+    }
+
+    @Override
+    public void injectInviteCodeActivity(InviteCodeActivity inviteCodeActivity) {
+      injectInviteCodeActivity2(inviteCodeActivity);
+    }
+
+    @Override
+    public void injectUserProfileQualificationActivity(UserProfileQualificationActivity userProfileQualificationActivity) {
+      injectUserProfileQualificationActivity2(userProfileQualificationActivity);
+    }
+
+    @Override
+    public void injectDataErrorCurringActivity(DataErrorCurringActivity dataErrorCurringActivity) {
+      injectDataErrorCurringActivity2(dataErrorCurringActivity);
+    }
+
+    @Override
     public void injectSplashActivity(SplashActivity splashActivity) {
       injectSplashActivity2(splashActivity);
     }
@@ -848,6 +1247,138 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       QualLandingActivity_MembersInjector.injectAnalytics(instance, QualLandingInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
       QualLandingActivity_MembersInjector.injectQualificationActionListener(instance, singletonCImpl.moduleNavigator());
       QualLandingActivity_MembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
+      return instance;
+    }
+
+    private AppActivity injectAppActivity2(AppActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private ApprovedDetailsPageActivity injectApprovedDetailsPageActivity2(ApprovedDetailsPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      ApprovedDetailsPageActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private ApplicationStatusActivity injectApplicationStatusActivity2(ApplicationStatusActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private BankInfoPageActivity injectBankInfoPageActivity2(BankInfoPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private DocPickupPageActivity injectDocPickupPageActivity2(DocPickupPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private InitRepaymentActivity injectInitRepaymentActivity2(InitRepaymentActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private ESignActivity injectESignActivity2(ESignActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      ESignActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private InsuranceActivity injectInsuranceActivity2(InsuranceActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      InsuranceActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private KycExplanationActivity injectKycExplanationActivity2(KycExplanationActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      KycExplanationActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private NetBankingPageActivity injectNetBankingPageActivity2(NetBankingPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private PosTenureSelectionActivity injectPosTenureSelectionActivity2(PosTenureSelectionActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private PostAipActivity injectPostAipActivity2(PostAipActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      PostAipActivity_MembersInjector.injectLocalDataSource(instance, singletonCImpl.provideLocalDataSourceProvider.get());
+      PostAipActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private CMDashboardActivity injectCMDashboardActivity2(CMDashboardActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      CMDashboardActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private DashboardActivity injectDashboardActivity2(DashboardActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      DashboardActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      DashboardActivity_MembersInjector.injectMtPreferencesManager(instance, singletonCImpl.provideExistingProvider.get());
+      DashboardActivity_MembersInjector.injectUserSessionProvider(instance, singletonCImpl.userSessionProvider());
+      return instance;
+    }
+
+    private BankFormalitiesPageActivity injectBankFormalitiesPageActivity2(BankFormalitiesPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private LoginActivity injectLoginActivity2(LoginActivity instance) {
+      LoginActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private ProfilePageActivity injectProfilePageActivity2(ProfilePageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private PostQualActivity injectPostQualActivity2(PostQualActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private PinLockActivity injectPinLockActivity2(PinLockActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      PinLockActivity_MembersInjector.injectUserSessionProvider(instance, singletonCImpl.userSessionProvider());
+      return instance;
+    }
+
+    private com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity injectPhotoViewActivity3(com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity instance) {
+      com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity_MembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
+      return instance;
+    }
+
+    private InviteCodeActivity injectInviteCodeActivity2(InviteCodeActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private UserProfileQualificationActivity injectUserProfileQualificationActivity2(UserProfileQualificationActivity instance) {
+      UserProfileQualificationActivity_MembersInjector.injectAnalytics(instance, QualFormInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
+      UserProfileQualificationActivity_MembersInjector.injectQualificationActionListener(instance, singletonCImpl.moduleNavigator());
+      return instance;
+    }
+
+    private DataErrorCurringActivity injectDataErrorCurringActivity2(DataErrorCurringActivity instance) {
+      DataErrorCurringActivity_MembersInjector.injectQualificationActionListener(instance, singletonCImpl.moduleNavigator());
       return instance;
     }
 
@@ -1239,6 +1770,10 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private DeviceInfoUseCase deviceInfoUseCase() {
       return RepositoryModule_ProvideDeviceInfoUseCaseFactory.provideDeviceInfoUseCase(context(), RepositoryModule_ProvideDeviceInfoRepositoryFactory.provideDeviceInfoRepository(DeviceInfoRestDataSource_Factory.newInstance(RemoteModule_ProvidesDeviceInfoRestServiceFactory.providesDeviceInfoRestService(provideSimpleRetrofitProvider.get()))), localRepository(), adsInfo(), appDispatchers(), coroutineScope());
+    }
+
+    private ESignInfoUseCase eSignInfoUseCase() {
+      return ESignInfoUseCase_Factory.newInstance(RepositoryModule_ProvideCustomerProfileRepositoryFactory.provideCustomerProfileRepository(provideLocalDataSourceProvider.get(), CustomerProfileRestDataSource_Factory.newInstance(RemoteModule_ProvideCustomerProfileRestServiceFactory.provideCustomerProfileRestService(provideSimpleRetrofitProvider.get()))), singletonCImpl, coroutineScope());
     }
 
     private FilesUseCase filesUseCase() {
