@@ -281,6 +281,50 @@ import com.belleria.remote.di.RemoteModule_ProvideCustomerProfileRestServiceFact
 import com.belleria.repository.di.RepositoryModule_ProvideCustomerProfileRepositoryFactory;
 import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.ESignInfoUseCase;
 import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.ESignInfoUseCase_Factory;
+import com.belleria.qualification.QualificationViewModel;
+import com.belleria.qualification.QualificationViewModel_Factory;
+import com.belleria.qualification.QualificationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belleria.qualification.curring.DataErrorCurringViewModel;
+import com.belleria.qualification.curring.DataErrorCurringViewModel_Factory;
+import com.belleria.qualification.curring.DataErrorCurringViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belleria.qualification.domain.AddressDataProvider_Factory;
+import com.belleria.qualification.domain.CustomerDataProvider;
+import com.belleria.qualification.domain.EligibilityFormUseCase_Factory;
+import com.belleria.qualification.domain.QualFormProgressUseCase_Factory;
+import com.belleria.qualification.domain.QualificationUseCase;
+import com.belleria.qualification.domain.QualificationUseCase_Factory;
+import com.belleria.qualification.domain.ResidenceFormUseCase_Factory;
+import com.belleria.qualification.domain.SubmitApplicationUseCase_Factory;
+import com.belleria.remote.di.RemoteModule_ProvideDocPickupSchedulerRestServiceFactory;
+import com.belleria.remote.di.RemoteModule_ProvidePinCodeRestServiceFactory;
+import com.belleria.remote.docpickup.DocPickupSchedulerRestDataSource_Factory;
+import com.belleria.remote.pincode.PinCodeRestDataSource_Factory;
+import com.belleria.repository.customerprofile.CustomerProfileRepository;
+import com.belleria.repository.di.RepositoryModule_ProvideDocPickupSchedulerRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvidePinCodeRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideWorkQualificationRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvidedDesignationListParsingFactory;
+import com.belleria.repository.di.RepositoryModule_ProvidedPinCodeMappingFactory;
+import com.belleria.repository.pincode.PinCodeUseCase;
+import com.belleria.repository.pincode.PinCodeUseCase_Factory;
+import com.belleria.sharedfeature.config.CitiesUseCase;
+import com.belleria.sharedfeature.config.CitiesUseCase_Factory;
+import com.belleria.sharedfeature.config.PartnerBankUseCase_Factory;
+import com.belleria.sharedfeature.partner.PartnerSpecificUseCase_Factory;
+import com.belleria.sharedfeature.pos.PosLending;
+import com.belleria.sharedfeature.pos.PosLending_Factory;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerUseCase_Factory;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel_Factory;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel;
+import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerProfileUseCase_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.personaldetails.PersonalDetailsUseCase_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.residencedetails.ResidenceDetailsUseCase_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.CompanyListUseCase_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.WorkDetailsUseCase_Factory;
 import com.squareup.picasso.Picasso;
 import com.zalridex.belleria.app.di.AppModule_ProvideDeepLinkManagerFactory;
 import com.zalridex.belleria.app.di.AppModule_ProvideExistingFactory;
@@ -1206,7 +1250,7 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(7).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnBoardingViewModelKeyProvider.provideKey()).add(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VerifyMobileViewModelKeyProvider.provideKey()).add(LinkEmailViewModelKeyProvider.provideKey()).add(SupportViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(QualLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+      return SetBuilder.<String>newSetBuilder(11).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnBoardingViewModelKeyProvider.provideKey()).add(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VerifyMobileViewModelKeyProvider.provideKey()).add(LinkEmailViewModelKeyProvider.provideKey()).add(SupportViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(QualLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(QualificationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(DataErrorCurringViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(DocPickupSchedulerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CustomerProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
     }
 
     @Override
@@ -1424,6 +1468,14 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private Provider<QualLandingViewModel> qualLandingViewModelProvider;
 
+    private Provider<QualificationViewModel> qualificationViewModelProvider;
+
+    private Provider<DataErrorCurringViewModel> dataErrorCurringViewModelProvider;
+
+    private Provider<DocPickupSchedulerViewModel> docPickupSchedulerViewModelProvider;
+
+    private Provider<CustomerProfileViewModel> customerProfileViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -1438,11 +1490,15 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       this.linkEmailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.supportViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.qualLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.qualificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.dataErrorCurringViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.docPickupSchedulerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.customerProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).put("com.belleria.onboarding.login.OnBoardingViewModel", ((Provider) onBoardingViewModelProvider)).put("com.zalridex.belleria.app.features.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.belleria.onboarding.login.mobile.VerifyMobileViewModel", ((Provider) verifyMobileViewModelProvider)).put("com.belleria.onboarding.login.linkemail.LinkEmailViewModel", ((Provider) linkEmailViewModelProvider)).put("com.belleria.support.faq.SupportViewModel", ((Provider) supportViewModelProvider)).put("com.belleria.qualification.landing.QualLandingViewModel", ((Provider) qualLandingViewModelProvider)).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(11).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).put("com.belleria.onboarding.login.OnBoardingViewModel", ((Provider) onBoardingViewModelProvider)).put("com.zalridex.belleria.app.features.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.belleria.onboarding.login.mobile.VerifyMobileViewModel", ((Provider) verifyMobileViewModelProvider)).put("com.belleria.onboarding.login.linkemail.LinkEmailViewModel", ((Provider) linkEmailViewModelProvider)).put("com.belleria.support.faq.SupportViewModel", ((Provider) supportViewModelProvider)).put("com.belleria.qualification.landing.QualLandingViewModel", ((Provider) qualLandingViewModelProvider)).put("com.belleria.qualification.QualificationViewModel", ((Provider) qualificationViewModelProvider)).put("com.belleria.qualification.curring.DataErrorCurringViewModel", ((Provider) dataErrorCurringViewModelProvider)).put("com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel", ((Provider) docPickupSchedulerViewModelProvider)).put("com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel", ((Provider) customerProfileViewModelProvider)).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -1483,7 +1539,19 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
           return (T) SupportViewModel_Factory.newInstance(SupportConfigUseCase_Factory.newInstance(RepositoryModule_ProvideSupportConfigRepositoryFactory.provideSupportConfigRepository(singletonCImpl.context(), singletonCImpl.coroutineScope()), singletonCImpl.configRepository(), singletonCImpl.moduleNavigator()), singletonCImpl.applicationStateUseCase(), singletonCImpl.appDispatchers(), TicketsUseCase_Factory.newInstance(RepositoryModule_ProvideFreshDeskDataRepositoryFactory.provideFreshDeskDataRepository(SupportRestDataSource_Factory.newInstance(RemoteModule_ProvideSupportRestServiceFactory.provideSupportRestService(singletonCImpl.provideSimpleRetrofitProvider.get()), MultiPartUseCase_Factory.newInstance()), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.appDispatchers()), SupportMailUseCase_Factory.newInstance(singletonCImpl.context(), singletonCImpl.applicationStateUseCase(), singletonCImpl.customerDataUseCase(), RepositoryModule_ProvideCreditLineInfoRepositoryFactory.provideCreditLineInfoRepository(singletonCImpl.provideLocalDataSourceProvider.get())), singletonCImpl.moduleNavigator(), SupportInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()), singletonCImpl.userManagerProvider.get());
 
           case 6: // com.belleria.qualification.landing.QualLandingViewModel
-          return (T) QualLandingViewModel_Factory.newInstance(singletonCImpl.context(), QualLandingInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()), singletonCImpl.qualStateUseCase(), UiDataUseCase_Factory.newInstance(singletonCImpl.localRepository(), singletonCImpl.appDispatchers()), QuaLandingUseCase_Factory.newInstance(singletonCImpl.customerDataUseCase(), singletonCImpl.qualStateUseCase(), singletonCImpl.applicationStateUseCase()), PosLendingConfigUseCase_Factory.newInstance(singletonCImpl.configsUseCase()), CustomerDataProvider_Factory.newInstance(singletonCImpl.customerDataUseCase(), singletonCImpl.moduleNavigator(), singletonCImpl.coroutineScope()), singletonCImpl.customerDataUseCase(), singletonCImpl.appDispatchers(), singletonCImpl.applicationStateUseCase());
+          return (T) QualLandingViewModel_Factory.newInstance(singletonCImpl.context(), QualLandingInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()), singletonCImpl.qualStateUseCase(), UiDataUseCase_Factory.newInstance(singletonCImpl.localRepository(), singletonCImpl.appDispatchers()), QuaLandingUseCase_Factory.newInstance(singletonCImpl.customerDataUseCase(), singletonCImpl.qualStateUseCase(), singletonCImpl.applicationStateUseCase()), PosLendingConfigUseCase_Factory.newInstance(singletonCImpl.configsUseCase()), singletonCImpl.customerDataProvider(), singletonCImpl.customerDataUseCase(), singletonCImpl.appDispatchers(), singletonCImpl.applicationStateUseCase());
+
+          case 7: // com.belleria.qualification.QualificationViewModel
+          return (T) QualificationViewModel_Factory.newInstance(singletonCImpl.configsUseCase(), EligibilityFormUseCase_Factory.newInstance(singletonCImpl.appDispatchers(), singletonCImpl.qualificationUseCase(), singletonCImpl.adsInfo()), ResidenceFormUseCase_Factory.newInstance(singletonCImpl.qualificationUseCase(), singletonCImpl.customerDataProvider()), singletonCImpl.customerDataProvider(), AddressDataProvider_Factory.newInstance(singletonCImpl.qualificationDataRepository(), singletonCImpl.applicationStateUseCase(), singletonCImpl.citiesUseCase(), singletonCImpl.coroutineScope()), singletonCImpl.pinCodeUseCase(), singletonCImpl.qualificationUseCase(), singletonCImpl.qualStateUseCase(), UiDataUseCase_Factory.newInstance(singletonCImpl.localRepository(), singletonCImpl.appDispatchers()), SubmitApplicationUseCase_Factory.newInstance(singletonCImpl.qualificationDataRepository(), singletonCImpl.customerDataUseCase(), singletonCImpl.applicationStateRepository(), singletonCImpl.moduleNavigator()), singletonCImpl.moduleNavigator(), singletonCImpl.appDispatchers(), singletonCImpl.taskScheduler(), singletonCImpl.deviceInfoUseCase(), singletonCImpl.applicationStateUseCase(), QualFormProgressUseCase_Factory.newInstance(), singletonCImpl.coroutineScope());
+
+          case 8: // com.belleria.qualification.curring.DataErrorCurringViewModel
+          return (T) DataErrorCurringViewModel_Factory.newInstance(singletonCImpl.qualificationUseCase(), singletonCImpl.customerDataProvider(), singletonCImpl.citiesUseCase(), UiDataUseCase_Factory.newInstance(singletonCImpl.localRepository(), singletonCImpl.appDispatchers()), singletonCImpl.appDispatchers(), singletonCImpl.coroutineScope());
+
+          case 9: // com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel
+          return (T) DocPickupSchedulerViewModel_Factory.newInstance(singletonCImpl.appDispatchers(), DocPickupSchedulerUseCase_Factory.newInstance(RepositoryModule_ProvideDocPickupSchedulerRepositoryFactory.provideDocPickupSchedulerRepository(DocPickupSchedulerRestDataSource_Factory.newInstance(RemoteModule_ProvideDocPickupSchedulerRestServiceFactory.provideDocPickupSchedulerRestService(singletonCImpl.provideSimpleRetrofitProvider.get())))), singletonCImpl.customerDataUseCase());
+
+          case 10: // com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel
+          return (T) CustomerProfileViewModel_Factory.newInstance(PersonalDetailsUseCase_Factory.newInstance(singletonCImpl.customerProfileRepository()), com.zalridex.belleria.app.features.qual.customerprofile.residencedetails.AddressDataProvider_Factory.newInstance(singletonCImpl.customerProfileRepository(), singletonCImpl.citiesUseCase(), singletonCImpl.coroutineScope()), singletonCImpl.pinCodeUseCase(), ResidenceDetailsUseCase_Factory.newInstance(singletonCImpl.customerProfileRepository()), WorkDetailsUseCase_Factory.newInstance(singletonCImpl.customerProfileRepository(), RepositoryModule_ProvidedDesignationListParsingFactory.providedDesignationListParsing(singletonCImpl.context(), singletonCImpl.appDispatchers(), singletonCImpl.coroutineScope())), CompanyListUseCase_Factory.newInstance(RepositoryModule_ProvideWorkQualificationRepositoryFactory.provideWorkQualificationRepository(singletonCImpl.context(), QualificationRestDataSource_Factory.newInstance(RemoteModule_ProvideQualificationRestServiceFactory.provideQualificationRestService(singletonCImpl.provideSimpleRetrofitProvider.get())), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.customerDataUseCase()), singletonCImpl.eSignInfoUseCase(), PartnerSpecificUseCase_Factory.newInstance(singletonCImpl.customerDataUseCase()), CustomerProfileUseCase_Factory.newInstance(singletonCImpl.customerProfileRepository()), singletonCImpl.appDispatchers());
 
           default: throw new AssertionError(id);
         }
@@ -1773,7 +1841,31 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     private ESignInfoUseCase eSignInfoUseCase() {
-      return ESignInfoUseCase_Factory.newInstance(RepositoryModule_ProvideCustomerProfileRepositoryFactory.provideCustomerProfileRepository(provideLocalDataSourceProvider.get(), CustomerProfileRestDataSource_Factory.newInstance(RemoteModule_ProvideCustomerProfileRestServiceFactory.provideCustomerProfileRestService(provideSimpleRetrofitProvider.get()))), singletonCImpl, coroutineScope());
+      return ESignInfoUseCase_Factory.newInstance(customerProfileRepository(), singletonCImpl, coroutineScope());
+    }
+
+    private CustomerProfileRepository customerProfileRepository() {
+      return RepositoryModule_ProvideCustomerProfileRepositoryFactory.provideCustomerProfileRepository(provideLocalDataSourceProvider.get(), CustomerProfileRestDataSource_Factory.newInstance(RemoteModule_ProvideCustomerProfileRestServiceFactory.provideCustomerProfileRestService(provideSimpleRetrofitProvider.get())));
+    }
+
+    private QualificationUseCase qualificationUseCase() {
+      return QualificationUseCase_Factory.newInstance(qualificationDataRepository(), coroutineScope());
+    }
+
+    private CustomerDataProvider customerDataProvider() {
+      return CustomerDataProvider_Factory.newInstance(customerDataUseCase(), moduleNavigator(), coroutineScope());
+    }
+
+    private PosLending posLending() {
+      return PosLending_Factory.newInstance(localRepository(), configRepository());
+    }
+
+    private CitiesUseCase citiesUseCase() {
+      return CitiesUseCase_Factory.newInstance(context(), posLending(), PartnerBankUseCase_Factory.newInstance(configRepository(), localRepository(), posLending()), RepositoryModule_ProvidedPinCodeMappingFactory.providedPinCodeMapping(context(), appDispatchers(), coroutineScope()), configsUseCase());
+    }
+
+    private PinCodeUseCase pinCodeUseCase() {
+      return PinCodeUseCase_Factory.newInstance(RepositoryModule_ProvidePinCodeRepositoryFactory.providePinCodeRepository(PinCodeRestDataSource_Factory.newInstance(RemoteModule_ProvidePinCodeRestServiceFactory.providePinCodeRestService(provideSimpleRetrofitProvider.get()))));
     }
 
     private FilesUseCase filesUseCase() {
