@@ -11,6 +11,14 @@ public class MonthlyTurnover implements Serializable {
   private Double min;
   private Double max;
 
+  public MonthlyTurnover() {
+  }
+
+  public MonthlyTurnover(Double min, Double max) {
+    this.min = min;
+    this.max = max;
+  }
+
   public String getLabel() {
     return label;
   }
