@@ -42,28 +42,3 @@ fun InsuranceActivity.onRequestPermissionsResult(requestCode: Int, grantResults:
         }
     }
 }
-
-/**
- * The pending download: saves the file from its URL once the storage permissions are granted.
- */
-private class InsuranceActivityCreateAndSaveFileFromBase64UrlPermissionRequest(
-    target: InsuranceActivity,
-    private val url: String
-) : GrantableRequest {
-    private val weakTarget = java.lang.ref.WeakReference(target)
-
-    override fun proceed() {
-        val target = weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_CREATEANDSAVEFILEFROMBASE64URL, REQUEST_CREATEANDSAVEFILEFROMBASE64URL)
-    }
-
-    override fun cancel() {
-        val target = weakTarget.get() ?: return
-        target.onPermissionDenied()
-    }
-
-    override fun grant() {
-        val target = weakTarget.get() ?: return
-        target.createAndSaveFileFromBase64Url(url)
-    }
-}
