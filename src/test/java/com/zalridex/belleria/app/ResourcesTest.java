@@ -2,6 +2,7 @@ package com.zalridex.belleria.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
@@ -9,11 +10,13 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belleria.support.databinding.ActivityUserFaqSupportBinding;
 import com.zalridex.belleria.app.databinding.CompActionViewBinding;
 import com.zalridex.belleria.app.databinding.FragmentBenifitsOfPayingEarlyBottomSheetBinding;
+import com.zalridex.belleria.app.databinding.FragmentEmiBottomSheetBinding;
 import com.zalridex.locationselector.Ids;
 import com.zalridex.paymentgateway.StringRes;
 
@@ -45,6 +48,17 @@ public class ResourcesTest {
 
     assertEquals(R.id.faq_support_toolbar, binding.faqSupportToolbar.getId());
     assertSame(binding.getRoot(), binding.supportFragmentContainer.getParent());
+  }
+
+  @Test
+  public void dataBindingLayoutBindsItsIncludesThroughTheAppMapper() {
+    // EmiDetailsBottomSheetFragment's layout, inflated as the fragment does: seven includes of one layout
+    FragmentEmiBottomSheetBinding binding =
+        DataBindingUtil.inflate(inflater, R.layout.fragment_emi_bottom_sheet, null, false);
+
+    assertSame(binding.emiAmount.getRoot().getParent(), binding.totalLoanAmount.getRoot().getParent());
+    assertNotSame(binding.emiAmount.description, binding.transactionMode.description);
+    assertEquals(R.id.transaction_mode, binding.transactionMode.getRoot().getId());
   }
 
   @Test
