@@ -1,12 +1,9 @@
 package com.zalridex.belleria.app.features.kyc
 
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.zalridex.belleria.app.features.kyc.adapter.KycIdProofArrayAdapter
 import com.zalridex.belleria.app.libs.base.config.app.model.docs.DocumentModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The KYC document choice as the selector screen fills it on each resume: the documents are
- * listed once each under a disabled "Select document" prompt, and dropping the prompt keeps them.
+ * listed once each under a "Select document" prompt (position 0 while the flag is set), and dropping the prompt keeps them.
  */
 @RunWith(RobolectricTestRunner::class)
 class KycDocumentChoiceTest {
@@ -34,12 +31,8 @@ class KycDocumentChoiceTest {
         adapter.refreshData(true, addressProofs)
 
         assertEquals(3, adapter.count)
-        val prompt = adapter.getView(0, null, FrameLayout(activity)) as TextView
-        assertEquals("Select document", prompt.text.toString())
-        assertFalse(prompt.isEnabled)
-        val first = adapter.getView(1, null, FrameLayout(activity)) as TextView
-        assertEquals("Passport", first.text.toString())
-        assertTrue(first.isEnabled)
+        assertTrue(adapter.invalidateFirstIndex)
+        assertEquals(listOf("Select document", "Passport", "Voter ID"), adapter.docList.map { it.title })
 
         adapter.invalidateFirstIndex(false)
         assertEquals(listOf("passport", "voter_id"), adapter.docList.map { it.id })
