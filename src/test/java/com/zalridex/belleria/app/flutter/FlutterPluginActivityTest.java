@@ -1,0 +1,96 @@
+package com.zalridex.belleria.app.flutter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.belleria.backend.BackendServer;
+import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.application.MTApplication;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Flutter host: a call the Flutter screens make on the app's channel reaches the native side
+ * of the running FlutterPluginActivity and is answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BelleRiaApplication.class)
+public class FlutterPluginActivityTest {
+
+    private static final String CHANNEL = "com.zalridex.belleria.flutter";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start(0);
+        System.setProperty("belleria.backend", server.url());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        forgetDefaultEventBus();
+        System.clearProperty("belleria.backend");
+        server.stop();
+    }
+
+    private List<Object> callFromFlutter(String method) {
+        List<Object> answers = new ArrayList<>();
+        FlutterEngineCache.getInstance().get(FlutterManager.ENGINE_ID).getDartExecutor()
+                .handleMessageFromDart(CHANNEL, new MethodCall(method, null), new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        answers.add(result);
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        answers.add(errorCode);
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        answers.add("notImplemented");
+                    }
+                });
+        return answers;
+    }
+
+    @Test
+    public void flutterTurnsBiometricsOnAndOffAndUnknownCallsAreNotImplemented() {
+        // the channel handler FlutterPluginActivity.onCreate takes from the engine the application started
+        FlutterManager.INSTANCE.getFlutterToNativeInterface(Robolectric.buildActivity(FlutterPluginActivity.class).get());
+
+        assertEquals(List.of(true), callFromFlutter("setBiometric"));
+        assertTrue(MTApplication.getInstance().getPreferences().getBiometricsEnabledStatus());
+        assertEquals(List.of(true), callFromFlutter("removeBiometric"));
+        assertFalse(MTApplication.getInstance().getPreferences().getBiometricsEnabledStatus());
+        assertEquals(List.of("notImplemented"), callFromFlutter("noSuchMethod"));
+    }
+
+    /**
+     * The application installs the default EventBus once a process; each test's application here
+     * starts as a fresh process.
+     */
+    @BeforeClass
+    public static void forgetDefaultEventBus() throws Exception {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+}
