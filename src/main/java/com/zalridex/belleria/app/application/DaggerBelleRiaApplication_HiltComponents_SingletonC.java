@@ -216,6 +216,115 @@ import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet;
 import com.belleria.support.freshDesk.fragments.TicketConversationBottomSheet_MembersInjector;
 import com.belleria.support.freshDesk.fragments.TicketConversationsFragment;
 import com.belleria.support.freshDesk.fragments.TicketConversationsFragment_MembersInjector;
+import com.belleria.onboarding.login.linkemail.LinkEmailActivity;
+import com.belleria.onboarding.login.linkemail.LinkEmailActivityMembersInjector;
+import com.belleria.onboarding.login.linkemail.LinkEmailViewModel;
+import com.belleria.onboarding.login.linkemail.LinkEmailViewModelKeyProvider;
+import com.belleria.onboarding.login.analytics.LinkAccountAnalytics;
+import com.belleria.onboarding.login.analytics.OtpAnalytics;
+import com.belleria.onboarding.login.analytics.PhoneInputAnalytics;
+import com.belleria.onboarding.login.domain.linkemail.LinkEmailUseCase;
+import com.belleria.onboarding.login.domain.mobile.ConsentUseCase;
+import com.belleria.onboarding.login.domain.mobile.SendOtpUseCase;
+import com.belleria.onboarding.login.domain.mobile.UpdateMobileUseCase;
+import com.belleria.onboarding.login.domain.mobile.VerifyMobileUseCase;
+import com.belleria.onboarding.login.domain.state.InviteCodeStateUseCase;
+import com.belleria.onboarding.login.mobile.OTPRequestFragment;
+import com.belleria.onboarding.login.mobile.OTPRequestFragmentMembersInjector;
+import com.belleria.onboarding.login.mobile.OTPVerifyFragment;
+import com.belleria.onboarding.login.mobile.OTPVerifyFragmentMembersInjector;
+import com.belleria.onboarding.login.mobile.VerifyMobileActivity;
+import com.belleria.onboarding.login.mobile.VerifyMobileActivityMembersInjector;
+import com.belleria.onboarding.login.mobile.VerifyMobileViewModel;
+import com.belleria.onboarding.login.mobile.VerifyMobileViewModelKeyProvider;
+import com.belleria.onboarding.login.receiver.OTPSmsRetriever;
+import com.belleria.qualification.analytics.QualLandingInteractor_Factory;
+import com.belleria.qualification.domain.CustomerDataProvider_Factory;
+import com.belleria.qualification.domain.QualStateUseCase;
+import com.belleria.qualification.domain.QualStateUseCase_Factory;
+import com.belleria.qualification.domain.UiDataUseCase_Factory;
+import com.belleria.qualification.landing.QualLandingActivity;
+import com.belleria.qualification.landing.QualLandingActivity_MembersInjector;
+import com.belleria.qualification.landing.QualLandingViewModel;
+import com.belleria.qualification.landing.QualLandingViewModel_Factory;
+import com.belleria.qualification.landing.QualLandingViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belleria.qualification.landing.domain.QuaLandingUseCase_Factory;
+import com.belleria.remote.device.DeviceInfoRestDataSource_Factory;
+import com.belleria.remote.di.RemoteModule_ProvideSupportRestServiceFactory;
+import com.belleria.remote.di.RemoteModule_ProvidesDeviceInfoRestServiceFactory;
+import com.belleria.remote.di.RemoteModule_ProvidesInviteRestServiceFactory;
+import com.belleria.remote.invite.InviteRestDataSource_Factory;
+import com.belleria.remote.support.MultiPartUseCase_Factory;
+import com.belleria.remote.support.SupportRestDataSource_Factory;
+import com.belleria.repository.applicationstate.ApplicationStateUseCase;
+import com.belleria.repository.applicationstate.ApplicationStateUseCase_Factory;
+import com.belleria.repository.deviceinfo.DeviceInfoUseCase;
+import com.belleria.repository.di.RepositoryModule_ProvideCreditLineInfoRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideDeviceInfoRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideDeviceInfoUseCaseFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideFreshDeskDataRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideInviteRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideSupportConfigRepositoryFactory;
+import com.belleria.repository.invite.InviteUseCase_Factory;
+import com.belleria.sharedfeature.config.PosLendingConfigUseCase_Factory;
+import com.belleria.sharedfeature.support.SupportMailUseCase_Factory;
+import com.belleria.support.analytics.SupportInteractor_Factory;
+import com.belleria.support.domain.SupportConfigUseCase_Factory;
+import com.belleria.support.faq.SupportViewModel;
+import com.belleria.support.faq.SupportViewModel_Factory;
+import com.belleria.support.faq.SupportViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belleria.support.freshDesk.domain.TicketsUseCase_Factory;
+import com.zalridex.belleria.app.di.ModuleNavigator;
+import com.zalridex.belleria.app.di.ModuleNavigator_Factory;
+import com.belleria.remote.customerprofile.CustomerProfileRestDataSource_Factory;
+import com.belleria.remote.di.RemoteModule_ProvideCustomerProfileRestServiceFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideCustomerProfileRepositoryFactory;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.ESignInfoUseCase;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.ESignInfoUseCase_Factory;
+import com.belleria.qualification.QualificationViewModel;
+import com.belleria.qualification.QualificationViewModel_Factory;
+import com.belleria.qualification.QualificationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belleria.qualification.curring.DataErrorCurringViewModel;
+import com.belleria.qualification.curring.DataErrorCurringViewModel_Factory;
+import com.belleria.qualification.curring.DataErrorCurringViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.belleria.qualification.domain.AddressDataProvider_Factory;
+import com.belleria.qualification.domain.CustomerDataProvider;
+import com.belleria.qualification.domain.EligibilityFormUseCase_Factory;
+import com.belleria.qualification.domain.QualFormProgressUseCase_Factory;
+import com.belleria.qualification.domain.QualificationUseCase;
+import com.belleria.qualification.domain.QualificationUseCase_Factory;
+import com.belleria.qualification.domain.ResidenceFormUseCase_Factory;
+import com.belleria.qualification.domain.SubmitApplicationUseCase_Factory;
+import com.belleria.remote.di.RemoteModule_ProvideDocPickupSchedulerRestServiceFactory;
+import com.belleria.remote.di.RemoteModule_ProvidePinCodeRestServiceFactory;
+import com.belleria.remote.docpickup.DocPickupSchedulerRestDataSource_Factory;
+import com.belleria.remote.pincode.PinCodeRestDataSource_Factory;
+import com.belleria.repository.customerprofile.CustomerProfileRepository;
+import com.belleria.repository.di.RepositoryModule_ProvideDocPickupSchedulerRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvidePinCodeRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvideWorkQualificationRepositoryFactory;
+import com.belleria.repository.di.RepositoryModule_ProvidedDesignationListParsingFactory;
+import com.belleria.repository.di.RepositoryModule_ProvidedPinCodeMappingFactory;
+import com.belleria.repository.pincode.PinCodeUseCase;
+import com.belleria.repository.pincode.PinCodeUseCase_Factory;
+import com.belleria.sharedfeature.config.CitiesUseCase;
+import com.belleria.sharedfeature.config.CitiesUseCase_Factory;
+import com.belleria.sharedfeature.config.PartnerBankUseCase_Factory;
+import com.belleria.sharedfeature.partner.PartnerSpecificUseCase_Factory;
+import com.belleria.sharedfeature.pos.PosLending;
+import com.belleria.sharedfeature.pos.PosLending_Factory;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerUseCase_Factory;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel_Factory;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel;
+import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerProfileUseCase_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.personaldetails.PersonalDetailsUseCase_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.residencedetails.ResidenceDetailsUseCase_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.CompanyListUseCase_Factory;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.WorkDetailsUseCase_Factory;
 import com.squareup.picasso.Picasso;
 import com.zalridex.belleria.app.di.AppModule_ProvideDeepLinkManagerFactory;
 import com.zalridex.belleria.app.di.AppModule_ProvideExistingFactory;
@@ -231,6 +340,84 @@ import com.zalridex.belleria.app.manager.UserSessionProvider;
 import com.zalridex.belleria.app.manager.preferences.MTPreferencesManager;
 import com.zalridex.belleria.app.features.creditcardoffers.CreditCardOfferDetailsBottomSheetFragment_MembersInjector;
 
+import com.belleria.qualification.UserProfileQualificationActivity;
+import com.belleria.qualification.UserProfileQualificationActivity_MembersInjector;
+import com.belleria.qualification.curring.DataErrorCurringActivity;
+import com.belleria.qualification.curring.DataErrorCurringActivity_MembersInjector;
+import com.zalridex.belleria.app.features.aip.ApprovedDetailsPageActivity;
+import com.zalridex.belleria.app.features.aip.ApprovedDetailsPageActivity_MembersInjector;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusFragment;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusFragment_MembersInjector;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoItemEditFragment;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoItemEditFragment_MembersInjector;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoPageActivity;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoPageFragment;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoUpdateSteps;
+import com.zalridex.belleria.app.features.docpickup.DocPickupPageActivity;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerItemFragment;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerItemFragmentLegacy;
+import com.zalridex.belleria.app.features.emandate.InitRepaymentActivity;
+import com.zalridex.belleria.app.features.esign.ESignActivity;
+import com.zalridex.belleria.app.features.esign.ESignActivity_MembersInjector;
+import com.zalridex.belleria.app.features.insurance.InsuranceActivity;
+import com.zalridex.belleria.app.features.insurance.InsuranceActivity_MembersInjector;
+import com.zalridex.belleria.app.features.kyc.KycDocumentSelectorItemFragmentV2;
+import com.zalridex.belleria.app.features.kyc.KycDocumentSelectorItemFragmentV2_MembersInjector;
+import com.zalridex.belleria.app.features.kyc.KycExplanationActivity;
+import com.zalridex.belleria.app.features.kyc.KycExplanationActivity_MembersInjector;
+import com.zalridex.belleria.app.features.netbanking.LimitIncreaseEligibilityFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingIntroItemFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingPageActivity;
+import com.zalridex.belleria.app.features.netbanking.NetBankingPageFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingResultItemFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingSelectorItemFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingUploadDetailsFragment;
+import com.zalridex.belleria.app.features.netbanking.NetBankingUploadLinkItemFragment;
+import com.zalridex.belleria.app.features.poslending.activity.PosTenureSelectionActivity;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity_MembersInjector;
+import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
+import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity_MembersInjector;
+import com.zalridex.belleria.app.features.postaip.fragment.CMDashboardFragment;
+import com.zalridex.belleria.app.features.postaip.fragment.CMDashboardFragment_MembersInjector;
+import com.zalridex.belleria.app.features.postaip.fragment.PostAipBaseFragment;
+import com.zalridex.belleria.app.features.qual.DashboardActivity;
+import com.zalridex.belleria.app.features.qual.DashboardActivity_MembersInjector;
+import com.zalridex.belleria.app.features.qual.InteractiveFragment;
+import com.zalridex.belleria.app.features.qual.InteractiveFragment_MembersInjector;
+import com.zalridex.belleria.app.features.qual.bankformality.AadhaarConfirmationItemEditFragment;
+import com.zalridex.belleria.app.features.qual.bankformality.BankFormalitiesPageActivity;
+import com.zalridex.belleria.app.features.qual.bankformality.BankFormalitiesPageFragment;
+import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileCompletionActivity;
+import com.zalridex.belleria.app.features.qual.customerprofile.personaldetails.PersonalDetailsFragment;
+import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.WorkDetailsFragment;
+import com.zalridex.belleria.app.features.qual.login.AppAuthActivity;
+import com.zalridex.belleria.app.features.qual.login.LoginAccountConfirmationFragment;
+import com.zalridex.belleria.app.features.qual.login.LoginAccountConfirmationFragment_MembersInjector;
+import com.zalridex.belleria.app.features.qual.login.LoginActivity;
+import com.zalridex.belleria.app.features.qual.login.LoginActivity_MembersInjector;
+import com.zalridex.belleria.app.features.qual.profile.AadhaarItemEditFragment;
+import com.zalridex.belleria.app.features.qual.profile.ProfilePageActivity;
+import com.zalridex.belleria.app.features.qual.profile.ProfilePageFragment;
+import com.zalridex.belleria.app.features.qual.profile.SelfieItemEditFragment;
+import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.CmMenuFragment;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.CmMenuFragment_MembersInjector;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.PostQualBaseFragment;
+import com.zalridex.belleria.app.features.rblrevamp.fragment.PostQualBaseFragment_MembersInjector;
+import com.zalridex.belleria.app.features.setting.SettingsActivity;
+import com.zalridex.belleria.app.features.setting.SettingsFragment;
+import com.zalridex.belleria.app.features.setting.SettingsFragment_MembersInjector;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity_MembersInjector;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment_MembersInjector;
+import com.zalridex.belleria.app.libs.transaction.fundtransfer.APRView;
+import com.zalridex.belleria.app.libs.transaction.fundtransfer.APRView_MembersInjector;
+import com.zalridex.belleria.app.view.activity.AppActivity;
+import com.zalridex.belleria.app.view.activity.AppActivity_MembersInjector;
+import com.zalridex.belleria.app.view.activity.InviteCodeActivity;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -533,6 +720,142 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectOTPRequestFragment(OTPRequestFragment arg0) {
+      injectOTPRequestFragment2(arg0);
+    }
+
+    @Override
+    public void injectOTPVerifyFragment(OTPVerifyFragment arg0) {
+      injectOTPVerifyFragment2(arg0);
+    }
+
+    @Override
+    public void injectApplicationStatusFragment(ApplicationStatusFragment applicationStatusFragment) {
+      injectApplicationStatusFragment2(applicationStatusFragment);
+    }
+
+    @Override
+    public void injectBankInfoItemEditFragment(BankInfoItemEditFragment fragment) {
+      injectBankInfoItemEditFragment2(fragment);
+    }
+
+    @Override
+    public void injectBankInfoPageFragment(BankInfoPageFragment bankInfoPageFragment) {
+    }
+
+    @Override
+    public void injectBankInfoUpdateSteps(BankInfoUpdateSteps bankInfoUpdateSteps) {
+    }
+
+    @Override
+    public void injectDocPickupSchedulerItemFragment(DocPickupSchedulerItemFragment docPickupSchedulerItemFragment) {
+    }
+
+    @Override
+    public void injectDocPickupSchedulerItemFragmentLegacy(DocPickupSchedulerItemFragmentLegacy docPickupSchedulerItemFragmentLegacy) {
+    }
+
+    @Override
+    public void injectKycDocumentSelectorItemFragmentV2(KycDocumentSelectorItemFragmentV2 kycDocumentSelectorItemFragmentV2) {
+      injectKycDocumentSelectorItemFragmentV22(kycDocumentSelectorItemFragmentV2);
+    }
+
+    @Override
+    public void injectLimitIncreaseEligibilityFragment(LimitIncreaseEligibilityFragment frgmt) {
+    }
+
+    @Override
+    public void injectNetBankingIntroItemFragment(NetBankingIntroItemFragment frgmt) {
+    }
+
+    @Override
+    public void injectNetBankingPageFragment(NetBankingPageFragment netBankingPageFragment) {
+    }
+
+    @Override
+    public void injectNetBankingResultItemFragment(NetBankingResultItemFragment netBankingResultItemFragment) {
+    }
+
+    @Override
+    public void injectNetBankingSelectorItemFragment(NetBankingSelectorItemFragment netBankingSelectorItemFragment) {
+    }
+
+    @Override
+    public void injectNetBankingUploadDetailsFragment(NetBankingUploadDetailsFragment netBankingUploadDetailsFragment) {
+    }
+
+    @Override
+    public void injectNetBankingUploadLinkItemFragment(NetBankingUploadLinkItemFragment netBankingUploadLinkItemFragment) {
+    }
+
+    @Override
+    public void injectCMDashboardFragment(CMDashboardFragment cmDashboardFragment) {
+      injectCMDashboardFragment2(cmDashboardFragment);
+    }
+
+    @Override
+    public void injectPostAipBaseFragment(PostAipBaseFragment postAipBaseFragment) {
+    }
+
+    @Override
+    public void injectInteractiveFragment(InteractiveFragment interactiveFragment) {
+      injectInteractiveFragment2(interactiveFragment);
+    }
+
+    @Override
+    public void injectAadhaarConfirmationItemEditFragment(AadhaarConfirmationItemEditFragment aadhaarConfirmationItemEditFragment) {
+    }
+
+    @Override
+    public void injectBankFormalitiesPageFragment(BankFormalitiesPageFragment bankFormalitiesPageFragment) {
+    }
+
+    @Override
+    public void injectPersonalDetailsFragment(PersonalDetailsFragment personalDetailsFragment) {
+    }
+
+    @Override
+    public void injectWorkDetailsFragment(WorkDetailsFragment workDetailsFragment) {
+    }
+
+    @Override
+    public void injectLoginAccountConfirmationFragment(LoginAccountConfirmationFragment fragment) {
+      injectLoginAccountConfirmationFragment2(fragment);
+    }
+
+    @Override
+    public void injectAadhaarItemEditFragment(AadhaarItemEditFragment fragment) {
+    }
+
+    @Override
+    public void injectProfilePageFragment(ProfilePageFragment profilePageFragment) {
+    }
+
+    @Override
+    public void injectSelfieItemEditFragment(SelfieItemEditFragment selfieItemEditFragment) {
+    }
+
+    @Override
+    public void injectCmMenuFragment(CmMenuFragment cmMenuFragment) {
+      injectCmMenuFragment2(cmMenuFragment);
+    }
+
+    @Override
+    public void injectPostQualBaseFragment(PostQualBaseFragment postQualBaseFragment) {
+      injectPostQualBaseFragment2(postQualBaseFragment);
+    }
+
+    @Override
+    public void injectSettingsFragment(SettingsFragment settingsFragment) {
+      injectSettingsFragment2(settingsFragment);
+    }
+
+    @Override
+    public void injectPinLockFragment(PinLockFragment pinLockFragment) {
+      injectPinLockFragment2(pinLockFragment);
+    }
+
+    @Override
     public void injectDataCurringFragment(DataCurringFragment dataCurringFragment) {
     }
 
@@ -583,6 +906,69 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     @Override
     public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    private OTPRequestFragment injectOTPRequestFragment2(OTPRequestFragment instance) {
+      OTPRequestFragmentMembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
+      OTPRequestFragmentMembersInjector.injectAnalytics(instance, new PhoneInputAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private OTPVerifyFragment injectOTPVerifyFragment2(OTPVerifyFragment instance) {
+      OTPVerifyFragmentMembersInjector.injectAnalytics(instance, new OtpAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private ApplicationStatusFragment injectApplicationStatusFragment2(ApplicationStatusFragment instance) {
+      ApplicationStatusFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private BankInfoItemEditFragment injectBankInfoItemEditFragment2(BankInfoItemEditFragment instance) {
+      BankInfoItemEditFragment_MembersInjector.injectESignInfoUseCase(instance, singletonCImpl.eSignInfoUseCase());
+      return instance;
+    }
+
+    private KycDocumentSelectorItemFragmentV2 injectKycDocumentSelectorItemFragmentV22(KycDocumentSelectorItemFragmentV2 instance) {
+      KycDocumentSelectorItemFragmentV2_MembersInjector.injectESignInfoUseCase(instance, singletonCImpl.eSignInfoUseCase());
+      return instance;
+    }
+
+    private CMDashboardFragment injectCMDashboardFragment2(CMDashboardFragment instance) {
+      CMDashboardFragment_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private InteractiveFragment injectInteractiveFragment2(InteractiveFragment instance) {
+      InteractiveFragment_MembersInjector.injectUserSessionProvider(instance, singletonCImpl.userSessionProvider());
+      return instance;
+    }
+
+    private LoginAccountConfirmationFragment injectLoginAccountConfirmationFragment2(LoginAccountConfirmationFragment instance) {
+      LoginAccountConfirmationFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private CmMenuFragment injectCmMenuFragment2(CmMenuFragment instance) {
+      CmMenuFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private PostQualBaseFragment injectPostQualBaseFragment2(PostQualBaseFragment instance) {
+      PostQualBaseFragment_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+      SettingsFragment_MembersInjector.injectUserSessionProvider(instance, singletonCImpl.userSessionProvider());
+      SettingsFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      SettingsFragment_MembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
+      return instance;
+    }
+
+    private PinLockFragment injectPinLockFragment2(PinLockFragment instance) {
+      PinLockFragment_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
     }
 
     private EligibilityCheckFragment injectEligibilityCheckFragment2(EligibilityCheckFragment instance) {
@@ -637,8 +1023,18 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAPRView(APRView aprView) {
+      injectAPRView2(aprView);
+    }
+
+    @Override
     public void injectMediaView(MediaView mediaView) {
       injectMediaView2(mediaView);
+    }
+
+    private APRView injectAPRView2(APRView instance) {
+      APRView_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
     }
 
     private MediaView injectMediaView2(MediaView instance) {
@@ -666,6 +1062,21 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     @Override
     public void injectOnBoardingActivity(OnBoardingActivity arg0) {
       injectOnBoardingActivity2(arg0);
+    }
+
+    @Override
+    public void injectVerifyMobileActivity(VerifyMobileActivity arg0) {
+      injectVerifyMobileActivity2(arg0);
+    }
+
+    @Override
+    public void injectLinkEmailActivity(LinkEmailActivity arg0) {
+      injectLinkEmailActivity2(arg0);
+    }
+
+    @Override
+    public void injectQualLandingActivity(QualLandingActivity activity) {
+      injectQualLandingActivity2(activity);
     }
 
     @Override
@@ -700,6 +1111,134 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAppActivity(AppActivity appActivity) {
+      injectAppActivity2(appActivity);
+    }
+
+    @Override
+    public void injectApprovedDetailsPageActivity(ApprovedDetailsPageActivity approvedDetailsPageActivity) {
+      injectApprovedDetailsPageActivity2(approvedDetailsPageActivity);
+    }
+
+    @Override
+    public void injectApplicationStatusActivity(ApplicationStatusActivity applicationStatusActivity) {
+      injectApplicationStatusActivity2(applicationStatusActivity);
+    }
+
+    @Override
+    public void injectBankInfoPageActivity(BankInfoPageActivity activity) {
+      injectBankInfoPageActivity2(activity);
+    }
+
+    @Override
+    public void injectDocPickupPageActivity(DocPickupPageActivity docPickupPageActivity) {
+      injectDocPickupPageActivity2(docPickupPageActivity);
+    }
+
+    @Override
+    public void injectInitRepaymentActivity(InitRepaymentActivity activity) {
+      injectInitRepaymentActivity2(activity);
+    }
+
+    @Override
+    public void injectESignActivity(ESignActivity eSignActivity) {
+      injectESignActivity2(eSignActivity);
+    }
+
+    @Override
+    public void injectInsuranceActivity(InsuranceActivity insuranceActivity) {
+      injectInsuranceActivity2(insuranceActivity);
+    }
+
+    @Override
+    public void injectKycExplanationActivity(KycExplanationActivity kycExplanationActivity) {
+      injectKycExplanationActivity2(kycExplanationActivity);
+    }
+
+    @Override
+    public void injectNetBankingPageActivity(NetBankingPageActivity netBankingPageActivity) {
+      injectNetBankingPageActivity2(netBankingPageActivity);
+    }
+
+    @Override
+    public void injectPosTenureSelectionActivity(PosTenureSelectionActivity activity) {
+      injectPosTenureSelectionActivity2(activity);
+    }
+
+    @Override
+    public void injectPostAipActivity(PostAipActivity postAipActivity) {
+      injectPostAipActivity2(postAipActivity);
+    }
+
+    @Override
+    public void injectCMDashboardActivity(CMDashboardActivity cMDashboardActivity) {
+      injectCMDashboardActivity2(cMDashboardActivity);
+    }
+
+    @Override
+    public void injectDashboardActivity(DashboardActivity dashboardActivity) {
+      injectDashboardActivity2(dashboardActivity);
+    }
+
+    @Override
+    public void injectBankFormalitiesPageActivity(BankFormalitiesPageActivity bankFormalitiesPageActivity) {
+      injectBankFormalitiesPageActivity2(bankFormalitiesPageActivity);
+    }
+
+    @Override
+    public void injectCustomerProfileCompletionActivity(CustomerProfileCompletionActivity customerProfileCompletionActivity) {
+    }
+
+    @Override
+    public void injectAppAuthActivity(AppAuthActivity arg0) {
+    }
+
+    @Override
+    public void injectLoginActivity(LoginActivity activity) {
+      injectLoginActivity2(activity);
+    }
+
+    @Override
+    public void injectProfilePageActivity(ProfilePageActivity activity) {
+      injectProfilePageActivity2(activity);
+    }
+
+    @Override
+    public void injectPostQualActivity(PostQualActivity postQualActivity) {
+      injectPostQualActivity2(postQualActivity);
+    }
+
+    @Override
+    public void injectSettingsActivity(SettingsActivity settingsActivity) {
+      injectSettingsActivity2(settingsActivity);
+    }
+
+    @Override
+    public void injectPinLockActivity(PinLockActivity pinLockActivity) {
+      injectPinLockActivity2(pinLockActivity);
+    }
+
+    @Override
+    public void injectPhotoViewActivity(com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity photoViewActivity) {
+      injectPhotoViewActivity3(photoViewActivity);
+    }
+
+    @Override
+    public void injectInviteCodeActivity(InviteCodeActivity inviteCodeActivity) {
+      injectInviteCodeActivity2(inviteCodeActivity);
+    }
+
+    @Override
+    public void injectUserProfileQualificationActivity(UserProfileQualificationActivity userProfileQualificationActivity) {
+      injectUserProfileQualificationActivity2(userProfileQualificationActivity);
+    }
+
+    @Override
+    public void injectDataErrorCurringActivity(DataErrorCurringActivity dataErrorCurringActivity) {
+      injectDataErrorCurringActivity2(dataErrorCurringActivity);
+    }
+
+    @Override
     public void injectSplashActivity(SplashActivity splashActivity) {
       injectSplashActivity2(splashActivity);
     }
@@ -711,7 +1250,7 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(3).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnBoardingViewModelKeyProvider.provideKey()).add(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
+      return SetBuilder.<String>newSetBuilder(11).add(OAuthTestViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(OnBoardingViewModelKeyProvider.provideKey()).add(SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(VerifyMobileViewModelKeyProvider.provideKey()).add(LinkEmailViewModelKeyProvider.provideKey()).add(SupportViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(QualLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(QualificationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(DataErrorCurringViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(DocPickupSchedulerViewModel_HiltModules_KeyModule_ProvideFactory.provide()).add(CustomerProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build();
     }
 
     @Override
@@ -732,6 +1271,158 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
     private OnBoardingActivity injectOnBoardingActivity2(OnBoardingActivity instance) {
       OnBoardingActivityMembersInjector.injectFirstDependency(instance, singletonCImpl.activityNavigator());
       OnBoardingActivityMembersInjector.injectAnalytics(instance, new OnBoardingAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      return instance;
+    }
+
+    private VerifyMobileActivity injectVerifyMobileActivity2(VerifyMobileActivity instance) {
+      VerifyMobileActivityMembersInjector.injectFirstDependency(instance, singletonCImpl.activityNavigator());
+      VerifyMobileActivityMembersInjector.injectOtpRetriever(instance, new OTPSmsRetriever());
+      return instance;
+    }
+
+    private LinkEmailActivity injectLinkEmailActivity2(LinkEmailActivity instance) {
+      LinkEmailActivityMembersInjector.injectFirstDependency(instance, singletonCImpl.activityNavigator());
+      LinkEmailActivityMembersInjector.injectAnalytics(instance, new LinkAccountAnalytics(singletonCImpl.provideTrackerProvider.get()));
+      LinkEmailActivityMembersInjector.injectDiComponent(instance, singletonCImpl.moduleNavigator());
+      return instance;
+    }
+
+    private QualLandingActivity injectQualLandingActivity2(QualLandingActivity instance) {
+      QualLandingActivity_MembersInjector.injectAnalytics(instance, QualLandingInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
+      QualLandingActivity_MembersInjector.injectQualificationActionListener(instance, singletonCImpl.moduleNavigator());
+      QualLandingActivity_MembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
+      return instance;
+    }
+
+    private AppActivity injectAppActivity2(AppActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private ApprovedDetailsPageActivity injectApprovedDetailsPageActivity2(ApprovedDetailsPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      ApprovedDetailsPageActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private ApplicationStatusActivity injectApplicationStatusActivity2(ApplicationStatusActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private BankInfoPageActivity injectBankInfoPageActivity2(BankInfoPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private DocPickupPageActivity injectDocPickupPageActivity2(DocPickupPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private InitRepaymentActivity injectInitRepaymentActivity2(InitRepaymentActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private ESignActivity injectESignActivity2(ESignActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      ESignActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private InsuranceActivity injectInsuranceActivity2(InsuranceActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      InsuranceActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private KycExplanationActivity injectKycExplanationActivity2(KycExplanationActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      KycExplanationActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private NetBankingPageActivity injectNetBankingPageActivity2(NetBankingPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private PosTenureSelectionActivity injectPosTenureSelectionActivity2(PosTenureSelectionActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private PostAipActivity injectPostAipActivity2(PostAipActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      PostAipActivity_MembersInjector.injectLocalDataSource(instance, singletonCImpl.provideLocalDataSourceProvider.get());
+      PostAipActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private CMDashboardActivity injectCMDashboardActivity2(CMDashboardActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      CMDashboardActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private DashboardActivity injectDashboardActivity2(DashboardActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      DashboardActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      DashboardActivity_MembersInjector.injectMtPreferencesManager(instance, singletonCImpl.provideExistingProvider.get());
+      DashboardActivity_MembersInjector.injectUserSessionProvider(instance, singletonCImpl.userSessionProvider());
+      return instance;
+    }
+
+    private BankFormalitiesPageActivity injectBankFormalitiesPageActivity2(BankFormalitiesPageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private LoginActivity injectLoginActivity2(LoginActivity instance) {
+      LoginActivity_MembersInjector.injectUserManager(instance, singletonCImpl.userManagerProvider.get());
+      return instance;
+    }
+
+    private ProfilePageActivity injectProfilePageActivity2(ProfilePageActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private PostQualActivity injectPostQualActivity2(PostQualActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private PinLockActivity injectPinLockActivity2(PinLockActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      PinLockActivity_MembersInjector.injectUserSessionProvider(instance, singletonCImpl.userSessionProvider());
+      return instance;
+    }
+
+    private com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity injectPhotoViewActivity3(com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity instance) {
+      com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity_MembersInjector.injectPicassoUseCase(instance, singletonCImpl.picassoUseCase());
+      return instance;
+    }
+
+    private InviteCodeActivity injectInviteCodeActivity2(InviteCodeActivity instance) {
+      AppActivity_MembersInjector.injectDeepLinkManager(instance, singletonCImpl.getDeepLinkManager());
+      return instance;
+    }
+
+    private UserProfileQualificationActivity injectUserProfileQualificationActivity2(UserProfileQualificationActivity instance) {
+      UserProfileQualificationActivity_MembersInjector.injectAnalytics(instance, QualFormInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()));
+      UserProfileQualificationActivity_MembersInjector.injectQualificationActionListener(instance, singletonCImpl.moduleNavigator());
+      return instance;
+    }
+
+    private DataErrorCurringActivity injectDataErrorCurringActivity2(DataErrorCurringActivity instance) {
+      DataErrorCurringActivity_MembersInjector.injectQualificationActionListener(instance, singletonCImpl.moduleNavigator());
       return instance;
     }
 
@@ -769,6 +1460,22 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private Provider<SplashViewModel> splashViewModelProvider;
 
+    private Provider<VerifyMobileViewModel> verifyMobileViewModelProvider;
+
+    private Provider<LinkEmailViewModel> linkEmailViewModelProvider;
+
+    private Provider<SupportViewModel> supportViewModelProvider;
+
+    private Provider<QualLandingViewModel> qualLandingViewModelProvider;
+
+    private Provider<QualificationViewModel> qualificationViewModelProvider;
+
+    private Provider<DataErrorCurringViewModel> dataErrorCurringViewModelProvider;
+
+    private Provider<DocPickupSchedulerViewModel> docPickupSchedulerViewModelProvider;
+
+    private Provider<CustomerProfileViewModel> customerProfileViewModelProvider;
+
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -779,11 +1486,19 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       this.oAuthTestViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.onBoardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.splashViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.verifyMobileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.linkEmailViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.supportViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.qualLandingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.qualificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.dataErrorCurringViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.docPickupSchedulerViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.customerProfileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
     }
 
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).put("com.belleria.onboarding.login.OnBoardingViewModel", ((Provider) onBoardingViewModelProvider)).put("com.zalridex.belleria.app.features.splash.SplashViewModel", ((Provider) splashViewModelProvider)).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(11).put("com.belleria.qualification.oauthtestdummy.OAuthTestViewModel", ((Provider) oAuthTestViewModelProvider)).put("com.belleria.onboarding.login.OnBoardingViewModel", ((Provider) onBoardingViewModelProvider)).put("com.zalridex.belleria.app.features.splash.SplashViewModel", ((Provider) splashViewModelProvider)).put("com.belleria.onboarding.login.mobile.VerifyMobileViewModel", ((Provider) verifyMobileViewModelProvider)).put("com.belleria.onboarding.login.linkemail.LinkEmailViewModel", ((Provider) linkEmailViewModelProvider)).put("com.belleria.support.faq.SupportViewModel", ((Provider) supportViewModelProvider)).put("com.belleria.qualification.landing.QualLandingViewModel", ((Provider) qualLandingViewModelProvider)).put("com.belleria.qualification.QualificationViewModel", ((Provider) qualificationViewModelProvider)).put("com.belleria.qualification.curring.DataErrorCurringViewModel", ((Provider) dataErrorCurringViewModelProvider)).put("com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel", ((Provider) docPickupSchedulerViewModelProvider)).put("com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel", ((Provider) customerProfileViewModelProvider)).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -813,6 +1528,30 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
           case 2: // com.zalridex.belleria.app.features.splash.SplashViewModel
           return (T) SplashViewModel_Factory.newInstance(singletonCImpl.context(), singletonCImpl.coroutineScope(), singletonCImpl.provideExistingProvider.get(), SessionUseCase_Factory.newInstance(singletonCImpl.userManagerProvider.get()), AuthUseCase_Factory.newInstance(singletonCImpl.oAuthRepository()), singletonCImpl.appDispatchers(), singletonCImpl.customerDataUseCase(), SplashRepository_Factory.newInstance(singletonCImpl.context(), singletonCImpl.userManagerProvider.get(), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.customerDataTracker());
+
+          case 3: // com.belleria.onboarding.login.mobile.VerifyMobileViewModel
+          return (T) new VerifyMobileViewModel(singletonCImpl.userManagerProvider.get(), new SendOtpUseCase(singletonCImpl.onBoardingRepository()), new ConsentUseCase(singletonCImpl.onBoardingRepository()), new UpdateMobileUseCase(singletonCImpl.onBoardingRepository()), new VerifyMobileUseCase(singletonCImpl.onBoardingRepository(), AuthUseCase_Factory.newInstance(singletonCImpl.oAuthRepository()), new ConsentUseCase(singletonCImpl.onBoardingRepository()), singletonCImpl.deviceInfoUseCase()), new InviteCodeStateUseCase(InviteUseCase_Factory.newInstance(RepositoryModule_ProvideInviteRepositoryFactory.provideInviteRepository(InviteRestDataSource_Factory.newInstance(RemoteModule_ProvidesInviteRestServiceFactory.providesInviteRestService(singletonCImpl.provideSimpleRetrofitProvider.get())), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.provideLocalDataSourceProvider.get(), com.belleria.repository.config.ConfigsUseCase_Factory.newInstance(singletonCImpl.configRepository()), singletonCImpl.coroutineScope())), singletonCImpl.customerDataUseCase(), singletonCImpl.customerDataTracker(), new LoginBlockUseCase(ApplicationStateParser_Factory.newInstance()), singletonCImpl.moduleNavigator(), singletonCImpl.appDispatchers());
+
+          case 4: // com.belleria.onboarding.login.linkemail.LinkEmailViewModel
+          return (T) new LinkEmailViewModel(singletonCImpl.userManagerProvider.get(), new LinkEmailUseCase(singletonCImpl.onBoardingRepository(), singletonCImpl.customerDataUseCase(), com.belleria.repository.config.ConfigsUseCase_Factory.newInstance(singletonCImpl.configRepository())), singletonCImpl.customerDataUseCase(), singletonCImpl.customerDataTracker(), singletonCImpl.appDispatchers());
+
+          case 5: // com.belleria.support.faq.SupportViewModel
+          return (T) SupportViewModel_Factory.newInstance(SupportConfigUseCase_Factory.newInstance(RepositoryModule_ProvideSupportConfigRepositoryFactory.provideSupportConfigRepository(singletonCImpl.context(), singletonCImpl.coroutineScope()), singletonCImpl.configRepository(), singletonCImpl.moduleNavigator()), singletonCImpl.applicationStateUseCase(), singletonCImpl.appDispatchers(), TicketsUseCase_Factory.newInstance(RepositoryModule_ProvideFreshDeskDataRepositoryFactory.provideFreshDeskDataRepository(SupportRestDataSource_Factory.newInstance(RemoteModule_ProvideSupportRestServiceFactory.provideSupportRestService(singletonCImpl.provideSimpleRetrofitProvider.get()), MultiPartUseCase_Factory.newInstance()), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.appDispatchers()), SupportMailUseCase_Factory.newInstance(singletonCImpl.context(), singletonCImpl.applicationStateUseCase(), singletonCImpl.customerDataUseCase(), RepositoryModule_ProvideCreditLineInfoRepositoryFactory.provideCreditLineInfoRepository(singletonCImpl.provideLocalDataSourceProvider.get())), singletonCImpl.moduleNavigator(), SupportInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()), singletonCImpl.userManagerProvider.get());
+
+          case 6: // com.belleria.qualification.landing.QualLandingViewModel
+          return (T) QualLandingViewModel_Factory.newInstance(singletonCImpl.context(), QualLandingInteractor_Factory.newInstance(singletonCImpl.provideTrackerProvider.get()), singletonCImpl.qualStateUseCase(), UiDataUseCase_Factory.newInstance(singletonCImpl.localRepository(), singletonCImpl.appDispatchers()), QuaLandingUseCase_Factory.newInstance(singletonCImpl.customerDataUseCase(), singletonCImpl.qualStateUseCase(), singletonCImpl.applicationStateUseCase()), PosLendingConfigUseCase_Factory.newInstance(singletonCImpl.configsUseCase()), singletonCImpl.customerDataProvider(), singletonCImpl.customerDataUseCase(), singletonCImpl.appDispatchers(), singletonCImpl.applicationStateUseCase());
+
+          case 7: // com.belleria.qualification.QualificationViewModel
+          return (T) QualificationViewModel_Factory.newInstance(singletonCImpl.configsUseCase(), EligibilityFormUseCase_Factory.newInstance(singletonCImpl.appDispatchers(), singletonCImpl.qualificationUseCase(), singletonCImpl.adsInfo()), ResidenceFormUseCase_Factory.newInstance(singletonCImpl.qualificationUseCase(), singletonCImpl.customerDataProvider()), singletonCImpl.customerDataProvider(), AddressDataProvider_Factory.newInstance(singletonCImpl.qualificationDataRepository(), singletonCImpl.applicationStateUseCase(), singletonCImpl.citiesUseCase(), singletonCImpl.coroutineScope()), singletonCImpl.pinCodeUseCase(), singletonCImpl.qualificationUseCase(), singletonCImpl.qualStateUseCase(), UiDataUseCase_Factory.newInstance(singletonCImpl.localRepository(), singletonCImpl.appDispatchers()), SubmitApplicationUseCase_Factory.newInstance(singletonCImpl.qualificationDataRepository(), singletonCImpl.customerDataUseCase(), singletonCImpl.applicationStateRepository(), singletonCImpl.moduleNavigator()), singletonCImpl.moduleNavigator(), singletonCImpl.appDispatchers(), singletonCImpl.taskScheduler(), singletonCImpl.deviceInfoUseCase(), singletonCImpl.applicationStateUseCase(), QualFormProgressUseCase_Factory.newInstance(), singletonCImpl.coroutineScope());
+
+          case 8: // com.belleria.qualification.curring.DataErrorCurringViewModel
+          return (T) DataErrorCurringViewModel_Factory.newInstance(singletonCImpl.qualificationUseCase(), singletonCImpl.customerDataProvider(), singletonCImpl.citiesUseCase(), UiDataUseCase_Factory.newInstance(singletonCImpl.localRepository(), singletonCImpl.appDispatchers()), singletonCImpl.appDispatchers(), singletonCImpl.coroutineScope());
+
+          case 9: // com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel
+          return (T) DocPickupSchedulerViewModel_Factory.newInstance(singletonCImpl.appDispatchers(), DocPickupSchedulerUseCase_Factory.newInstance(RepositoryModule_ProvideDocPickupSchedulerRepositoryFactory.provideDocPickupSchedulerRepository(DocPickupSchedulerRestDataSource_Factory.newInstance(RemoteModule_ProvideDocPickupSchedulerRestServiceFactory.provideDocPickupSchedulerRestService(singletonCImpl.provideSimpleRetrofitProvider.get())))), singletonCImpl.customerDataUseCase());
+
+          case 10: // com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel
+          return (T) CustomerProfileViewModel_Factory.newInstance(PersonalDetailsUseCase_Factory.newInstance(singletonCImpl.customerProfileRepository()), com.zalridex.belleria.app.features.qual.customerprofile.residencedetails.AddressDataProvider_Factory.newInstance(singletonCImpl.customerProfileRepository(), singletonCImpl.citiesUseCase(), singletonCImpl.coroutineScope()), singletonCImpl.pinCodeUseCase(), ResidenceDetailsUseCase_Factory.newInstance(singletonCImpl.customerProfileRepository()), WorkDetailsUseCase_Factory.newInstance(singletonCImpl.customerProfileRepository(), RepositoryModule_ProvidedDesignationListParsingFactory.providedDesignationListParsing(singletonCImpl.context(), singletonCImpl.appDispatchers(), singletonCImpl.coroutineScope())), CompanyListUseCase_Factory.newInstance(RepositoryModule_ProvideWorkQualificationRepositoryFactory.provideWorkQualificationRepository(singletonCImpl.context(), QualificationRestDataSource_Factory.newInstance(RemoteModule_ProvideQualificationRestServiceFactory.provideQualificationRestService(singletonCImpl.provideSimpleRetrofitProvider.get())), singletonCImpl.provideLocalDataSourceProvider.get(), singletonCImpl.coroutineScope()), singletonCImpl.customerDataUseCase()), singletonCImpl.eSignInfoUseCase(), PartnerSpecificUseCase_Factory.newInstance(singletonCImpl.customerDataUseCase()), CustomerProfileUseCase_Factory.newInstance(singletonCImpl.customerProfileRepository()), singletonCImpl.appDispatchers());
 
           default: throw new AssertionError(id);
         }
@@ -988,6 +1727,8 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
     private Provider<MTPreferencesManager> provideExistingProvider;
 
+    private Provider<UserSessionProvider> userSessionProviderProvider;
+
     private SingletonCImpl(AnalyticsModule analyticsModuleParam, ApplicationContextModule applicationContextModuleParam, MessengerModule messengerModuleParam) {
       this.analyticsModule = analyticsModuleParam;
       this.applicationContextModule = applicationContextModuleParam;
@@ -1083,6 +1824,50 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       return new ActivityNavigator(applicationStateRepository(), userManagerProvider.get());
     }
 
+    private ModuleNavigator moduleNavigator() {
+      return ModuleNavigator_Factory.newInstance(context(), provideLocalDataSourceProvider.get(), coroutineScope(), DoubleCheck.lazy(userSessionProviderProvider));
+    }
+
+    private ApplicationStateUseCase applicationStateUseCase() {
+      return ApplicationStateUseCase_Factory.newInstance(applicationStateRepository(), oAuthRepository(), ApplicationStateParser_Factory.newInstance(), coroutineScope());
+    }
+
+    private QualStateUseCase qualStateUseCase() {
+      return QualStateUseCase_Factory.newInstance(qualificationDataRepository(), applicationStateRepository(), customerDataRepository());
+    }
+
+    private DeviceInfoUseCase deviceInfoUseCase() {
+      return RepositoryModule_ProvideDeviceInfoUseCaseFactory.provideDeviceInfoUseCase(context(), RepositoryModule_ProvideDeviceInfoRepositoryFactory.provideDeviceInfoRepository(DeviceInfoRestDataSource_Factory.newInstance(RemoteModule_ProvidesDeviceInfoRestServiceFactory.providesDeviceInfoRestService(provideSimpleRetrofitProvider.get()))), localRepository(), adsInfo(), appDispatchers(), coroutineScope());
+    }
+
+    private ESignInfoUseCase eSignInfoUseCase() {
+      return ESignInfoUseCase_Factory.newInstance(customerProfileRepository(), singletonCImpl, coroutineScope());
+    }
+
+    private CustomerProfileRepository customerProfileRepository() {
+      return RepositoryModule_ProvideCustomerProfileRepositoryFactory.provideCustomerProfileRepository(provideLocalDataSourceProvider.get(), CustomerProfileRestDataSource_Factory.newInstance(RemoteModule_ProvideCustomerProfileRestServiceFactory.provideCustomerProfileRestService(provideSimpleRetrofitProvider.get())));
+    }
+
+    private QualificationUseCase qualificationUseCase() {
+      return QualificationUseCase_Factory.newInstance(qualificationDataRepository(), coroutineScope());
+    }
+
+    private CustomerDataProvider customerDataProvider() {
+      return CustomerDataProvider_Factory.newInstance(customerDataUseCase(), moduleNavigator(), coroutineScope());
+    }
+
+    private PosLending posLending() {
+      return PosLending_Factory.newInstance(localRepository(), configRepository());
+    }
+
+    private CitiesUseCase citiesUseCase() {
+      return CitiesUseCase_Factory.newInstance(context(), posLending(), PartnerBankUseCase_Factory.newInstance(configRepository(), localRepository(), posLending()), RepositoryModule_ProvidedPinCodeMappingFactory.providedPinCodeMapping(context(), appDispatchers(), coroutineScope()), configsUseCase());
+    }
+
+    private PinCodeUseCase pinCodeUseCase() {
+      return PinCodeUseCase_Factory.newInstance(RepositoryModule_ProvidePinCodeRepositoryFactory.providePinCodeRepository(PinCodeRestDataSource_Factory.newInstance(RemoteModule_ProvidePinCodeRestServiceFactory.providePinCodeRestService(provideSimpleRetrofitProvider.get()))));
+    }
+
     private FilesUseCase filesUseCase() {
       return FilesUseCase_Factory.newInstance(SupportModule_ProvideExternalScopeFactory.provideExternalScope(appDispatchers()));
     }
@@ -1163,6 +1948,7 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
       this.provideTordaZaProvider = DoubleCheck.provider(new SwitchingProvider<TordaZaTracker>(singletonCImpl, 36));
       this.provideAppTrackerProvider = DoubleCheck.provider(new SwitchingProvider<AppTrackers>(singletonCImpl, 37));
       this.provideExistingProvider = DoubleCheck.provider(new SwitchingProvider<MTPreferencesManager>(singletonCImpl, 38));
+      this.userSessionProviderProvider = new SwitchingProvider<>(singletonCImpl, 39);
       DelegateFactory.setDelegate(provideTrackerProvider, DoubleCheck.provider(new SwitchingProvider<Tracker>(singletonCImpl, 31)));
     }
 
@@ -1413,6 +2199,9 @@ public final class DaggerBelleRiaApplication_HiltComponents_SingletonC {
 
           case 38: // com.zalridex.belleria.app.manager.preferences.MTPreferencesManager
           return (T) AppModule_ProvideExistingFactory.provideExisting(singletonCImpl.context(), singletonCImpl.userManagerProvider.get());
+
+          case 39: // com.zalridex.belleria.app.manager.UserSessionProvider
+          return (T) singletonCImpl.userSessionProvider();
 
           default: throw new AssertionError(id);
         }
