@@ -10,7 +10,7 @@ import android.net.Uri;
 import com.belleria.backend.BackendServer;
 import com.belleria.models.session.BasicUserInfo;
 import com.belleria.repository.session.UserManager;
-import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.application.ComponentHostApp;
 import com.zalridex.belleria.app.di.AppDependencies;
 import com.zalridex.belleria.app.libs.transaction.TransactionsActivity;
 
@@ -18,7 +18,6 @@ import dagger.hilt.EntryPoints;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The app's links (lendapp://...) through the DeepLinkManager the application hands out: a
+ * The app's links (lendapp://...) through the DeepLinkManager the app's component hands out: a
  * signed-in user's link opens its screen, a signed-out user's opens none.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BelleRiaApplication.class)
+@Config(application = ComponentHostApp.class)
 public class DeepLinkManagerTest {
 
     private BackendServer server;
@@ -47,8 +46,7 @@ public class DeepLinkManagerTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        forgetDefaultEventBus();
+    public void tearDown() {
         System.clearProperty("belleria.backend");
         server.stop();
     }
@@ -74,14 +72,4 @@ public class DeepLinkManagerTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /**
-     * The application installs the default EventBus once a process; each test's application here
-     * starts as a fresh process.
-     */
-    @BeforeClass
-    public static void forgetDefaultEventBus() throws Exception {
-        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 }
