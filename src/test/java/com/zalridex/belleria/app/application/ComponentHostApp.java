@@ -7,8 +7,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * Holds the Hilt component as Hilt_BelleRiaApplication does, for the entry points that are in the
- * build while BelleRiaApplication itself is not.
+ * Holds the Hilt component as Hilt_BelleRiaApplication does, for the tests of entry points that
+ * need the component without BelleRiaApplication's start-up.
  */
 public class ComponentHostApp extends Application implements GeneratedComponentManagerHolder {
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(

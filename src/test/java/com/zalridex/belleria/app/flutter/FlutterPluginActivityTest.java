@@ -89,8 +89,6 @@ public class FlutterPluginActivityTest {
      */
     @BeforeClass
     public static void forgetDefaultEventBus() throws Exception {
-        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
     }
 }

@@ -36,9 +36,7 @@ public class AppFirebaseMessagingServiceTest {
     @After
     public void tearDown() throws Exception {
         // the tasks registered on the default EventBus; the application installs its own
-        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.Compa
 import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.ESignInfoUseCase
 import com.zalridex.belleria.app.features.qual.customerprofile.workdetails.WorkDetailsUseCase
 import dagger.hilt.EntryPoints
-import org.greenrobot.eventbus.EventBus
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -50,8 +49,7 @@ class CustomerProfileViewModelTest {
     @After
     fun stop() {
         graph.close()
-        // the application installs the default EventBus once per JVM; the next test's application does it again
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus()
     }
 
     private fun viewModel(): CustomerProfileViewModel {

@@ -19,7 +19,6 @@ import com.zalridex.common.framework.model.DomainCallback;
 import com.zalridex.common.framework.model.DomainErrors;
 import com.zalridex.common.framework.model.DomainModel;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
@@ -55,10 +53,7 @@ public class PhoneSignUpTest {
     public void tearDown() throws Exception {
         System.clearProperty("belleria.backend");
         server.stop();
-        // the application installs the default EventBus once per JVM; the next test's application does it again
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
     }
 
     private void await(int count) {

@@ -57,8 +57,6 @@ public class PinLockManagerTest {
 
     @BeforeClass
     public static void forgetDefaultEventBus() throws Exception {
-        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
     }
 }
