@@ -165,7 +165,7 @@ public class AnalyticsDispatcher {
      */
     public void trackEventOnce(String event, AnalyticsTracker... trackers) {
         if (isDisabled(event)) return;
-        if (MTApplication.getInstance().getPreferences().hasTrackedEvent(event)) {
+        if (MTApplication.getInstance().getPreferences().hasAnalyticsUniqueEventSent(event)) {
             return;
         }
         if (trackers == null) {
@@ -178,7 +178,7 @@ public class AnalyticsDispatcher {
         }
         // Marked even if every tracker was disabled, so the event is not sent later when trackers
         // become enabled.
-        MTApplication.getInstance().getPreferences().markEventTracked(event);
+        MTApplication.getInstance().getPreferences().addAnalyticsUniqueEventSent(event);
     }
 
     public void setUserId(String userId, AnalyticsTracker... trackers) {

@@ -391,7 +391,7 @@ public class AnalyticsEvents {
 
             boolean show_kyc_card = MTApplication.getInstance()
                     .getPreferences()
-                    .isWaitingForKyc();
+                    .isCheckKycStatusUpdate();
 
             // The current KYC-waiting preference is sent as a boolean value, whether it is true or
             // false.
@@ -531,7 +531,7 @@ public class AnalyticsEvents {
             // logDeviceInfo returns early and sends nothing.
             MTApplication.getInstance()
                     .getPreferences()
-                    .setDeviceInfoLogged(true);
+                    .setDeviceInfoSynced(true);
 
         } catch (Exception e) { Crashlytics.logException(e); }
 
@@ -687,7 +687,7 @@ public class AnalyticsEvents {
         // the caller, and that includes logLogin.
         if ( MTApplication.getInstance()
                 .getPreferences()
-                .isDeviceInfoLogged() ) return;
+                .isDeviceInfoSynced() ) return;
 
         try {
 
@@ -709,7 +709,7 @@ public class AnalyticsEvents {
             // The flag is set only after all three values are sent. If any send throws, the flag
             // stays false and the next call tries again.
             MTApplication.getInstance()
-                    .getPreferences().setDeviceInfoLogged(true);
+                    .getPreferences().setDeviceInfoSynced(true);
 
         } catch (Exception e) { Crashlytics.logException(e); }
 
@@ -767,6 +767,22 @@ public class AnalyticsEvents {
      */
     public static void flush() { analyticsManager.endSession(analyticsManager.allTrackers); }
 
+    public static void onSessionStart() {
+
+        try {
+            analyticsManager.startSession(analyticsManager.sessionTrackers);
+        } catch (Exception e) { Crashlytics.logException(e); }
+
+    }
+
+    public static void onSessionEnd() {
+
+        try {
+            analyticsManager.endSession(analyticsManager.sessionTrackers);
+        } catch (Exception e) { Crashlytics.logException(e); }
+
+    }
+
 
     // App Interaction Events
 
@@ -779,7 +795,7 @@ public class AnalyticsEvents {
     }
 
 
-    public static void logPropertyMap(Map<String,String> propertyMap) {
+    public static void logPropertyMap(Map<String, ?> propertyMap) {
 
         // A null map returns before the try, and an empty map returns inside it. Neither case ends
         // the session.

@@ -19,7 +19,7 @@ public class AppsFlyerTracker extends BaseTracker {
 
     private static AppsFlyerTracker instance;
 
-    private com.appsflyer.i appsFlyer = com.appsflyer.i.c();
+    private com.appsflyer.AppsFlyerLib appsFlyer = com.appsflyer.AppsFlyerLib.getInstance();
 
     public static synchronized AppsFlyerTracker getInstance(Context context, Map<String, Object> params) {
         if (instance == null) {
@@ -33,8 +33,8 @@ public class AppsFlyerTracker extends BaseTracker {
      */
     public AppsFlyerTracker(Context context, Map<String, Object> params) {
         super(context, params);
-        appsFlyer.a(context.getResources().getString(R.string.appsflyer_key), null, MTApplication.getInstance());
-        appsFlyer.a(MTApplication.getInstance());
+        appsFlyer.init(context.getResources().getString(R.string.appsflyer_key), null, MTApplication.getInstance());
+        appsFlyer.start(MTApplication.getInstance());
     }
 
     @Override
@@ -44,12 +44,12 @@ public class AppsFlyerTracker extends BaseTracker {
 
     @Override
     public void addTag(String tag) {
-        appsFlyer.a(new String[]{tag});
+        appsFlyer.setUserEmails(new String[]{tag});
     }
 
     @Override
     public void setPhone(String phone) {
-        appsFlyer.a(buildSingleEntryMap("Phone", phone));
+        appsFlyer.setAdditionalData(buildSingleEntryMap("Phone", phone));
     }
 
     /**
@@ -68,7 +68,7 @@ public class AppsFlyerTracker extends BaseTracker {
 
     @Override
     public void trackEventWithValue(String event, Object value) {
-        appsFlyer.a(buildSingleEntryMap(event, value));
+        appsFlyer.setAdditionalData(buildSingleEntryMap(event, value));
     }
 
     /**
@@ -76,7 +76,7 @@ public class AppsFlyerTracker extends BaseTracker {
      */
     @Override
     public void trackEventWithParams(String event, Map<String, Object> params) {
-        appsFlyer.a(getContext(), event, buildUserProfile());
+        appsFlyer.logEvent(getContext(), event, buildUserProfile());
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AppsFlyerTracker extends BaseTracker {
         try {
             // The preference email is a fallback. A stored customer replaces it with its own email
             // and adds the customer id.
-            map.put("Email ID", MTApplication.getInstance().getPreferences().getEmail());
+            map.put("Email ID", MTApplication.getInstance().getPreferences().getEmailId());
             Customer customer = MTApplication.getInstance().getPreferences().getCustomer();
             if (customer != null) {
                 map.put("Email ID", customer.getEmail());
@@ -110,7 +110,7 @@ public class AppsFlyerTracker extends BaseTracker {
 
     @Override
     public void setUserId(String userId) {
-        appsFlyer.a(userId);
+        appsFlyer.setCustomerUserId(userId);
     }
 
     @Override

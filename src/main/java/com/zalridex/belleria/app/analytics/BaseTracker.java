@@ -40,7 +40,7 @@ public abstract class BaseTracker implements AnalyticsTracker {
      * An empty formatter result becomes null, so callers get either a full timestamp or null.
      */
     protected String formatTimestamp(Date date) {
-        final String formattedDate = DateUtils.formatDateWithPattern(date, "yyyy-MM-dd'T'HH:mm:ssZ");
+        final String formattedDate = DateUtils.formatDate(date, "yyyy-MM-dd'T'HH:mm:ssZ");
         return TextUtils.isEmpty(formattedDate) ? null : formattedDate;
     }
 

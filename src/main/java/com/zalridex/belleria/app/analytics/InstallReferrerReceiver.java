@@ -22,7 +22,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String referrerValue = intent.getStringExtra("referrer");
 
-        // Stored even when null or empty. setReferrer below gets only non-empty values.
+        // Stored even when null or empty. setReferrerCode below gets only non-empty values.
         MTApplication.getInstance().getPreferences().setInstallReferrer(referrerValue);
 
         if (!TextUtils.isEmpty(referrerValue)) {
@@ -33,7 +33,7 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
             // Placeholder so the analytics calls below never get an empty referrer.
             referrerValue = "Empty referrer key";
         } else {
-            MTApplication.getInstance().getPreferences().setReferrer(referrerValue);
+            MTApplication.getInstance().getPreferences().setReferrerCode(referrerValue);
             final AppConfiguration configuration = MTApplication.getInstance().getAppConfiguration();
             final EmailCampaignConfig emailCampaignConfig = configuration != null ? configuration.getEmailCampaignConfiguration() : null;
             if (emailCampaignConfig != null) {
@@ -45,26 +45,26 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
         AnalyticsEvents.logReferrerSet(referrerValue);
         // Registered on every broadcast. The failure callbacks use "" + so a null message is
         // logged as the text "null".
-        com.appsflyer.i.c().a(context, new com.appsflyer.g() {
+        com.appsflyer.AppsFlyerLib.getInstance().registerConversionListener(context, new com.appsflyer.AppsFlyerConversionListener() {
             @Override
-            public void a(Map<String, String> conversionData) {
+            public void onConversionDataSuccess(Map<String, Object> conversionData) {
                 AnalyticsEvents.logPropertyMap(conversionData);
             }
 
             @Override
-            public void a(String errorMessage) {
+            public void onConversionDataFail(String errorMessage) {
                 Map params = new HashMap<>();
                 params.put("onInstallConversionFailure.param", "" + errorMessage);
                 AnalyticsEvents.logEventQuietly("AppsFlyerConversionListener#onInstallConversionFailure", params);
             }
 
             @Override
-            public void b(Map<String, String> conversionData) {
+            public void onAppOpenAttribution(Map<String, String> conversionData) {
                 AnalyticsEvents.logPropertyMap(conversionData);
             }
 
             @Override
-            public void b(String errorMessage) {
+            public void onAttributionFailure(String errorMessage) {
                 Map params = new HashMap<>();
                 params.put("onAttributionFailure.param", "" + errorMessage);
                 AnalyticsEvents.logEventQuietly("AppsFlyerConversionListener#onAttributionFailure", params);

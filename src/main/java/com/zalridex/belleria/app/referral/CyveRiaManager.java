@@ -65,7 +65,7 @@ public class CyveRiaManager {
 
         cyveRiaClient = com.cyveria.CyveRia.getInstance(MTApplication.getInstance());
 
-        SessionManager.getInstance().addLogoutListener(new SessionManager.LogoutListener() {
+        SessionManager.getInstance().addListener(new SessionManager.LogoutListener() {
             @Override
             public void willLogout() {
 
@@ -73,7 +73,7 @@ public class CyveRiaManager {
 
             @Override
             public void didLogout() {
-                cyveRiaClient.k();
+                cyveRiaClient.logout();
             }
 
             @Override
@@ -105,7 +105,7 @@ public class CyveRiaManager {
         // Fetches campaigns on each call instead of reading the cached list.
         fetchCampaigns(new com.cyveria.CyveRia.CampaignDetailsListener() {
             @Override
-            public void a(ArrayList<com.cyveria.CampaignDetail> campaignList, boolean success, String errorMessage) {
+            public void onGetCampaignDetails(ArrayList<com.cyveria.CampaignDetail> campaignList, boolean success, String errorMessage) {
                 if (campaignList == null || campaignList.isEmpty()) {
                     UiUtils.showToastResource(context, R.string.cyveria_no_campaigns);
                 }
@@ -139,7 +139,7 @@ public class CyveRiaManager {
             return;
         }
 
-        cyveRiaClient.a(null, campaignsCallback);
+        cyveRiaClient.getCampaigns(null, campaignsCallback);
     }
 
     public void registerUser(com.cyveria.UserDetails userInfo) {
@@ -148,9 +148,9 @@ public class CyveRiaManager {
         }
 
         // The registration result is ignored.
-        cyveRiaClient.a(userInfo, new com.cyveria.CyveRia.UpdateUserInfoListener() {
+        cyveRiaClient.updateAppUserInfo(userInfo, new com.cyveria.CyveRia.UpdateUserInfoListener() {
             @Override
-            public void a(boolean success, String message) {
+            public void onResponse(boolean success, String message) {
             }
         });
     }
@@ -166,11 +166,11 @@ public class CyveRiaManager {
         // callback must be non-null, even for an empty code. Null or empty codes are answered
         // synchronously with false and never reach the client.
         if (TextUtils.isEmpty(referralCode)) {
-            callback.onResponse(false, "Empty referral code");
+            callback.onResponse(false, new JSONObject(), "Empty referral code");
             return;
         }
 
-        cyveRiaClient.a(referralCode, callback);
+        cyveRiaClient.submitReferralCode(referralCode, callback);
     }
 
     public void submitReferral(String data, String eventUuid, String eventName, String orderId,
@@ -179,7 +179,13 @@ public class CyveRiaManager {
             return;
         }
 
-        cyveRiaClient.a(data, eventUuid, eventName, orderId, source, callback);
+        JSONObject extraInfo = new JSONObject();
+        try {
+            extraInfo.put("orderId", orderId);
+        } catch (Exception e) {
+            Crashlytics.logException(e);
+        }
+        cyveRiaClient.saveConversionEvent(data, eventUuid, eventName, extraInfo, source, callback);
     }
 
     /**
@@ -189,16 +195,16 @@ public class CyveRiaManager {
     public void applyReferralCodeOnce(final String referralCode, boolean once) {
         if (once) {
             if (MTApplication.getInstance().getPreferences()
-                    .isReferralCodeApplied(referralCode)) {
+                    .hasCyveriaUniqueEventSent(referralCode)) {
                 return;
             }
         }
         com.cyveria.CyveRia.ConversionEventListener callback = !once ? null : new com.cyveria.CyveRia.ConversionEventListener() {
             @Override
-            public void a(boolean status, String message, String usersReferralCode) {
+            public void onResponse(boolean status, String message, String usersReferralCode) {
                 // Mark that a code has been applied once.
                 MTApplication.getInstance().getPreferences()
-                        .markReferralCodeApplied(referralCode);
+                        .addCyveriaUniqueEventSent(referralCode);
             }
         };
         submitReferral(referralCode, null, null, null,
@@ -213,7 +219,7 @@ public class CyveRiaManager {
                                               com.cyveria.CyveRia.ConversionEventListener callback) {
         if (once) {
             if (MTApplication.getInstance().getPreferences()
-                    .isReferralCodeApplied(referralCode)) {
+                    .hasCyveriaUniqueEventSent(referralCode)) {
                 return;
             }
         }
@@ -239,9 +245,9 @@ public class CyveRiaManager {
             return;
         }
 
-        cyveRiaClient.a(buildUserInfo(), new com.cyveria.CyveRia.CyveRiaSessionInitListener() {
+        cyveRiaClient.init(buildUserInfo(), new com.cyveria.CyveRia.CyveRiaSessionInitListener() {
             @Override
-            public void a(boolean status, JSONObject data, String errorMessage) {
+            public void onInitFinished(boolean status, JSONObject data, String errorMessage) {
                 // status is not checked. If data is null or lacks userKey, the exception is logged
                 // and userKey stays null. That null is then stored in both preferences and client
                 // data.
@@ -255,13 +261,13 @@ public class CyveRiaManager {
                     Crashlytics.logException(e);
                 }
                 MTApplication.getInstance().getPreferences()
-                        .setCyveRiaUserKey(userKey);
+                        .setCyveriaUserKey(userKey);
 
                 if (!TextUtils.isEmpty(referralCode)) {
                     final String code = referralCode;
                     submitReferralCode(referralCode, new com.cyveria.CyveRia.SubmitReferralCodeListener() {
                         @Override
-                        public void onResponse(boolean status, String data) {
+                        public void onResponse(boolean status, JSONObject jsonResponse, String data) {
                             if (status) {
                                 EventlyFacade.logEventWithAttributes("CyveRia Referral Code Submission : Success",
                                         Event.getParam("referralCode", code));
@@ -278,13 +284,13 @@ public class CyveRiaManager {
         // Load campaign in advance.
         fetchCampaigns(new com.cyveria.CyveRia.CampaignDetailsListener() {
             @Override
-            public void a(ArrayList<com.cyveria.CampaignDetail> campaignList, boolean success, String errorMessage) {
+            public void onGetCampaignDetails(ArrayList<com.cyveria.CampaignDetail> campaignList, boolean success, String errorMessage) {
                 campaigns = campaignList;
                 // hasCampaigns reads the field that was just assigned.
                 if (hasCampaigns() && success) {
                     // Find the word-of-mouth campaign
-                    com.cyveria.CampaignDetail campaign = cyveRiaClient.a(com.cyveria.Constants.GrowthHackType.Word_of_Mouth, campaignList);
-                    new com.cyveria.appviralityui.Utils(MTApplication.getInstance()).a(campaign);
+                    com.cyveria.CampaignDetail campaign = cyveRiaClient.getCampaignDetail(com.cyveria.Constants.GrowthHackType.Word_of_Mouth, campaignList);
+                    new com.cyveria.appviralityui.Utils(MTApplication.getInstance()).refreshImages(campaign);
                 }
             }
         });
@@ -296,31 +302,31 @@ public class CyveRiaManager {
             return new com.cyveria.UserDetails();
         }
         com.cyveria.UserDetails userInfo = new com.cyveria.UserDetails();
-        userInfo.e(MTApplication.getInstance().getPreferences()
-                .getUserEmail());
-        userInfo.b(MTApplication.getInstance().getPreferences()
-                .getUserId());
-        userInfo.f(MTApplication.getInstance().getPreferences()
-                .getUserMobile());
-        userInfo.a(GcmTokenStore.getInstance(MTApplication.getInstance())
+        userInfo.setUserEmail(MTApplication.getInstance().getPreferences()
+                .getEmailId());
+        userInfo.setAppUserId(MTApplication.getInstance().getPreferences()
+                .getCustomerId());
+        userInfo.setMobileNo(MTApplication.getInstance().getPreferences()
+                .getPhoneNumber());
+        userInfo.setPushToken(GcmTokenStore.getInstance(MTApplication.getInstance())
                 .getToken());
         Customer customer = MTApplication.getInstance().getPreferences()
                 .getCustomer();
         if (customer != null) {
-            userInfo.c(customer.getName());
-            userInfo.d(customer.getImageUrl());
+            userInfo.setUserName(customer.getName());
+            userInfo.setProfileImage(customer.getImageUrl());
         }
 
-        // The key is set only when the client already holds a non-empty one.
-        String userKey = cyveRiaClient.i();
+        // The referrer's code is set only when the client already holds a non-empty one.
+        String userKey = cyveRiaClient.getReferrerRefCode();
         if (!TextUtils.isEmpty(userKey)) {
-            userInfo.g(userKey);
+            userInfo.setReferralCode(userKey);
         }
 
         return userInfo;
     }
 
     public String getUserKey() {
-        return cyveRiaClient.i();
+        return cyveRiaClient.getReferrerRefCode();
     }
 }

@@ -25,7 +25,7 @@ import com.zalridex.belleria.app.common.util.FileUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.referral.CyveRiaManager;
-import com.zalridex.belleria.app.service.CompanyListIntentService;
+import com.zalridex.belleria.app.jobs.CompanyListIntentService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class SessionManager {
     private void syncUserState(final Context context) {
         String token = MTApplication.getInstance()
                 .getPreferences()
-                .getEditor();
+                .getAccessToken();
 
         OAuthRepository oAuthRepository = new OAuthRepository(context);
         oAuthRepository.revokeToken(token, new EntityCallback() {
@@ -183,8 +183,8 @@ public class SessionManager {
         setSession(Session.login(userInfo));
         saveSession();
         AdvertisingIdHelper.ensureAdvertisingId();
-        AppConfigCache.getInstance().readConfig(null, false);
-        PartnerBankConfigRepository.getInstance().getPartnerBankConfigs(null, false);
+        AppConfigCache.getInstance().fetch(null, false);
+        PartnerBankConfigRepository.getInstance().fetch(null, false);
         EventlyFacade.flush();
         MTApplication.updateCrashlyticsUserParams();
         CyveRiaManager.getInstance().syncCyveRia();
@@ -220,7 +220,7 @@ public class SessionManager {
         SessionManager.setAuthToken("");
         MTApplication.getInstance()
                 .getPreferences()
-                .clearUserData();
+                .clearAll();
 
         session.setLoginState(Session.LoginState.LOGGED_OUT);
         setReady(true, true);

@@ -1602,4 +1602,8 @@ public class MTPreferencesManager extends PreferenceStore {
     public boolean isBankerApprovalPolling() {
         return getBoolean("BANKER_APPROVAL_POLLING", false);
     }
+
+    public void setLoggedIn(boolean value) {
+        putBoolean("LOGGED_IN", value);
+    }
 }

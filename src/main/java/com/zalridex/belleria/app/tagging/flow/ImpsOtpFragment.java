@@ -128,11 +128,11 @@ public class ImpsOtpFragment extends BaseFragment {
 
 
     /**
-     * Uses the registered mobile, not the display one. The countdown restarts straight away
-     * without waiting for the reply, so resend is locked for two minutes either way.
+     * Uses the stored phone number. The countdown restarts straight away without waiting for
+     * the reply, so resend is locked for two minutes either way.
      */
     private void requestOtp() {
-        String mobile = MTApplication.getInstance().getPreferences().getRegisteredMobile();
+        String mobile = MTApplication.getInstance().getPreferences().getPhoneNumber();
         OtpApi otpApi = ApiClient.createService(OtpApi.class);
 
         otpApi.requestOtp(mobile, "IMPS").enqueue(new BaseApiCall.ResponseCallback<>(new EntityCallback() {
@@ -258,7 +258,7 @@ public class ImpsOtpFragment extends BaseFragment {
                                  .doubleValue();
         double withdrawalAmount = transaction != null ? transaction.getWithdrawalAmount() : 0;
 
-        final String mobile = MTApplication.getInstance().getPreferences().getDisplayMobile();
+        final String mobile = MTApplication.getInstance().getPreferences().getPhoneNumber();
 
         transferAmountText
                 .setText(Html.fromHtml(getString(R.string.ft_otp_heading_transfer,

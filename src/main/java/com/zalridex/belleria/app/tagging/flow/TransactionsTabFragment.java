@@ -151,7 +151,7 @@ public class TransactionsTabFragment
 		// preferences, so closing one leaves the other showing.
 		if (tabIndex == 0) {
 
-			if (!MTApplication.getInstance().getPreferences().isTransactionsDelayWarningDismissed()) {
+			if (!MTApplication.getInstance().getPreferences().isTransactionListHeaderClosed()) {
 				headerText.setText(R.string.transactions_list_header_delay_warning_transactions);
 				UiUtils.showWithReverseAnimation(headerLayout);
 			} else {
@@ -163,12 +163,12 @@ public class TransactionsTabFragment
 				public void onClick(View view) {
 					UiUtils.hideWithReverseAnimation(headerLayout);
 					// Storing the flag keeps the header hidden the next time this view is built.
-					MTApplication.getInstance().getPreferences().setTransactionsDelayWarningDismissed(true);
+					MTApplication.getInstance().getPreferences().setTransactionListHeaderClosed(true);
 				}
 			});
 		} else if (tabIndex == 2) {
 
-			if (!MTApplication.getInstance().getPreferences().isRepaymentsDelayWarningDismissed()) {
+			if (!MTApplication.getInstance().getPreferences().isPaymentsListHeaderClosed()) {
 				headerText.setText(R.string.transactions_list_header_delay_warning_repayments);
 				UiUtils.showWithReverseAnimation(headerLayout);
 			} else {
@@ -179,7 +179,7 @@ public class TransactionsTabFragment
 				@Override
 				public void onClick(View view) {
 					UiUtils.hideWithReverseAnimation(headerLayout);
-					MTApplication.getInstance().getPreferences().setRepaymentsDelayWarningDismissed(true);
+					MTApplication.getInstance().getPreferences().setPaymentsListHeaderClosed(true);
 				}
 			});
 		} else {
