@@ -77,7 +77,16 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
         sInstance = this;
     }
 
+    /**
+     * The program runs as application.MTApplication; this older application is set up over it on
+     * first use, on the same context, as its onCreate sets it up.
+     */
     public static MTApplication getInstance() {
+        if (sInstance == null && com.zalridex.belleria.app.application.MTApplication.getInstance() != null) {
+            MTApplication application = new MTApplication();
+            application.attachBaseContext(com.zalridex.belleria.app.application.MTApplication.getInstance());
+            application.onCreate();
+        }
         return sInstance;
     }
 
