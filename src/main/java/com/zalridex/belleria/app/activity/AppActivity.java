@@ -17,7 +17,7 @@ import com.zalridex.belleria.app.activity.page.ForgotPasswordPageActivity;
 import com.zalridex.belleria.app.activity.v2.TransactionsActivity;
 import com.zalridex.belleria.app.business.model.Passcode;
 import com.zalridex.belleria.app.business.service.LocationService;
-import com.zalridex.belleria.app.common.ui.callback.Callback2;
+import com.zalridex.belleria.app.common.ui.callback.PageCallback;
 import com.zalridex.belleria.app.common.ui.helper.DeepLinkHandler;
 import com.zalridex.belleria.app.presentation.model.msg.MessageModel;
 import com.zalridex.belleria.app.session.SessionManager;
@@ -234,10 +234,10 @@ public class AppActivity extends AppCompatActivity {
 
         LocationService.getInstance(this).startLocationUpdates();
 
-        // The PIN lock applies only to Callback2 screens other than password recovery, and only
+        // The PIN lock applies only to page screens other than password recovery, and only
         // after setup is complete. A required passcode update takes precedence and skips
         // displayPinLock.
-        if (this instanceof Callback2 && !(this instanceof ForgotPasswordPageActivity) && SessionManager.getInstance().isSetupComplete()) {
+        if (this instanceof PageCallback && !(this instanceof ForgotPasswordPageActivity) && SessionManager.getInstance().isSetupComplete()) {
 
             Passcode passcode = MTApplication.getInstance().getPreferences().getPasscode();
             if (passcode != null && passcode.isUpdateRequired()) {

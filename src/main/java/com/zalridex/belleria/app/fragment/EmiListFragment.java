@@ -21,7 +21,7 @@ import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.business.model.CMEmiList;
-import com.zalridex.belleria.app.business.service.TransactionService2;
+import com.zalridex.belleria.app.business.service.TransactionService;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
 import com.zalridex.belleria.app.common.util.AppUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
@@ -86,7 +86,7 @@ public class EmiListFragment extends BaseFragment
         // indicators never show together.
         swipeRefreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.VISIBLE);
-        TransactionService2 transactionService = new TransactionService2(activity);
+        TransactionService transactionService = new TransactionService(activity);
         transactionService.fetchTransactions(new EntityCallback<Entity, Failure>()
         {
             @Override

@@ -495,7 +495,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
         }
     }
 
-    private void startFlowConfig(SimpleConfig config) {
+    public void startFlowConfig(SimpleConfig config) {
         MTPreferencesManager preferences = MTApplication.getInstance().getPreferences();
         actionView.hide(true);
         inlineEditor.hide(true);

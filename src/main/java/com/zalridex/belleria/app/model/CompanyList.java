@@ -1,10 +1,11 @@
 package com.zalridex.belleria.app.model;
 
+import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.model.DomainModel;
 
 import java.util.List;
 
-public class CompanyList implements DomainModel {
+public class CompanyList implements DomainModel, Entity {
 
     private List<String> companyNames;
 

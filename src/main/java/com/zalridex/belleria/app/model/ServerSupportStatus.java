@@ -1,11 +1,12 @@
 package com.zalridex.belleria.app.model;
 
+import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.model.DomainModel;
 
 /**
  * Server support check result, with an update URL and a config version.
  */
-public class ServerSupportStatus implements DomainModel {
+public class ServerSupportStatus implements DomainModel, Entity {
 
 	private String updateUrl;
 	private boolean serverSupportStatus;

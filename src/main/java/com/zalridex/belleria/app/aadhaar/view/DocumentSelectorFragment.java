@@ -23,7 +23,7 @@ import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.model.FinanceReport;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
+import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.CheckSelectorListView;
@@ -233,7 +233,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 progressDialog.show();
 
                 // Now upload the file
-                FileUploadService2 uploadService = new FileUploadService2(getActivity());
+                FileUploadService uploadService = new FileUploadService(getActivity());
 
                 uploadService.uploadFile(file, bankStatement, new EntityCallback() {
                     public void handleFailure(Failure failure) {

@@ -42,7 +42,7 @@ import com.zalridex.belleria.app.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.EligibilityPageActivity;
 import com.zalridex.belleria.app.business.model.BusinessCard;
-import com.zalridex.belleria.app.business.model.CompanyList;
+import com.zalridex.belleria.app.model.CompanyList;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.FileUploadResponse;
 import com.zalridex.belleria.app.business.model.Home;

@@ -29,7 +29,7 @@ import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
+import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.SelectorListItemView;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocPageView;
@@ -75,7 +75,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     private SelectorListItemView.SelectorItem selectedDocumentType;
     private Button submitButton;
 
-    private FileUploadService2 uploader;
+    private FileUploadService uploader;
 
     /**
      * The selected item is stored as a serializable argument. onCreate(Bundle) reads its title straight
@@ -500,7 +500,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
         DefaultPageActivity activity = (DefaultPageActivity) getActivity();
         activity.setOverrideBackPress(true);
-        uploader = new FileUploadService2(getActivity());
+        uploader = new FileUploadService(getActivity());
         Bundle args = getArguments();
         selectedDocumentType = (SelectorListItemView.SelectorItem) args.getSerializable(ARG_SELECTED_DOCUMENT);
 

@@ -32,7 +32,7 @@ import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
+import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.view.FormButton;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
@@ -81,7 +81,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
     private String selectedPageId;
     private FormButton submitButton;
     private ActionHandler navigator;
-    private FileUploadService2 fileUploader;
+    private FileUploadService fileUploader;
 
     public static ResidenceProofRelativeFragment newInstance() {
         return new ResidenceProofRelativeFragment();
@@ -486,7 +486,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
         // Captured here and used by onReady.
         this.navigator = getActionHandler();
         ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
-        fileUploader = new FileUploadService2(getActivity());
+        fileUploader = new FileUploadService(getActivity());
     }
 
     /**

@@ -29,7 +29,7 @@ import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
+import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
@@ -70,7 +70,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
     private Button submitButton;
 
-    private FileUploadService2 uploader;
+    private FileUploadService uploader;
 
     private String groupId;
 
@@ -496,7 +496,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
         AnalyticsEvents.logPageView("Residence Proof Upload - Self");
         controller = getActionHandler();
         ((DefaultPageActivity)getActivity()).setOverrideBackPress(true);
-        uploader = new FileUploadService2(getActivity());
+        uploader = new FileUploadService(getActivity());
         Bundle bundle = getArguments();
        selectedDocument = (SelectorListItemView.SelectorItem)bundle.getSerializable("ARG_SELECTED_DOCUMENT");
        getPageActivity().setTitle(selectedDocument.getTitle());

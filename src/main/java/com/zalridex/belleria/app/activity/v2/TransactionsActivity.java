@@ -24,13 +24,13 @@ import com.zalridex.belleria.app.business.model.Term;
 import com.zalridex.belleria.app.business.model.TransactionTag;
 import com.zalridex.belleria.app.business.model.ui.TransactionWrapper;
 import com.zalridex.belleria.app.common.util.FragmentUtils;
+import com.zalridex.belleria.app.common.ui.callback.TransactionListener;
 import com.zalridex.belleria.app.common.ui.listener.TransactionsHost;
-import com.zalridex.belleria.app.common.ui.listener.TransactionCompleteListener;
 import com.zalridex.belleria.app.common.ui.view.SortTabBar;
-import com.zalridex.belleria.app.common.ui.view.SortTab;
+import com.zalridex.belleria.app.common.ui.view.SortTabView;
 import com.zalridex.belleria.app.common.ui.view.TabItemView;
 import com.zalridex.belleria.app.common.ui.view.TransactionFilterDialog;
-import com.zalridex.belleria.app.common.ui.view.TransactionBottomSheet;
+import com.zalridex.belleria.app.common.ui.view.TransactionTagBottomSheet;
 import com.zalridex.belleria.app.emi.conversion.EmiConversionFragment;
 import com.zalridex.belleria.app.emi.conversion.FundTransferFragment;
 import com.zalridex.belleria.app.fragment.TransactionTagFragment;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Hosts the transaction tabs. Which tabs exist depends on the partner bank, so a page position is
  * not a tab type. Positions are mapped to TAB_* values through mTabs.
  */
-public class TransactionsActivity extends AppActivity implements TransactionsHost, TransactionCompleteListener {
+public class TransactionsActivity extends AppActivity implements TransactionsHost, TransactionListener {
     private static final String TAG = TransactionsActivity.class.getSimpleName();
     /**
      * These are tab type values stored in mTabs. With BelleRiaPartner.RBL, positions 0,1,2 hold
@@ -216,7 +216,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         return titleRes > 0 ? getString(titleRes) : null;
     }
 
-    public SortTab getSelectedTab() {
+    public SortTabView getSelectedTab() {
         return mSortTabBar.getSelectedTab();
     }
 
@@ -225,12 +225,12 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
      * handleFabFilterState checks getSelectedTab first.
      */
     public String getSelectedSortCriterion() {
-        SortTab selectedTab = getSelectedTab();
+        SortTabView selectedTab = getSelectedTab();
         return selectedTab.getSortCriterion();
     }
 
     public int getSelectedSortOrder() {
-        SortTab selectedTab = getSelectedTab();
+        SortTabView selectedTab = getSelectedTab();
         return selectedTab.getSortOrder();
     }
 
@@ -292,7 +292,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
     }
 
     public void showBottomSheet(CMTransaction transaction) {
-        final TransactionBottomSheet bottomSheetDialogFragment = TransactionBottomSheet.newInstance(transaction, "TRANSACTIONS");
+        final TransactionTagBottomSheet bottomSheetDialogFragment = TransactionTagBottomSheet.newInstance(transaction, "TRANSACTIONS");
         bottomSheetDialogFragment.setTagListener(new TransactionTagFragment.TagListener() {
             @Override
             public void onTagSet(String classifier, TransactionTag tag) {
@@ -313,7 +313,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         EmiConversionFragment fragment = EmiConversionFragment.newInstanceForConversion(transaction);
         // This activity receives the result in onTransactionComplete, which reloads the current
         // tab on "Success".
-        fragment.setCompletionListener((TransactionCompleteListener) this);
+        fragment.setCompletionListener((TransactionListener) this);
         // Added to pane_content under the back stack name "EmiConversionBackStack". Tabs and the
         // sort bar stay hidden until handleBackPress restores them.
         FragmentUtils.addFragment(getSupportFragmentManager(), R.id.pane_content, "EmiConversionBackStack", fragment,
@@ -326,7 +326,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         FundTransferFragment fragment = FundTransferFragment.newInstance(
                 new TransactionWrapper<Term>(null, transaction.getTerms(), transaction.getTransactionAmount(),
                         "FLEXIBLE"), transaction.getTransactionId());
-        fragment.setTransactionCompleteListener((TransactionCompleteListener) this);
+        fragment.setTransactionListener((TransactionListener) this);
         FragmentUtils.addFragment(getSupportFragmentManager(), R.id.pane_content, "EmiConversionBackStack", fragment,
                 R.anim.transaction_overlay_slide_in_bottom, R.anim.transaction_overlay_slide_out_bottom);
         setTabsVisibility(View.GONE);

@@ -1,7 +1,9 @@
 package com.zalridex.belleria.app.business.api;
 
 import com.zalridex.belleria.app.business.model.FileMetaData;
+import com.zalridex.belleria.app.business.model.FileUploadResponse;
 
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Multipart;
@@ -21,4 +23,10 @@ public interface FileApi {
                                   @Part("file") RequestBody file,
                                   @Part("metadata") RequestBody metaData,
                                   @Query("source") String source);
+
+    @Multipart
+    @POST("/v1/customer/{customerId}/file/avatar")
+    Call<FileUploadResponse> uploadAvatar(@Path("customerId") String customerId,
+                                          @Part MultipartBody.Part file,
+                                          @Part MultipartBody.Part description);
 }

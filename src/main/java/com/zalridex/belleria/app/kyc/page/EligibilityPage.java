@@ -7,7 +7,7 @@ import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.business.model.FileMetaData;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
+import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.aadhaar.view.EligibilityEditFragment;
 import com.zalridex.belleria.app.aadhaar.view.EligibilityViewFragment;
 
@@ -27,7 +27,7 @@ public class EligibilityPage extends PartnerProfilePage {
         return getString(R.string.title_eligibility);
     }
 
-    private FileUploadService2 fileUploadService;
+    private FileUploadService fileUploadService;
 
     /**
      * Every result is forwarded to the edit fragment whatever the request code. This depends on
@@ -46,7 +46,7 @@ public class EligibilityPage extends PartnerProfilePage {
         eligibilityEdit = EligibilityEditFragment.newInstance();
         eligibilityView = EligibilityViewFragment.newInstance();
 
-        fileUploadService = new FileUploadService2(getActivity());
+        fileUploadService = new FileUploadService(getActivity());
 
         // Forced edit or an incomplete eligibility form opens the edit page, otherwise the view
         // page.

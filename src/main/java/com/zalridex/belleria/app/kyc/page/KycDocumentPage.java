@@ -17,7 +17,6 @@ import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
 import com.zalridex.belleria.app.business.service.FileUploadService;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
 import com.zalridex.belleria.app.common.ui.view.SelectorListItemView.SelectorItem;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.zalridex.belleria.app.pages.DefaultPageFragment;
@@ -226,7 +225,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
             case 3: // upload PAN image
                 final FileMetaData metaData = (FileMetaData) model;
                 // The model must be a FileMetaData; its own image is the file that gets uploaded.
-                new FileUploadService2(getActivity()).uploadAvatar(metaData, new ResultListenerAdapter(handler), metaData.getImage());
+                new FileUploadService(getActivity()).uploadAvatar(metaData, new ResultListenerAdapter(handler), metaData.getImage());
                 break;
 
             case 4: // show residence proof selector

@@ -12,7 +12,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.WorkPageActivity;
 import com.zalridex.belleria.app.business.model.FileMetaData;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
+import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.zalridex.belleria.app.aadhaar.view.AddressEditFragment;
 import com.zalridex.belleria.app.aadhaar.view.AddressFragment;
@@ -25,7 +25,7 @@ import com.zalridex.belleria.app.aadhaar.view.OtherDetailsFragment;
 public class OtherDetailsPage2 extends PartnerProfilePage {
 
     private static final String TAG = "k";
-    private FileUploadService2 panUploader;
+    private FileUploadService panUploader;
     private OtherDetailsEditFragment panStep;
     private OtherDetailsFragment otherDetailsStep;
     private AddressEditFragment otherDetailsCompleteStep;
@@ -75,7 +75,7 @@ public class OtherDetailsPage2 extends PartnerProfilePage {
         // between them.
         otherDetailsCompleteStep = AddressEditFragment.newInstance(1);
         addressStep = AddressFragment.newInstance(1);
-        panUploader = new FileUploadService2(getActivity());
+        panUploader = new FileUploadService(getActivity());
 
         // Opens on the editable PAN step unless that step is locked and editing is not forced;
         // then it opens on the read-only details.

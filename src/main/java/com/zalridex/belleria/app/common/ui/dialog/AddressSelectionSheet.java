@@ -187,7 +187,7 @@ public class AddressSelectionSheet extends BaseBottomSheet implements AddressAda
         recyclerView.setLayoutManager(llm);
 
         adapter = new AddressAdapter(getActivity(), addresses);
-        adapter.setSelectionListener(this);
+        adapter.setListener(this);
         // Restores the index from showWithArgs, so a reopened sheet shows the earlier choice.
         adapter.setSelectedPosition(selectedIndex);
 

@@ -66,13 +66,13 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
         }
     }
     /**
-     * Groups the item's slots under the label from getMonthOfDate. When isDef is true, each slot
+     * Groups the item's slots under their day ("dd-MM-yyyy"). When isDef is true, each slot
      * overwrites the selection, so the last slot ends up selected. A repeated slot is added again,
      * not merged.
      */
     private void addTimeSlots(Appointment.AppointmentItem appt,boolean isDef){
         for (Appointment.TimeSlot slot: appt.getTimeslots()) {
-            String date = DateUtils.getMonthOfDate(slot.getStart());
+            String date = DateUtils.formatDdMmYyyy(slot.getStart());
             if(isDef){
                 selectedDate=date;
                 selectedSlot=slot;

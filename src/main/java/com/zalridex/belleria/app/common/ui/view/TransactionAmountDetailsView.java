@@ -207,7 +207,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             // listener was called.
             @Override
             public boolean onClick() {
-                actionButton.clearMessage();
+                actionButton.hideError();
                 // actionType stays -1 until setActionType is called, and until then a click does
                 // nothing.
                 if (actionType == 1) {
@@ -532,7 +532,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
     public void showMessage(String message) {
         loadingLayout.hide();
         actionButton.setVisibility(VISIBLE);
-        actionButton.showMessage(message);
+        actionButton.showError(message, false);
     }
 
     /**
@@ -555,7 +555,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
      * Resets action button
      */
     public void resetButton() {
-        actionButton.reset();
+        actionButton.hideError();
     }
 
     /**

@@ -133,7 +133,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
 
                     // Replaces the status that was reset before the request, so an error state is
                     // stored rather than an empty one.
-                    MTApplication.getInstance().getPreferences().setLoanStatus(LoanStatus.UNKNOWN_ERROR);
+                    MTApplication.getInstance().getPreferences().setLoanStatusFromKey(LoanStatus.UNKNOWN_ERROR);
 
                     // Ends the status polling that onAction started right after queuing this
                     // request.
@@ -227,7 +227,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
                 return;
             }
 
-            AnalyticsEvents.logPreApplicationSubmitted();
+            AnalyticsEvents.logPreApprovalApplicationSubmitted();
 
             // Screens are locked before the request is sent, whatever its outcome.
             LockManager.getInstance().lockScreens(LockManager.LOCKED_SCREENS_POST_LOAN_STATUS);

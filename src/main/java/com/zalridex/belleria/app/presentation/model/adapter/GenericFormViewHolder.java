@@ -8,7 +8,7 @@ import android.view.View;
 import com.zalridex.common.framework.graph.model.GenericFormConfig;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.common.ui.view.BaseFormView;
-import com.zalridex.belleria.app.features.qual.helper.view.GenericFormView;
+import com.zalridex.belleria.app.common.ui.view.GenericFormView;
 import com.zalridex.belleria.app.presentation.model.InteractiveData;
 
 import java.lang.reflect.Constructor;

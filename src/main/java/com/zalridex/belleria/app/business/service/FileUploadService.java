@@ -7,6 +7,7 @@ import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.business.api.FileApi;
 import com.zalridex.belleria.app.business.api.client.ApiClient;
+import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
 import com.zalridex.belleria.app.common.api.BaseApiCall;
@@ -15,9 +16,10 @@ import com.zalridex.belleria.app.common.util.AppUtils;
 import java.io.File;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class FileUploadService2 extends BaseApiCall<FileMetaData> {
+public class FileUploadService extends BaseApiCall<FileMetaData> {
 
     /**
      * Log tag for this class.
@@ -29,7 +31,7 @@ public class FileUploadService2 extends BaseApiCall<FileMetaData> {
      */
     private String customerId;
 
-    public FileUploadService2(Context context) {
+    public FileUploadService(Context context) {
         super(context);
         customerId = MTApplication.getInstance().getPreferences().getCustomerId();
     }
@@ -69,6 +71,20 @@ public class FileUploadService2 extends BaseApiCall<FileMetaData> {
                 RequestBody.create(MediaType.parse("application/json"), AppUtils.toGsonJson(fileMetaData));
 
         ApiClient.createService(FileApi.class).uploadFile(customerId, fileRequestBody, metaData, "APPUSER")
+                .enqueue(new ResponseCallback<>(callback));
+    }
+
+    /**
+     * Sends the image as the customer's profile photo. The model argument is not used.
+     */
+    public void uploadProfilePhoto(Object model, EntityCallback callback, ImageModel image, Customer customer) {
+        File file = new File(image.getFilePath());
+        RequestBody filePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), "BelleRia_Profile_Photo");
+
+        ApiClient.createService(FileApi.class).uploadAvatar(customer.getCustomerId(),
+                MultipartBody.Part.createFormData("file", file.getName(), filePart),
+                MultipartBody.Part.createFormData("description", null, description))
                 .enqueue(new ResponseCallback<>(callback));
     }
 }

@@ -7,16 +7,17 @@ import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.business.api.TransactionApi2;
 import com.zalridex.belleria.app.business.api.client.ApiClient;
 import com.zalridex.belleria.app.business.model.CMTransaction;
+import com.zalridex.belleria.app.business.model.TransactionTag;
 import com.zalridex.belleria.app.common.api.BaseApiCall;
 
-public class TransactionService2 extends BaseApiCall<CMTransaction> {
+public class TransactionService extends BaseApiCall<CMTransaction> {
 
     /**
      * Read once when the service is built; later customer changes are not picked up.
      */
     private String customerId;
 
-    public TransactionService2(Context context) {
+    public TransactionService(Context context) {
         super(context);
         customerId = MTApplication.getInstance().getPreferences().getCustomerId();
     }
@@ -24,6 +25,21 @@ public class TransactionService2 extends BaseApiCall<CMTransaction> {
     public void fetchTransactions(EntityCallback entityCallback, Object... obj) {
         // Fetches transactions for the customer id captured at construction.
         ApiClient.createService(TransactionApi2.class).fetchTransactions(customerId)
+                .enqueue(new ResponseCallback<>(entityCallback));
+    }
+
+    /**
+     * Converts a transaction to EMIs; the post data comes as the first extra argument. The model
+     * argument is not used.
+     */
+    public void postTransaction(CMTransaction model, EntityCallback entityCallback, Object... obj) {
+        ApiClient.createService(TransactionApi2.class)
+                .postTransaction((CMTransaction.CMTransactionPostData) obj[0])
+                .enqueue(new ResponseCallback<>(entityCallback));
+    }
+
+    public void saveTransactionTag(TransactionTag transactionTag, EntityCallback entityCallback) {
+        ApiClient.createService(TransactionApi2.class).saveTransactionTag(transactionTag)
                 .enqueue(new ResponseCallback<>(entityCallback));
     }
 }
