@@ -315,7 +315,8 @@ final class CustomerApi {
                         "city", str(address, "city"), "state", str(address, "state"), "pincode", str(address, "pincode")));
             }
         }
-        return obj("success", true, "addressList", list);
+        // the newer screens read "addressList", the older address models "response"
+        return obj("success", true, "addressList", list, "response", list);
     }
 
     private static Reply configReference(Call call, String configType) {

@@ -412,7 +412,7 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
                 vh = new DocumentViewHolder(v, mFragment);
                 break;
             case 9:
-                v = inflater.inflate(R.layout.item_generic_form, parent, false);
+                v = inflater.inflate(R.layout.item_generic_form_view, parent, false);
                 vh = new GenericFormViewHolder(v, mFragment);
                 break;
             case 6:
