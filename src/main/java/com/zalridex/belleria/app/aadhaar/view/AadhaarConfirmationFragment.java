@@ -34,7 +34,7 @@ import com.zalridex.belleria.app.business.service.ProfileService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.util.DateUtils;
 import com.zalridex.belleria.app.common.util.MinLengthWatcher;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
@@ -200,7 +200,7 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void onDataLoaded(Entity model) {
+    public void bindModel(Entity model) {
         populateFromProfile((MTProfile) model);
     }
 
@@ -240,7 +240,7 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
         // The model comes from createModel, so it reflects the form at submit time.
         new ProfileService(getActivity()).updateProfile((MTProfile) getModel(), new EntityCallback() {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(Entity data) {
                 // Only a BigCookie response is stored and pushed to analytics before the flow
                 // continues.
                 if (ResponseErrors.checkResponseClass((Entity) data, BigCookie.class)) {
@@ -253,7 +253,7 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
             }
 
             @Override
-            public void onFailure(Object failure) {
+            public void onFailure(Failure failure) {
                 // On failure the user stays on the form to retry.
                 UiUtils.showToastResource(getActivity(), R.string.error_generic);
                 progressDialog.hide();

@@ -16,7 +16,7 @@ import com.zalridex.belleria.app.business.model.AadhaarCard;
 import com.zalridex.belleria.app.business.model.ApplicationModel;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 
 /**
  * Read-only Aadhaar confirmation. It shows the stored displayable Aadhaar and the saved
@@ -85,17 +85,17 @@ public class AadhaarConfirmationFragment2 extends ProfileFormFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getLockKey() {
         return "AADHAAR_CONFIRMATION_VIEW";
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    protected String getSubtitle() {
         return "Aadhaar Confirmation View";
     }
 
     @Override
-    public void bindProfile(Entity entityObj) {
+    public void bindModel(Entity entityObj) {
         showProfile((MTProfile) entityObj);
     }
 
@@ -131,15 +131,15 @@ public class AadhaarConfirmationFragment2 extends ProfileFormFragment {
     }
 
     @Override
-    public void onBackPressed() {
+    public void onReady() {
         // Back is sent to the flow as ACTION_AADHAAR_CONFIRMATION_BACK. No superclass back
         // handling is called here.
-        getFlow().doAction("ACTION_AADHAAR_CONFIRMATION_BACK", null, null);
+        getActionHandler().doAction("ACTION_AADHAAR_CONFIRMATION_BACK", null, null);
     }
 
     @Override
     protected void onAfterCreate() {
-        getFlow().doAction("ACTION_AADHAAR_CONFIRMATION_VIEW_COMPLETE", null, null);
+        getActionHandler().doAction("ACTION_AADHAAR_CONFIRMATION_VIEW_COMPLETE", null, null);
     }
 
 }

@@ -29,7 +29,7 @@ import com.zalridex.belleria.app.business.service.ProfileBuilder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.util.AppUtils;
 import com.zalridex.belleria.app.common.util.DateUtils;
 import com.zalridex.belleria.app.common.util.PartnerBankUtils;
@@ -118,8 +118,8 @@ public class AadhaarEditFragment extends ProfileFormFragment {
             @Override
             public void onConfirm() {
                 submitProfile();
-                getProgressController().setBoundView(proceedButton);
-                getProgressController().onLoading(null);
+                getProgressHost().setBoundView(proceedButton);
+                getProgressHost().onLoading(null);
             }
         });
         confirm.show(getFragmentManager(), TAG);
@@ -352,7 +352,7 @@ public class AadhaarEditFragment extends ProfileFormFragment {
         });
         // In force-edit mode the spinner tag is preset to the stored customer city and the city
         // section is hidden. buildProfile then sends that stored city unless the tag changes.
-        if (getEditPolicy().shouldForceEdit()) {
+        if (getPageActivity().shouldForceEdit()) {
             currentCitySpinner.setTag(MTApplication.getInstance().getPreferences().getCustomer().getCurrentCity());
             cityLayout.setVisibility(View.GONE);
         }
@@ -462,7 +462,7 @@ public class AadhaarEditFragment extends ProfileFormFragment {
         if (getPageActivity() == null) {
             return;
         }
-        getProgressController().clear();
+        getProgressHost().clear();
         boolean blocked = ((DefaultPageActivity) getPageActivity()).shouldBlockInteractive(null);
         if (blocked) {
             boolean ageBlock = MTApplication.getInstance().getPreferences().getQualBlockInfo().isQualBlock("QUAL.BLOCK.AGE");
@@ -541,7 +541,7 @@ public class AadhaarEditFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void onDataLoaded(Entity data) {
+    public void bindModel(Entity data) {
         populateFromProfile((MTProfile) data);
     }
 

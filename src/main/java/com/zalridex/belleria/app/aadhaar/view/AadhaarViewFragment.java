@@ -14,7 +14,7 @@ import com.zalridex.belleria.app.business.model.AadhaarCard;
 import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.util.DateUtils;
 
 public class AadhaarViewFragment extends ProfileFormFragment {
@@ -29,7 +29,7 @@ public class AadhaarViewFragment extends ProfileFormFragment {
     private TextView dobView;
     private View statusField;
 
-    public static AadhaarViewFragment vInstance() {
+    public static AadhaarViewFragment newInstance() {
         AadhaarViewFragment fragment = new AadhaarViewFragment();
         return fragment;
     }
@@ -110,7 +110,7 @@ public class AadhaarViewFragment extends ProfileFormFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        refreshModel();
+        rebindModel();
     }
 
     /**
@@ -125,7 +125,7 @@ public class AadhaarViewFragment extends ProfileFormFragment {
         ViewBinder.setText(aadhaarCard.getFirstName(), firstNameView);
         ViewBinder.setText(aadhaarCard.getMiddleName(), middleNameView);
         ViewBinder.setText(aadhaarCard.getLastName(), lastNameView);
-        ViewBinder.setText(DateUtils.formatDateFullMonth(getActivity(), aadhaarCard.getDateOfBirth()), dobView);
+        ViewBinder.setText(DateUtils.formatDateLongMonth(getActivity(), aadhaarCard.getDateOfBirth()), dobView);
         ViewBinder.bindKeyValueText(aadhaarCard.getGender(), genderView, MTApplication.getInstance().getAppConfiguration().getGenderMap());
         ViewBinder.checkRadioByTag(aadhaarCard.getStatus(), statusRadioGroup);
         // The warning follows the same status value that selected the radio button.

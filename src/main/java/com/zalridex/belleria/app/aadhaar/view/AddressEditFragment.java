@@ -40,7 +40,7 @@ import com.zalridex.belleria.app.business.service.ProfileBuilder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.AddressSelectionSheet;
 import com.zalridex.belleria.app.common.ui.callback.ResultListener;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.AppUtils;
@@ -323,7 +323,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
 
     @Override
     protected void onAfterCreate() {
-        getPageController().doAction("ACTION_ADDRESS_EDIT_COMPLETE", null, null);
+        getActionHandler().doAction("ACTION_ADDRESS_EDIT_COMPLETE", null, null);
     }
     /**
      * @param addressType 0 for home address, 1 for business address
@@ -650,7 +650,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
 
     @Override
     public void onReady() {
-        getPageController().doAction("ACTION_ADDRESS_EDIT_BACK", null, null);
+        getActionHandler().doAction("ACTION_ADDRESS_EDIT_BACK", null, null);
     }
 
     @Override

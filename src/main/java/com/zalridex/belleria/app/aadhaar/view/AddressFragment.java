@@ -18,7 +18,7 @@ import com.zalridex.belleria.app.business.model.Address;
 import com.zalridex.belleria.app.business.model.ApplicationModel;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.presentation.model.FormCardInfoProvider;
 
 /**
@@ -195,7 +195,7 @@ public class AddressFragment
     }
 
     @Override
-    public void onDataReceived(Entity entity) {
+    public void bindModel(Entity entity) {
         fillAddress((MTProfile) entity);
     }
 

@@ -33,7 +33,7 @@ import com.zalridex.belleria.app.business.model.CreditLineStatus;
 import com.zalridex.belleria.app.business.model.InstallSource;
 import com.zalridex.belleria.app.business.model.LoanResponse;
 import com.zalridex.belleria.app.business.model.PartnerBank;
-import com.zalridex.belleria.app.business.model.ProductFeature;
+import com.belleria.models.config.partnerbank.ProductFeature;
 import com.zalridex.belleria.app.business.model.ProductOffering;
 import com.zalridex.belleria.app.business.model.UserApplicationStatus;
 import com.zalridex.belleria.app.business.model.config.AipUiItemConfig;
@@ -41,7 +41,7 @@ import com.zalridex.belleria.app.business.service.LoanService;
 import com.zalridex.belleria.app.common.preferences.MTPreferencesManager;
 import com.zalridex.belleria.app.view.widget.ActionView;
 import com.zalridex.belleria.app.common.util.AppUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ShareHelper;
 import com.zalridex.belleria.app.presentation.model.adapter.aip.AipUiItemViewAdapter;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
@@ -152,7 +152,7 @@ public class AipApprovedFragment extends LockableFragment {
     }
 
     @Override
-    public void onDataReceived(Entity entity) {
+    public void bindModel(Entity entity) {
         handleLoanResponse((LoanResponse) entity);
     }
 
@@ -380,12 +380,12 @@ public class AipApprovedFragment extends LockableFragment {
             }
 
             @Override
-            public void onFailure(Object failure) {
+            public void onFailure(Failure failure) {
                 handleFailure((Failure) failure);
             }
 
             @Override
-            public void onSuccess(Object entity) {
+            public void onSuccess(Entity entity) {
                 handleSuccess((Entity) entity);
             }
         });

@@ -25,7 +25,7 @@ import com.zalridex.belleria.app.business.model.ClientData;
 import com.zalridex.belleria.app.business.model.CreditLineStatus;
 import com.zalridex.belleria.app.business.model.UserApplicationStatus;
 import com.zalridex.belleria.app.business.service.LoanService;
-import com.zalridex.belleria.app.common.ui.view.DetailButton;
+import com.zalridex.belleria.app.view.widget.DetailButton;
 import com.zalridex.belleria.app.common.ui.view.TabItemView;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
 import com.zalridex.belleria.app.emi.conversion.PreApprovedDetailsFragment;
@@ -92,12 +92,12 @@ public class ApprovalDetailsFragment extends LockableFragment<Entity> {
             }
 
             @Override
-            public void onFailure(Object o) {
+            public void onFailure(Failure o) {
                 handleFailure((Failure) o);
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Entity o) {
                 handleEntity((Entity) o);
             }
         });
@@ -189,7 +189,7 @@ public class ApprovalDetailsFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void handleResponse(Entity entity) {
+    public void bindModel(Entity entity) {
 
     }
 

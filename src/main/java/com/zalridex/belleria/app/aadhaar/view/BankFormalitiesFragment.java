@@ -17,14 +17,14 @@ import com.zalridex.belleria.app.business.model.AadhaarCard;
 import com.zalridex.belleria.app.business.model.FinanceHistory;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.kyc.page.BankFormalitiesPage;
 
 /**
  * Read-only summary of the Aadhaar number, marital status and loan reason, all taken from stored
  * preferences; the proceed button only reports completion.
  */
-public class BankFormalitiesFragment extends ProfileItemFragment {
+public class BankFormalitiesFragment extends ProfileFormFragment {
 
   private FormFieldLayout aadhaarField;
   private TextView aadhaarText;
@@ -71,7 +71,7 @@ public class BankFormalitiesFragment extends ProfileItemFragment {
     super.onViewCreated(view, savedInstanceState);
     // This runs only after onCreateView has found every widget, so anything refreshView fills in
     // already exists.
-    refreshView();
+    rebindModel();
   }
 
   /**
@@ -128,7 +128,7 @@ public class BankFormalitiesFragment extends ProfileItemFragment {
   }
 
   @Override
-  public void bind(Entity model) {
+  public void bindModel(Entity model) {
     bindProfile((MTProfile) model);
   }
 

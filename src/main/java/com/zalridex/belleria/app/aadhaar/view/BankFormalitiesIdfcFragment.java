@@ -34,7 +34,7 @@ import com.zalridex.belleria.app.business.model.validation.ProfileValidator;
 import com.zalridex.belleria.app.business.service.ProfileBuilder;
 import com.zalridex.belleria.app.common.mapper.FieldBinder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.util.MinLengthWatcher;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.common.validation.ValidationErrors;
@@ -146,7 +146,7 @@ public class BankFormalitiesIdfcFragment extends ProfileFormFragment {
 
         final List<String> loanReasons = MTApplication.getInstance().getAppConfiguration().getLoanReasons();
         // Each reason is used as both key and value.
-        List<Object> entries = new ArrayList<>(loanReasons);
+        List<String> entries = new ArrayList<>(loanReasons);
         final KeyValueSpinnerAdapter adapter = new KeyValueSpinnerAdapter(getActivity(), R.layout.spinner_item);
         // The default key is a hint entry shown before the user picks a reason.
         adapter.setDefaultKey(getString(R.string.loan_reason_spinner_hint));
@@ -369,7 +369,7 @@ public class BankFormalitiesIdfcFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void setModel(Entity model) {
+    public void bindModel(Entity model) {
         // The model must be an MTProfile, or the cast throws. A null model reaches
         // fillFromProfile, which ignores it.
         fillFromProfile((MTProfile) model);

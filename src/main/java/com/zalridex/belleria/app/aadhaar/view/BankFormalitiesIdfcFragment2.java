@@ -17,13 +17,13 @@ import com.zalridex.belleria.app.business.model.CustomerProfile;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.business.model.PartnerBank;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 
 /**
  * IDFC variant of the bank formalities view. It adds nationality, education and office phone to
  * the shared Aadhaar, marital status and loan reason fields.
  */
-public class BankFormalitiesIdfcFragment2 extends ProfileItemFragment {
+public class BankFormalitiesIdfcFragment2 extends ProfileFormFragment {
 
   private TextView aadhaarText;
 
@@ -69,7 +69,7 @@ public class BankFormalitiesIdfcFragment2 extends ProfileItemFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    refreshView();
+    rebindModel();
   }
 
   /**
@@ -131,7 +131,7 @@ public class BankFormalitiesIdfcFragment2 extends ProfileItemFragment {
   }
 
   @Override
-  public void bind(Entity model) {
+  public void bindModel(Entity model) {
     bindProfile((MTProfile) model);
   }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.common.ui.view.BenefitItemView;
-import com.zalridex.belleria.app.common.ui.view.DetailButton;
+import com.zalridex.belleria.app.view.widget.DetailButton;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
 
 /**
@@ -80,7 +80,7 @@ public class BenefitsItemFragment extends LockableFragment<Entity> {
   }
 
   @Override
-  public void bind(Entity model) {
+  public void bindModel(Entity model) {
   }
 
   @Override

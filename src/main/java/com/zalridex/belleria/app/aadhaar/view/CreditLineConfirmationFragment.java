@@ -32,7 +32,7 @@ import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.business.service.LoanService;
 import com.zalridex.belleria.app.business.service.ProfileBuilder;
 import com.zalridex.belleria.app.common.ui.view.base.RingProgressView;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.TextFormatUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;
@@ -130,12 +130,12 @@ public class CreditLineConfirmationFragment extends LockableFragment {
       }
 
       @Override
-      public void onSuccess(Object o) {
+      public void onSuccess(Entity o) {
         handleSuccess((Entity) o);
       }
 
       @Override
-      public void onFailure(Object o) {
+      public void onFailure(Failure o) {
         handleFailure((Failure) o);
       }
     });
@@ -276,7 +276,7 @@ public class CreditLineConfirmationFragment extends LockableFragment {
   }
 
   @Override
-  public void bind(Entity model) {
+  public void bindModel(Entity model) {
     bindProfile((MTProfile) model);
   }
 

@@ -17,7 +17,7 @@ import com.zalridex.belleria.app.business.model.validation.CreditProfileValidato
 import com.zalridex.belleria.app.business.service.ProfileBuilder;
 import com.zalridex.belleria.app.common.mapper.FieldBinder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.common.validation.ValidationErrors;
 
@@ -86,7 +86,7 @@ public class CreditProfileEditFragment extends ProfileFormFragment {
         openCreditGroup = (RadioGroup) view.findViewById(R.id.rg_credit_profile_open_credit);
 
         proceedButton = (FormButton) view.findViewById(R.id.btn_proceed);
-        proceedButton.setOnClickListener(getSubmitClickListener());
+        proceedButton.setOnClickListener(getProgressCallback());
 
         return view;
     }
@@ -109,7 +109,7 @@ public class CreditProfileEditFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void onBackPressed() {
+    public void onReady() {
         getActionHandler().doAction("ACTION_CREDIT_PROFILE_BACK", null, null);
     }
 
@@ -124,14 +124,14 @@ public class CreditProfileEditFragment extends ProfileFormFragment {
     }
 
     @Override
-    protected ValidationErrors validateForm() {
+    protected ValidationErrors createOptions() {
         // Validation runs on the model returned by loadModel, not on the widgets. The cast assumes
         // that model is an MTProfile.
         return CreditProfileValidator.getInstance().validateModel(((MTProfile) loadModel()).getCreditProfileModel(), new Object[0]);
     }
 
     @Override
-    protected void onValidationSuccess() {
+    protected void onAfterCreate() {
         getActionHandler().doAction("ACTION_SECTION_COMPLETE", null, null);
     }
 
@@ -154,7 +154,7 @@ public class CreditProfileEditFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void setModel(Entity model) {
+    public void bindModel(Entity model) {
         bindProfile((MTProfile) model);
     }
 

@@ -14,7 +14,7 @@ import com.zalridex.belleria.app.business.model.CreditProfile;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.common.mapper.FieldBinder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 
 /**
  * Read-only counterpart of the edit screen. It shows the saved credit profile and continues
@@ -39,7 +39,7 @@ public class CreditProfileViewFragment extends ProfileFormFragment {
         openCreditGroup = (RadioGroup) view.findViewById(R.id.rg_credit_profile_open_credit);
 
         proceedButton = (FormButton) view.findViewById(R.id.btn_proceed);
-        proceedButton.setOnClickListener(getContinueClickListener());
+        proceedButton.setOnClickListener(getProgressCallback());
 
         return view;
     }
@@ -49,7 +49,7 @@ public class CreditProfileViewFragment extends ProfileFormFragment {
         super.onViewCreated(view, savedInstanceState);
         // The profile is reloaded from preferences and rebound each time the view is created. The
         // screen therefore shows the last saved profile, not state handed in earlier.
-        setCurrentModel((Entity) MTApplication.getInstance().getPreferences().getProfile());
+        setModel((Entity) MTApplication.getInstance().getPreferences().getProfile());
         rebindModel();
     }
 
@@ -70,7 +70,7 @@ public class CreditProfileViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void onBackPressed() {
+    public void onReady() {
         getActionHandler().doAction("ACTION_CREDIT_PROFILE_BACK", null, null);
     }
 
@@ -88,7 +88,7 @@ public class CreditProfileViewFragment extends ProfileFormFragment {
      * The proceed button here uses the continue listener, not the submit listener.
      */
     @Override
-    protected void onValidationSuccess() {
+    protected void onAfterCreate() {
         //Do nothing
     }
 
@@ -110,7 +110,7 @@ public class CreditProfileViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void setModel(Entity model) {
+    public void bindModel(Entity model) {
         bindProfile((MTProfile) model);
     }
 }

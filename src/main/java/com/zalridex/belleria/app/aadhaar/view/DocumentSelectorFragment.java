@@ -31,7 +31,7 @@ import com.zalridex.belleria.app.common.ui.view.SelectorListItemView;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocumentModel;
 import com.zalridex.belleria.app.common.util.FileUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;
-import com.zalridex.belleria.app.pages.navigation.PageNavigator;
+import com.zalridex.belleria.app.pages.DefaultPageFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -254,12 +254,12 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
 
                     // The raw callback results are cast and passed to the typed handlers above.
                     @Override
-                    public void onFailure(Object result) {
+                    public void onFailure(Failure result) {
                         handleFailure((Failure) result);
                     }
 
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(Entity result) {
                         handleSuccess((Entity) result);
                     }
                 });
@@ -287,7 +287,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 break;
         }
 
-        getActionHandler().doAction(action, PageNavigator.Direction.PREVIOUS, null);
+        getActionHandler().doAction(action, DefaultPageFragment.Direction.PREVIOUS, null);
     }
 
     private String getResidenceProofDocumentId() {
@@ -355,15 +355,15 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void onReady() {
+        super.onReady();
         // Runs after the base handling, so every back press also raises the group-specific back
         // action.
         navigateBack();
     }
 
     @Override
-    public void setModel(Entity model) {
+    public void bindModel(Entity model) {
 
     }
 

@@ -38,11 +38,11 @@ import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.common.framework.ui.view.FormFieldLayout;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.EligibilityPageActivity;
 import com.zalridex.belleria.app.business.model.BusinessCard;
-import com.zalridex.belleria.app.business.model.CompanyList;
+import com.zalridex.belleria.app.model.CompanyList;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.FileUploadResponse;
 import com.zalridex.belleria.app.business.model.Home;
@@ -59,12 +59,12 @@ import com.zalridex.belleria.app.common.mapper.FieldBinder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.FileUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.MinLengthWatcher;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
@@ -469,7 +469,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     }
 
     @Override
-    public String getPageId() {
+    public String getLockKey() {
         return "ELIGIBILITY_EDIT";
     }
 
@@ -674,8 +674,8 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
                             return;
                         }
 
-                        getProgressHandler().onError(getString(R.string.error_update_failed));
-                        getProgressHandler().onRetry(new Runnable() {
+                        getProgressHost().onError(getString(R.string.error_update_failed));
+                        getProgressHost().onRetry(new Runnable() {
                             @Override
                             public void run() {
                                 // The flag is cleared before retrying, so shouldClearCache stays
@@ -726,8 +726,8 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
                 // This submits without going through canSubmit again. canSubmit returned before
                 // uploadPanImage on this path, so no upload is started here.
                 submitProfile();
-                getProgressHandler().setBoundView(proceedButton);
-                getProgressHandler().onLoading(null);
+                getProgressHost().setBoundView(proceedButton);
+                getProgressHost().onLoading(null);
             }
         });
 
@@ -772,7 +772,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
         companyListService.fetchCompanies(null, new EntityCallback() {
             @Override
-            public void handleSuccess(Entity result) {
+            public void onSuccess(Entity result) {
                 if (ResponseErrors.checkResponseClass(result, CompanyList.class)) {
                     CompanyList rawCompanyList = (CompanyList) result;
                     populateCompanyNames(rawCompanyList);
@@ -785,7 +785,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
             }
 
             @Override
-            public void handleFailure(Failure failure) {
+            public void onFailure(Failure failure) {
                 progressDialog.dismiss();
             }
         });

@@ -15,14 +15,14 @@ import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.business.model.BusinessCard;
 import com.zalridex.belleria.app.business.model.Home;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.business.model.PanCard;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.squareup.picasso.Callback;
 
 /**
@@ -82,10 +82,8 @@ public class EligibilityViewFragment extends ProfileFormFragment {
       @Override
       public void onClick(View v) {
         // The host must be a DefaultPageActivity, or this cast throws. If it blocks interaction
-        // for the current empowered flag, the activity is finished and the section is not closed.
-        boolean empowered = MTApplication.getInstance().getPreferences().isEmpowered();
-
-        if(((DefaultPageActivity) getActivity()).shouldBlockInteractive(empowered)) {
+        // for the shown profile, the activity is finished and the section is not closed.
+        if(((DefaultPageActivity) getActivity()).shouldBlockInteractive(getModel())) {
           getActivity().finish();
           return;
         }
@@ -201,7 +199,7 @@ public class EligibilityViewFragment extends ProfileFormFragment {
   }
 
   @Override
-  public void bindData(Entity data) {
+  public void bindModel(Entity data) {
     bindProfile((MTProfile) data);
   }
 

@@ -24,7 +24,7 @@ import com.zalridex.belleria.app.common.mapper.FieldBinder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.common.validation.ValidationErrors;
 
@@ -86,7 +86,7 @@ public class EmploymentEditFragment extends ProfileFormFragment {
     monthlyIncomeInput = (EditText) view.findViewById(R.id.edt_monthly_income);
 
     proceedButton = (FormButton) view.findViewById(R.id.btn_proceed);
-    proceedButton.setOnClickListener(getProceedClickListener());
+    proceedButton.setOnClickListener(getProgressCallback());
     return view;
   }
 
@@ -215,7 +215,7 @@ public class EmploymentEditFragment extends ProfileFormFragment {
       @Override
       public void onConfirm() {
         submitProfile();
-        getLoadingCallback().onLoading(getString(R.string.loading));
+        getProgressHost().onLoading(getString(R.string.loading));
       }
 
       @Override
@@ -276,7 +276,7 @@ public class EmploymentEditFragment extends ProfileFormFragment {
   }
 
   @Override
-  public void bindData(Entity data) {
+  public void bindModel(Entity data) {
     bindProfile((MTProfile) data);
   }
 

@@ -14,7 +14,7 @@ import com.zalridex.belleria.app.business.model.BusinessCard;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.business.model.MonthlyGrossIncome;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 
 /**
  * Read-only view of job type, employment type and monthly income. Where it goes next depends on
@@ -113,7 +113,7 @@ public class EmploymentViewFragment extends ProfileFormFragment {
   }
 
   @Override
-  public void bindData(Entity data) {
+  public void bindModel(Entity data) {
     bindProfile((MTProfile) data);
   }
 

@@ -20,7 +20,7 @@ import com.zalridex.belleria.app.business.model.UserApplicationStatus;
 import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.business.service.ClientDataService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.UiUtils;
@@ -48,7 +48,7 @@ public class FeedbackFragment extends LockableFragment {
     proceedButton = (FormButton) view.findViewById(R.id.btn_ni_feedback_proceed);
     proceedButton.setOnClickListener(new ProgressCallbackClickListener() {
       @Override
-      public int getType() {
+      public int getMode() {
         return 1;
       }
 
@@ -108,12 +108,12 @@ public class FeedbackFragment extends LockableFragment {
           // These adapt the untyped callbacks to the typed handlers. The casts assume a Failure
           // and an Entity arrive.
           @Override
-          public void onFailure(Object error) {
+          public void onFailure(Failure error) {
             handleFailure((Failure) error);
           }
 
           @Override
-          public void onSuccess(Object data) {
+          public void onSuccess(Entity data) {
             handleSuccess((Entity) data);
           }
         });
@@ -169,7 +169,7 @@ public class FeedbackFragment extends LockableFragment {
   }
 
   @Override
-  public void bindData(Entity data) {
+  public void bindModel(Entity data) {
     bindFeedback((UserFeedback) data);
   }
 

@@ -20,7 +20,7 @@ import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.business.model.Profile;
 import com.zalridex.belleria.app.business.model.validation.ProfileValidator;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.MinLengthWatcher;
@@ -57,7 +57,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
      */
     private boolean validateForm() {
 
-        ValidationErrors errors = super.getValidationErrors();
+        ValidationErrors errors = super.createOptions();
 
         Profile profile = new Profile();
 
@@ -197,7 +197,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
     /**
      * Factory that only returns a new, empty instance.
      */
-    public static FinanceHistoryEditFragment updateButtonLabel() {
+    public static FinanceHistoryEditFragment newInstance() {
         return new FinanceHistoryEditFragment();
     }
 
@@ -265,7 +265,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
                 if (!validateForm()) {
                     return false;
                 }
-                completeSectionIfReady();
+                submitProfile();
 
                 return true;
             }

@@ -15,7 +15,7 @@ import com.zalridex.belleria.app.business.model.AadhaarCard;
 import com.zalridex.belleria.app.business.model.FinanceHistory;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 
 /**
  * Read-only view of the same section. Values come from stored preferences.
@@ -66,7 +66,7 @@ public class FinanceHistoryViewFragment extends ProfileFormFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // loadProfile runs after super.onViewCreated.
-        loadProfile();
+        rebindModel();
     }
 
     /**

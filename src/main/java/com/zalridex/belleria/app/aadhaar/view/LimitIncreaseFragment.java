@@ -17,7 +17,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.common.util.AppUtils;
 import com.zalridex.belleria.app.common.util.TextFormatUtils;
-import com.zalridex.belleria.app.ui.controller.PageFlow;
+import com.zalridex.belleria.app.pages.DefaultPageFragment;
 
 /**
  * Intro screen that shows the expected maximum loan amount. Proceed moves to the netbanking
@@ -52,7 +52,7 @@ public class LimitIncreaseFragment extends HostFragment<Entity> {
         proceedButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                controller.doAction("ACTION_NETBANKING_SELECTOR", PageFlow.Direction.NEXT,
+                controller.doAction("ACTION_NETBANKING_SELECTOR", DefaultPageFragment.Direction.NEXT,
                         null);
             }
 
@@ -61,7 +61,7 @@ public class LimitIncreaseFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public void onModelChanged(Entity entity) {
+    public void bindModel(Entity entity) {
 
     }
 

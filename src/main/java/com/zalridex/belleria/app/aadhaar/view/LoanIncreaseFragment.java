@@ -97,14 +97,14 @@ public class LoanIncreaseFragment extends LockableFragment {
             }
 
             @Override
-            public void onFailure(Object o) {
+            public void onFailure(Failure o) {
                 // Results arrive as Object and are cast, so failures must be Failure instances and
                 // successes Entity instances.
                 handleFailure((Failure) o);
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Entity o) {
                 handleEntity((Entity) o);
             }
         }));
@@ -193,7 +193,7 @@ public class LoanIncreaseFragment extends LockableFragment {
     }
 
     @Override
-    public void handleResponse(Entity entity) {
+    public void bindModel(Entity entity) {
         // The entity must be a LoanResponse; any other type throws ClassCastException here.
         updateFromResponse((LoanResponse) entity);
     }

@@ -12,7 +12,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.analytics.EventlyFacade;
 import com.zalridex.belleria.app.business.model.BelleRiaPartner;
-import com.zalridex.belleria.app.common.ui.view.DetailButton;
+import com.zalridex.belleria.app.view.widget.DetailButton;
 import com.zalridex.belleria.app.common.ui.view.InfoListView;
 import com.zalridex.belleria.app.common.util.AppUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;
@@ -151,7 +151,7 @@ public class NiSellConfirmationFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void setModel(Entity model) { }
+    public void bindModel(Entity model) { }
 
     @Override
     public Entity createModel() {

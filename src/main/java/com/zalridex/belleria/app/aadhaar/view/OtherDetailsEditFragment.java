@@ -32,7 +32,7 @@ import com.zalridex.common.framework.ui.adapter.KeyValueSpinnerAdapter;
 import com.zalridex.common.framework.ui.view.FormFieldLayout;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.WorkPageActivity;
 import com.zalridex.belleria.app.business.model.BusinessCard;
@@ -45,12 +45,12 @@ import com.zalridex.belleria.app.business.model.validation.BusinessCardValidator
 import com.zalridex.belleria.app.business.model.validation.LoanRequestValidator;
 import com.zalridex.belleria.app.business.service.ProfileBuilder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.FileUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.common.validation.ValidationErrors;
@@ -221,7 +221,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
             }
 
             @Override
-            public int getProgressType() {
+            public int getMode() {
                 return 1;
             }
 
@@ -403,7 +403,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
      * Returns uploadPending, which is true only after a PAN upload has returned a
      * FileUploadResponse.
      */
-    public boolean updateButtonLabel() {
+    public boolean isUploadPending() {
         return uploadPending;
     }
 
@@ -468,7 +468,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
     }
 
     @Override
-    public void setModel(Entity model) {
+    public void bindModel(Entity model) {
         fillFromProfile((MTProfile)model);
     }
 
@@ -536,7 +536,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
     @Override
     protected boolean shouldClearCache() {
         // The cache is cleared only when the parent allows it and a PAN upload has succeeded.
-        return super.shouldClearCache() && updateButtonLabel();
+        return super.shouldClearCache() && isUploadPending();
     }
 
     @Override

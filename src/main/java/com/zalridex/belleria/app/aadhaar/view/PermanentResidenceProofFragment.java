@@ -24,7 +24,7 @@ import com.zalridex.common.framework.graph.model.GraphOptions;
 import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
@@ -39,7 +39,7 @@ import com.zalridex.belleria.app.common.ui.view.kyc.DocumentView;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.FileUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.pages.DefaultPageFragment;
@@ -242,12 +242,12 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
         }
 
         @Override
-        public void onSuccess(final Object data) {
+        public void onSuccess(final Entity data) {
             onUploadSuccess((Entity) data);
         }
 
         @Override
-        public void onFailure(final Object data) {
+        public void onFailure(final Failure data) {
             onUploadError((Failure) data);
         }
     }
@@ -481,7 +481,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void onModelLoaded(Entity model) {
+    public void bindModel(Entity model) {
 
     }
 

@@ -15,7 +15,7 @@ import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.BigCookie;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.business.model.BelleRiaPartner;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
@@ -43,17 +43,17 @@ public abstract  class ProfileFormFragment extends LockableFragment {
     private  ProgressCallbackClickListener progressCallback = new ProgressCallbackClickListener() {
 
         @Override
-        public int getProgressStep() {
+        public int getMode() {
             return 1;
         }
 
         @Override
-        public String getLoadingText() {
+        public String getMessage() {
             return null;
         }
 
         @Override
-        public ProgressLoadingCallback getLoadingCallback() {
+        public ProgressLoadingCallback getCallback() {
             return (DefaultPageActivity) getActivity();
         }
 
@@ -73,7 +73,7 @@ public abstract  class ProfileFormFragment extends LockableFragment {
         }
     };
 
-    private void updateButtonLabel() {
+    protected void updateButtonLabel() {
         View root = getView();
         if (root == null)
             return;
@@ -229,7 +229,7 @@ public abstract  class ProfileFormFragment extends LockableFragment {
         MTApplication.getInstance().getPreferences().setSavedProfile((MTProfile) null);
         trackScreenEvent();
         if (shouldClearCache()) {
-            getStatusView().clear();
+            getProgressHost().clear();
         }
         onAfterCreate();
     }
@@ -252,7 +252,7 @@ public abstract  class ProfileFormFragment extends LockableFragment {
                 if (!isAdded()) {
                     return;
                 }
-                getStatusView().onError(ResponseErrors.getErrorMessage(getActivity(), failure, R.string.error_profile_update));
+                getProgressHost().onError(ResponseErrors.getErrorMessage(getActivity(), failure, R.string.error_profile_update));
             }
 
             @Override

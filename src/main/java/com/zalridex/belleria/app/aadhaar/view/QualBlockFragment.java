@@ -25,8 +25,8 @@ import com.zalridex.belleria.app.business.service.ClientDataService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.DetailButton;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.view.widget.DetailButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.RatingLayout;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
@@ -143,7 +143,7 @@ public class QualBlockFragment extends LockableFragment<Entity> {
         submitButton = (FormButton) view.findViewById(R.id.btn_submit_rating);
         submitButton.setOnClickListener(new ProgressCallbackClickListener() {
             @Override
-            public int getProgressMode() {
+            public int getMode() {
                 return 1;
             }
 
@@ -205,12 +205,12 @@ public class QualBlockFragment extends LockableFragment<Entity> {
 
                     // These adapt the untyped callback to the typed handlers above by casting.
                     @Override
-                    public void onFailure(Object o) {
+                    public void onFailure(Failure o) {
                         handleFailure((Failure) o);
                     }
 
                     @Override
-                    public void onSuccess(Object o) {
+                    public void onSuccess(Entity o) {
                         handleSuccess((Entity) o);
                     }
                 });

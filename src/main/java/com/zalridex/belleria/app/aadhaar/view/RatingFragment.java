@@ -20,7 +20,7 @@ import com.zalridex.belleria.app.business.service.ClientDataService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.RatingLayout;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
@@ -112,7 +112,7 @@ public class RatingFragment extends LockableFragment {
         // call returns.
         MTApplication.getInstance().getPreferences().setClientData(clientData);
 
-        clientDataService.submitClientData(clientData, new EntityCallback<Entity, Failure>() {
+        clientDataService.submitClientData(clientData, new EntityCallback() {
             @Override
             public void onSuccess(Entity entity) {
                 // Only feedback that asks for a Play Store redirect shows the prompt; otherwise
@@ -191,7 +191,7 @@ public class RatingFragment extends LockableFragment {
         UserFeedback feedback = MTApplication.getInstance().getPreferences().getUserFeedback();
         if(feedback != null) {
             setModel(feedback);
-            updateButtonLabel();
+            rebindModel();
         }
     }
 

@@ -19,7 +19,7 @@ import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.common.ui.view.CheckSelectorListView;
 import com.zalridex.belleria.app.common.ui.view.SelectorListItemView;
 import com.zalridex.belleria.app.common.util.UiUtils;
-import com.zalridex.belleria.app.ui.page.PageNavigator;
+import com.zalridex.belleria.app.pages.DefaultPageFragment;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ResidenceCitySelectorFragment extends HostFragment<Entity> {
 
     private void showResidenceProofSelector() {
         // This goes back with Direction.PREVIOUS. Both the toolbar up button and onReady use it.
-        getActionHandler().doAction("ACTION_SHOW_RESIDENCE_PROOF_SELECTOR", PageNavigator.Direction.PREVIOUS, null);
+        getActionHandler().doAction("ACTION_SHOW_RESIDENCE_PROOF_SELECTOR", DefaultPageFragment.Direction.PREVIOUS, null);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ResidenceCitySelectorFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public void bind(Entity model) {
+    public void bindModel(Entity model) {
 
     }
 

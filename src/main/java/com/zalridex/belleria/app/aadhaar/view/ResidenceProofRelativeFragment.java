@@ -27,14 +27,14 @@ import com.zalridex.common.framework.ui.adapter.KeyValueItemSelectedListener;
 import com.zalridex.common.framework.ui.adapter.KeyValueSpinnerAdapter;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
 import com.zalridex.belleria.app.business.service.FileUploadService2;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocPageView;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocumentModel;
@@ -43,11 +43,11 @@ import com.zalridex.belleria.app.common.ui.view.kyc.DocumentView;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.FileUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
-import com.zalridex.belleria.app.emi.navigation.PageNavigator;
+import com.zalridex.belleria.app.pages.DefaultPageFragment;
 
 import java.io.File;
 import java.io.IOException;
@@ -318,7 +318,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void onModelUpdated(Entity model) {
+    public void bindModel(Entity model) {
 
     }
 
@@ -476,7 +476,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
 
     @Override
     public void onReady() {
-        navigator.doAction("ACTION_SHOW_RESIDENCE_PROOF_SELECTOR", PageNavigator.Direction.PREVIOUS, null);
+        navigator.doAction("ACTION_SHOW_RESIDENCE_PROOF_SELECTOR", DefaultPageFragment.Direction.PREVIOUS, null);
     }
 
     @Override
@@ -561,14 +561,14 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
         }
 
         @Override
-        public void onSuccess(Object data) {
+        public void onSuccess(Entity data) {
             // Casts assume the uploader passes an Entity on success and a Failure on failure; any
             // other type throws ClassCastException.
             onUploadSucceeded((Entity) data);
         }
 
         @Override
-        public void onFailure(Object data) {
+        public void onFailure(Failure data) {
             onUploadFailed((Failure) data);
         }
 

@@ -18,7 +18,7 @@ import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
-import com.zalridex.belleria.app.emi.navigation.PageNavigator;
+import com.zalridex.belleria.app.pages.DefaultPageFragment;
 
 import java.util.ArrayList;
 
@@ -70,19 +70,19 @@ public class ResidenceProofSelectorFragment extends LockableFragment<Entity> {
                     case R.id.rb_doc_upload_selector_my_name:
                         ((KycDocumentPageActivity) getActivity()).setSelectedGroupId("self_current_address_proof");
                         noProofWarning.setVisibility(View.GONE);
-                        navigator.doAction("ACTION_SELECT_DOCUMENT_RESIDENCE_SELF", PageNavigator.Direction.NEXT, null);
+                        navigator.doAction("ACTION_SELECT_DOCUMENT_RESIDENCE_SELF", DefaultPageFragment.Direction.NEXT, null);
                         break;
                     case R.id.rb_doc_upload_selector_relative_name:
                         ((KycDocumentPageActivity) getActivity()).setSelectedGroupId("relative_current_address_proof");
                         noProofWarning.setVisibility(View.GONE);
-                        navigator.doAction("ACTION_SHOW_RESIDENCE_PROOF_RELATIVE", PageNavigator.Direction.NEXT, null);
+                        navigator.doAction("ACTION_SHOW_RESIDENCE_PROOF_RELATIVE", DefaultPageFragment.Direction.NEXT, null);
                         break;
                     // Having no proof in one's own or a relative's name leads to the permanent
                     // address group.
                     case R.id.rb_doc_upload_selector_no_proof:
                         ((KycDocumentPageActivity) getActivity()).setSelectedGroupId("self_permanent_address_proof");
                         noProofWarning.setVisibility(View.GONE);
-                        navigator.doAction("ACTION_SELECT_DOCUMENT_RESIDENCE_PERMANENT", PageNavigator.Direction.NEXT, null);
+                        navigator.doAction("ACTION_SELECT_DOCUMENT_RESIDENCE_PERMANENT", DefaultPageFragment.Direction.NEXT, null);
                         break;
                     // Reached when no radio button is checked.
                     default:
@@ -110,7 +110,7 @@ public class ResidenceProofSelectorFragment extends LockableFragment<Entity> {
 
     @Override
     public void onReady() {
-        navigator.doAction("ACTION_SHOW_DOCUMENT_SELECTOR", PageNavigator.Direction.PREVIOUS, null);
+        navigator.doAction("ACTION_SHOW_DOCUMENT_SELECTOR", DefaultPageFragment.Direction.PREVIOUS, null);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ResidenceProofSelectorFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void onModelUpdated(Entity model) {
+    public void bindModel(Entity model) {
 
     }
 

@@ -23,7 +23,7 @@ import com.zalridex.common.framework.graph.model.GraphOptions;
 import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
@@ -41,10 +41,10 @@ import com.zalridex.belleria.app.common.ui.view.kyc.DocumentView;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.FileUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
-import com.zalridex.belleria.app.ui.controller.PageFlow;
+import com.zalridex.belleria.app.pages.DefaultPageFragment;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
 
 import java.io.File;
@@ -119,17 +119,17 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     private View.OnClickListener submitClickListener = new ProgressCallbackClickListener(){
 
         @Override
-        public int getProgressStep() {
+        public int getMode() {
             return 4;
         }
 
         @Override
-        public ProgressLoadingCallback getLoadingCallback() {
+        public ProgressLoadingCallback getCallback() {
             return (DefaultPageActivity) getActivity();
         }
 
         @Override
-        public String getLoadingText() {
+        public String getMessage() {
             return null;
         }
 
@@ -237,12 +237,12 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
         }
 
         @Override
-        public void onFailure(Object failure) {
+        public void onFailure(Failure failure) {
             showUploadError((Failure) failure);
         }
 
         @Override
-        public void onSuccess(Object success) {
+        public void onSuccess(Entity success) {
             handleUploadSuccess((Entity) success);
         }
     }
@@ -469,7 +469,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
     @Override
     public void onReady() {
-        controller.doAction("ACTION_RESIDENCE_PROOF_SELF_BACK", PageFlow.Direction.PREVIOUS, null);
+        controller.doAction("ACTION_RESIDENCE_PROOF_SELF_BACK", DefaultPageFragment.Direction.PREVIOUS, null);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void onModelChanged(Entity entity) {
+    public void bindModel(Entity entity) {
 
     }
 

@@ -29,7 +29,7 @@ import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.InviteCodeActivity;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.ProfilePageActivity;
@@ -39,8 +39,8 @@ import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.FileUploadResponse;
 import com.zalridex.belleria.app.business.model.ImageModel;
 import com.zalridex.belleria.app.business.model.MTProfile;
-import com.zalridex.belleria.app.common.ui.view.CheckRadioButton;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.view.widget.CheckRadioButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocInstructionsView;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocumentConfigModel;
@@ -48,7 +48,7 @@ import com.zalridex.belleria.app.common.ui.view.kyc.DocumentModel;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.FileUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.pages.DefaultPageFragment;
@@ -260,7 +260,7 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
         }
         int action = REQUEST_SELFIE_CAPTURE;
         // onActivityResult matches on this request code.
-        getHostFragment().startActivityForResult(takePictureIntent, action);
+        startActivityForResult(takePictureIntent, action);
     }
 
     /**
@@ -666,7 +666,6 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
     /**
      * Intentionally does nothing.
      */
-    @Override
     protected void onPageCleared() {
     }
 

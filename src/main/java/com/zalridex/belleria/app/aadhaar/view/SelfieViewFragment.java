@@ -14,10 +14,10 @@ import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.business.model.MTProfile;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 
 /**
  * Read-only screen for the profile image. The edit button either finishes the host activity or
@@ -39,7 +39,7 @@ public class SelfieViewFragment extends ProfileFormFragment {
     /**
      * Returns a new instance with no arguments set.
      */
-    public static SelfieViewFragment updateButtonLabel() {
+    public static SelfieViewFragment newInstance() {
         SelfieViewFragment fragment = new SelfieViewFragment();
         return fragment;
     }
@@ -102,7 +102,7 @@ public class SelfieViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void bindProfile(Entity entityObj) {
+    public void bindModel(Entity entityObj) {
         loadProfileImage((MTProfile) entityObj);
     }
 
@@ -148,23 +148,23 @@ public class SelfieViewFragment extends ProfileFormFragment {
 
     @Override
     protected void onAfterCreate() {
-        getFlow().doAction("ACTION_SECTION_COMPLETE", null, null);
+        getActionHandler().doAction("ACTION_SECTION_COMPLETE", null, null);
     }
 
     @Override
-    public String getScreenName() {
+    public String getLockKey() {
         return "SELFIE_VIEW";
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    protected String getSubtitle() {
         return "Selfie View";
     }
 
     @Override
-    public void onBackPressed() {
+    public void onReady() {
         // Back is sent to the flow as ACTION_SELFIE_BACK. No superclass back handling is called
         // here.
-        getFlow().doAction("ACTION_SELFIE_BACK", null, null);
+        getActionHandler().doAction("ACTION_SELFIE_BACK", null, null);
     }
 }

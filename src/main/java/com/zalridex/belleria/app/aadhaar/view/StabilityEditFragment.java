@@ -21,7 +21,7 @@ import com.zalridex.belleria.app.business.model.validation.BusinessCardValidator
 import com.zalridex.belleria.app.business.model.validation.ResidenceValidator;
 import com.zalridex.belleria.app.business.service.ProfileBuilder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.YearMonthFragment;
 import com.zalridex.belleria.app.common.util.ViewErrorBinder;
 import com.zalridex.belleria.app.common.validation.ValidationErrors;
@@ -59,7 +59,7 @@ public class StabilityEditFragment extends ProfileFormFragment {
         initDurationUI(rootView);
 
         proceedButton = (FormButton) rootView.findViewById(R.id.btn_proceed);
-        proceedButton.setOnClickListener(getProceedClickListener());
+        proceedButton.setOnClickListener(getProgressCallback());
 
         return rootView;
     }
@@ -275,7 +275,7 @@ public class StabilityEditFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void bindProfile(Entity model) {
+    public void bindModel(Entity model) {
         showProfile((MTProfile) model);
     }
 
@@ -331,16 +331,16 @@ public class StabilityEditFragment extends ProfileFormFragment {
 
     @Override
     protected void onAfterCreate() {
-        getFlow().doAction("ACTION_STABILITY_COMPLETE", null, null);
+        getActionHandler().doAction("ACTION_STABILITY_COMPLETE", null, null);
     }
 
     @Override
-    public String getScreenName() {
+    public String getLockKey() {
         return "STABILITY_EDIT";
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    protected String getSubtitle() {
         return "Stability Edit";
     }
 

@@ -13,7 +13,7 @@ import com.zalridex.belleria.app.business.model.BusinessCard;
 import com.zalridex.belleria.app.business.model.Home;
 import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 
 /**
  * Read-only summary of residence and work durations, taken from the stored preferences.
@@ -31,7 +31,7 @@ public class StabilityViewFragment extends ProfileFormFragment {
 
     }
 
-    public static StabilityViewFragment updateButtonLabel() {
+    public static StabilityViewFragment newInstance() {
         StabilityViewFragment fragment = new StabilityViewFragment();
         return fragment;
     }
@@ -52,7 +52,7 @@ public class StabilityViewFragment extends ProfileFormFragment {
             public void onClick(View view) {
                 // The flow action is sent directly, not through onAfterCreate, which does nothing
                 // on this screen.
-                getFlow().doAction("ACTION_STABILITY_COMPLETE", null, null);
+                getActionHandler().doAction("ACTION_STABILITY_COMPLETE", null, null);
             }
         });
 
@@ -67,7 +67,7 @@ public class StabilityViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public void bindProfile(Entity entityObj) {
+    public void bindModel(Entity entityObj) {
         showProfile((MTProfile) entityObj);
     }
 
@@ -131,12 +131,12 @@ public class StabilityViewFragment extends ProfileFormFragment {
     }
 
     @Override
-    public String getScreenName() {
+    public String getLockKey() {
         return "STABILITY_VIEW";
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    protected String getSubtitle() {
         return "Stability View";
     }
 }

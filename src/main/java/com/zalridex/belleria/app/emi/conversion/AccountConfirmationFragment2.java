@@ -41,8 +41,8 @@ import com.zalridex.belleria.app.analytics.EventlyFacade;
 import com.zalridex.belleria.app.business.model.AppConfiguration;
 import com.zalridex.belleria.app.business.model.BasicUserInfo;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.CircularImageView;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.view.widget.CircularImageView;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingLayout;
 import com.zalridex.belleria.app.common.util.AppUtils;
 import com.zalridex.belleria.app.common.util.IntentFactory;
@@ -337,7 +337,7 @@ public class AccountConfirmationFragment2 extends HostFragment
       }
 
       @Override
-      public void onOtpRequired2() {
+      public void onOtpRequired() {
         // Later proceed presses request verification for the typed number instead of reopening the
         // button.
         otpRequested = true;
@@ -347,7 +347,7 @@ public class AccountConfirmationFragment2 extends HostFragment
       }
 
       @Override
-      public void onOtpVerified2(String otp) {
+      public void onOtpVerified(String otp) {
       }
 
       @Override
@@ -368,7 +368,7 @@ public class AccountConfirmationFragment2 extends HostFragment
       // Once an OTP has been requested, retries verify the typed number directly. Otherwise the
       // Truecaller button is clicked from code.
       if (!isTrueCallerButtonClicked && otpRequested) {
-        TrueCallerManager.requestVerification2(phone);
+        TrueCallerManager.requestVerification(phone);
       } else {
         clickTruecallerButton();
       }

@@ -30,7 +30,7 @@ import com.zalridex.belleria.app.business.model.ui.LockManager;
 import com.zalridex.belleria.app.business.model.validation.BankInfoValidator;
 import com.zalridex.belleria.app.common.mapper.FieldBinder;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
@@ -236,7 +236,7 @@ public class BankInfoEditFragment extends HostFragment {
 			}
 			
 			@Override
-			public int getActionType() {
+			public int getMode() {
 				return 1;
 			}
 		});

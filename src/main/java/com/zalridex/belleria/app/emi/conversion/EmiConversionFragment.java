@@ -44,7 +44,7 @@ import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.AppActivity;
-import com.zalridex.belleria.app.activity.PinLockActivity;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.v2.ImpsOtpVerificationActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
@@ -56,7 +56,7 @@ import com.zalridex.belleria.app.business.model.BelleRiaPartner;
 import com.zalridex.belleria.app.business.model.Term;
 import com.zalridex.belleria.app.business.model.ui.TransactionWrapper;
 import com.zalridex.belleria.app.business.service.ImpsTransactionService;
-import com.zalridex.belleria.app.business.service.TransactionService;
+import com.zalridex.belleria.app.libs.transaction.api.TransactionService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.EmiListSheet;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
@@ -72,7 +72,7 @@ import com.zalridex.belleria.app.common.util.ShareHelper;
 import com.zalridex.belleria.app.common.util.TextFormatUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.presentation.popup.LowBalanceDialog;
-import com.zalridex.belleria.app.pg.PayCNPActivity;
+import com.zalridex.paymentgateway.ezetap.PayCNPActivity;
 import com.zalridex.belleria.app.pg.PaymentGatewayKeys;
 import com.wdullaer.materialdatetimepicker.TypefaceHelper;
 
@@ -301,7 +301,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	}
 
 	@Override
-	public void onModelUpdated(Entity entity) {
+	public void bindModel(Entity entity) {
 		updateTransactionWrapper((TransactionWrapper) entity);
 	}
 
@@ -647,7 +647,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 		fundTransferService.submitTransaction(impsTransaction, new EntityCallback() {
 			@Override
-			public void onSuccess(Object result) {
+			public void onSuccess(Entity result) {
 				Entity entity = (Entity) result;
 				// Once the fragment is inactive nothing is touched. A response of the wrong type
 				// shows an error and notifies failure.
@@ -676,7 +676,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			}
 
 			@Override
-			public void onFailure(Object result) {
+			public void onFailure(Failure result) {
 				if (isFragmentActive()) {
 					amountDetailsView.showMessage(getString(R.string.error_fund_transfer));
 					amountDetailsView.setButtonText(getString(R.string.transfer_funds));
@@ -1054,7 +1054,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		CMTransaction.CMTransactionPostData cmTransactionPostData = buildConversionPostData();
 		conversionService.postTransaction(null, new EntityCallback() {
 			@Override
-			public void onSuccess(Object result) {
+			public void onSuccess(Entity result) {
 				Entity entity = (Entity) result;
 				// ensure that the view is in a valid state when callback is executed
 				if (!isFragmentActive() || !ResponseErrors.checkResponseClass(entity,
@@ -1067,7 +1067,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			}
 
 			@Override
-			public void onFailure(Object result) {
+			public void onFailure(Failure result) {
 				Failure failure = (Failure) result;
 				if (isFragmentActive()) {
 					amountDetailsView.showMessage(
@@ -1259,7 +1259,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		fundTransferService.submitTransactionAmount(null,
 				new EntityCallback() {
 					@Override
-					public void onSuccess(Object result) {
+					public void onSuccess(Entity result) {
 						Entity entity = (Entity) result;
 						if (!isFragmentActive() || !ResponseErrors.checkResponseClass(entity,
 								ImpsTransaction.class)) {
@@ -1287,7 +1287,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 					}
 
 					@Override
-					public void onFailure(Object result) {
+					public void onFailure(Failure result) {
 						Failure failure = (Failure) result;
 						if (isFragmentActive()) {
 							amountDetailsView.showMessage(

@@ -84,7 +84,7 @@ public class FaqCategoryFragment extends LockableFragment {
     }
 
     @Override
-    public String getLogTag() {
+    public String getLockKey() {
         return FaqCategoryFragment.class.getSimpleName();
     }
 

@@ -79,7 +79,7 @@ public class FaqQuestionFragment extends LockableFragment {
     }
 
     @Override
-    public String getLogTag() {
+    public String getLockKey() {
         return FaqQuestionFragment.class.getSimpleName();
     }
 

@@ -28,7 +28,7 @@ import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.AppActivity;
-import com.zalridex.belleria.app.activity.PinLockActivity;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
 import com.zalridex.belleria.app.activity.v2.ImpsOtpVerificationActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.analytics.EventlyFacade;
@@ -40,13 +40,13 @@ import com.zalridex.belleria.app.business.model.BelleRiaPartner;
 import com.zalridex.belleria.app.business.model.Term;
 import com.zalridex.belleria.app.business.model.ui.TransactionWrapper;
 import com.zalridex.belleria.app.business.service.ImpsTransactionService;
-import com.zalridex.belleria.app.business.service.TransactionService;
+import com.zalridex.belleria.app.libs.transaction.api.TransactionService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.callback.TransactionListener;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.dialog.RatingDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.RatingLayout;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingLayout;
@@ -56,7 +56,7 @@ import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.SelectionHelper;
 import com.zalridex.belleria.app.common.util.TextFormatUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;
-import com.zalridex.belleria.app.pg.PayCNPActivity;
+import com.zalridex.paymentgateway.ezetap.PayCNPActivity;
 import com.zalridex.belleria.app.pg.PaymentGatewayKeys;
 import com.zalridex.belleria.app.presentation.model.ui.FundTransferDeduction;
 
@@ -482,12 +482,12 @@ public class FundTransferFragment extends HostFragment {
                 ftTxnModel,
                 new EntityCallback() {
                     @Override
-                    public void onSuccess(Object entity) {
+                    public void onSuccess(Entity entity) {
                         handleEntity((Entity) entity);
                     }
 
                     @Override
-                    public void onFailure(Object failure) {
+                    public void onFailure(Failure failure) {
                         handleFailure((Failure) failure);
                     }
 
@@ -740,12 +740,12 @@ public class FundTransferFragment extends HostFragment {
                 null,
                 new EntityCallback() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(Entity result) {
                         handleEntity((Entity) result);
                     }
 
                     @Override
-                    public void onFailure(Object failure) {
+                    public void onFailure(Failure failure) {
                         handleFailure((Failure) failure);
                     }
 
@@ -898,12 +898,12 @@ public class FundTransferFragment extends HostFragment {
         proceedButton.setVisibility(View.GONE);
         fundTransferService.submitTransaction(impsTxn, new EntityCallback() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(Entity result) {
                 handleEntity((Entity) result);
             }
 
             @Override
-            public void onFailure(Object failure) {
+            public void onFailure(Failure failure) {
                 handleFailure((Failure) failure);
             }
 

@@ -20,7 +20,7 @@ import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.LoanResponse;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.util.FragmentHelper;
 import com.zalridex.belleria.app.common.util.ShareHelper;
 import com.zalridex.belleria.app.common.util.TextFormatUtils;

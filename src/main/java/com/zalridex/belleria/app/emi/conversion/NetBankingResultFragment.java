@@ -145,7 +145,7 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
         // record before the section is completed.
         new CustomerService(getActivity()).fetchCustomer(MTApplication.getInstance().getPreferences().getCustomerId(), new EntityCallback() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(Entity result) {
                 if (ResponseErrors.checkResponseClass(result, BigCookie.class)) {
                     ((BigCookie) result).updateLocalStore();
                     completeSection();
@@ -153,7 +153,7 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFailure(Failure error) {
                 // The callback can arrive after the fragment is detached, when getActivity() would
                 // be null.
                 if (!isAdded()) {

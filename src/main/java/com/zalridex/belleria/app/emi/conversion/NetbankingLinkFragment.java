@@ -103,7 +103,7 @@ public class NetbankingLinkFragment extends HostFragment<Entity> {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                getHostActivity().finish();
+                getActivity().finish();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -114,7 +114,7 @@ public class NetbankingLinkFragment extends HostFragment<Entity> {
         hideProgress();
 
         AlertDialogFragment.showWithIcon(
-                getHostActivity(),
+                getActivity(),
                 getFragmentManager(),
                 R.string.netbanking_fetch_error_dialog_title,
                 R.string.netbanking_fetch_error_dialog_detail,
@@ -149,13 +149,13 @@ public class NetbankingLinkFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public void onModelChanged(Entity e) {
+    public void bindModel(Entity e) {
     }
 
     @Override
     public void onReady() {
         super.onReady();
-        getHostActivity().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -163,9 +163,9 @@ public class NetbankingLinkFragment extends HostFragment<Entity> {
         super.onCreate(savedInstanceState);
         AnalyticsEvents.logNetBankingUploadLink();
 
-        progressDialog = new ProgressDialog(getHostActivity());
-        progressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(getHostActivity(), R.drawable.bg_progress_bar_circular));
-        netbankingService = new NetBankingRepository(getHostActivity());
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_progress_bar_circular));
+        netbankingService = new NetBankingRepository(getActivity());
         actionHandler = getActionHandler();
     }
 
@@ -181,7 +181,7 @@ public class NetbankingLinkFragment extends HostFragment<Entity> {
             @Override
             public void onFailure(Object result) {
                 hideProgress();
-                UiUtils.showToastResource(getHostActivity(), R.string.error_netbanking_upload_link_send);
+                UiUtils.showToastResource(getActivity(), R.string.error_netbanking_upload_link_send);
             }
         });
     }

@@ -148,8 +148,8 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
         super.onCreate(savedState);
         AnalyticsEvents.logOtpEdit();
         actionHandler = getActionHandler();
-        activity = getHostActivity();
-        registration = CustomerRegistration.getInstance(getHostActivity());
+        activity = getActivity();
+        registration = CustomerRegistration.getInstance(getActivity());
         registration.setRegistrationListener(this);
 
         smsFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
@@ -208,13 +208,13 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
         View view = inflater.inflate(R.layout.fragment_item_otp_verification_edit, container, false);
 
         formRoot = (RelativeLayout) view.findViewById(R.id.pane_form_root);
-        formRoot.setOnTouchListener(((RegistrationPageActivity) getHostActivity()).getDismissKeyboardOnTouchListener());
+        formRoot.setOnTouchListener(((RegistrationPageActivity) getActivity()).getDismissKeyboardOnTouchListener());
 
         otpFlipper = (ViewFlipper) view.findViewById(R.id.flipper_otp);
         otpFlipper.setDisplayedChild(0);
 
         phoneField = (EditText) view.findViewById(R.id.edt_otp_number);
-        phoneField.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.black));
+        phoneField.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
         phoneField.addTextChangedListener(phoneWatcher);
         phoneField.requestFocus();
         otpField = (EditText) view.findViewById(R.id.edt_otp_code);
@@ -246,7 +246,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
             @Override
             public void onClick(View v) {
                 phoneField.requestFocus();
-                UiUtils.showKeyboard(getHostActivity(), phoneField);
+                UiUtils.showKeyboard(getActivity(), phoneField);
             }
         });
 
@@ -258,7 +258,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
 
             @Override
             public ProgressLoadingCallback getCallback() {
-                return (DefaultPageActivity) getHostActivity();
+                return (DefaultPageActivity) getActivity();
             }
 
             @Override
@@ -268,7 +268,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
 
             @Override
             public boolean onClick() {
-                UiUtils.hideKeyboard(getHostActivity());
+                UiUtils.hideKeyboard(getActivity());
                 if (!validatePhone()) {
                     return false;
                 }
@@ -292,7 +292,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
     private void submitOtp() {
         otpCode = otpField.getText().toString();
         if (TextUtils.isEmpty(otpCode)) {
-            Toast.makeText(getHostActivity(), getString(R.string.invalid_otp), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.invalid_otp), Toast.LENGTH_SHORT).show();
             return;
         }
         showProgress();
@@ -301,13 +301,13 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
         if (trueCallerFlow) {
             verifyWithTrueCaller();
         } else {
-            registration.createOTPCustomer(getHostActivity(), phoneField.getText().toString(), otpCode, null);
+            registration.createOTPCustomer(getActivity(), phoneField.getText().toString(), otpCode, null);
         }
     }
 
     private void resendOtp() {
-        if (!NetworkUtils.isNetworkAvailable(getHostActivity())) {
-            Toast.makeText(getHostActivity(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+            Toast.makeText(getActivity(), getString(R.string.network_error), Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -324,7 +324,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
     }
 
     private void showRegistrationIcon() {
-        registrationIconContainer.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.bg_registration_icon));
+        registrationIconContainer.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_registration_icon));
         registrationIcon.setImageResource(R.drawable.ic_call_black_24dp);
     }
 
@@ -335,7 +335,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
             @Override
             public void run() {
 
-                if (!isFragmentAdded()) return;
+                if (!isAdded()) return;
 
                 if (registrationProgress != null) {
                     registrationProgress.setVisibility(View.GONE);
@@ -343,8 +343,8 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
                 if (resendLinkView != null) {
                     resendLinkView.setText(resendText, TextView.BufferType.SPANNABLE);
                 }
-                if (registrationIconContainer != null && getHostActivity() != null && !getHostActivity().isFinishing()) {
-                    registrationIconContainer.setBackground(ContextCompat.getDrawable(getHostActivity(), R.drawable.bg_registration_icon));
+                if (registrationIconContainer != null && getActivity() != null && !getActivity().isFinishing()) {
+                    registrationIconContainer.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.bg_registration_icon));
                 }
 
                 editButton.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
         phoneField.setEnabled(true);
         showRegistrationIcon();
         registrationProgress.setVisibility(View.GONE);
-        phoneField.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.black));
+        phoneField.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
         editButton.setVisibility(View.INVISIBLE);
         bannerView.setText(getString(R.string.otp_send_instruction));
         resendLinkView.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
     private void verifyWithTrueCaller() {
         Log.d("TAG", "@verifyTrueCallerOTP");
 
-        TrueCallerManager.getInstance(getHostActivity());
+        TrueCallerManager.getInstance(getActivity());
         registerTrueCallerCallbacks();
         TrueCallerManager.verifyOtp(otpCode);
     }
@@ -386,7 +386,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
             @Override
             public void onProfileShared(TrueProfile trueProfile) {
                 Log.d("TAG", "@onProfileShared");
-                registration.createVerifiedCustomer(getHostActivity(), phoneField.getText().toString(), "", trueProfile);
+                registration.createVerifiedCustomer(getActivity(), phoneField.getText().toString(), "", trueProfile);
             }
 
             @Override
@@ -404,8 +404,8 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
             public void onVerificationFailed(int error) {
                 Log.d("TAG", "@onFailure:" + error);
 
-                if (!isFragmentAdded()) return;
-                if (!isStateSafe()) return;
+                if (!isAdded()) return;
+                if (!isAdded()) return;
 
                 trueCallerFlow = false;
                 if (error == 22) {
@@ -418,7 +418,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
             @Override
             public void onOtpVerified(String accessToken) {
                 Log.d("TAG", "@onOtpVerified");
-                registration.createOTPCustomer(getHostActivity(), phoneField.getText().toString(), "", accessToken);
+                registration.createOTPCustomer(getActivity(), phoneField.getText().toString(), "", accessToken);
             }
 
         });
@@ -436,7 +436,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
 
         otpFlipper.setDisplayedChild(1);
         otpField.requestFocus();
-        phoneField.setTextColor(ContextCompat.getColor(getHostActivity(), R.color.grey));
+        phoneField.setTextColor(ContextCompat.getColor(getActivity(), R.color.grey));
         phoneField.setEnabled(false);
         bannerView.setText(getString(R.string.otp_verify_instruction));
 
@@ -457,12 +457,12 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
 
     private void showError(String error) {
         showResendLink();
-        UiUtils.showLongToast(getHostActivity(), error);
+        UiUtils.showLongToast(getActivity(), error);
     }
 
 
     private void showVerificationResult(boolean res) {
-        if (!isFragmentAdded()) return;
+        if (!isAdded()) return;
 
         int drawable;
         registrationProgress.setVisibility(View.GONE);
@@ -479,7 +479,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
         Log.d("TAG", "@resendInHouseOTP :" + phoneNumber);
         String appName = getString(R.string.app_name);
         OtpApi otpApi = ApiClient.createService(OtpApi.class);
-        otpApi.sendOtp(phoneNumber, "SIGNUP", appName).enqueue(new BaseApiCall.ResponseCallback<>(new EntityCallback<Entity>() {
+        otpApi.sendOtp(phoneNumber, "SIGNUP", appName).enqueue(new BaseApiCall.ResponseCallback<>(new EntityCallback() {
             @Override
             public void onSuccess(Entity entity) {
                 if (ResponseErrors.checkResponseClass(entity, PhoneOtp.class)) {
@@ -496,8 +496,8 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
 
             @Override
             public void onFailure(Failure failure) {
-                if (!isFragmentAdded()) return;
-                showError(ResponseErrors.getErrorMessage(getHostActivity(), failure, R.string.otp_generating_error));
+                if (!isAdded()) return;
+                showError(ResponseErrors.getErrorMessage(getActivity(), failure, R.string.otp_generating_error));
             }
         }));
     }
@@ -524,7 +524,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
     public void onResume() {
         super.onResume();
         setSmsListening(true);
-        getHostActivity().registerReceiver(smsReceiver, smsFilter);
+        getActivity().registerReceiver(smsReceiver, smsFilter);
     }
 
     @Override
@@ -539,14 +539,14 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
         super.onDestroy();
 
         try {
-            getHostActivity().unregisterReceiver(smsReceiver);
+            getActivity().unregisterReceiver(smsReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onModelChanged(Entity e) {
+    public void bindModel(Entity e) {
 
     }
 
@@ -557,7 +557,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
 
     @Override
     public void onRegistrationComplete() {
-        if (!isFragmentAdded() || getHostActivity() == null) return;
+        if (!isAdded() || getActivity() == null) return;
 
         registrationIcon.setImageResource(R.drawable.ic_check_circle_black_24dp);
         actionHandler.doAction("OTP_VERIFICATION_COMPLETE", null, new ActionHandler.ResultHandler() {
@@ -574,11 +574,11 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
 
     @Override
     public void onRegistrationFailed(Failure failure) {
-        if (!isFragmentAdded()) return;
-        if (getHostActivity() == null) return;
+        if (!isAdded()) return;
+        if (getActivity() == null) return;
 
         trueCallerFlow = false;
-        showError(ResponseErrors.getErrorMessage(getHostActivity(), failure, R.string.otp_generating_error));
+        showError(ResponseErrors.getErrorMessage(getActivity(), failure, R.string.otp_generating_error));
     }
 
 

@@ -17,7 +17,7 @@ import com.zalridex.belleria.app.activity.BaseActionBarActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.LoanResponse;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.DetailButton;
+import com.zalridex.belleria.app.view.widget.DetailButton;
 import com.zalridex.belleria.app.common.util.ShareHelper;
 
 /**

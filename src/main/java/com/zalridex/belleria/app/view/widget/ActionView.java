@@ -34,7 +34,8 @@ public class ActionView extends FrameLayout {
     private Vertex vertex;
     private OnActionListener onActionListener;
     private OnDisplayChangeListener onDisplayChangeListener;
-    private Fragment fragment;
+    /** The hosting fragment (AndroidX, or the older screens' support-library one). */
+    private Object fragment;
 
     public ActionView(Context context) {
         this(context, null);
@@ -101,6 +102,10 @@ public class ActionView extends FrameLayout {
     }
 
     public void setFragment(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void setFragment(android.support.v4.app.Fragment fragment) {
         this.fragment = fragment;
     }
 
