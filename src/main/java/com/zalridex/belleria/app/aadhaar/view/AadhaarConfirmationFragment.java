@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zalridex.common.framework.callback.Entity;
+import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.common.framework.ui.view.FormFieldLayout;
 import com.zalridex.belleria.app.MTApplication;

@@ -467,11 +467,11 @@ public class AadhaarEditFragment extends ProfileFormFragment {
         if (blocked) {
             boolean ageBlock = MTApplication.getInstance().getPreferences().getQualBlockInfo().isQualBlock("QUAL.BLOCK.AGE");
             if (ageBlock) {
-                AnalyticsEvents.trackQualBlock("Age");
+                AnalyticsEvents.logQualBlocked("Age");
             }
             boolean cityBlock = MTApplication.getInstance().getPreferences().getQualBlockInfo().isQualBlock("QUAL.BLOCK.CITY");
             if (cityBlock) {
-                AnalyticsEvents.trackQualBlock("Current City");
+                AnalyticsEvents.logQualBlocked("Current City");
             }
             showQualBlockDialog(ageBlock, cityBlock);
         } else {

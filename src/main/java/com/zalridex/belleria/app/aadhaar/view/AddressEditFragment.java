@@ -485,7 +485,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
                 // An empty state alone is not treated as an error
                 if (errors.getErrors().size() == 1
                         && ((ValidationError) errors.getErrors().get(0)).getField().equals("STATE")
-                        && ((ValidationError) errors.getErrors().get(0)).getErrorKey().equals("error_empty_state")) {
+                        && ((ValidationError) errors.getErrors().get(0)).getMessageKey().equals("error_empty_state")) {
                     errors.getErrors().remove(0);
                 }
                 MTProfile mtProfile = (MTProfile) loadModel();

@@ -102,7 +102,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 SelectorListItemView.SelectorItem statementItem = new SelectorListItemView.SelectorItem(
                         addressStatementTitle,
                         getString(R.string.doc_upload_bank_statements));
-                statementItem.setSubtitle2(getString("self_permanent_address_proof"
+                statementItem.setSubtitle(getString("self_permanent_address_proof"
                                 .equals(documentGroupId)
                                 ?
                                 R.string.doc_upload_bank_statements_subtitle_permanent
@@ -206,7 +206,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 getString(R.string.close),
                 0);
 
-        fragment.setListener(new InfoDialog.CancelListener() {
+        fragment.setCancelListener(new InfoDialog.CancelListener() {
             @Override
             public void onConfirm() {
                 final String fileName = "BANK_STATEMENT_ADDRESS.txt";

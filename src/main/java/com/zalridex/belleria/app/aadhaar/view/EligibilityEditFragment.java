@@ -575,7 +575,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
     @Override
     public void onGallerySelected() {
         try {
-            ImageUtils.pickImage(getActivity());
+            ImageUtils.getImageFromGallery(getActivity());
         } catch (Exception ex) {
             Crashlytics.logException(ex);
         }

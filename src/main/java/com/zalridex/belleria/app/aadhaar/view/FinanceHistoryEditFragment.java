@@ -342,7 +342,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
                 .setProperty("aadhaarModel", "aadhaarNumber", TextUtils.isEmpty(aadhaarField.getText().toString()) ? null : aadhaarField.getText().toString())
                 .setProperty("customerModel", "customerId", MTApplication.getInstance().getPreferences().getCustomerId())
                 .setProperty("customerModel", "emailId", MTApplication.getInstance().getPreferences().getEmailId())
-                .setProperty("customerModel", "phone", MTApplication.getInstance().getPreferences().getCustomerProfile().getPhone())
+                .setProperty("customerModel", "phone", MTApplication.getInstance().getPreferences().getCustomer().getPhone())
                 .setProperty("customerModel", "maritalstatus", getMaritalStatusKey())
                 .setProperty("financeHistoryModel", "isFinanceHistoryAvailable", Boolean.TRUE)
                 .setProperty("financeHistoryModel", "loanTaken", getLoanTakenValue())

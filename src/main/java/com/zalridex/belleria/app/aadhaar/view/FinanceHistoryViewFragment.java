@@ -85,7 +85,7 @@ public class FinanceHistoryViewFragment extends ProfileFormFragment {
         ViewBinder.setText(aadhaarValue,
                 aadhaarView);
 
-        ViewBinder.checkRadioByTag(MTApplication.getInstance().getPreferences().getCustomerProfile().getMaritalstatus(), maritalStatusGroup);
+        ViewBinder.checkRadioByTag(MTApplication.getInstance().getPreferences().getCustomer().getMaritalstatus(), maritalStatusGroup);
 
         FinanceHistory financeHistory = MTApplication.getInstance().getPreferences().getFinanceHistory();
 

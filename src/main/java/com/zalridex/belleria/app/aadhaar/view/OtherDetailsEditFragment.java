@@ -613,7 +613,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
     @Override
     public void onGallerySelected() {
         try {
-            ImageUtils.pickImage(getParentFragment());
+            ImageUtils.getImageFromGallery(getParentFragment());
         } catch (Exception e) {
             Crashlytics.logException(e);
         }

@@ -145,14 +145,14 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
 
     /**
-     * Both compression steps below write to the path of the uri returned by cloneImageFile, not
+     * Both compression steps below write to the path of the uri returned by saveImageToLocal, not
      * the incoming one. The order matters: the 1 MiB size check in compressIfLarge reads the file
      * that compressImage has just saved.
      */
     private void handleImageUri(Uri imageUri) {
         if (imageUri != null) {
             // Let's make duplicate copy of image
-            imageUri = ImageUtils.cloneImageFile(imageUri);
+            imageUri = ImageUtils.saveImageToLocal(getActivity(), imageUri);
 
             // Let's scale this bitmap if it's larger than acceptable dimension.
             compressImage(imageUri);
@@ -416,7 +416,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
                     @Override
                     public void onGallerySelected() {
-                        ImageUtils.pickImageForResult(PermanentResidenceProofFragment.this, GALLERY_IMAGE_REQUEST_CODE);
+                        ImageUtils.getImageFromGallery(PermanentResidenceProofFragment.this, GALLERY_IMAGE_REQUEST_CODE);
                     }
 
                     @Override

@@ -100,7 +100,7 @@ public class QualBlockFragment extends LockableFragment<Entity> {
                 getString(R.string.later),
                 0);
         dialog.setCustomLayoutRes(R.layout.dialog_play_store_prompt);
-        dialog.setDialogListener(new InfoDialog.CancelListener() {
+        dialog.setCancelListener(new InfoDialog.CancelListener() {
             @Override
             public void onCancel() {
                 AnalyticsEvents.logPlayStorePrompt(false);
@@ -164,7 +164,7 @@ public class QualBlockFragment extends LockableFragment<Entity> {
                 UiUtils.hideKeyboard(getActivity());
 
                 final UserFeedback userFeedback = new UserFeedback(ratingLayout.getRating(), null);
-                EventlyFacade.sendEvent("Qual Block Rating",
+                EventlyFacade.logAndSendEvent("Qual Block Rating",
                         Event.getParam("Rating", userFeedback.getRating()));
 
                 // The rating is written to preferences before the network submit, so it survives a

@@ -54,7 +54,7 @@ public class RatingFragment extends LockableFragment {
         // The "later" button reaches onCancel.
         AlertDialogFragment dialog = AlertDialogFragment.newInstance(null, null, getString(R.string.okay), getString(R.string.later), 0);
         dialog.setCustomLayoutRes(R.layout.dialog_play_store_prompt);
-        dialog.setListener(new InfoDialog.CancelListener() {
+        dialog.setCancelListener(new InfoDialog.CancelListener() {
             @Override
             public void onCancel() {
                 // Declining still thanks the user and closes the activity, so both buttons end the

@@ -269,7 +269,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
                     @Override
                     public void onGallerySelected() {
                         // Request code 2500 must match the gallery case in onActivityResult.
-                        ImageUtils.pickImageForResult(ResidenceProofRelativeFragment.this, 2500);
+                        ImageUtils.getImageFromGallery(ResidenceProofRelativeFragment.this, 2500);
                     }
 
                     @Override
@@ -373,7 +373,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
             Log.d("KYC", "Image URI is null");
             return;
         }
-        final Uri updatedUri = ImageUtils.cloneImageFile(imageUri);
+        final Uri updatedUri = ImageUtils.saveImageToLocal(getActivity(), imageUri);
         resizeImageFile(updatedUri);
         compressImageIfLarge(updatedUri);
 

@@ -91,13 +91,13 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     }
 
     /**
-     * Steps run in order on the uri returned by cloneImageFile: resize, then compress, then
+     * Steps run in order on the uri returned by saveImageToLocal: resize, then compress, then
      * attach. Resize and compress both rewrite the file at that path, so the page receives the
      * final file. If no page was tapped (pageId null), the image is processed but not attached.
      */
     private void handleImageUri( Uri imageUri){
         if(imageUri != null){
-            imageUri = ImageUtils.cloneImageFile(imageUri);
+            imageUri = ImageUtils.saveImageToLocal(getActivity(), imageUri);
             resizeImageIfLarge(imageUri);
             compressImageIfLarge(imageUri);
             if(pageId != null){
@@ -284,7 +284,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
             public void onGallerySelected() {
                 // The result arrives with request code 2500. It is attached to the pageId stored
                 // when the page was tapped.
-                ImageUtils.pickImageForResult(ResidenceProofSelfFragment.this, 2500);
+                ImageUtils.getImageFromGallery(ResidenceProofSelfFragment.this, 2500);
             }
 
             @Override
@@ -409,7 +409,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
                     // Closing leaves the address unconfirmed, so the dialog appears again on the
                     // next tap and the picker stays closed.
-                    dialogFragment.setListener(new InfoDialog.CancelListener() {
+                    dialogFragment.setCancelListener(new InfoDialog.CancelListener() {
                         @Override
                         public void onCancel() {
 

@@ -433,7 +433,7 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
         // The reuse option appears only when the customer already has an uploaded image URL.
         useExistingCheck.setVisibility(TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getCustomer().getImageUrl()) ? View.GONE : View.VISIBLE);
         proceedButton = (FormButton) view.findViewById(R.id.btn_profile_secondary_edit_proceed);
-        proceedButton.reset();
+        proceedButton.clear();
 
         proceedButton.setOnClickListener(new ProgressCallbackClickListener() {
             @Override
@@ -652,7 +652,7 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
         UserDetails userInfo = CyveRiaManager.getInstance().buildUserInfo();
         // Passes the stored image URL, which uploadImage has just updated, into the referral user
         // info.
-        userInfo.d(MTApplication.getInstance().getPreferences().getCustomer().getImageUrl());
+        userInfo.setProfileImage(MTApplication.getInstance().getPreferences().getCustomer().getImageUrl());
         CyveRiaManager.getInstance().registerUser(userInfo);
 
         // Removes the captured files so onViewCreated cannot reload a stale capture later.
@@ -706,7 +706,7 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
     @Override
     public void onGallerySelected() {
         try {
-            ImageUtils.pickImage(getActivity());
+            ImageUtils.getImageFromGallery(getActivity());
         } catch (Exception e) {
             Crashlytics.logException(e);
         }

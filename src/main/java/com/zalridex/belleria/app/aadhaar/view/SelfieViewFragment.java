@@ -62,7 +62,7 @@ public class SelfieViewFragment extends ProfileFormFragment {
             public void onClick(final View v) {
                 MTApplication application = MTApplication.getInstance();
                 // The URL is read from the stored user profile each time the image is tapped.
-                String url = application.getPreferences().getUserProfile().getImageUrl();
+                String url = application.getPreferences().getUserProfile().getCustomerModel().getImageUrl();
 
                 // A null or empty URL means there is nothing to open, so the tap is ignored.
                 if (TextUtils.isEmpty(url)) return;
@@ -108,7 +108,7 @@ public class SelfieViewFragment extends ProfileFormFragment {
 
     public void loadProfileImage(MTProfile profile) {
         // The image URL comes from the stored user profile.
-        final String imageUrl = MTApplication.getInstance().getPreferences().getUserProfile().getImageUrl();
+        final String imageUrl = MTApplication.getInstance().getPreferences().getUserProfile().getCustomerModel().getImageUrl();
 
         // With no URL, the spinner stays hidden and no load is started.
         if (!TextUtils.isEmpty(imageUrl)) {

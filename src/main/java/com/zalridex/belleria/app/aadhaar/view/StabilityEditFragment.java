@@ -350,13 +350,13 @@ public class StabilityEditFragment extends ProfileFormFragment {
      */
     public MTProfile collectProfile() {
         return new ProfileBuilder()
-                .set("homeModel", "currentAddressDuration", new Duration((Integer) addressDurationInput.getTag(R.id.tag_duration_years),
+                .setProperty("homeModel", "currentAddressDuration", new Duration((Integer) addressDurationInput.getTag(R.id.tag_duration_years),
                         (Integer) addressDurationInput.getTag(R.id.tag_duration_months)))
-                .set("homeModel", "currentCityDuration", new Duration((Integer) cityDurationInput.getTag(R.id.tag_duration_years),
+                .setProperty("homeModel", "currentCityDuration", new Duration((Integer) cityDurationInput.getTag(R.id.tag_duration_years),
                         (Integer) cityDurationInput.getTag(R.id.tag_duration_months)))
-                .set("businessCardModel", "currentExperienceDuration", new Duration((Integer) currentExperienceInput.getTag(R.id.tag_duration_years),
+                .setProperty("businessCardModel", "currentExperienceDuration", new Duration((Integer) currentExperienceInput.getTag(R.id.tag_duration_years),
                         (Integer) currentExperienceInput.getTag(R.id.tag_duration_months)))
-                .set("businessCardModel", "totalExperienceDuration", new Duration((Integer) totalExperienceInput.getTag(R.id.tag_duration_years),
+                .setProperty("businessCardModel", "totalExperienceDuration", new Duration((Integer) totalExperienceInput.getTag(R.id.tag_duration_years),
                         (Integer) totalExperienceInput.getTag(R.id.tag_duration_months)))
                 .build();
     }

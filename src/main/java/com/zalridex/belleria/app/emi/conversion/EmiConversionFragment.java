@@ -56,7 +56,7 @@ import com.zalridex.belleria.app.business.model.BelleRiaPartner;
 import com.zalridex.belleria.app.business.model.Term;
 import com.zalridex.belleria.app.business.model.ui.TransactionWrapper;
 import com.zalridex.belleria.app.business.service.ImpsTransactionService;
-import com.zalridex.belleria.app.libs.transaction.api.TransactionService;
+import com.zalridex.belleria.app.business.service.TransactionService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.EmiListSheet;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
@@ -632,7 +632,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	private void restoreCreditBalanceArgs(Bundle argument) {
 		CreditBalance creditBalance = (CreditBalance) argument.getSerializable("credit_balance");
 		initAmountLimits(creditBalance);
-		ArrayList<Term> terms = creditBalance.getTermsForPlanType(planType, creditBalance.getMaxLimit());
+		ArrayList<CreditBalance.CreditBalanceTerm> terms = creditBalance.getTermsForPlanType(planType, creditBalance.getMaxLimit());
 		if (transactionWrapper == null) {
 			transactionWrapper = new TransactionWrapper<>(
 					creditBalance,
@@ -1568,7 +1568,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 							popBackStack();
 						} else {
 							EventBus.getDefault()
-									.c(new TransactionEvent(impsTransaction));
+									.post(new TransactionEvent(impsTransaction));
 							popBackStack();
 						}
 					}

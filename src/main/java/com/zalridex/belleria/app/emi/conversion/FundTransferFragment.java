@@ -40,7 +40,7 @@ import com.zalridex.belleria.app.business.model.BelleRiaPartner;
 import com.zalridex.belleria.app.business.model.Term;
 import com.zalridex.belleria.app.business.model.ui.TransactionWrapper;
 import com.zalridex.belleria.app.business.service.ImpsTransactionService;
-import com.zalridex.belleria.app.libs.transaction.api.TransactionService;
+import com.zalridex.belleria.app.business.service.TransactionService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.callback.TransactionListener;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
@@ -477,7 +477,7 @@ public class FundTransferFragment extends HostFragment {
             emiPlanId = ((CreditBalance.CreditBalanceTerm) selectedTerm).getEmiPlanId();
         }
 
-        final Entity ftTxnModel = null;
+        final ImpsTransaction ftTxnModel = null;
         fundTransferService.submitTransactionAmount(
                 ftTxnModel,
                 new EntityCallback() {

@@ -17,7 +17,9 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.zalridex.common.framework.base.HostFragment;
+import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.callback.EntityCallback;
+import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.common.framework.ui.adapter.KeyValueItemSelectedListener;
 import com.zalridex.common.framework.ui.adapter.KeyValueSpinnerAdapter;

@@ -441,7 +441,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
         bannerView.setText(getString(R.string.otp_verify_instruction));
 
         String phoneNumber = phoneField.getText().toString();
-        EventlyFacade.sendEvent("OTP Requested", Event.getParam("phone", phoneNumber));
+        EventlyFacade.logAndSendEvent("OTP Requested", Event.getParam("phone", phoneNumber));
         Log.d("TAG", "Trigger OTP :" + trueCallerFlow + " :" + verifiedDevice);
 
         if (trueCallerFlow) {
@@ -523,14 +523,14 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
     @Override
     public void onResume() {
         super.onResume();
-        setSmsListening(true);
+        setUserVisibleHint(true);
         getActivity().registerReceiver(smsReceiver, smsFilter);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        setSmsListening(false);
+        setUserVisibleHint(false);
     }
 
 
