@@ -23,7 +23,7 @@ import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.model.FinanceReport;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
+import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.CheckSelectorListView;
@@ -31,7 +31,7 @@ import com.zalridex.belleria.app.common.ui.view.SelectorListItemView;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocumentModel;
 import com.zalridex.belleria.app.common.util.FileUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;
-import com.zalridex.belleria.app.pages.navigation.PageNavigator;
+import com.zalridex.belleria.app.pages.DefaultPageFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 SelectorListItemView.SelectorItem statementItem = new SelectorListItemView.SelectorItem(
                         addressStatementTitle,
                         getString(R.string.doc_upload_bank_statements));
-                statementItem.setSubtitle2(getString("self_permanent_address_proof"
+                statementItem.setSubtitle(getString("self_permanent_address_proof"
                                 .equals(documentGroupId)
                                 ?
                                 R.string.doc_upload_bank_statements_subtitle_permanent
@@ -206,7 +206,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 getString(R.string.close),
                 0);
 
-        fragment.setListener(new InfoDialog.CancelListener() {
+        fragment.setCancelListener(new InfoDialog.CancelListener() {
             @Override
             public void onConfirm() {
                 final String fileName = "BANK_STATEMENT_ADDRESS.txt";
@@ -233,7 +233,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 progressDialog.show();
 
                 // Now upload the file
-                FileUploadService2 uploadService = new FileUploadService2(getActivity());
+                FileUploadService uploadService = new FileUploadService(getActivity());
 
                 uploadService.uploadFile(file, bankStatement, new EntityCallback() {
                     public void handleFailure(Failure failure) {
@@ -254,12 +254,12 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
 
                     // The raw callback results are cast and passed to the typed handlers above.
                     @Override
-                    public void onFailure(Object result) {
+                    public void onFailure(Failure result) {
                         handleFailure((Failure) result);
                     }
 
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onSuccess(Entity result) {
                         handleSuccess((Entity) result);
                     }
                 });
@@ -287,7 +287,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 break;
         }
 
-        getActionHandler().doAction(action, PageNavigator.Direction.PREVIOUS, null);
+        getActionHandler().doAction(action, DefaultPageFragment.Direction.PREVIOUS, null);
     }
 
     private String getResidenceProofDocumentId() {
@@ -355,15 +355,15 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void onReady() {
+        super.onReady();
         // Runs after the base handling, so every back press also raises the group-specific back
         // action.
         navigateBack();
     }
 
     @Override
-    public void setModel(Entity model) {
+    public void bindModel(Entity model) {
 
     }
 

@@ -24,12 +24,12 @@ import com.zalridex.common.framework.graph.model.GraphOptions;
 import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
+import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.SelectorListItemView;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocPageView;
@@ -39,7 +39,7 @@ import com.zalridex.belleria.app.common.ui.view.kyc.DocumentView;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.FileUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.pages.DefaultPageFragment;
@@ -75,7 +75,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     private SelectorListItemView.SelectorItem selectedDocumentType;
     private Button submitButton;
 
-    private FileUploadService2 uploader;
+    private FileUploadService uploader;
 
     /**
      * The selected item is stored as a serializable argument. onCreate(Bundle) reads its title straight
@@ -145,14 +145,14 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
 
     /**
-     * Both compression steps below write to the path of the uri returned by cloneImageFile, not
+     * Both compression steps below write to the path of the uri returned by saveImageToLocal, not
      * the incoming one. The order matters: the 1 MiB size check in compressIfLarge reads the file
      * that compressImage has just saved.
      */
     private void handleImageUri(Uri imageUri) {
         if (imageUri != null) {
             // Let's make duplicate copy of image
-            imageUri = ImageUtils.cloneImageFile(imageUri);
+            imageUri = ImageUtils.saveImageToLocal(getActivity(), imageUri);
 
             // Let's scale this bitmap if it's larger than acceptable dimension.
             compressImage(imageUri);
@@ -242,12 +242,12 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
         }
 
         @Override
-        public void onSuccess(final Object data) {
+        public void onSuccess(final Entity data) {
             onUploadSuccess((Entity) data);
         }
 
         @Override
-        public void onFailure(final Object data) {
+        public void onFailure(final Failure data) {
             onUploadError((Failure) data);
         }
     }
@@ -416,7 +416,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
                     @Override
                     public void onGallerySelected() {
-                        ImageUtils.pickImageForResult(PermanentResidenceProofFragment.this, GALLERY_IMAGE_REQUEST_CODE);
+                        ImageUtils.getImageFromGallery(PermanentResidenceProofFragment.this, GALLERY_IMAGE_REQUEST_CODE);
                     }
 
                     @Override
@@ -481,7 +481,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void onModelLoaded(Entity model) {
+    public void bindModel(Entity model) {
 
     }
 
@@ -500,7 +500,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
         DefaultPageActivity activity = (DefaultPageActivity) getActivity();
         activity.setOverrideBackPress(true);
-        uploader = new FileUploadService2(getActivity());
+        uploader = new FileUploadService(getActivity());
         Bundle args = getArguments();
         selectedDocumentType = (SelectorListItemView.SelectorItem) args.getSerializable(ARG_SELECTED_DOCUMENT);
 

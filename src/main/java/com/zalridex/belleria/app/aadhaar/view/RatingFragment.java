@@ -20,7 +20,7 @@ import com.zalridex.belleria.app.business.service.ClientDataService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.RatingLayout;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
@@ -54,7 +54,7 @@ public class RatingFragment extends LockableFragment {
         // The "later" button reaches onCancel.
         AlertDialogFragment dialog = AlertDialogFragment.newInstance(null, null, getString(R.string.okay), getString(R.string.later), 0);
         dialog.setCustomLayoutRes(R.layout.dialog_play_store_prompt);
-        dialog.setListener(new InfoDialog.CancelListener() {
+        dialog.setCancelListener(new InfoDialog.CancelListener() {
             @Override
             public void onCancel() {
                 // Declining still thanks the user and closes the activity, so both buttons end the
@@ -112,7 +112,7 @@ public class RatingFragment extends LockableFragment {
         // call returns.
         MTApplication.getInstance().getPreferences().setClientData(clientData);
 
-        clientDataService.submitClientData(clientData, new EntityCallback<Entity, Failure>() {
+        clientDataService.submitClientData(clientData, new EntityCallback() {
             @Override
             public void onSuccess(Entity entity) {
                 // Only feedback that asks for a Play Store redirect shows the prompt; otherwise
@@ -191,7 +191,7 @@ public class RatingFragment extends LockableFragment {
         UserFeedback feedback = MTApplication.getInstance().getPreferences().getUserFeedback();
         if(feedback != null) {
             setModel(feedback);
-            updateButtonLabel();
+            rebindModel();
         }
     }
 
