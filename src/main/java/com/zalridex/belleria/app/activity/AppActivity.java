@@ -21,7 +21,10 @@ import com.zalridex.belleria.app.common.ui.callback.Callback2;
 import com.zalridex.belleria.app.common.ui.helper.DeepLinkHandler;
 import com.zalridex.belleria.app.presentation.model.msg.MessageModel;
 import com.zalridex.belleria.app.session.SessionManager;
-import com.zalridex.belleria.app.fragment.PinLockFragment;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
+import com.zalridex.belleria.app.features.esign.ESignActivity;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity;
 
 /**
  * Base screen that ties location updates to the lifecycle, shows the PIN lock on resume, handles
@@ -150,7 +153,7 @@ public class AppActivity extends AppCompatActivity {
                         // second PIN_LOCK result.
                         String inAppCommand = data.getStringExtra("IN_APP_AUTH_KEY");
                         if ("FORCE_UPDATE".equals(inAppCommand)) {
-                            Intent intent = PinLockActivity.createIntent(this, PinLockFragment.PinMode.SET_PIN);
+                            Intent intent = PinLockActivity.createIntent(this, PinLockFragment.PinLockViewType.SET_PIN);
                             intent.putExtra("EXTRA_EXIT_ON_BACK_PRESS", true);
                             startActivityForResult(intent, ActivityRequestCode.PIN_LOCK);
                             return;

@@ -153,7 +153,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Fra
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (mFundTransferEmiSelectionItemFragment != null) {
-            mFundTransferEmiSelectionItemFragment.handleActivityResult(requestCode, resultCode, data);
+            mFundTransferEmiSelectionItemFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

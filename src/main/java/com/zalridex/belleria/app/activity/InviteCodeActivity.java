@@ -31,7 +31,7 @@ import com.zalridex.belleria.app.analytics.EventlyFacade;
 import com.zalridex.belleria.app.business.model.Event;
 import com.zalridex.belleria.app.business.model.InviteCode;
 import com.zalridex.belleria.app.business.service.InviteCodeService;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingLayout;
 import com.zalridex.belleria.app.common.util.NetworkUtils;

@@ -18,6 +18,7 @@ import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.presentation.model.SimpleConfig;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.zalridex.belleria.app.emi.conversion.AccountConfirmationFragment;
+import com.zalridex.belleria.app.view.activity.BaseActionBarActivity;
 
 /**
  * This screen allows the user to choose an account and authenticate.

@@ -17,7 +17,7 @@ import com.zalridex.belleria.app.model.UserFeedback;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.CircularImageView;
+import com.zalridex.belleria.app.view.widget.CircularImageView;
 import com.zalridex.belleria.app.common.ui.view.RatingLayout;
 import com.zalridex.belleria.app.common.util.AppUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;

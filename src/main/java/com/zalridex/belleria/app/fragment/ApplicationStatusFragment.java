@@ -20,10 +20,10 @@ import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.ESignActivity;
+import com.zalridex.belleria.app.features.esign.ESignActivity;
 import com.zalridex.belleria.app.business.model.ApplicationStatus;
 import com.zalridex.belleria.app.business.model.ApplicationStatusItem;
-import com.zalridex.belleria.app.business.service.ApplicationStatusService;
+import com.zalridex.belleria.app.features.applicationstatus.api.ApplicationStatusService;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.zalridex.belleria.app.common.ui.callback.ResultListener;
 import com.zalridex.belleria.app.common.ui.dialog.ScheduleAppointmentSheet;
@@ -86,12 +86,12 @@ public class ApplicationStatusFragment extends BottomSheetFragment
 
         dataLoader.submitApplicationStatus(null, new EntityCallback() {
             @Override
-            public void onSuccess(Object entity) {
+            public void onSuccess(Entity entity) {
                 handleSuccess((Entity) entity);
             }
 
             @Override
-            public void onFailure(Object entity) {
+            public void onFailure(Failure entity) {
                 handleFailure((Failure) entity);
             }
 

@@ -63,12 +63,12 @@ public class BillingInfoFragment extends BaseFragment {
 
         billingInfoLoader.fetchBillingInfo(new EntityCallback() {
             @Override
-            public void onSuccess(Object entity) {
+            public void onSuccess(Entity entity) {
                 handleSuccess((Entity) entity);
             }
 
             @Override
-            public void onFailure(Object entity) {
+            public void onFailure(Failure entity) {
                 handleFailure((Failure) entity);
             }
 

@@ -64,7 +64,7 @@ public class InfoListFragment extends HostFragment<Entity> {
     }
 
     @Override
-    public void onDataLoaded(Entity data) {
+    public void bindModel(Entity data) {
 
     }
 

@@ -50,7 +50,7 @@ import com.zalridex.belleria.app.business.model.PathInfoModel;
 import com.zalridex.belleria.app.business.model.Profile;
 import com.zalridex.belleria.app.business.model.UserApplicationStatus;
 import com.zalridex.belleria.app.business.service.InteractiveGraphConfig;
-import com.zalridex.belleria.app.business.service.PathInfoService;
+import com.zalridex.belleria.app.features.qual.api.PathInfoService;
 import com.zalridex.belleria.app.common.preferences.MTPreferencesManager;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.dialog.RatingDialog;
@@ -72,7 +72,7 @@ import com.zalridex.belleria.app.presentation.model.msg.LoanStatusChangeMessageT
 import com.zalridex.belleria.app.presentation.model.msg.MessageModel;
 import com.zalridex.belleria.app.presentation.model.msg.MessageTask;
 import com.zalridex.belleria.app.presentation.model.msg.PreApplicationStatusChangeMessageTask;
-import com.zalridex.belleria.app.service.GeoLocationSyncService;
+import com.zalridex.belleria.app.jobs.GeoLocationSyncService;
 import com.x5.template.Chunk;
 
 import org.greenrobot.eventbus.EventBus;
@@ -691,12 +691,12 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFailure(Failure error) {
                 showFailure((Failure) error);
             }
 
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(Entity object) {
                 completeUpgrade((Entity) object);
             }
         });

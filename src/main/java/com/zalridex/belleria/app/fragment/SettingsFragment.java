@@ -35,17 +35,17 @@ import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.InviteCodeActivity;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
-import com.zalridex.belleria.app.activity.PinLockActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
 import com.zalridex.belleria.app.business.model.AadhaarCard;
 import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.ImageModel;
 import com.zalridex.belleria.app.business.service.PasscodeRepository;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.CircularImageView;
+import com.zalridex.belleria.app.view.widget.CircularImageView;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.squareup.picasso.Callback;
 
@@ -186,7 +186,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
                     PinLockActivity.startInAppAuth(getActivity(), getString(R.string.in_app_auth_set_passcode),
                             "SET_PIN");
                 } else {
-                    PinLockActivity.start(getActivity(), PinLockFragment.PinMode.SET_PIN);
+                    PinLockActivity.start(getActivity(), PinLockFragment.PinLockViewType.SET_PIN);
                 }
             }
         });
@@ -298,7 +298,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
             passcodeSetDivider.setVisibility(View.VISIBLE);
             String action = data.getStringExtra("IN_APP_AUTH_KEY");
             if ("SET_PIN".equals(action)) {
-                PinLockActivity.start(getActivity(), PinLockFragment.PinMode.SET_PIN);
+                PinLockActivity.start(getActivity(), PinLockFragment.PinLockViewType.SET_PIN);
             } else if ("DELETE_PIN".equals(action)) {
                 deletePasscode();
             }
@@ -438,7 +438,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
         showProgress(R.string.settings_deleting_passcode);
         // On success the cached passcode and auth token are cleared; on failure nothing local
         // changes.
-        passcodeService.fetchPasscode(new EntityCallback<Entity, Failure>() {
+        passcodeService.fetchPasscode(new EntityCallback() {
             @Override
             public void onSuccess(Entity entity) {
                 handleSuccess(entity);

@@ -24,7 +24,7 @@ import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.business.model.CMTransaction;
 import com.zalridex.belleria.app.business.model.TransactionTag;
-import com.zalridex.belleria.app.business.service.TransactionService;
+import com.zalridex.belleria.app.libs.transaction.api.TransactionService;
 import com.zalridex.belleria.app.common.mapper.SelectableAdapter;
 import com.zalridex.belleria.app.common.mapper.SelectableViewHolder;
 import com.zalridex.belleria.app.common.ui.view.TransactionTagView;
@@ -124,12 +124,12 @@ public class TransactionTagFragment extends BaseFragment {
             // These casts assume the callback delivers failures as Failure and successes as
             // Entity; any other type throws ClassCastException.
             @Override
-            public void onFailure(Object o) {
+            public void onFailure(Failure o) {
                 handleFailure((Failure) o);
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Entity o) {
                 handleSuccess((Entity) o);
             }
         });

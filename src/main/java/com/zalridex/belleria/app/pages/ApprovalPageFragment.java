@@ -60,7 +60,7 @@ public class ApprovalPageFragment
     public void onPageShown() {
         super.onPageShown();
         // Passes the show event on to whichever child page is current.
-        getCurrentPage().onReady();
+        getPage().onReady();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.crashlytics.android.Crashlytics;
 import com.zalridex.common.framework.base.HostFragment;
 import com.zalridex.common.framework.callback.Entity;
+import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.common.framework.ui.ActionHandler.ResultHandler;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
@@ -21,6 +22,35 @@ public abstract class DefaultPageFragment<T extends Entity>
     }
 
     private ActionHandler host;
+
+    private String displayMode = "DISPLAY_MODE_DEFAULT";
+
+    public abstract String getTitle();
+
+    @Override
+    public String getDisplayMode() {
+        return displayMode;
+    }
+
+    public void enterViewMode() {
+        displayMode = "DISPLAY_MODE_VIEW";
+    }
+
+    public void enterEditMode() {
+        displayMode = "DISPLAY_MODE_EDIT";
+    }
+
+    @Override
+    public void save(T entity, EntityCallback callback) {
+    }
+
+    @Override
+    public void fetch(T entity, EntityCallback callback) {
+    }
+
+    @Override
+    public void remove(T entity, EntityCallback callback) {
+    }
 
     /**
      * NEXT slides the page in, PREVIOUS slides it out and DEFAULT swaps it without animation; the
@@ -43,7 +73,7 @@ public abstract class DefaultPageFragment<T extends Entity>
         getPageActivity().setTitle(getString(titleId));
     }
 
-    public ActionHandler getHost() {
+    public ActionHandler getPageHost() {
         return host;
     }
 

@@ -11,12 +11,11 @@ import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.business.model.config.faq.Category;
 import com.zalridex.belleria.app.business.model.config.faq.Channel;
 import com.zalridex.belleria.app.business.model.config.faq.Question;
-import com.zalridex.belleria.app.common.ui.dialog.BasePageFragment;
 import com.zalridex.belleria.app.emi.conversion.FaqAnswerFragment;
 import com.zalridex.belleria.app.emi.conversion.FaqCategoryFragment;
 import com.zalridex.belleria.app.emi.conversion.FaqQuestionFragment;
 
-public class FaqFragment extends BasePageFragment<Entity> {
+public class FaqFragment extends DefaultPageFragment<Entity> {
 
     private Channel channel;
     private FaqCategoryFragment channelPage;
@@ -92,7 +91,7 @@ public class FaqFragment extends BasePageFragment<Entity> {
                 categoryPage.setCategory((Category) data);
                 ((DefaultPageActivity) getActivity()).setTitle(selectedCategory != null
                         ? selectedCategory.getTitle() : getString(R.string.title_faq));
-                navigateForward(categoryPage, getChildFragmentManager());
+                slideInPage(categoryPage, getChildFragmentManager());
                 break;
             case 1:
                 selectedQuestion = (Question) data;
@@ -102,7 +101,7 @@ public class FaqFragment extends BasePageFragment<Entity> {
                 questionPage.setQuestion(selectedQuestion);
                 ((DefaultPageActivity) getActivity()).setTitle(selectedCategory != null
                         ? selectedCategory.getTitle() : getString(R.string.title_faq));
-                navigateForward(questionPage, getChildFragmentManager());
+                slideInPage(questionPage, getChildFragmentManager());
                 break;
             case 2:
                 // The question list is restored from the stored category, because a back action
@@ -110,13 +109,13 @@ public class FaqFragment extends BasePageFragment<Entity> {
                 categoryPage.setCategory(selectedCategory);
                 ((DefaultPageActivity) getActivity()).setTitle(selectedCategory != null
                         ? selectedCategory.getTitle() : getString(R.string.title_faq));
-                navigateBack(categoryPage, getChildFragmentManager());
+                slideOutPage(categoryPage, getChildFragmentManager());
                 break;
             case 3:
                 channelPage.setChannel(channel);
                 ((DefaultPageActivity) getActivity()).setTitle(!TextUtils.isEmpty(channel.getTitle())
                         ? channel.getTitle() : getString(R.string.title_faq));
-                navigateBack(channelPage, getChildFragmentManager());
+                slideOutPage(channelPage, getChildFragmentManager());
                 break;
             case 4:
                 // After finishing, execution falls through to default, which does nothing.

@@ -8,18 +8,16 @@ import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.common.framework.ui.ActionHandler.ResultHandler;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PinLockActivity;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
-import com.zalridex.belleria.app.common.ui.dialog.BasePageFragment;
-import com.zalridex.belleria.app.fragment.PinLockFragment;
-import com.zalridex.belleria.app.screens.sections.ForgotPasswordContentFragment;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
 
 /**
  * Only one request code is handled, and only a result of RESULT_OK or 998 completes the section.
  */
-public class ForgotPasswordFragment extends BasePageFragment<Entity> {
+public class ForgotPasswordFragment extends DefaultPageFragment<Entity> {
 
-    private ForgotPasswordContentFragment placeholder;
+    private com.zalridex.belleria.app.emi.conversion.ForgotPasswordFragment placeholder;
     private ActionHandler host;
 
     public static ForgotPasswordFragment create() {
@@ -33,7 +31,7 @@ public class ForgotPasswordFragment extends BasePageFragment<Entity> {
     }
 
     @Override
-    public void createEntity(Entity response, EntityCallback callback) {
+    public void save(Entity response, EntityCallback callback) {
 
     }
 
@@ -58,7 +56,7 @@ public class ForgotPasswordFragment extends BasePageFragment<Entity> {
     @Override
     public void onCreate(Bundle owner) {
         super.onCreate(owner);
-        placeholder = ForgotPasswordContentFragment.newInstance();
+        placeholder = com.zalridex.belleria.app.emi.conversion.ForgotPasswordFragment.newInstance();
         // The activity must implement ActionHandler and be a DefaultPageActivity, or these casts
         // throw ClassCastException.
         host = (ActionHandler) getActivity();
@@ -67,12 +65,12 @@ public class ForgotPasswordFragment extends BasePageFragment<Entity> {
     }
 
     @Override
-    public void updateEntity(Entity response, EntityCallback callback) {
+    public void fetch(Entity response, EntityCallback callback) {
 
     }
 
     @Override
-    public void deleteEntity(Entity response, EntityCallback callback) {
+    public void remove(Entity response, EntityCallback callback) {
 
     }
 
@@ -82,7 +80,7 @@ public class ForgotPasswordFragment extends BasePageFragment<Entity> {
         super.doAction(event, data, callback);
         switch (event) {
             case "ACTION_SET_PIN":
-                PinLockActivity.start(getActivity(), PinLockFragment.PinMode.SET_PIN);
+                PinLockActivity.start(getActivity(), PinLockFragment.PinLockViewType.SET_PIN);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import com.zalridex.common.framework.ui.ActionHandler.ResultHandler;
 import com.zalridex.common.framework.ui.ActionHandler.ResultListenerAdapter;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PerfiosActivity;
+import com.zalridex.belleria.app.features.perfios.PerfiosActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.aadhaar.view.LimitIncreaseFragment;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
@@ -34,7 +34,7 @@ import com.zalridex.belleria.app.emi.conversion.NetBankingSelectorFragment;
 import com.zalridex.belleria.app.emi.conversion.NetBankingUploadDetailsFragment;
 import com.zalridex.belleria.app.emi.conversion.NetbankingLinkFragment;
 import com.zalridex.belleria.app.common.util.AppUtils;
-import com.zalridex.belleria.app.referral.ReferralManager;
+import com.zalridex.belleria.app.manager.ReferralManager;
 
 /**
  * Runs the bank-statement flow inside one page activity by swapping child pages in response to
@@ -199,13 +199,13 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
             }
 
             @Override
-            public void onFailure(Object response) {
+            public void onFailure(Failure response) {
 
                 handleFailure((Failure) response);
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onSuccess(Entity response) {
 
                 handleSuccess((Entity) response);
             }
@@ -234,7 +234,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public void createEntity(Entity response, EntityCallback callback) {
+    public void save(Entity response, EntityCallback callback) {
 
     }
 
@@ -358,12 +358,12 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public void updateEntity(Entity response, EntityCallback callback) {
+    public void fetch(Entity response, EntityCallback callback) {
 
     }
 
     @Override
-    public void deleteEntity(Entity response, EntityCallback callback) {
+    public void remove(Entity response, EntityCallback callback) {
 
     }
 

@@ -4,10 +4,8 @@ import android.os.Bundle;
 
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.callback.EntityCallback;
-import com.zalridex.belleria.app.common.ui.dialog.BasePageFragment;
-import com.zalridex.belleria.app.screens.sections.PlaceholderContentFragment;
 
-public class PlaceholderFragment extends BasePageFragment<Entity> {
+public class PlaceholderFragment extends DefaultPageFragment<Entity> {
 
     private String placeholderText;
 
@@ -18,7 +16,7 @@ public class PlaceholderFragment extends BasePageFragment<Entity> {
     }
 
     @Override
-    public void createEntity(Entity response, EntityCallback callback) {
+    public void save(Entity response, EntityCallback callback) {
 
     }
 
@@ -31,18 +29,18 @@ public class PlaceholderFragment extends BasePageFragment<Entity> {
         placeholderText = getArguments() != null && getArguments().getString("PLACEHOLDER_TEXT") != null
                 ? getArguments().getString("PLACEHOLDER_TEXT") : "Placeholder Screen";
 
-        PlaceholderContentFragment placeholder = PlaceholderContentFragment.newInstance(placeholderText);
+        com.zalridex.belleria.app.emi.conversion.PlaceholderFragment placeholder = com.zalridex.belleria.app.emi.conversion.PlaceholderFragment.newInstance(placeholderText);
 
         showPage(placeholder);
     }
 
     @Override
-    public void updateEntity(Entity response, EntityCallback callback) {
+    public void fetch(Entity response, EntityCallback callback) {
 
     }
 
     @Override
-    public void deleteEntity(Entity response, EntityCallback callback) {
+    public void remove(Entity response, EntityCallback callback) {
 
     }
 }

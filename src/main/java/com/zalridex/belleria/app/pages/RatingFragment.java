@@ -6,7 +6,6 @@ import com.zalridex.common.framework.callback.EntityCallback;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.model.UserFeedback;
-import com.zalridex.belleria.app.screens.sections.RatingContentFragment;
 
 /**
  * Only shows the rating content page; the entity methods do nothing.
@@ -25,7 +24,7 @@ public class RatingFragment extends DefaultPageFragment<UserFeedback> {
     }
 
     @Override
-    public void createEntity(UserFeedback response, EntityCallback callback) {
+    public void save(UserFeedback response, EntityCallback callback) {
     }
 
     @Override
@@ -36,17 +35,17 @@ public class RatingFragment extends DefaultPageFragment<UserFeedback> {
 
         ((DefaultPageActivity) getActivity()).setTitle(getTitle());
 
-        RatingContentFragment fragment =
-                RatingContentFragment.newInstance();
+        com.zalridex.belleria.app.emi.conversion.RatingFragment fragment =
+                com.zalridex.belleria.app.emi.conversion.RatingFragment.newInstance();
 
         showPage(fragment);
     }
 
     @Override
-    public void updateEntity(UserFeedback response, EntityCallback callback) {
+    public void fetch(UserFeedback response, EntityCallback callback) {
     }
 
     @Override
-    public void deleteEntity(UserFeedback response, EntityCallback callback) {
+    public void remove(UserFeedback response, EntityCallback callback) {
     }
 }

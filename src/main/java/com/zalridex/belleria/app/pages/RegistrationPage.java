@@ -44,7 +44,7 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
     }
 
     @Override
-    public String getDisplayMode()
+    public String getTitle()
     {
         return getString(R.string.title_registration);
     }
@@ -82,7 +82,7 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
         customerForm.setPhoneNumber(getArguments().getString("ARG_PHONE_NUMBER"));
         customerForm.setTrueCallerFlow(getArguments().getBoolean("EXTRA_IS_TRUE_CALLER_FLOW"));
 
-        ((DefaultPageActivity)getActivity()).setTitle(getDisplayMode());
+        ((DefaultPageActivity)getActivity()).setTitle(getTitle());
     }
 
 

@@ -31,7 +31,7 @@ import com.zalridex.belleria.app.common.ui.view.SelectorListItemView;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocumentModel;
 import com.zalridex.belleria.app.common.util.FileUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;
-import com.zalridex.belleria.app.pages.navigation.PageNavigator;
+import com.zalridex.belleria.app.pages.DefaultPageFragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -287,7 +287,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 break;
         }
 
-        getActionHandler().doAction(action, PageNavigator.Direction.PREVIOUS, null);
+        getActionHandler().doAction(action, DefaultPageFragment.Direction.PREVIOUS, null);
     }
 
     private String getResidenceProofDocumentId() {

@@ -15,7 +15,7 @@ import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocumentSelectorItemView;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
-import com.zalridex.belleria.app.pages.navigation.Navigator.Direction;
+import com.zalridex.belleria.app.pages.DefaultPageFragment.Direction;
 
 import java.util.Arrays;
 import java.util.List;

@@ -25,11 +25,11 @@ import com.zalridex.belleria.app.business.model.config.AipUiItemConfig;
 import com.zalridex.belleria.app.business.service.LoanService;
 import com.zalridex.belleria.app.business.service.PartnerBankConfigRepository;
 import com.zalridex.belleria.app.common.preferences.MTPreferencesManager;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ShareHelper;
 import com.zalridex.belleria.app.pages.ApprovalPageFragment;
 import com.zalridex.belleria.app.presentation.model.SimpleConfig;
-import com.zalridex.belleria.app.service.GeoLocationSyncService;
+import com.zalridex.belleria.app.jobs.GeoLocationSyncService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class ApprovedDetailsPageActivity extends DefaultPageActivity {
                 // waits until the call returns.
                 mProgressDialog = getProgressDialog(this);
                 showLoading();
-                new LoanService(this).submitCreditLineStatus(new CreditLineStatus("AIP_INTERESTED"), new EntityCallback<Entity>() {
+                new LoanService(this).submitCreditLineStatus(new CreditLineStatus("AIP_INTERESTED"), new EntityCallback() {
                     @Override
                     public void onSuccess(Entity entity) {
                         EventlyFacade.logMilestone("User Application Status : Interested");

@@ -22,7 +22,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.AppActivity;
 import com.zalridex.belleria.app.business.model.ui.LockManager;
 import com.zalridex.belleria.app.common.ui.callback.PageCallback;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingLayout;
 import com.zalridex.belleria.app.common.util.AnalyticsTracker;

@@ -23,7 +23,7 @@ public class ForgotPasswordPageActivity extends DefaultPageActivity
         // arrive before the fragment exists.
         if (mPageFragment != null)
         {
-            mPageFragment.handleActivityResult(requestCode, resultCode, data);
+            mPageFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

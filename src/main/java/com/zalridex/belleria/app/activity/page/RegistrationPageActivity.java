@@ -68,7 +68,7 @@ public class RegistrationPageActivity extends DefaultPageActivity {
     public void onActivityResult(int requestCode, int responseCode, Intent data)
     {
         // Every result goes to the page fragment, and super is not called.
-        mPageFragment.handleActivityResult(requestCode, responseCode, data);
+        mPageFragment.onActivityResult(requestCode, responseCode, data);
     }
 
     @Override

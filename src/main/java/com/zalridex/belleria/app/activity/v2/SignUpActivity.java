@@ -15,7 +15,7 @@ import com.zalridex.common.framework.graph.model.Action;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.AppAuthActivity;
-import com.zalridex.belleria.app.activity.BaseActionBarActivity;
+import com.zalridex.belleria.app.view.activity.BaseActionBarActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.analytics.EventlyFacade;
 import com.zalridex.belleria.app.emi.conversion.AccountConfirmationFragment;

@@ -82,7 +82,7 @@ public class BankFormalitiesPage extends PartnerProfilePage {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_bank_formalities);
     }
 
@@ -152,7 +152,7 @@ public class BankFormalitiesPage extends PartnerProfilePage {
 
             case "ACTION_ADDRESS_EDIT_BACK":
             case "ACTION_ADDRESS_VIEW_BACK":
-                ((DefaultPageActivity)getActivity()).setTitle(getDisplayMode());
+                ((DefaultPageActivity)getActivity()).setTitle(getTitle());
                 // Back recomputes the bank form from the current partner. It matches the page
                 // chosen on entry unless the partner or the completion state has changed since
                 // then.

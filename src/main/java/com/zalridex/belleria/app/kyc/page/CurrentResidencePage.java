@@ -25,7 +25,7 @@ public class CurrentResidencePage extends PartnerProfilePage {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_current_residence);
     }
 
@@ -60,7 +60,7 @@ public class CurrentResidencePage extends PartnerProfilePage {
 
             case "ACTION_ADDRESS_EDIT_BACK":
             case "ACTION_ADDRESS_VIEW_BACK":
-                ((DefaultPageActivity)getActivity()).setTitle(getDisplayMode());
+                ((DefaultPageActivity)getActivity()).setTitle(getTitle());
                 slideOutPage(((DefaultPageActivity)getActivity()).shouldForceEdit() || !stabilityEdit.isComplete() ? stabilityEdit : stabilityView, getChildFragmentManager());
                 break;
 

@@ -23,7 +23,7 @@ public class EligibilityPage extends PartnerProfilePage {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_eligibility);
     }
 

@@ -27,7 +27,7 @@ public class EmploymentPage extends PartnerProfilePage {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_employment_details);
     }
 

@@ -12,7 +12,7 @@ import com.zalridex.common.framework.ui.ActionHandler.ResultListenerAdapter;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
-import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
+import com.zalridex.belleria.app.features.kyc.KycDocumentPageActivity;
 import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
@@ -47,11 +47,10 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_kyc);
     }
 
-    @Override
     public void onItemSelected(FileMetaData item, EntityCallback onChange) {
 
     }
@@ -348,12 +347,10 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
         }
     }
 
-    @Override
     public void onItemRemoved(FileMetaData object, EntityCallback onChange) {
 
     }
 
-    @Override
     public void onItemUpdated(FileMetaData object, EntityCallback onChange) {
 
     }
@@ -361,7 +358,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
     @Override
     public void onPageShown() {
         super.onPageShown();
-        HostFragment host = getHost();
+        HostFragment host = getPage();
         // The host may be null, in which case no ready signal is sent.
         if (host != null) {
             host.onReady();
@@ -383,7 +380,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((DefaultPageActivity) getActivity()).setTitle(getDisplayMode());
+        ((DefaultPageActivity) getActivity()).setTitle(getTitle());
 
         // On a fresh start the document selector is shown first. On restore the current page is
         // not re-shown; only the saved group id is restored.

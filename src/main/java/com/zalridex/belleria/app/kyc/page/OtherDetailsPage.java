@@ -22,7 +22,7 @@ public class OtherDetailsPage extends PartnerProfilePage {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_other_details_2);
     }
 

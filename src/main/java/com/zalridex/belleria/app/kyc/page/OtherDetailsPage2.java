@@ -36,7 +36,7 @@ public class OtherDetailsPage2 extends PartnerProfilePage {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         // The title depends on whether a PAN image is required, so the host must be a
         // WorkPageActivity.
         return getString(
@@ -100,16 +100,16 @@ public class OtherDetailsPage2 extends PartnerProfilePage {
                 // Goes to the read-only address when the address edit step is locked, otherwise to
                 // the editable one.
                 final HostFragment oldDetails = otherDetailsCompleteStep.isScreenLocked2() ? addressStep : otherDetailsCompleteStep;
-                slideInPage(oldDetails, getDirection());
+                slideInPage(oldDetails, getChildFragmentManager());
                 break;
 
             case "ACTION_ADDRESS_EDIT_BACK":
             case "ACTION_ADDRESS_VIEW_BACK":
-                ((DefaultPageActivity) getActivity()).setTitle(getDisplayMode());
+                ((DefaultPageActivity) getActivity()).setTitle(getTitle());
                 // Back from either address step returns to the read-only details when the PAN step
                 // is locked, otherwise to the editable PAN step.
                 final HostFragment prevFragment = panStep.isScreenLocked2() ? otherDetailsStep : panStep;
-                slideOutPage(prevFragment, getDirection());
+                slideOutPage(prevFragment, getChildFragmentManager());
                 break;
 
             case "ACTION_ADDRESS_EDIT_COMPLETE":

@@ -46,17 +46,14 @@ public abstract class PartnerProfilePage extends DefaultPageFragment<MTProfile> 
         }
     }
 
-    @Override
     public void onItemSelected(final MTProfile item, final EntityCallback onChange) {
 
     }
 
-    @Override
     public void onItemRemoved(final MTProfile object, final EntityCallback onChange) {
 
     }
 
-    @Override
     public void onItemUpdated(final MTProfile object, final EntityCallback onChange) {
 
     }

@@ -19,27 +19,24 @@ public class QualBlockPage extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_qual_block);
     }
 
-    @Override
     public void onItemSelected(Entity item, EntityCallback onChange) {}
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Sets the title, then shows the block page on every create, including on restore.
         super.onCreate(savedInstanceState);
-        ((DefaultPageActivity) getActivity()).setTitle(getDisplayMode());
+        ((DefaultPageActivity) getActivity()).setTitle(getTitle());
         showPage(QualBlockFragment.newInstance());
     }
 
-    @Override
     public void onItemRemoved(Entity object, EntityCallback onChange) {
 
     }
 
-    @Override
     public void onItemUpdated(Entity object, EntityCallback onChange) {
 
     }

@@ -12,7 +12,7 @@ import com.zalridex.common.framework.ui.ActionHandler.ResultHandler;
 import com.zalridex.common.framework.ui.ActionHandler.ResultListenerAdapter;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.ScanActivity;
+import com.zalridex.belleria.app.view.activity.ScanActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.business.model.AadhaarCard;
 import com.zalridex.belleria.app.business.model.Address;
@@ -78,7 +78,7 @@ public class QuickProfilePage extends PartnerProfilePage {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_quick_profile);
     }
 
@@ -180,17 +180,17 @@ public class QuickProfilePage extends PartnerProfilePage {
                         && !((DefaultPageActivity) getActivity()).shouldForceEdit()
                         ? manualProfileStep
                         : quickProfileStep;
-                slideOutPage(backScreen, getDirection());
+                slideOutPage(backScreen, getChildFragmentManager());
                 break;
 
             case "ACTION_SELFIE_EDIT":
                 ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
-                slideInPage(selfieImage, getDirection());
+                slideInPage(selfieImage, getChildFragmentManager());
                 break;
 
             case "ACTION_SELFIE_VIEW":
                 ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
-                slideInPage(selfieViewStep, getDirection());
+                slideInPage(selfieViewStep, getChildFragmentManager());
                 break;
             case "ACTION_SECTION_COMPLETE":
                 // The PROFILE referral code is applied after the base class has handled section

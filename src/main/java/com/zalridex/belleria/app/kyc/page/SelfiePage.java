@@ -39,7 +39,7 @@ public class SelfiePage extends PartnerProfilePage {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.selfie);
     }
 
@@ -91,12 +91,12 @@ public class SelfiePage extends PartnerProfilePage {
 
             case "ACTION_SELFIE_EDIT":
                 ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
-                slideInPage(selfieImage, getDirection());
+                slideInPage(selfieImage, getChildFragmentManager());
                 break;
 
             case "ACTION_SELFIE_VIEW":
                 ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
-                slideInPage(selfieViewStep, getDirection());
+                slideInPage(selfieViewStep, getChildFragmentManager());
                 break;
         }
     }

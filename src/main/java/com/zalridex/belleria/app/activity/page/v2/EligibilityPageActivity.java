@@ -140,7 +140,7 @@ public class EligibilityPageActivity extends DefaultPageActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result goes to the page fragment, and super is not called.
-        mPageFragment.handleActivityResult(requestCode, resultCode, data);
+        mPageFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
