@@ -89,7 +89,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Fra
                     setFragment(mCreditBalance, true, ACTION_FUND_TRANSFER);
                 }
             }
-        }, new Object[0]);
+        });
     }
 
     /**

@@ -153,7 +153,7 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
         }
         // Format is "AV:" + code + ":" + campaign. For "ABCD1234" with no campaign this gives
         // "AV:ABCD1234:Unknown", 19 characters, kept whole.
-        String code = "AV:" + referralCode + ":" + ((campaign != null) ? campaign.b : "Unknown");
+        String code = "AV:" + referralCode + ":" + ((campaign != null) ? campaign.campaignName : "Unknown");
         // Capped at 24 characters. A 16-character code with "Unknown" makes 27, so the result ends
         // in "Unkn".
         code = code.substring(0, Math.min(code.length(), 24));
@@ -177,7 +177,7 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
     private void transition(boolean shouldFinish) {
 
         //Flow has ended successfully. So also store this in preferences.
-        MTApplication.getInstance().getPreferences().b(true);
+        MTApplication.getInstance().getPreferences().setInviteCodeDismissed(true);
 
         //Finish this activity!
         if (shouldFinish) {
@@ -210,7 +210,7 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
         }
 
         //Manage the APP Virality part
-        String code = MTApplication.getInstance().getPreferences().k();
+        String code = MTApplication.getInstance().getPreferences().getInviteCode();
         // Either code alone is enough to show the applied-codes line.
         String referralCode = CyveRiaManager.getInstance().getUserKey();
         if (!TextUtils.isEmpty(code) || !TextUtils.isEmpty(referralCode)) {
@@ -344,7 +344,7 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
             message = getString(R.string.network_error);
         }
         if (mProgressLoadingLayout.getBoundView() instanceof FormButton) {
-            ((FormButton) mProgressLoadingLayout.getBoundView()).showWithMessage(message);
+            ((FormButton) mProgressLoadingLayout.getBoundView()).showError(message);
         }
         // Hides the loading layout and shows the bound view again.
         clear();
@@ -438,7 +438,7 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
                 if (ResponseErrors.checkResponseClass(entity, InviteCode.class)) {
                     InviteCode inviteCode = (InviteCode) entity;
                     //Keep to show inside applied codes
-                    MTApplication.getInstance().getPreferences().c(inviteCode.getInviteCode());
+                    MTApplication.getInstance().getPreferences().setInviteCode(inviteCode.getInviteCode());
                     AnalyticsEvents.logPromoCodeValidated(inviteCode.getInviteCode());
 
                     // Completion is stored without finishing, so the user still sees the applied
@@ -475,7 +475,7 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
         // change it.
         CyveRiaManager.getInstance().submitReferralCode(referralCode, new com.cyveria.CyveRia.SubmitReferralCodeListener() {
             @Override
-            public void onResponse(boolean success, String message) {
+            public void onResponse(boolean success, org.json.JSONObject response, String message) {
 
                 if (success) {
                     //Successful submission!

@@ -28,7 +28,7 @@ import com.zalridex.belleria.app.business.model.BigCookie;
 import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.Session;
 import com.zalridex.belleria.app.business.service.CustomerService;
-import com.zalridex.belleria.app.features.qual.api.PathInfoService;
+import com.zalridex.belleria.app.business.service.PathInfoService;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.common.util.AdvertisingIdHelper;
 import com.zalridex.belleria.app.utils.ImageUtils;

@@ -30,7 +30,7 @@ import com.zalridex.belleria.app.business.service.CustomerService;
 import com.zalridex.belleria.app.business.service.InstallSourceService;
 import com.zalridex.belleria.app.business.service.InteractiveGraphConfig;
 import com.zalridex.belleria.app.business.service.PartnerBankConfigRepository;
-import com.zalridex.belleria.app.features.qual.api.PathInfoService;
+import com.zalridex.belleria.app.business.service.PathInfoService;
 import com.zalridex.belleria.app.business.service.SmsTemplateService;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;

@@ -23,7 +23,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.features.esign.ESignActivity;
 import com.zalridex.belleria.app.business.model.ApplicationStatus;
 import com.zalridex.belleria.app.business.model.ApplicationStatusItem;
-import com.zalridex.belleria.app.features.applicationstatus.api.ApplicationStatusService;
+import com.zalridex.belleria.app.business.service.ApplicationStatusService;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.zalridex.belleria.app.common.ui.callback.ResultListener;
 import com.zalridex.belleria.app.common.ui.dialog.ScheduleAppointmentSheet;

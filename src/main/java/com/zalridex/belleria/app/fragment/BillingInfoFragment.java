@@ -93,7 +93,7 @@ public class BillingInfoFragment extends BaseFragment {
                     recyclerView.setVisibility(View.VISIBLE);
                     errorPane.setVisibility(View.GONE);
                     adapter.setData(billingInfo);
-                    String amountDueDate = DateUtils.formatDateAbbrevMonthFromString(getActivity(),
+                    String amountDueDate = DateUtils.formatDateAbbrevMonth(getActivity(),
                             billingInfo.getPaymentDueDate());
                     // An info message means the bill is not generated yet
                     if (!TextUtils.isEmpty(billingInfo.getInfoMessage())) {

@@ -182,7 +182,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
      */
     private void fetchClientData(ClientData clientData)
     {
-        clientDataService.submitClientData(clientData, new EntityCallback<Entity, Failure>()
+        clientDataService.submitClientData(clientData, new EntityCallback()
         {
             @Override
             public void onSuccess(Entity entity)
@@ -374,7 +374,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
         setAvailableBalancePaneVisible(false);
         progressBar.setVisibility(View.VISIBLE);
         loadingBalance = true;
-        creditBalanceService.fetchBalanceForCustomer(null, new EntityCallback<Entity, Failure>()
+        creditBalanceService.fetchBalanceForCustomer(null, new EntityCallback()
         {
             @Override
             public void onSuccess(Entity entity)

@@ -87,7 +87,7 @@ public class EmiListFragment extends BaseFragment
         swipeRefreshLayout.setRefreshing(false);
         progressBar.setVisibility(View.VISIBLE);
         TransactionService2 transactionService = new TransactionService2(activity);
-        transactionService.fetchTransactions(new EntityCallback<Entity, Failure>()
+        transactionService.fetchTransactions(new EntityCallback()
         {
             @Override
             public void onSuccess(Entity entity)

@@ -50,7 +50,7 @@ import com.zalridex.belleria.app.business.model.PathInfoModel;
 import com.zalridex.belleria.app.business.model.Profile;
 import com.zalridex.belleria.app.business.model.UserApplicationStatus;
 import com.zalridex.belleria.app.business.service.InteractiveGraphConfig;
-import com.zalridex.belleria.app.features.qual.api.PathInfoService;
+import com.zalridex.belleria.app.business.service.PathInfoService;
 import com.zalridex.belleria.app.common.preferences.MTPreferencesManager;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.dialog.RatingDialog;

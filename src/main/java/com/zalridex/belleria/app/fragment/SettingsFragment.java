@@ -37,6 +37,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.InviteCodeActivity;
 import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
 import com.zalridex.belleria.app.business.model.AadhaarCard;
 import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.ImageModel;

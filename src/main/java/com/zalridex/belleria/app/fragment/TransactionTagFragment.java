@@ -24,7 +24,7 @@ import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.business.model.CMTransaction;
 import com.zalridex.belleria.app.business.model.TransactionTag;
-import com.zalridex.belleria.app.libs.transaction.api.TransactionService;
+import com.zalridex.belleria.app.business.service.TransactionService;
 import com.zalridex.belleria.app.common.mapper.SelectableAdapter;
 import com.zalridex.belleria.app.common.mapper.SelectableViewHolder;
 import com.zalridex.belleria.app.common.ui.view.TransactionTagView;

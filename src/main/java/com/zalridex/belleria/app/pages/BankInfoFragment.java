@@ -7,7 +7,7 @@ import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.business.model.BankInfo;
-import com.zalridex.belleria.app.features.beneficiary.api.BankInfoService;
+import com.zalridex.belleria.app.business.service.BankInfoService;
 import com.zalridex.belleria.app.emi.conversion.BankInfoEditFragment;
 import com.zalridex.belleria.app.emi.conversion.BankInfoViewFragment;
 

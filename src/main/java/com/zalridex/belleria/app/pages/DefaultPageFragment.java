@@ -73,7 +73,7 @@ public abstract class DefaultPageFragment<T extends Entity>
         getPageActivity().setTitle(getString(titleId));
     }
 
-    public ActionHandler getPageHost() {
+    public ActionHandler getParentHandler() {
         return host;
     }
 

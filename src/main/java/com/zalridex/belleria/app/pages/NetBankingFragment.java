@@ -34,7 +34,7 @@ import com.zalridex.belleria.app.emi.conversion.NetBankingSelectorFragment;
 import com.zalridex.belleria.app.emi.conversion.NetBankingUploadDetailsFragment;
 import com.zalridex.belleria.app.emi.conversion.NetbankingLinkFragment;
 import com.zalridex.belleria.app.common.util.AppUtils;
-import com.zalridex.belleria.app.manager.ReferralManager;
+import com.zalridex.belleria.app.referral.ReferralManager;
 
 /**
  * Runs the bank-statement flow inside one page activity by swapping child pages in response to

@@ -56,7 +56,7 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
     }
 
     @Override
-    public void submitCustomer(Customer customer, EntityCallback callback)
+    public void save(Customer customer, EntityCallback callback)
     {
         presenter.registerCustomer(customer, callback);
     }
@@ -87,14 +87,13 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
 
 
 
-    @Override
     public void saveCustomer(Customer customer, EntityCallback callback)
     {
       presenter.updateCustomer(customer, callback);
     }
 
     @Override
-    public void verifyCustomer(Customer customer, EntityCallback callback)
+    public void fetch(Customer customer, EntityCallback callback)
     {
        // The customer's email is passed again as a separate third argument.
        presenter.fetchCustomerById(customer, callback, customer.getEmail());
@@ -128,7 +127,7 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
 
                 break;
             case "GOOGLE_SIGN_IN_COMPLETE":
-                onReady();
+                getPage().onReady();
                 // result may be null. Success, with a null payload, is reported only when a
                 // handler was given.
                 if(result!=null)
