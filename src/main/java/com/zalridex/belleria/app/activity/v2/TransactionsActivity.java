@@ -23,7 +23,7 @@ import com.zalridex.belleria.app.business.model.BelleRiaPartner;
 import com.zalridex.belleria.app.business.model.Term;
 import com.zalridex.belleria.app.business.model.TransactionTag;
 import com.zalridex.belleria.app.business.model.ui.TransactionWrapper;
-import com.zalridex.belleria.app.utils.FragmentUtils;
+import com.zalridex.belleria.app.common.util.FragmentUtils;
 import com.zalridex.belleria.app.common.ui.listener.TransactionsHost;
 import com.zalridex.belleria.app.common.ui.listener.TransactionCompleteListener;
 import com.zalridex.belleria.app.common.ui.view.SortTabBar;

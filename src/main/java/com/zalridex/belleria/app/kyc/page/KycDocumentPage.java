@@ -12,7 +12,7 @@ import com.zalridex.common.framework.ui.ActionHandler.ResultListenerAdapter;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
-import com.zalridex.belleria.app.features.kyc.KycDocumentPageActivity;
+import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
