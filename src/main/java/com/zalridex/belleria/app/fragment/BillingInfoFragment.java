@@ -63,12 +63,12 @@ public class BillingInfoFragment extends BaseFragment {
 
         billingInfoLoader.fetchBillingInfo(new EntityCallback() {
             @Override
-            public void onSuccess(Object entity) {
+            public void onSuccess(Entity entity) {
                 handleSuccess((Entity) entity);
             }
 
             @Override
-            public void onFailure(Object entity) {
+            public void onFailure(Failure entity) {
                 handleFailure((Failure) entity);
             }
 
@@ -93,7 +93,7 @@ public class BillingInfoFragment extends BaseFragment {
                     recyclerView.setVisibility(View.VISIBLE);
                     errorPane.setVisibility(View.GONE);
                     adapter.setData(billingInfo);
-                    String amountDueDate = DateUtils.formatDateAbbrevMonthFromString(getActivity(),
+                    String amountDueDate = DateUtils.formatDateAbbrevMonth(getActivity(),
                             billingInfo.getPaymentDueDate());
                     // An info message means the bill is not generated yet
                     if (!TextUtils.isEmpty(billingInfo.getInfoMessage())) {
