@@ -46,11 +46,10 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_kyc);
     }
 
-    @Override
     public void onItemSelected(FileMetaData item, EntityCallback onChange) {
 
     }
@@ -347,12 +346,10 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
         }
     }
 
-    @Override
     public void onItemRemoved(FileMetaData object, EntityCallback onChange) {
 
     }
 
-    @Override
     public void onItemUpdated(FileMetaData object, EntityCallback onChange) {
 
     }
@@ -360,7 +357,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
     @Override
     public void onPageShown() {
         super.onPageShown();
-        HostFragment host = getHost();
+        HostFragment host = getPage();
         // The host may be null, in which case no ready signal is sent.
         if (host != null) {
             host.onReady();
@@ -382,7 +379,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((DefaultPageActivity) getActivity()).setTitle(getDisplayMode());
+        ((DefaultPageActivity) getActivity()).setTitle(getTitle());
 
         // On a fresh start the document selector is shown first. On restore the current page is
         // not re-shown; only the saved group id is restored.
