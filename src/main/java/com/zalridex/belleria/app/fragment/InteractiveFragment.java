@@ -72,7 +72,7 @@ import com.zalridex.belleria.app.presentation.model.msg.LoanStatusChangeMessageT
 import com.zalridex.belleria.app.presentation.model.msg.MessageModel;
 import com.zalridex.belleria.app.presentation.model.msg.MessageTask;
 import com.zalridex.belleria.app.presentation.model.msg.PreApplicationStatusChangeMessageTask;
-import com.zalridex.belleria.app.service.GeoLocationSyncService;
+import com.zalridex.belleria.app.jobs.GeoLocationSyncService;
 import com.x5.template.Chunk;
 
 import org.greenrobot.eventbus.EventBus;
@@ -495,7 +495,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
         }
     }
 
-    private void startFlowConfig(SimpleConfig config) {
+    public void startFlowConfig(SimpleConfig config) {
         MTPreferencesManager preferences = MTApplication.getInstance().getPreferences();
         actionView.hide(true);
         inlineEditor.hide(true);
@@ -691,12 +691,12 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFailure(Failure error) {
                 showFailure((Failure) error);
             }
 
             @Override
-            public void onSuccess(Object object) {
+            public void onSuccess(Entity object) {
                 completeUpgrade((Entity) object);
             }
         });

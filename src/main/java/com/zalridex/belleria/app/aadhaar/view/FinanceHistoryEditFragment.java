@@ -20,7 +20,7 @@ import com.zalridex.belleria.app.business.model.MTProfile;
 import com.zalridex.belleria.app.business.model.Profile;
 import com.zalridex.belleria.app.business.model.validation.ProfileValidator;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.MinLengthWatcher;
@@ -57,7 +57,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
      */
     private boolean validateForm() {
 
-        ValidationErrors errors = super.getValidationErrors();
+        ValidationErrors errors = super.createOptions();
 
         Profile profile = new Profile();
 
@@ -197,7 +197,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
     /**
      * Factory that only returns a new, empty instance.
      */
-    public static FinanceHistoryEditFragment updateButtonLabel() {
+    public static FinanceHistoryEditFragment newInstance() {
         return new FinanceHistoryEditFragment();
     }
 
@@ -265,7 +265,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
                 if (!validateForm()) {
                     return false;
                 }
-                completeSectionIfReady();
+                submitProfile();
 
                 return true;
             }
@@ -342,7 +342,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
                 .setProperty("aadhaarModel", "aadhaarNumber", TextUtils.isEmpty(aadhaarField.getText().toString()) ? null : aadhaarField.getText().toString())
                 .setProperty("customerModel", "customerId", MTApplication.getInstance().getPreferences().getCustomerId())
                 .setProperty("customerModel", "emailId", MTApplication.getInstance().getPreferences().getEmailId())
-                .setProperty("customerModel", "phone", MTApplication.getInstance().getPreferences().getCustomerProfile().getPhone())
+                .setProperty("customerModel", "phone", MTApplication.getInstance().getPreferences().getCustomer().getPhone())
                 .setProperty("customerModel", "maritalstatus", getMaritalStatusKey())
                 .setProperty("financeHistoryModel", "isFinanceHistoryAvailable", Boolean.TRUE)
                 .setProperty("financeHistoryModel", "loanTaken", getLoanTakenValue())

@@ -17,7 +17,9 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.zalridex.common.framework.base.HostFragment;
+import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.common.framework.callback.EntityCallback;
+import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.common.framework.ui.adapter.KeyValueItemSelectedListener;
 import com.zalridex.common.framework.ui.adapter.KeyValueSpinnerAdapter;
@@ -145,7 +147,7 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
         // record before the section is completed.
         new CustomerService(getActivity()).fetchCustomer(MTApplication.getInstance().getPreferences().getCustomerId(), new EntityCallback() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(Entity result) {
                 if (ResponseErrors.checkResponseClass(result, BigCookie.class)) {
                     ((BigCookie) result).updateLocalStore();
                     completeSection();
@@ -153,7 +155,7 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFailure(Failure error) {
                 // The callback can arrive after the fragment is detached, when getActivity() would
                 // be null.
                 if (!isAdded()) {
