@@ -24,10 +24,10 @@ import com.zalridex.common.framework.callback.Failure;
 import com.zalridex.common.framework.media.image.ImageLoader;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.BillingInfoActivity;
-import com.zalridex.belleria.app.activity.EmiListActivity;
+import com.zalridex.belleria.app.libs.transaction.billinginfo.BillingInfoActivity;
+import com.zalridex.belleria.app.libs.transaction.emi.EmiListActivity;
 import com.zalridex.belleria.app.activity.FundTransferEmiSelectionActivity;
-import com.zalridex.belleria.app.activity.SettingsActivity;
+import com.zalridex.belleria.app.features.setting.SettingsActivity;
 import com.zalridex.belleria.app.activity.page.BankInfoPageActivity;
 import com.zalridex.belleria.app.activity.v2.TransactionsActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
@@ -44,8 +44,8 @@ import com.zalridex.belleria.app.business.service.CreditBalanceService;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.dialog.RatingDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.CircularImageView;
-import com.zalridex.belleria.app.common.ui.view.FormButton;
+import com.zalridex.belleria.app.view.widget.CircularImageView;
+import com.zalridex.belleria.app.libs.base.view.widget.FormButton;
 import com.zalridex.belleria.app.common.ui.view.MTRingView;
 import com.zalridex.belleria.app.common.ui.view.RatingLayout;
 import com.zalridex.belleria.app.common.ui.view.TransactionTagBottomSheet;
@@ -53,7 +53,7 @@ import com.zalridex.belleria.app.common.ui.view.base.RingProgressView;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.AppUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.TextFormatUtils;
 
@@ -182,7 +182,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
      */
     private void fetchClientData(ClientData clientData)
     {
-        clientDataService.submitClientData(clientData, new EntityCallback<Entity, Failure>()
+        clientDataService.submitClientData(clientData, new EntityCallback()
         {
             @Override
             public void onSuccess(Entity entity)
@@ -374,7 +374,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
         setAvailableBalancePaneVisible(false);
         progressBar.setVisibility(View.VISIBLE);
         loadingBalance = true;
-        creditBalanceService.fetchBalanceForCustomer(null, new EntityCallback<Entity, Failure>()
+        creditBalanceService.fetchBalanceForCustomer(null, new EntityCallback()
         {
             @Override
             public void onSuccess(Entity entity)
