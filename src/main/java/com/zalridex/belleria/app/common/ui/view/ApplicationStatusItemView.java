@@ -140,7 +140,7 @@ public class ApplicationStatusItemView extends RelativeLayout {
         @Override
         public void onClick(View v) {
             if (parentView != null && parentView.getListener() != null) {
-                parentView.getListener().onItemClick(ApplicationStatusItemView.this);
+                parentView.getListener().onItemSelected(ApplicationStatusItemView.this);
             }
         }
     };

@@ -98,6 +98,6 @@ public class ApplicationStatusView extends RelativeLayout {
     }
 
     public interface ItemListener {
-        void onItemClick(ApplicationStatusItemView itemView);
+        void onItemSelected(ApplicationStatusItemView itemView);
     }
 }
