@@ -42,7 +42,7 @@ public class ProgressLoadingLayout extends RelativeLayout {
     }
 
     private void initViews() {
-        inflate(getContext(), R.layout.layout_progress_loading, this);
+        inflate(getContext(), R.layout.layout_progress_loading_bar, this);
         actionLeft = (ProgressLoadingAction) findViewById(R.id.progress_loading_action_left);
         actionRight = (ProgressLoadingAction) findViewById(R.id.progress_loading_action_right);
         messageView = (TextView) findViewById(R.id.progress_loading_text);
