@@ -254,12 +254,12 @@ public class AadhaarEditFragment extends ProfileFormFragment {
             public void onCancel() {
                 // Cancel and Scan both mark the prompt as shown, so the user's choice does not
                 // change the recorded flag.
-                MTApplication.getInstance().getPreferences().setAadhaarScanPrompted(true);
+                MTApplication.getInstance().getPreferences().setAadhaarScanDialogDismissed(true);
             }
 
             @Override
             public void onConfirm() {
-                MTApplication.getInstance().getPreferences().setAadhaarScanPrompted(true);
+                MTApplication.getInstance().getPreferences().setAadhaarScanDialogDismissed(true);
                 getActionHandler().doAction("ACTION_SCAN_AADHAAR", null, null);
             }
         });
@@ -465,11 +465,11 @@ public class AadhaarEditFragment extends ProfileFormFragment {
         getProgressHost().clear();
         boolean blocked = ((DefaultPageActivity) getPageActivity()).shouldBlockInteractive(null);
         if (blocked) {
-            boolean ageBlock = MTApplication.getInstance().getPreferences().getQualBlockInfo().isQualBlock("QUAL.BLOCK.AGE");
+            boolean ageBlock = MTApplication.getInstance().getPreferences().getQualBlockMilestones().contains("QUAL.BLOCK.AGE");
             if (ageBlock) {
                 AnalyticsEvents.logQualBlocked("Age");
             }
-            boolean cityBlock = MTApplication.getInstance().getPreferences().getQualBlockInfo().isQualBlock("QUAL.BLOCK.CITY");
+            boolean cityBlock = MTApplication.getInstance().getPreferences().getQualBlockMilestones().contains("QUAL.BLOCK.CITY");
             if (cityBlock) {
                 AnalyticsEvents.logQualBlocked("Current City");
             }
@@ -487,7 +487,7 @@ public class AadhaarEditFragment extends ProfileFormFragment {
 
                 .setProperty("aadhaarModel", "dateOfBirth", dobInput.getTag())
                 .setProperty("aadhaarModel", "gender", genderSpinner.getTag())
-                .setProperty("customerData", "cyveRiaKey", MTApplication.getInstance().getPreferences().getViralityInfo().getCyveRiaUserKey());
+                .setProperty("customerData", "cyveRiaKey", MTApplication.getInstance().getPreferences().getClientData().getCyveRiaUserKey());
 
         // A non-empty spinner tag wins. The typed city is used only when the tag is null or empty,
         // after mapping through AppUtils.getAlternateCityName.

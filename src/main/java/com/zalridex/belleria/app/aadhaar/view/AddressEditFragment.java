@@ -127,7 +127,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
         MTProfile mtProfile = new MTProfile();
         switch (addressType) {
             case 0: {
-                Home home = MTApplication.getInstance().getPreferences().getHome();
+                Home home = MTApplication.getInstance().getPreferences().getResidence();
                 if (home == null) {
                     home = new Home();
                 }
@@ -155,7 +155,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
      */
     private boolean isCityChanged() {
         String selectedCity = (String) citySpinner.getTag();
-        String currentCity = MTApplication.getInstance().getPreferences().getLocationDetails().getCurrentCity();
+        String currentCity = MTApplication.getInstance().getPreferences().getCustomer().getCurrentCity();
         if (!TextUtils.isEmpty(currentCity)) {
             String currentCityRegion = AppUtils.getRegionForCity(currentCity);
             String selectedRegion = AppUtils.getRegionForCity(selectedCity);
@@ -253,7 +253,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
         String fieldError;
         // The residence message names the stored current city; the work message is fixed.
         if (addressType != 1) {
-            String currentCity = getString(R.string.error_current_city_mismatch) + " : " + MTApplication.getInstance().getPreferences().getLocationDetails().getCurrentCity();
+            String currentCity = getString(R.string.error_current_city_mismatch) + " : " + MTApplication.getInstance().getPreferences().getCustomer().getCurrentCity();
             fieldError = currentCity;
         } else {
             fieldError = getString(R.string.error_current_city_work_mismatch);
@@ -382,7 +382,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
         cityLayout = (FormFieldLayout) rootView.findViewById(R.id.field_address_city);
         stateLayout = (FormFieldLayout) rootView.findViewById(R.id.field_address_state);
         citySpinner = (Spinner) rootView.findViewById(R.id.spn_work_city);
-        String currentCity = MTApplication.getInstance().getPreferences().getLocationDetails().getCurrentCity();
+        String currentCity = MTApplication.getInstance().getPreferences().getCustomer().getCurrentCity();
         boolean selectCurrentCity = false;
         cityNames.clear();
         KeyValueSpinnerAdapter adapter = new KeyValueSpinnerAdapter(getContext(), R.layout.spinner_item);
@@ -580,7 +580,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
                 ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_current_address));
                 titleView.setText(Html.fromHtml(getString(R.string.residence_address_title_v2)));
                 addressLine1Field.setHint(getString(R.string.residence_address_hint));
-                String currentAddress = MTApplication.getInstance().getPreferences().getLocationDetails().getCurrentCity();
+                String currentAddress = MTApplication.getInstance().getPreferences().getCustomer().getCurrentCity();
                 String state = AppUtils.getStateForCity(currentAddress);
                 ViewBinder.selectSpinnerValue(currentAddress, citySpinner);
                 stateView.setText(state);

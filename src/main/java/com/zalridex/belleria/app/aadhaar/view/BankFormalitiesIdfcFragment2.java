@@ -94,7 +94,7 @@ public class BankFormalitiesIdfcFragment2 extends ProfileFormFragment {
             nationalityText, partnerBankConfiguration.getNationalityMap());
     ViewBinder.bindKeyValueText(customerProfile.getEducationalQualification(),
             educationText, partnerBankConfiguration.getEducationQualificationMap());
-    ViewBinder.setText(MTApplication.getInstance().getPreferences().getOfficeDetails()
+    ViewBinder.setText(MTApplication.getInstance().getPreferences().getBusinessCard()
             .getOfficePhone(),officePhoneText);
   }
 

@@ -261,7 +261,7 @@ public class CreditLineConfirmationFragment extends LockableFragment {
     return new ProfileBuilder()
             .setProperty("applicationModel",
                     "partnerTncAgreedOn",
-                    new SimpleDateFormat(MTApplication.getInstance().getPreferences().getDateFormatPattern()).format(new Date()))
+                    new SimpleDateFormat(MTApplication.getInstance().getPreferences().getDefaultDateFormat()).format(new Date()))
             .build();
 
   }

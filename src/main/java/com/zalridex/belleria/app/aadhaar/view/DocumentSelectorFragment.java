@@ -138,9 +138,9 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 if ("id_proof".equals(((KycDocumentPageActivity) getActivity()).getSelectedGroupId())) {
                     // Only id_proof has its own preference. Every other group, pan_card included,
                     // writes the residence-proof preference.
-                    MTApplication.getInstance().getPreferences().setSelectedIdProofDocument(documentList.getSelectedData().getValue());
+                    MTApplication.getInstance().getPreferences().setDocUploadLastSelectedIdProof(documentList.getSelectedData().getValue());
                 } else {
-                    MTApplication.getInstance().getPreferences().setSelectedResidenceProofDocument(documentList.getSelectedData().getValue());
+                    MTApplication.getInstance().getPreferences().setDocUploadLastSelectedDocument(documentList.getSelectedData().getValue());
                 }
                 // The bank-statement entry is recognised by its value matching the bank-statement
                 // key string. It leads to the upload dialog instead of normal navigation.
@@ -246,7 +246,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                         // The uploaded flag is set and the temporary file deleted by name before
                         // the section is completed.
                         progressDialog.hide();
-                        MTApplication.getInstance().getPreferences().setBankStatementUploaded(true);
+                        MTApplication.getInstance().getPreferences().setNetBankingSubmitted(true);
                         FileUtils.deleteFile(fileName);
 
                         getActionHandler().doAction("ACTION_SECTION_COMPLETE", null, null);
@@ -345,9 +345,9 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
         // Restores the earlier choice from the same preference the proceed button writes. A null
         // or empty value leaves nothing selected.
         if ("id_proof".equals(((KycDocumentPageActivity) getActivity()).getSelectedGroupId())) {
-            selected = MTApplication.getInstance().getPreferences().getSelectedIdProofDocument();
+            selected = MTApplication.getInstance().getPreferences().getDocUploadLastSelectedIdProof();
         } else {
-            selected = MTApplication.getInstance().getPreferences().getSelectedResidenceProofDocument();
+            selected = MTApplication.getInstance().getPreferences().getDocUploadLastSelectedDocument();
         }
         if (!TextUtils.isEmpty(selected)) {
             documentList.setSelectedValue(selected);

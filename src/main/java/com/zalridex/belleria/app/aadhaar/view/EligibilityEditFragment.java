@@ -275,7 +275,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
                 // The first time, the confirm dialog is shown and the click returns false. Its
                 // confirm handler sets the flag and clicks again, so this method runs a second
                 // time and goes on to validateAndSubmit.
-                if (MTApplication.getInstance().getPreferences().isWorkEmailConfirmed()) {
+                if (MTApplication.getInstance().getPreferences().isWorkEmailDialogDismissed()) {
                     return validateAndSubmit();
                 } else {
                     showWorkEmailDialog();
@@ -448,7 +448,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         // This runs again after each successful upload.
         getActionHandler().doAction(
                 ((EligibilityPageActivity) getActivity()).shouldBlockInteractive(
-                        MTApplication.getInstance().getPreferences().getSavedProfile()) ?
+                        MTApplication.getInstance().getPreferences().getSavedUserProfile()) ?
                         "ACTION_ELIGIBILITY_QUAL_BLOCK" : "ACTION_SECTION_COMPLETE", null, null);
     }
 
@@ -753,7 +753,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
             @Override
             public void onConfirm() {
                 // Once confirmed, later clicks skip this dialog.
-                MTApplication.getInstance().getPreferences().setWorkEmailConfirmed(true);
+                MTApplication.getInstance().getPreferences().setWorkEmailDialogDismissed(true);
                 proceedButton.performClick();
             }
         });

@@ -100,7 +100,7 @@ public class EligibilityViewFragment extends ProfileFormFragment {
     // image loads only when the field copy in panImageUrl is also non-empty; with an empty copy
     // the pane stays visible with its placeholder.
     if(TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getPanImageUrl())
-        || !MTApplication.getInstance().getPreferences().isPanImageAvailable()) {
+        || !MTApplication.getInstance().getPreferences().isPanImageUploaded()) {
       panImagePane.setVisibility(View.GONE);
     } else if(!TextUtils.isEmpty(panImageUrl)) {
       ImageLoader.getInstance().load(
@@ -151,7 +151,7 @@ public class EligibilityViewFragment extends ProfileFormFragment {
         MTApplication.getInstance().getAppConfiguration().getCompanyTypesMap());
     ViewBinder.setText(businessCard.getWorkEmail(), workEmailText);
 
-    Home home = MTApplication.getInstance().getPreferences().getHome();
+    Home home = MTApplication.getInstance().getPreferences().getResidence();
     // Without a home record the residence type text keeps whatever it already shows.
     if (home == null) {
       return;

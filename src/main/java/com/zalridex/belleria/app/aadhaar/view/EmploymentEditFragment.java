@@ -249,7 +249,7 @@ public class EmploymentEditFragment extends ProfileFormFragment {
         businessCard.getJobType(),
         MTApplication.getInstance().getAppConfiguration().getJobTypesMap());
 
-    MTApplication.getInstance().getPreferences().saveString(
+    MTApplication.getInstance().getPreferences().putString(
         "user_employment_type",
         employmentTypeValue + " " + jobTypeValue);
 

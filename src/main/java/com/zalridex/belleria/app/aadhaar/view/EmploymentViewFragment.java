@@ -42,7 +42,7 @@ public class EmploymentViewFragment extends ProfileFormFragment {
     proceedButton = (FormButton) view.findViewById(R.id.btn_proceed);
     // The label matches onAfterCreate: Next when manual verification leads on to the credit
     // profile, Done when the section just closes.
-    proceedButton.setText(getString(MTApplication.getInstance().getPreferences().isManualVerification() ? R.string.next : R.string.done));
+    proceedButton.setText(getString(MTApplication.getInstance().getPreferences().isSelfEmployed() ? R.string.next : R.string.done));
     proceedButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -65,7 +65,7 @@ public class EmploymentViewFragment extends ProfileFormFragment {
   public void bindProfile(MTProfile profile) {
     BusinessCard businessCard = MTApplication.getInstance().getPreferences().getBusinessCard();
     AppConfiguration appConfiguration = MTApplication.getInstance().getAppConfiguration();
-    MonthlyGrossIncome monthlyGrossIncome = MTApplication.getInstance().getPreferences().getMonthlyGrossIncome();
+    MonthlyGrossIncome monthlyGrossIncome = MTApplication.getInstance().getPreferences().getMonthlyIncome();
     if (businessCard == null) {
       return;
     }
@@ -98,7 +98,7 @@ public class EmploymentViewFragment extends ProfileFormFragment {
 
   @Override
   protected void onAfterCreate() {
-    boolean manualVerification = MTApplication.getInstance().getPreferences().isManualVerification();
+    boolean manualVerification = MTApplication.getInstance().getPreferences().isSelfEmployed();
     String action = manualVerification ? "ACTION_CREDIT_PROFILE" : "ACTION_SECTION_CLOSED";
     getActionHandler().doAction(action, null, null);
   }

@@ -78,7 +78,7 @@ public class FeedbackFragment extends LockableFragment {
           userFeedback = new UserFeedback();
         }
         userFeedback.setFeedback(feedback.getFeedback());
-        MTApplication.getInstance().getPreferences().saveUserFeedback(userFeedback);
+        MTApplication.getInstance().getPreferences().setUserFeedback(userFeedback);
 
         ClientData clientData = MTApplication.getInstance().getPreferences().getClientData();
         UserApplicationStatus userApplicationStatus = clientData.getUserApplicationStatus();
@@ -89,7 +89,7 @@ public class FeedbackFragment extends LockableFragment {
         }
         userApplicationStatus.setFeedback(feedback.getFeedback());
         clientData.setUserApplicationStatus(userApplicationStatus);
-        MTApplication.getInstance().getPreferences().saveClientData(clientData);
+        MTApplication.getInstance().getPreferences().setClientData(clientData);
 
         feedbackPresenter.submitClientData(clientData, new EntityCallback() {
           public void handleFailure(Failure error) {

@@ -321,7 +321,7 @@ public class FinanceHistoryEditFragment extends ProfileFormFragment {
 
     @Override
     protected void onAfterCreate() {
-        String mode = MTApplication.getInstance().getPreferences().getReferralSettings().
+        String mode = MTApplication.getInstance().getPreferences().getGraphOptions().
                 getReferralCodeDisplayMode();
         // Only the exact, case-sensitive mode "ALL" enables the referral step. A null mode selects
         // the other action.

@@ -110,7 +110,7 @@ public class FinanceHistoryViewFragment extends ProfileFormFragment {
     @Override
     protected void onAfterCreate() {
 
-        String mode = MTApplication.getInstance().getPreferences().getReferralSettings().
+        String mode = MTApplication.getInstance().getPreferences().getGraphOptions().
                 getReferralCodeDisplayMode();
         Boolean allowRef = "ALL".equals(mode) ? true : false;
         String nextAction = allowRef ? "ef_post_fin_hist_referral" : "ef_post_other_details2";

@@ -148,7 +148,7 @@ public class KycDocumentSelectorFragment extends LockableFragment<Entity> {
         AnalyticsEvents.logPageView("KYC Document Selector");
         // The visited flag is recorded as soon as the fragment is created, before any document is
         // chosen.
-        MTApplication.getInstance().getPreferences().setKycDocumentSelectorVisited(true);
+        MTApplication.getInstance().getPreferences().setKycScreenViewed(true);
         // The handler is cached for clickListener. Clicks can only arrive after onCreateView,
         // which runs after this.
         actionRouter = getActionHandler();

@@ -43,7 +43,7 @@ public class LimitIncreaseFragment extends HostFragment<Entity> {
         titleView = (TextView)view.findViewById(R.id.txt_limit_increase_header);
         // Requires a loan offer in preferences. The header reads: text, a space, the amount, then
         // "!".
-        String amount = TextFormatUtils.formatRupees(MTApplication.getInstance().getPreferences().getLoanOffer().getExpectedMaximumLoanAmount());
+        String amount = TextFormatUtils.formatRupees(MTApplication.getInstance().getPreferences().getLoanResponse().getExpectedMaximumLoanAmount());
         String phrase = AppUtils.buildColoredHtml(getString(R.string.limit_increase_header),
                 " " + amount, "!");
 

@@ -73,13 +73,13 @@ public class NiSellConfirmationFragment extends LockableFragment<Entity> {
         UiUtils.linkifyAccentText(contactQuestionsView, getString(R.string.contact_email_id), new UiUtils.LinkSpan.OnSpanClickListener() {
             @Override
             public void onSpanClick() {
-                AppUtils.sendFeedbackEmail(getActivity(), "App Query NI - " + MTApplication.getInstance().getPreferences().getUserId());
+                AppUtils.sendFeedbackEmail(getActivity(), "App Query NI - " + MTApplication.getInstance().getPreferences().getCustomerId());
             }
         });
         contactQuestionsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.sendFeedbackEmail(getActivity(), "App Query NI - " + MTApplication.getInstance().getPreferences().getUserId());
+                AppUtils.sendFeedbackEmail(getActivity(), "App Query NI - " + MTApplication.getInstance().getPreferences().getCustomerId());
             }
         });
 

@@ -314,7 +314,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
      * usable. A null bitmap still goes to showPanBitmap before it is logged.
      */
     private void loadPanImage(Uri uri) {
-        String ext = " (" + MTApplication.getInstance().getPreferences().getUserId() + ")";
+        String ext = " (" + MTApplication.getInstance().getPreferences().getCustomerId() + ")";
 
         try {
             panImageUri = uri;

@@ -97,10 +97,10 @@ public class OtherDetailsFragment extends ProfileFormFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Runs after onCreateView, so this overrides the visibility chosen there. An empty stored
-        // URL or the hidden flag always hides the pane, even when the activity asked for a PAN
+        // URL or a PAN image not uploaded always hides the pane, even when the activity asked for a PAN
         // image.
         if (TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getPanImageUrl())
-                || MTApplication.getInstance().getPreferences().isPanImageHidden()) {
+                || !MTApplication.getInstance().getPreferences().isPanImageUploaded()) {
             panPaneLayout.setVisibility(View.GONE);
         } else if (!TextUtils.isEmpty(panImageUrl)) {
             // Loads the URL captured in onCreate rather than re-reading preferences. On error only
@@ -128,10 +128,10 @@ public class OtherDetailsFragment extends ProfileFormFragment {
     public void showProfile(MTProfile profile) {
 
         ViewBinder.setText(
-                MTApplication.getInstance().getPreferences().getLoanRequirement().getLoanRequirementReason(),
+                MTApplication.getInstance().getPreferences().getLoanRequest().getLoanRequirementReason(),
                 loanReasonText);
 
-        ViewBinder.setText(MTApplication.getInstance().getPreferences().getWorkDetails().getWorkEmail(), workEmailText);
+        ViewBinder.setText(MTApplication.getInstance().getPreferences().getBusinessCard().getWorkEmail(), workEmailText);
     }
 
     @Override

@@ -222,7 +222,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
                 docPage.notifyDataChanged();
 
                 MTApplication appCtx = MTApplication.getInstance();
-                appCtx.getPreferences().addUploadedDocument(fileMetaData);
+                appCtx.getPreferences().storeUploadedDocuments(fileMetaData);
             }
 
             // Runs even when the entity is not FileMetaData. In that case the page's progress
@@ -266,7 +266,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
             if (isCompleted) {
                 MTApplication appCtx = MTApplication.getInstance();
-                appCtx.getPreferences().setPermanentResidenceProofCompleted(true);
+                appCtx.getPreferences().setResidenceProofDocumentsUploaded(true);
                 getActionHandler().doAction("ACTION_SECTION_COMPLETE", null, null);
             }
         }
@@ -393,7 +393,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
             document.setGroupId(GROUP_ID);
             MTApplication appCtx = MTApplication.getInstance();
             // Fills page image paths from uploaded documents already held in the stored KYC data.
-            DocumentModel.populateImagePath(appCtx.getPreferences().getKycData().getUploadedDocuments(), document);
+            DocumentModel.populateImagePath(appCtx.getPreferences().getUploadedDocuments().getUploadedDocuments(), document);
         }
 
         documentView.setDocument(document);

@@ -110,8 +110,8 @@ public class ProductOfferingFragment extends LockableFragment {
             // strings are used instead. Both values are set as wildcard parameters before setData,
             // so the feature list receives them already filled in.
             try {
-                interestRate = MTApplication.getInstance().getPreferences().getLoanTerms().getValueForLoanTermKey("Interest Rates");
-                processingFee = MTApplication.getInstance().getPreferences().getLoanTerms().getValueForLoanTermKey("Processing Fee");
+                interestRate = MTApplication.getInstance().getPreferences().getLoanResponse().getValueForLoanTermKey("Interest Rates");
+                processingFee = MTApplication.getInstance().getPreferences().getLoanResponse().getValueForLoanTermKey("Processing Fee");
             } catch (Exception e) {
                 Crashlytics.logException(e);
                 interestRate = "15% - 18%";

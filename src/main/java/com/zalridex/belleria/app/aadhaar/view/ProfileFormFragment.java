@@ -133,7 +133,7 @@ public abstract  class ProfileFormFragment extends LockableFragment {
         MTProfile profile = (MTProfile) createModel();
         if (profile != null && !getPageActivity().shouldForceEdit()) {
             profile.save();
-            MTApplication.getInstance().getPreferences().setSavedProfileScreen(getLockKey());
+            MTApplication.getInstance().getPreferences().setScreenIdInEdit(getLockKey());
         }
     }
 
@@ -142,9 +142,9 @@ public abstract  class ProfileFormFragment extends LockableFragment {
         super.onViewCreated(mainView, savedInstanceState);
         // A locally saved profile is only restored on the screen it was saved from
         if (MTApplication.getInstance()
-                .getPreferences().getSavedProfile() != null
+                .getPreferences().getSavedUserProfile() != null
                 && !((DefaultPageActivity) getActivity()).shouldForceEdit()
-                && MTApplication.getInstance().getPreferences().getSavedProfileScreen().equals(getLockKey())) {
+                && MTApplication.getInstance().getPreferences().getScreenIdInEdit().equals(getLockKey())) {
             loadSavedProfile();
         } else {
             loadFromDefaults();
@@ -164,13 +164,13 @@ public abstract  class ProfileFormFragment extends LockableFragment {
     }
 
     protected void loadFromDefaults() {
-        setModel( MTApplication.getInstance().getPreferences().getDefaultProfile());
+        setModel( MTApplication.getInstance().getPreferences().getUserProfile());
         rebindModel();
         defaultProfileUsed = true;
     }
 
     protected void loadSavedProfile() {
-        setModel(MTApplication.getInstance().getPreferences().getSavedProfile());
+        setModel(MTApplication.getInstance().getPreferences().getSavedUserProfile());
         rebindModel();
         savedProfileUsed = true;
     }
@@ -226,7 +226,7 @@ public abstract  class ProfileFormFragment extends LockableFragment {
         if (!allowsUpdate())
             return;
         lock();
-        MTApplication.getInstance().getPreferences().setSavedProfile((MTProfile) null);
+        MTApplication.getInstance().getPreferences().saveUserProfile((MTProfile) null);
         trackScreenEvent();
         if (shouldClearCache()) {
             getProgressHost().clear();

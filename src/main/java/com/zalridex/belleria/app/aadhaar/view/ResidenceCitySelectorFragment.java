@@ -91,7 +91,7 @@ public class ResidenceCitySelectorFragment extends HostFragment<Entity> {
             public void onClick(View view) {
                 // The city is saved to preferences before the action goes out, so the next page
                 // can read it.
-                MTApplication.getInstance().getPreferences().setResidenceCity(citySelectorList.getSelectedData().getValue());
+                MTApplication.getInstance().getPreferences().setDocUploadLastSelectedCity(citySelectorList.getSelectedData().getValue());
                 getActionHandler().doAction("ACTION_CITY_SELECTED", citySelectorList.getSelectedData(), null);
             }
         });
@@ -103,7 +103,7 @@ public class ResidenceCitySelectorFragment extends HostFragment<Entity> {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        String currentCity = MTApplication.getInstance().getPreferences().getResidenceCity();
+        String currentCity = MTApplication.getInstance().getPreferences().getDocUploadLastSelectedCity();
         // With no saved city, nothing is preselected.
         if (!TextUtils.isEmpty(currentCity)) {
             citySelectorList.selectItem(currentCity);

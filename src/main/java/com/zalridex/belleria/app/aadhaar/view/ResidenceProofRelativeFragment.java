@@ -186,7 +186,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
         if (relativeAddressView.checkForServerSync() && relationshipView.checkForServerSync()
                 && selfAddressView.checkForServerSync()) {
             // The flag is stored before the section-complete action fires.
-            MTApplication.getInstance().getPreferences().setResidenceProofUploaded(true);
+            MTApplication.getInstance().getPreferences().setResidenceProofDocumentsUploaded(true);
             getActionHandler().doAction("ACTION_SECTION_COMPLETE", null, null);
         }
     }
@@ -233,8 +233,8 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new DocumentSpinnerListener(documentView));
         DocumentModel model = document;
-        if (document == null && MTApplication.getInstance().getPreferences().getDocumentContainer() != null) {
-            final ArrayList<FileMetaData> files = MTApplication.getInstance().getPreferences().getDocumentContainer()
+        if (document == null && MTApplication.getInstance().getPreferences().getUploadedDocuments() != null) {
+            final ArrayList<FileMetaData> files = MTApplication.getInstance().getPreferences().getUploadedDocuments()
                     .getUploadedDocuments();
             final String documentId = DocumentModel.findLatestDocumentId(files, groupId);
             if (TextUtils.isEmpty(documentId)) {
@@ -538,8 +538,8 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
                 document = DocumentModel.createDocumentById(value);
                 document.setGroupId(groupId);
                 // Images already uploaded for this document type are filled back in.
-                if (MTApplication.getInstance().getPreferences().getDocumentContainer() != null) {
-                    ArrayList<FileMetaData> files = MTApplication.getInstance().getPreferences().getDocumentContainer()
+                if (MTApplication.getInstance().getPreferences().getUploadedDocuments() != null) {
+                    ArrayList<FileMetaData> files = MTApplication.getInstance().getPreferences().getUploadedDocuments()
                             .getUploadedDocuments();
                     DocumentModel.populateImagePath(files, document);
                 }
@@ -580,7 +580,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
                 final DocPageView docPageView = view.findPageViewById(page.getId());
                 docPageView.setProgressVisibility(false);
                 docPageView.notifyDataChanged();
-                MTApplication.getInstance().getPreferences().addUploadedDocument(fileMetaData);
+                MTApplication.getInstance().getPreferences().storeUploadedDocuments(fileMetaData);
             }
             notifyIfSectionComplete();
         }

@@ -65,7 +65,7 @@ public class ResidenceProofSelectorFragment extends LockableFragment<Entity> {
             public void onClick(View v) {
                 // indexOf gives -1 when nothing is checked, which onViewCreated reads as no
                 // selection. The index is stored before navigating.
-                MTApplication.getInstance().getPreferences().setResidenceProofTypeIndex(proofTypeIds.indexOf(proofTypeGroup.getCheckedRadioButtonId()));
+                MTApplication.getInstance().getPreferences().setResidenceProofSelectorChoice(proofTypeIds.indexOf(proofTypeGroup.getCheckedRadioButtonId()));
                 switch (proofTypeGroup.getCheckedRadioButtonId()) {
                     case R.id.rb_doc_upload_selector_my_name:
                         ((KycDocumentPageActivity) getActivity()).setSelectedGroupId("self_current_address_proof");
@@ -101,7 +101,7 @@ public class ResidenceProofSelectorFragment extends LockableFragment<Entity> {
         super.onViewCreated(view, savedInstanceState);
         // A negative index means no earlier choice. A stored index must be below the size of
         // proofTypeIds, or get() throws.
-        final int selectedProofIndex = MTApplication.getInstance().getPreferences().getResidenceProofTypeIndex();
+        final int selectedProofIndex = MTApplication.getInstance().getPreferences().getResidenceProofSelectorChoice();
         boolean showOptions = selectedProofIndex >= 0;
         if (showOptions) {
             proofTypeGroup.check(proofTypeIds.get(selectedProofIndex));

@@ -170,10 +170,10 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
             } else {
 
                 if("id_proof".equals(((KycDocumentPageActivity)getActivity()).getSelectedGroupId()) || "pan_card".equals(((KycDocumentPageActivity)getActivity()).getSelectedGroupId())){
-                    MTApplication.getInstance().getPreferences().setIdProofUploaded(true);
+                    MTApplication.getInstance().getPreferences().setIdProofDocumentsUploaded(true);
                 }
                 else
-                    MTApplication.getInstance().getPreferences().setResidenceProofUploaded(true);
+                    MTApplication.getInstance().getPreferences().setResidenceProofDocumentsUploaded(true);
 
                 documentView.setButtonEnabled(true);
                 getActionHandler().doAction("ACTION_SECTION_COMPLETE", null, null);
@@ -230,7 +230,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
                 DocPageView pageView = documentView.findPageViewById(documentPage.getId());
                 pageView.setProgressVisibility(false);
                 pageView.notifyDataChanged();
-                MTApplication.getInstance().getPreferences().saveUploadedDocument(uploadedDocument);
+                MTApplication.getInstance().getPreferences().storeUploadedDocuments(uploadedDocument);
             }
 
             completeSectionIfReady();
@@ -383,8 +383,8 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
             currentDocument.setGroupId(((KycDocumentPageActivity)getActivity()).getSelectedGroupId());
             // Paths of documents already uploaded, taken from the KYC status, are filled in so
             // those pages show as done.
-            if(MTApplication.getInstance().getPreferences().getKycStatus()!= null){
-                DocumentModel.populateImagePath(MTApplication.getInstance().getPreferences().getKycStatus().getUploadedDocuments(), currentDocument);
+            if(MTApplication.getInstance().getPreferences().getUploadedDocuments()!= null){
+                DocumentModel.populateImagePath(MTApplication.getInstance().getPreferences().getUploadedDocuments().getUploadedDocuments(), currentDocument);
             }
         }
 
@@ -399,10 +399,10 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
                 pageId = page.getId();
 
                 // The current address has to be confirmed once before a self residence proof is picked
-                if("self_current_address_proof".equals(((KycDocumentPageActivity)getActivity()).getSelectedGroupId()) && !MTApplication.getInstance().getPreferences().isAddressConfirmed()) {
+                if("self_current_address_proof".equals(((KycDocumentPageActivity)getActivity()).getSelectedGroupId()) && !MTApplication.getInstance().getPreferences().isKycAddressConfirmationDialogViewed()) {
                     final AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(
                             getString(R.string.kyc_residence_address_confirmation_dialog_title),
-                            getString(R.string.kyc_residence_address_confirmation_dialog_detail, MTApplication.getInstance().getPreferences().getUserDetails().getAddress().toString()),
+                            getString(R.string.kyc_residence_address_confirmation_dialog_detail, MTApplication.getInstance().getPreferences().getResidence().getAddress().toString()),
                             getString(R.string.okay),
                             getString(R.string.close),
                             R.drawable.ic_error_outline_black_24dp);
@@ -417,7 +417,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
                         @Override
                         public void onConfirm() {
-                            MTApplication.getInstance().getPreferences().setAddressConfirmed(true);
+                            MTApplication.getInstance().getPreferences().setKycAddressConfirmationDialogViewed(true);
                             showPageOptions(page);
                         }
                     });

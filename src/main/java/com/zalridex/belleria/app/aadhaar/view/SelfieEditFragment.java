@@ -289,13 +289,13 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
      */
     private void setImageFromUri(Uri imageUri) {
         // The user identifier is appended to crash logs to tie a failure to a user.
-        String errorLabel = " (" + MTApplication.getInstance().getPreferences().getUserIdentifier() + ")";
+        String errorLabel = " (" + MTApplication.getInstance().getPreferences().getCustomerId() + ")";
 
         try {
             // The uri is persisted before decoding, so "view photo" opens it even if decoding
             // fails.
             this.imageUri = imageUri;
-            MTApplication.getInstance().getPreferences().setImageUri(this.imageUri);
+            MTApplication.getInstance().getPreferences().setProfileImageUri(this.imageUri);
             imagePath = FileUtils.getPathFromUri(MTApplication.getInstance(), this.imageUri);
             Bitmap oldPhoto = BitmapFactory.decodeFile(imagePath);
             // Only the orientation is corrected here, with no scaling, and the image is saved at
@@ -516,7 +516,7 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
                     try {
                         // newly captured image.
                         imageUri = data.getData();
-                        MTApplication.getInstance().getPreferences().setImageUri(imageUri);
+                        MTApplication.getInstance().getPreferences().setProfileImageUri(imageUri);
                         imagePath = FileUtils.getPathFromUri(getActivity(), imageUri);
                         Bitmap oldPhoto = BitmapFactory.decodeFile(imagePath);
                         // Camera images are scaled and then orientation-corrected; gallery images
@@ -540,7 +540,7 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         imageUri = data.getData();
-                        MTApplication.getInstance().getPreferences().setImageUri(imageUri);
+                        MTApplication.getInstance().getPreferences().setProfileImageUri(imageUri);
                         imagePath = FileUtils.getPathFromUri(getActivity(), imageUri);
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
                         Bitmap scaledBitmap = ImageUtils.scaleBitmap(bitmap);
@@ -715,7 +715,7 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
     @Override
     public void onViewPhotoSelected() {
         // Opens the last persisted uri, set by a capture, a pick or setImageFromUri.
-        Uri imageUri = MTApplication.getInstance().getPreferences().getImageUri();
+        Uri imageUri = MTApplication.getInstance().getPreferences().getProfileImageUri();
         startActivity(PhotoViewActivity.createIntent(getActivity(), getString(R.string.ci_profile_image), imageUri));
     }
 }

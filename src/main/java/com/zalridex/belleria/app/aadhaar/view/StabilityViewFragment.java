@@ -74,7 +74,7 @@ public class StabilityViewFragment extends ProfileFormFragment {
     public void showProfile(MTProfile entityModel) {
         MTApplication application = MTApplication.getInstance();
         // Values come from the Home and BusinessCard kept in preferences.
-        Home homeModel = application.getPreferences().getHome();
+        Home homeModel = application.getPreferences().getResidence();
 
         // Because this return is early, having no stored Home also leaves the work durations
         // unfilled.

@@ -270,13 +270,13 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 			// Restoring into the fixed plan: treat the fixed plan tutorial as seen.
 			if (planType != null && planType.equalsIgnoreCase("FIXED")) {
-				MTApplication.getInstance().getPreferences().setFixedTutorialSeen(true);
+				MTApplication.getInstance().getPreferences().setFixedEmiTutorialShown(true);
 			}
 
 		} else {
 			// A fresh start clears the flag, so the fixed plan tutorial shows again on each new
 			// entry to this screen.
-			MTApplication.getInstance().getPreferences().setFixedTutorialSeen(false);
+			MTApplication.getInstance().getPreferences().setFixedEmiTutorialShown(false);
 			argument = getArguments();
 		}
 
@@ -531,7 +531,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		}
 		// SHow the preset tutorial only if user has not seen it before.
 		if (transactionWrapper.getCreditBalance().termsAvailableForPlanType("FIXED") && !MTApplication.getInstance()
-				.getPreferences().isFixedTutorialSeen()) {
+				.getPreferences().isFixedEmiTutorialShown()) {
 			fixedTutorialView = stub.inflate();
 			fixedTutorialView.setVisibility(View.VISIBLE);
 		}
@@ -818,11 +818,11 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 	}
 
 	private void markFixedTutorialSeen() {
-		if (!MTApplication.getInstance().getPreferences().isFixedTutorialSeen()) {
+		if (!MTApplication.getInstance().getPreferences().isFixedEmiTutorialShown()) {
 			if (fixedTutorialView != null) {
 				fixedTutorialView.setVisibility(View.GONE);
 			}
-			MTApplication.getInstance().getPreferences().setFixedTutorialSeen(true);
+			MTApplication.getInstance().getPreferences().setFixedEmiTutorialShown(true);
 		}
 	}
 
@@ -925,7 +925,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		}
 
 		if (planType != null && planType.equalsIgnoreCase("FIXED")) {
-			if (selectedFixedTerm != null && MTApplication.getInstance().getPreferences().isFixedTutorialSeen()) {
+			if (selectedFixedTerm != null && MTApplication.getInstance().getPreferences().isFixedEmiTutorialShown()) {
 				String maxAmount = TextFormatUtils.formatRupeeAmount(getActivity(),
 						selectedFixedTerm.getMaximumWithdrawal());
 				fixedAmountText.setText(maxAmount);
@@ -1168,7 +1168,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			case 3:
 				// With a PIN lock enabled, the conversion continues from pinLockReceiver once the
 				// PIN result comes back.
-				if (MTApplication.getInstance().getPreferences().isPinLockEnabled()) {
+				if (MTApplication.getInstance().getPreferences().hasPasscode()) {
 					PinLockActivity.startInAppAuth(getActivity(), getString(R.string.in_app_auth_subtitle_emi),
 							"IN_APP_AUTH_KEY_EMI_CONVERSION");
 				} else {
@@ -1359,7 +1359,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		}
 
 		try {
-			String customerEmailId = MTApplication.getInstance().getPreferences().getEmail();
+			String customerEmailId = MTApplication.getInstance().getPreferences().getEmailId();
 			// Truncate the email to at most 50 characters
 			if (customerEmailId.length() > 50) {
 				customerEmailId = customerEmailId.substring(0, 50);
@@ -1378,7 +1378,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			jsonObject.put("externalRefNumber",
 					impsTransaction.getBelleRiaReferenceNumber());
 			jsonObject.put("customerMobileNumber",
-					MTApplication.getInstance().getPreferences().getMobileNumber());
+					MTApplication.getInstance().getPreferences().getPhoneNumber());
 			jsonObject.put("customerEmail",
 					customerEmailId);
 			jsonObject.put("captureSignature",
@@ -1466,7 +1466,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 					submitImpsTransaction(impsTransaction);
 				} catch (Exception e) {
 					Crashlytics.logException(new Exception(
-							MTApplication.getInstance().getPreferences().getEmail() + " - Exception on transaction success: " + e
+							MTApplication.getInstance().getPreferences().getEmailId() + " - Exception on transaction success: " + e
 									.getMessage()));
 				}
 
@@ -1492,7 +1492,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 					submitImpsTransaction(impsTransaction);
 				} catch (Exception e) {
 					Crashlytics.logException(
-							new Exception(MTApplication.getInstance().getPreferences().getEmail() + " - Exception on transaction failure"));
+							new Exception(MTApplication.getInstance().getPreferences().getEmailId() + " - Exception on transaction failure"));
 				}
 				amountDetailsView.showMessage(getString(R.string.error_payment_gateway));
 				break;

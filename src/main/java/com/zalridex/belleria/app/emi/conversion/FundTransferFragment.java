@@ -1015,7 +1015,7 @@ public class FundTransferFragment extends HostFragment {
                             startOtpVerification(impsTxn);
                         } else {
                             if ("SUCCESS".equals(status)
-                                    && !MTApplication.getInstance().getPreferences().isAppRated()) {
+                                    && !MTApplication.getInstance().getPreferences().hasRatedApp()) {
 
                                 // Outside this flavor, confirming a successful, unrated transfer
                                 // does nothing and the screen stays open.
@@ -1071,7 +1071,7 @@ public class FundTransferFragment extends HostFragment {
             return;
         }
         try {
-            String email = MTApplication.getInstance().getPreferences().getEmail();
+            String email = MTApplication.getInstance().getPreferences().getEmailId();
 
             // The email sent to the gateway is cut to its first 50 characters, so a 60-character
             // address loses its last 10. A null email throws here and is rethrown below.
@@ -1084,7 +1084,7 @@ public class FundTransferFragment extends HostFragment {
             paymentData.put("amount", transactionWrapper.getAmount());
             paymentData.put("username", getString(R.string.ezetap_payment_gateway_username));
             paymentData.put("externalRefNumber", impsTxn.getBelleRiaReferenceNumber());
-            paymentData.put("customerMobileNumber", MTApplication.getInstance().getPreferences().getMobileNumber());
+            paymentData.put("customerMobileNumber", MTApplication.getInstance().getPreferences().getPhoneNumber());
             paymentData.put("customerEmail", email);
             paymentData.put("captureSignature", false);
             paymentData.put("cnpurl", getString(R.string.ezetap_payment_gateway_url));
@@ -1242,7 +1242,7 @@ public class FundTransferFragment extends HostFragment {
             public boolean onClick() {
                 switch (transactionType) {
                     case TYPE_EMI_CONVERSION:
-                        if (MTApplication.getInstance().getPreferences().isInAppAuthEnabled()) {
+                        if (MTApplication.getInstance().getPreferences().hasPasscode()) {
                             // The outcome arrives later through pinLockReceiver, matched by this
                             // key; convertToEmi runs there on a success result.
                             PinLockActivity.startInAppAuth(
@@ -1304,7 +1304,7 @@ public class FundTransferFragment extends HostFragment {
 
                     submitImpsTransfer(impsTxn);
                 } catch (Exception e) {
-                    Crashlytics.logException(new Exception(MTApplication.getInstance().getPreferences().getEmail()
+                    Crashlytics.logException(new Exception(MTApplication.getInstance().getPreferences().getEmailId()
                             + " - Exception on transaction success: " + e.getMessage()));
                 }
             } else if (resultCode == PG_RESULT_FAILURE) {
@@ -1342,7 +1342,7 @@ public class FundTransferFragment extends HostFragment {
                     submitImpsTransfer(impsTxn);
                 } catch (Exception e) {
                     pgMessage += "Error:\n Could not complete transaction.";
-                    Crashlytics.logException(new Exception(MTApplication.getInstance().getPreferences().getEmail()
+                    Crashlytics.logException(new Exception(MTApplication.getInstance().getPreferences().getEmailId()
                             + " - Exception on transaction failure"));
                 }
 

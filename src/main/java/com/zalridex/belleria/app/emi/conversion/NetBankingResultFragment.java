@@ -91,8 +91,8 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
                 } else {
                     submitBankAccount(selectedBank);
                 }
-            } else if (MTApplication.getInstance().getPreferences().isSectionCloseEnabled() &&
-                    MTApplication.getInstance().getPreferences().isSectionCompleted()) {
+            } else if (MTApplication.getInstance().getPreferences().isBankDetailLocked() &&
+                    MTApplication.getInstance().getPreferences().isNetBankingSubmitted()) {
                 // OPTION 2 : SECTION IS CLOSED
                 actionHandler.doAction("ACTION_SECTION_CLOSED", buildCompletionAction(), null);
             } else if (multiAccount) {
@@ -171,7 +171,7 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
         // With graph V2, option 0 sends the net banking event and any other option sends the
         // upload event. Other graph versions always send ec_post_netbank.
         AnalyticsEvents.logNetBankingSubmission(selectedOption);
-        if (MTApplication.getInstance().getPreferences().isSectionCompleted()) {
+        if (MTApplication.getInstance().getPreferences().isNetBankingSubmitted()) {
             // SECTION IS ALREADY COMPLETED
             actionHandler.doAction("ACTION_SECTION_CLOSED", buildCompletionAction(), null);
         } else {
@@ -322,7 +322,7 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
         submitButton = (Button) view.findViewById(R.id.btn_netbanking_submit);
 
         // The label becomes "done" only when the section is finished and no edit is forced.
-        if (MTApplication.getInstance().getPreferences().isSectionCompleted() &&
+        if (MTApplication.getInstance().getPreferences().isNetBankingSubmitted() &&
                 !((DefaultPageActivity) getActivity()).shouldForceEdit()) {
             submitButton.setText(getString(R.string.done));
         }
@@ -344,9 +344,9 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
         // Applies an option that updateRetryButton stored before the view existed. It must run
         // after onCreateView has looked up the button.
         updateRetryButton(selectedOption);
-        BankDetail bankDetail = MTApplication.getInstance().getPreferences().getSelectedBankDetail();
+        BankDetail bankDetail = MTApplication.getInstance().getPreferences().getBankDetail();
         if (bankDetail != null) {
-            if (MTApplication.getInstance().getPreferences().isSectionCompleted() &&
+            if (MTApplication.getInstance().getPreferences().isNetBankingSubmitted() &&
                     !((DefaultPageActivity) getActivity()).shouldForceEdit()) {
                 bankNameFlipper.setDisplayedChild(0);
                 retryPane.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class NetbankingLinkFragment extends HostFragment<Entity> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_netbanking_submit_link, container, false);
         titleView  = view.findViewById(R.id.txt_netbanking_submit_link_title);
-        titleView.setText(getString(R.string.netbanking_link_sent, MTApplication.getInstance().getPreferences().getEmail()));
+        titleView.setText(getString(R.string.netbanking_link_sent, MTApplication.getInstance().getPreferences().getEmailId()));
 
         resendView = view.findViewById(R.id.txt_netbanking_submit_link_resend);
         UiUtils.linkifyAccentText(resendView, getString(R.string.netbanking_link_resend), new UiUtils.LinkSpan.OnSpanClickListener() {

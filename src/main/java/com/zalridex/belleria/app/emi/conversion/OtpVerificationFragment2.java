@@ -58,7 +58,7 @@ public class OtpVerificationFragment2 extends HostFragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The customer is read from stored preferences, not from the fragment arguments.
-    Customer model = MTApplication.getInstance().getPreferences().F();
+    Customer model = MTApplication.getInstance().getPreferences().getCustomer();
     setModel(model);
     rebindModel();
   }

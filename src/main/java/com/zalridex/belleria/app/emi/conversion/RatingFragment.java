@@ -62,7 +62,7 @@ public class RatingFragment extends HostFragment {
 
   private void saveFeedback(UserFeedback feedback) {
     AnalyticsEvents.logUserFeedback(feedback);
-    MTApplication.getInstance().getPreferences().a(feedback);
+    MTApplication.getInstance().getPreferences().setUserFeedback(feedback);
   }
 
   @Override
@@ -104,7 +104,7 @@ public class RatingFragment extends HostFragment {
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    UserFeedback feedback = MTApplication.getInstance().getPreferences().p();
+    UserFeedback feedback = MTApplication.getInstance().getPreferences().getUserFeedback();
     // With no stored feedback, the view starts at an empty rating instead of binding a null model.
     if (feedback != null) {
       setModel(feedback);
