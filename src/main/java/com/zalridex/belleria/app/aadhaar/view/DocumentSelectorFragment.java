@@ -26,7 +26,8 @@ import com.zalridex.belleria.app.model.FinanceReport;
 import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
-import com.zalridex.belleria.app.common.ui.view.CheckSelectorListView;
+import com.zalridex.belleria.app.features.kyc.view.CheckSelectorListItem;
+import com.zalridex.belleria.app.features.kyc.view.CheckSelectorListView;
 import com.zalridex.belleria.app.common.ui.view.SelectorListItemView;
 import com.zalridex.belleria.app.common.ui.view.kyc.DocumentModel;
 import com.zalridex.belleria.app.common.util.FileUtils;
@@ -87,7 +88,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
             docDescriptions.add(model.getDescription(documentGroupId));
         }
 
-        documentList.setItems(docTitles, docIds, docDescriptions, false);
+        documentList.setData(docTitles, docIds, docDescriptions, false);
 
         // The bank-statement option is never offered for id_proof, pan_card or
         // residence_address_proof. Other groups get it only when the finance report has an
@@ -99,10 +100,10 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
 
             if (report != null && report.hasAddress()) {
                 String addressStatementTitle = getString(R.string.doc_upload_bank_statements_key);
-                SelectorListItemView.SelectorItem statementItem = new SelectorListItemView.SelectorItem(
+                CheckSelectorListItem.CheckSelectorData statementItem = new CheckSelectorListItem.CheckSelectorData(
                         addressStatementTitle,
                         getString(R.string.doc_upload_bank_statements));
-                statementItem.setSubtitle(getString("self_permanent_address_proof"
+                statementItem.setSubtitleText(getString("self_permanent_address_proof"
                                 .equals(documentGroupId)
                                 ?
                                 R.string.doc_upload_bank_statements_subtitle_permanent
@@ -112,15 +113,15 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 );
                 // Inserted at index 0 so the option appears first. The refresh below redraws the
                 // list with it included.
-                documentList.addItem(statementItem, 0);
+                documentList.addDataAtPosition(statementItem, 0);
             }
         }
-        documentList.refresh();
+        documentList.notifyDataSetChanged();
         // Proceed is enabled and shown only while an item is selected. A null selection hides and
         // disables it.
         documentList.setCheckSelectorListListener(new CheckSelectorListView.CheckSelectorListListener() {
             @Override
-            public void onSelectionChanged(SelectorListItemView.SelectorItem selectorItem) {
+            public void onItemSelected(CheckSelectorListItem.CheckSelectorData selectorItem) {
                 if (selectorItem == null) {
                     UiUtils.hideWithAnimation(proceedButton);
                     proceedButton.setEnabled(false);
@@ -138,13 +139,13 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                 if ("id_proof".equals(((KycDocumentPageActivity) getActivity()).getSelectedGroupId())) {
                     // Only id_proof has its own preference. Every other group, pan_card included,
                     // writes the residence-proof preference.
-                    MTApplication.getInstance().getPreferences().setDocUploadLastSelectedIdProof(documentList.getSelectedData().getValue());
+                    MTApplication.getInstance().getPreferences().setDocUploadLastSelectedIdProof(documentList.getSelectedData().getKey());
                 } else {
-                    MTApplication.getInstance().getPreferences().setDocUploadLastSelectedDocument(documentList.getSelectedData().getValue());
+                    MTApplication.getInstance().getPreferences().setDocUploadLastSelectedDocument(documentList.getSelectedData().getKey());
                 }
                 // The bank-statement entry is recognised by its value matching the bank-statement
                 // key string. It leads to the upload dialog instead of normal navigation.
-                if (documentList.getSelectedData().getValue().equals(getString(R.string.doc_upload_bank_statements_key))) {
+                if (documentList.getSelectedData().getKey().equals(getString(R.string.doc_upload_bank_statements_key))) {
                     showBankStatementDialog(MTApplication.getInstance().getPreferences().getFinanceReport());
                 } else {
                     String action = null;
@@ -172,7 +173,9 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                             break;
                     }
 
-                    getActionHandler().doAction(action, documentList.getSelectedData(), null);
+                    CheckSelectorListItem.CheckSelectorData selected = documentList.getSelectedData();
+                    getActionHandler().doAction(action,
+                            new SelectorListItemView.SelectorItem(selected.getKey(), selected.getDisplayText()), null);
                 }
             }
         });
@@ -350,7 +353,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
             selected = MTApplication.getInstance().getPreferences().getDocUploadLastSelectedDocument();
         }
         if (!TextUtils.isEmpty(selected)) {
-            documentList.setSelectedValue(selected);
+            documentList.selectKey(selected);
         }
     }
 

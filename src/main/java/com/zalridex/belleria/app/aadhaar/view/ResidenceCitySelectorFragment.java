@@ -16,7 +16,8 @@ import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.UnlistedCityActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
-import com.zalridex.belleria.app.common.ui.view.CheckSelectorListView;
+import com.zalridex.belleria.app.features.kyc.view.CheckSelectorListItem;
+import com.zalridex.belleria.app.features.kyc.view.CheckSelectorListView;
 import com.zalridex.belleria.app.common.ui.view.SelectorListItemView;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.pages.DefaultPageFragment;
@@ -66,13 +67,13 @@ public class ResidenceCitySelectorFragment extends HostFragment<Entity> {
 
         // The same list is passed as labels and values, so the selected value is the city name
         // itself, and that name is what gets stored.
-        citySelectorList.setItems(cityList, cityList);
+        citySelectorList.setData(cityList, cityList);
 
         // The listener reads proceedButton only when it fires. That field is set further down, and
         // the saved city is restored in onViewCreated, after it is set.
         citySelectorList.setCheckSelectorListListener(new CheckSelectorListView.CheckSelectorListListener() {
             @Override
-            public void onItemSelected(SelectorListItemView.SelectorItem selectedItem) {
+            public void onItemSelected(CheckSelectorListItem.CheckSelectorData selectedItem) {
                 // Clearing the selection hides and disables proceed, so the click handler below
                 // always has a selection to read.
                 if (selectedItem == null) {
@@ -91,8 +92,10 @@ public class ResidenceCitySelectorFragment extends HostFragment<Entity> {
             public void onClick(View view) {
                 // The city is saved to preferences before the action goes out, so the next page
                 // can read it.
-                MTApplication.getInstance().getPreferences().setDocUploadLastSelectedCity(citySelectorList.getSelectedData().getValue());
-                getActionHandler().doAction("ACTION_CITY_SELECTED", citySelectorList.getSelectedData(), null);
+                MTApplication.getInstance().getPreferences().setDocUploadLastSelectedCity(citySelectorList.getSelectedData().getKey());
+                CheckSelectorListItem.CheckSelectorData city = citySelectorList.getSelectedData();
+                getActionHandler().doAction("ACTION_CITY_SELECTED",
+                        new SelectorListItemView.SelectorItem(city.getKey(), city.getDisplayText()), null);
             }
         });
 
@@ -106,7 +109,7 @@ public class ResidenceCitySelectorFragment extends HostFragment<Entity> {
         String currentCity = MTApplication.getInstance().getPreferences().getDocUploadLastSelectedCity();
         // With no saved city, nothing is preselected.
         if (!TextUtils.isEmpty(currentCity)) {
-            citySelectorList.selectItem(currentCity);
+            citySelectorList.selectKey(currentCity);
         }
     }
 
