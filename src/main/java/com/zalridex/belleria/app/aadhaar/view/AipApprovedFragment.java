@@ -33,7 +33,7 @@ import com.zalridex.belleria.app.business.model.CreditLineStatus;
 import com.zalridex.belleria.app.business.model.InstallSource;
 import com.zalridex.belleria.app.business.model.LoanResponse;
 import com.zalridex.belleria.app.business.model.PartnerBank;
-import com.belleria.models.config.partnerbank.ProductFeature;
+import com.zalridex.belleria.app.libs.base.config.partnerbank.model.ProductFeature;
 import com.zalridex.belleria.app.business.model.ProductOffering;
 import com.zalridex.belleria.app.business.model.UserApplicationStatus;
 import com.zalridex.belleria.app.business.model.config.AipUiItemConfig;

@@ -13,7 +13,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
-import com.zalridex.belleria.app.common.ui.view.kyc.DocumentSelectorItemView;
+import com.zalridex.belleria.app.features.kyc.view.DocumentSelectorItemView;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
 import com.zalridex.belleria.app.pages.DefaultPageFragment.Direction;
 

@@ -13,7 +13,7 @@ import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.analytics.EventlyFacade;
 import com.zalridex.belleria.app.business.model.BelleRiaPartner;
 import com.zalridex.belleria.app.view.widget.DetailButton;
-import com.zalridex.belleria.app.common.ui.view.InfoListView;
+import com.zalridex.belleria.app.features.aip.approval.InfoListView;
 import com.zalridex.belleria.app.common.util.AppUtils;
 import com.zalridex.belleria.app.common.util.UiUtils;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
@@ -91,7 +91,7 @@ public class NiSellConfirmationFragment extends LockableFragment<Entity> {
         // the third item.
         if (MTApplication.getInstance().getPartnerBank() == BelleRiaPartner.RBL) {
             //Only for this partner bank
-            niSellInfoList.addItems(
+            niSellInfoList.setData(
                     new int[]{
                             R.string.ni_sell_title_1,
                             R.string.ni_sell_title_2,
@@ -113,7 +113,7 @@ public class NiSellConfirmationFragment extends LockableFragment<Entity> {
             );
         } else {
             //For all other partners
-            niSellInfoList.addItems(
+            niSellInfoList.setData(
                     new int[]{
                             R.string.ni_sell_title_1,
                             R.string.ni_sell_title_2,

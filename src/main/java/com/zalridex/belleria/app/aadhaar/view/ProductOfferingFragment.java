@@ -17,7 +17,7 @@ import com.zalridex.belleria.app.business.model.ProductOffering;
 import com.zalridex.belleria.app.business.model.ui.ReferralViewConfig;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.view.widget.DetailButton;
-import com.zalridex.belleria.app.common.ui.view.InfoListView;
+import com.zalridex.belleria.app.features.aip.approval.InfoListView;
 import com.zalridex.belleria.app.common.ui.view.MediaPreviewLayout;
 import com.zalridex.belleria.app.common.ui.view.ReferralView;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;

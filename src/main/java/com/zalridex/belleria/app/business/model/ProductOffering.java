@@ -1,6 +1,6 @@
 package com.zalridex.belleria.app.business.model;
 
-import com.belleria.models.config.partnerbank.ProductFeature;
+import com.zalridex.belleria.app.libs.base.config.partnerbank.model.ProductFeature;
 import com.crashlytics.android.Crashlytics;
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.belleria.app.business.model.ui.ReferralViewConfig;
