@@ -49,7 +49,7 @@ public class BankFormalitiesIdfcFragment2 extends ProfileFormFragment {
     educationText = (TextView) layoutView.findViewById(R.id.txt_education);
     officePhoneText = (TextView) layoutView.findViewById(R.id.txt_office_phone);
 
-    proceedButton = (FormButton) layoutView.findViewById(R.id.btn_proceed);
+    proceedButton = (FormButton) layoutView.findViewById(R.id.btnProceed);
     proceedButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
