@@ -49,7 +49,7 @@ public class BankFormalitiesIdfcFragment2 extends ProfileFormFragment {
     educationText = (TextView) layoutView.findViewById(R.id.txt_education);
     officePhoneText = (TextView) layoutView.findViewById(R.id.txt_office_phone);
 
-    proceedButton = (FormButton) layoutView.findViewById(R.id.btn_proceed);
+    proceedButton = (FormButton) layoutView.findViewById(R.id.btnProceed);
     proceedButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -94,7 +94,7 @@ public class BankFormalitiesIdfcFragment2 extends ProfileFormFragment {
             nationalityText, partnerBankConfiguration.getNationalityMap());
     ViewBinder.bindKeyValueText(customerProfile.getEducationalQualification(),
             educationText, partnerBankConfiguration.getEducationQualificationMap());
-    ViewBinder.setText(MTApplication.getInstance().getPreferences().getOfficeDetails()
+    ViewBinder.setText(MTApplication.getInstance().getPreferences().getBusinessCard()
             .getOfficePhone(),officePhoneText);
   }
 
