@@ -345,7 +345,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
     @Override
     public void onGallerySelected() {
         try {
-            ImageUtils.pickImage(this);
+            ImageUtils.getImageFromGallery(this);
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
