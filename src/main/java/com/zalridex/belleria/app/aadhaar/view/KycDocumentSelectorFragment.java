@@ -197,7 +197,7 @@ public class KycDocumentSelectorFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void onDataLoaded(Entity model) {
+    public void bindModel(Entity model) {
 
     }
 

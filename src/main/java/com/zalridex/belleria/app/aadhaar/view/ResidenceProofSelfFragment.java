@@ -23,13 +23,13 @@ import com.zalridex.common.framework.graph.model.GraphOptions;
 import com.zalridex.common.framework.ui.ActionHandler;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
-import com.zalridex.belleria.app.activity.PhotoViewActivity;
+import com.zalridex.belleria.app.libs.base.view.activity.PhotoViewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
+import com.zalridex.belleria.app.business.service.FileUploadService;
 import com.zalridex.belleria.app.common.ui.dialog.InfoDialog;
 import com.zalridex.belleria.app.common.ui.view.AlertDialogFragment;
 import com.zalridex.belleria.app.common.ui.view.ImagePickerDialogFragment;
@@ -41,10 +41,10 @@ import com.zalridex.belleria.app.common.ui.view.kyc.DocumentView;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressCallbackClickListener;
 import com.zalridex.belleria.app.common.ui.view.progress.ProgressLoadingCallback;
 import com.zalridex.belleria.app.common.util.FileUtils;
-import com.zalridex.belleria.app.common.util.ImageUtils;
+import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.common.util.UiUtils;
-import com.zalridex.belleria.app.ui.controller.PageFlow;
+import com.zalridex.belleria.app.pages.DefaultPageFragment;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
     private Button submitButton;
 
-    private FileUploadService2 uploader;
+    private FileUploadService uploader;
 
     private String groupId;
 
@@ -91,13 +91,13 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     }
 
     /**
-     * Steps run in order on the uri returned by cloneImageFile: resize, then compress, then
+     * Steps run in order on the uri returned by saveImageToLocal: resize, then compress, then
      * attach. Resize and compress both rewrite the file at that path, so the page receives the
      * final file. If no page was tapped (pageId null), the image is processed but not attached.
      */
     private void handleImageUri( Uri imageUri){
         if(imageUri != null){
-            imageUri = ImageUtils.cloneImageFile(imageUri);
+            imageUri = ImageUtils.saveImageToLocal(getActivity(), imageUri);
             resizeImageIfLarge(imageUri);
             compressImageIfLarge(imageUri);
             if(pageId != null){
@@ -119,17 +119,17 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     private View.OnClickListener submitClickListener = new ProgressCallbackClickListener(){
 
         @Override
-        public int getProgressStep() {
+        public int getMode() {
             return 4;
         }
 
         @Override
-        public ProgressLoadingCallback getLoadingCallback() {
+        public ProgressLoadingCallback getCallback() {
             return (DefaultPageActivity) getActivity();
         }
 
         @Override
-        public String getLoadingText() {
+        public String getMessage() {
             return null;
         }
 
@@ -237,12 +237,12 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
         }
 
         @Override
-        public void onFailure(Object failure) {
+        public void onFailure(Failure failure) {
             showUploadError((Failure) failure);
         }
 
         @Override
-        public void onSuccess(Object success) {
+        public void onSuccess(Entity success) {
             handleUploadSuccess((Entity) success);
         }
     }
@@ -284,7 +284,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
             public void onGallerySelected() {
                 // The result arrives with request code 2500. It is attached to the pageId stored
                 // when the page was tapped.
-                ImageUtils.pickImageForResult(ResidenceProofSelfFragment.this, 2500);
+                ImageUtils.getImageFromGallery(ResidenceProofSelfFragment.this, 2500);
             }
 
             @Override
@@ -409,7 +409,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
                     // Closing leaves the address unconfirmed, so the dialog appears again on the
                     // next tap and the picker stays closed.
-                    dialogFragment.setListener(new InfoDialog.CancelListener() {
+                    dialogFragment.setCancelListener(new InfoDialog.CancelListener() {
                         @Override
                         public void onCancel() {
 
@@ -469,7 +469,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
     @Override
     public void onReady() {
-        controller.doAction("ACTION_RESIDENCE_PROOF_SELF_BACK", PageFlow.Direction.PREVIOUS, null);
+        controller.doAction("ACTION_RESIDENCE_PROOF_SELF_BACK", DefaultPageFragment.Direction.PREVIOUS, null);
     }
 
     @Override
@@ -478,7 +478,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     }
 
     @Override
-    public void onModelChanged(Entity entity) {
+    public void bindModel(Entity entity) {
 
     }
 
@@ -496,7 +496,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
         AnalyticsEvents.logPageView("Residence Proof Upload - Self");
         controller = getActionHandler();
         ((DefaultPageActivity)getActivity()).setOverrideBackPress(true);
-        uploader = new FileUploadService2(getActivity());
+        uploader = new FileUploadService(getActivity());
         Bundle bundle = getArguments();
        selectedDocument = (SelectorListItemView.SelectorItem)bundle.getSerializable("ARG_SELECTED_DOCUMENT");
        getPageActivity().setTitle(selectedDocument.getTitle());
