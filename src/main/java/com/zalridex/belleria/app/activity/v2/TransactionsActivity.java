@@ -326,7 +326,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         FundTransferFragment fragment = FundTransferFragment.newInstance(
                 new TransactionWrapper<Term>(null, transaction.getTerms(), transaction.getTransactionAmount(),
                         "FLEXIBLE"), transaction.getTransactionId());
-        fragment.setTransactionListener((TransactionListener) this);
+        fragment.setTransactionCompleteListener((TransactionListener) this);
         FragmentUtils.addFragment(getSupportFragmentManager(), R.id.pane_content, "EmiConversionBackStack", fragment,
                 R.anim.transaction_overlay_slide_in_bottom, R.anim.transaction_overlay_slide_out_bottom);
         setTabsVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
                 // after the toast.
                 imageUpload = SelfieEditFragment.newInstance();
                 if (resultCode == Activity.RESULT_OK) {
-                    imageUpload.handleImageUri(data.getData());
+                    imageUpload.setPendingUri(data.getData());
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.error_profile_image_load), Toast.LENGTH_LONG).show();
                 }

@@ -79,7 +79,7 @@ public class OtherDetailsPage2 extends PartnerProfilePage {
 
         // Opens on the editable PAN step unless that step is locked and editing is not forced;
         // then it opens on the read-only details.
-        showPage(((DefaultPageActivity) getActivity()).shouldForceEdit() || !panStep.isScreenLocked2()
+        showPage(((DefaultPageActivity) getActivity()).shouldForceEdit() || !panStep.isComplete()
                 ? panStep
                 : otherDetailsStep
         );
@@ -99,7 +99,7 @@ public class OtherDetailsPage2 extends PartnerProfilePage {
             case "ACTION_OTHER_DETAILS_COMPLETE":
                 // Goes to the read-only address when the address edit step is locked, otherwise to
                 // the editable one.
-                final HostFragment oldDetails = otherDetailsCompleteStep.isScreenLocked2() ? addressStep : otherDetailsCompleteStep;
+                final HostFragment oldDetails = otherDetailsCompleteStep.isComplete() ? addressStep : otherDetailsCompleteStep;
                 slideInPage(oldDetails, getChildFragmentManager());
                 break;
 
@@ -108,7 +108,7 @@ public class OtherDetailsPage2 extends PartnerProfilePage {
                 ((DefaultPageActivity) getActivity()).setTitle(getTitle());
                 // Back from either address step returns to the read-only details when the PAN step
                 // is locked, otherwise to the editable PAN step.
-                final HostFragment prevFragment = panStep.isScreenLocked2() ? otherDetailsStep : panStep;
+                final HostFragment prevFragment = panStep.isComplete() ? otherDetailsStep : panStep;
                 slideOutPage(prevFragment, getChildFragmentManager());
                 break;
 

@@ -117,7 +117,7 @@ public class QuickProfilePage extends PartnerProfilePage {
                 SessionManager.getInstance().setReady(false, false);
                 selfieImage = SelfieEditFragment.newInstance();
                 if (resultCode == Activity.RESULT_OK) {
-                    selfieImage.handleImageUri(data.getData());
+                    selfieImage.setPendingUri(data.getData());
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.error_profile_image_load), Toast.LENGTH_LONG).show();
                 }
@@ -138,7 +138,7 @@ public class QuickProfilePage extends PartnerProfilePage {
         if (savedInstanceState == null) {
             // Opens on the editable Aadhaar step unless that step is locked and editing is not
             // forced; then it opens on the read-only view. Nothing is shown on restore.
-            showPage(((DefaultPageActivity) getActivity()).shouldForceEdit() || !quickProfileStep.isScreenLocked2()
+            showPage(((DefaultPageActivity) getActivity()).shouldForceEdit() || !quickProfileStep.isComplete()
                     ? quickProfileStep
                     : manualProfileStep
             );
@@ -164,7 +164,7 @@ public class QuickProfilePage extends PartnerProfilePage {
                 ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
                 final String nextAction;
                 // After Aadhaar, a locked selfie opens read-only unless editing is forced.
-                if (selfieImage.isScreenLocked2() && !((DefaultPageActivity) getActivity()).shouldForceEdit()) {
+                if (selfieImage.isComplete() && !((DefaultPageActivity) getActivity()).shouldForceEdit()) {
                     nextAction = "ACTION_SELFIE_VIEW";
                 } else {
                     nextAction = "ACTION_SELFIE_EDIT";
@@ -176,7 +176,7 @@ public class QuickProfilePage extends PartnerProfilePage {
                 ((DefaultPageActivity) getActivity()).setOverrideBackPress(true);
                 // Goes back to the same Aadhaar step onCreate would have picked: the read-only
                 // view only when that step is locked and editing is not forced.
-                final HostFragment backScreen = quickProfileStep.isScreenLocked2()
+                final HostFragment backScreen = quickProfileStep.isComplete()
                         && !((DefaultPageActivity) getActivity()).shouldForceEdit()
                         ? manualProfileStep
                         : quickProfileStep;

@@ -53,7 +53,7 @@ public class SelfiePage extends PartnerProfilePage {
                 SessionManager.getInstance().setReady(false, false);
                 selfieImage = SelfieEditFragment.newInstance();
                 if (resultCode == Activity.RESULT_OK) {
-                    selfieImage.handleImageUri(data.getData());
+                    selfieImage.setPendingUri(data.getData());
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.error_profile_image_load), Toast.LENGTH_LONG).show();
                 }
