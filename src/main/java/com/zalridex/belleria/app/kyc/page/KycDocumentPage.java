@@ -204,7 +204,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
         switch (actionIndex) {
             case 0: // show selfie upload page
                 imageUpload = SelfieEditFragment.newInstance();
-                imageUpload.setProfileFlow(false);
+                imageUpload.setAutoLoadImage(false);
                 navigate(imageUpload, Direction.NEXT, R.string.title_doc_upload_selfie);
                 break;
 
