@@ -139,7 +139,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
             Bundle args = new Bundle();
             ScheduleAppointmentSheet.newInstance()
                     .setResultListener(this)
-                    .show(getActivity(), args);
+                    .showSheet(getActivity(), args);
         }
     }
 

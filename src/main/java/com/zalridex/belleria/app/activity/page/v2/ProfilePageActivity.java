@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.activity.LoanReviewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.kyc.page.QuickProfilePage;
 import com.zalridex.belleria.app.business.model.AadhaarCard;
