@@ -118,7 +118,7 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
     private int getCodeType(String inviteCode) {
         //If code is invite ref, send to the server directly
         return (inviteCode.toUpperCase().startsWith("MT-") ||
-                "NONE".equals(MTApplication.getInstance().getPreferences().y().getReferralCodeDisplayMode())
+                "NONE".equals(MTApplication.getInstance().getPreferences().getGraphOptions().getReferralCodeDisplayMode())
         ) ? INVITE : REFERRAL;
     }
 
@@ -132,7 +132,7 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
     public static int getLaunchMode() {
         // Only the exact string "FORCE_SHOW" selects FORCE_SHOW. Any other value, including null,
         // gives SETTINGS, because equals is called on the literal.
-        return "FORCE_SHOW".equals(MTApplication.getInstance().getPreferences().y().getInviteCodeLaunchMode()) ? FORCE_SHOW : SETTINGS;
+        return "FORCE_SHOW".equals(MTApplication.getInstance().getPreferences().getGraphOptions().getInviteCodeLaunchMode()) ? FORCE_SHOW : SETTINGS;
     }
 
     /**
