@@ -77,7 +77,7 @@ public class TelePdRejectActivity extends AppActivity {
 
     private void submitRating(UserFeedback userFeedback) {
         AnalyticsEvents.logUserFeedback(userFeedback);
-        MTApplication.getInstance().getPreferences().saveUserFeedback(userFeedback);
+        MTApplication.getInstance().getPreferences().setUserFeedback(userFeedback);
     }
 
     private View.OnClickListener mSubmitRatingOnClickListener = new View.OnClickListener() {

@@ -106,7 +106,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                 setTitleState(false, getActivity());
                 ApplicationStatus status = (ApplicationStatus) entity;
                 // Saving the fresh status lets a later failed request fall back to it.
-                MTApplication.getInstance().getPreferences().saveApplicationStatus(status);
+                MTApplication.getInstance().getPreferences().setApplicationStatus(status);
                 showStatus(status);
                 progressDialog.dismiss();
             }

@@ -533,9 +533,9 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
         fetchCreditBalance();
         // Reloads the image only when the flag says it changed, then clears the flag so the next
         // resume skips it.
-        if(MTApplication.getInstance().getPreferences().isProfileImageChanged()){
+        if(MTApplication.getInstance().getPreferences().isProfileImageUpdated()){
             loadProfileImage();
-            MTApplication.getInstance().getPreferences().setProfileImageChanged(false);
+            MTApplication.getInstance().getPreferences().setProfileImageUpdated(false);
         }
     }
 
@@ -716,7 +716,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
         ClientData clientData = MTApplication.getInstance().getPreferences().getClientData();
         // The mode is saved locally before the same object is submitted.
         clientData.setAppMode("CREDIT_MANAGEMENT");
-        MTApplication.getInstance().getPreferences().saveClientData(clientData);
+        MTApplication.getInstance().getPreferences().setClientData(clientData);
         fetchClientData(clientData);
     }
 

@@ -275,7 +275,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
             // edgeRef.
             switch (curVertex.getId()) {
                 case "vx_pre_application_status":
-                    if (LoanStatus.REJECTED.equals(preferences.getPreApplicationStatus()) || LoanStatus.NO_HIT.equals(preferences.getPreApplicationStatus())) {
+                    if (LoanStatus.REJECTED.equals(preferences.getPreApprovalStatus()) || LoanStatus.NO_HIT.equals(preferences.getPreApprovalStatus())) {
                         // While the adapter is still adding items the step is put off. The
                         // completion listener in addFlowEntities and the status events both call
                         // processCurrentEntity again later.
@@ -285,7 +285,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
                         } else {
                             return;
                         }
-                    } else if (LoanStatus.SUCCESS.equals(preferences.getPreApplicationStatus()) || LoanStatus.APPROVED.equals(preferences.getPreApplicationStatus())) {
+                    } else if (LoanStatus.SUCCESS.equals(preferences.getPreApprovalStatus()) || LoanStatus.APPROVED.equals(preferences.getPreApprovalStatus())) {
                         if (listAdapter.isDataAddingInProgress()) {
                             return;
                         }
@@ -341,20 +341,20 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
                     return;
 
                 case "vx_kyc_prog":
-                    if (LoanStatus.APPROVED.equals(preferences.getBankerApprovalStatus())) {
+                    if (LoanStatus.APPROVED.equals(preferences.getBankersApprovalStatus())) {
                         config.setId("ex_post_kyc_prog_approved");
                         AnalyticsTracker.trackConfig(curVertex.getRefConfig());
-                    } else if (LoanStatus.REJECTED.equals(preferences.getBankerApprovalStatus())) {
+                    } else if (LoanStatus.REJECTED.equals(preferences.getBankersApprovalStatus())) {
                         config.setId("ex_post_kyc_prog_rejected");
                     } else {
                         return;
                     }
                     break;
                 case "vx_final_approval":
-                    if (LoanStatus.APPROVED.equals(preferences.getBankerApprovalStatus())) {
+                    if (LoanStatus.APPROVED.equals(preferences.getBankersApprovalStatus())) {
                         config.setId("ex_post_final_approval");
                         AnalyticsTracker.trackConfig(curVertex.getRefConfig());
-                    } else if (LoanStatus.REJECTED.equals(preferences.getBankerApprovalStatus())) {
+                    } else if (LoanStatus.REJECTED.equals(preferences.getBankersApprovalStatus())) {
                         config.setId("ex_post_final_approval_rating");
                     } else {
                         return;
@@ -461,7 +461,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
             case "vf_kyc_docs":
             case "vf_other_details1":
             case "vf_other_details2":
-                LoanStatus loanStatus = preferences.getBankerApprovalStatus();
+                LoanStatus loanStatus = preferences.getBankersApprovalStatus();
                 if (!preferences.isBankerApprovalPolling()) {
                     if (loanStatus == null || !(LoanStatus.APPROVED == loanStatus || LoanStatus.REJECTED == loanStatus)) {
                         preferences.setBankerApprovalPolling(true);
@@ -722,20 +722,20 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
         String edgeId = null;
         switch (vertex.getId()) {
             case "vx_kyc_prog":
-                if (LoanStatus.APPROVED.equals(preferences.getBankerApprovalStatus())) {
+                if (LoanStatus.APPROVED.equals(preferences.getBankersApprovalStatus())) {
                     edgeId = "ex_post_kyc_prog_approved";
-                } else if (LoanStatus.REJECTED.equals(preferences.getBankerApprovalStatus())) {
+                } else if (LoanStatus.REJECTED.equals(preferences.getBankersApprovalStatus())) {
                     edgeId = "ex_post_kyc_prog_rejected";
-                } else if (LoanStatus.TELE_PD_NEGATIVE.equals(preferences.getBankerApprovalStatus())) {
+                } else if (LoanStatus.TELE_PD_NEGATIVE.equals(preferences.getBankersApprovalStatus())) {
                     openRejectScreen();
                 }
                 break;
             case "vx_final_approval_status":
-                if (LoanStatus.APPROVED.equals(preferences.getBankerApprovalStatus())) {
+                if (LoanStatus.APPROVED.equals(preferences.getBankersApprovalStatus())) {
                     edgeId = "ex_post_final_approval_success";
-                } else if (LoanStatus.REJECTED.equals(preferences.getBankerApprovalStatus())) {
+                } else if (LoanStatus.REJECTED.equals(preferences.getBankersApprovalStatus())) {
                     edgeId = "ex_post_final_approval_reject";
-                } else if (LoanStatus.TELE_PD_NEGATIVE.equals(preferences.getBankerApprovalStatus())) {
+                } else if (LoanStatus.TELE_PD_NEGATIVE.equals(preferences.getBankersApprovalStatus())) {
                     openRejectScreen();
                 }
                 break;
@@ -744,7 +744,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
             case "vf_kyc_docs":
             case "vf_other_details1":
             case "vf_other_details2":
-                if (LoanStatus.TELE_PD_NEGATIVE.equals(preferences.getBankerApprovalStatus())) {
+                if (LoanStatus.TELE_PD_NEGATIVE.equals(preferences.getBankersApprovalStatus())) {
                     openRejectScreen();
                 }
                 break;
@@ -1386,7 +1386,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
 
     @Subscribe
     public void onEvent(KycStatusChangeMessageTask.BankerApprovalStatusNotificationEvent event) {
-        LoanStatus loanStatus = MTApplication.getInstance().getPreferences().getBankerApprovalStatus();
+        LoanStatus loanStatus = MTApplication.getInstance().getPreferences().getBankersApprovalStatus();
         Log.i(TAG, "[onEvent] Receive Bankers Approval Status : " + loanStatus);
         // A final banker status stops the e-sign status polling before the list and the status
         // edge are updated.
@@ -1425,7 +1425,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
             return;
         }
 
-        LoanStatus loanStatus = MTApplication.getInstance().getPreferences().getPreApplicationStatus();
+        LoanStatus loanStatus = MTApplication.getInstance().getPreferences().getPreApprovalStatus();
         Log.i(TAG, "[onEvent] Received pre-approval response : " + loanStatus);
 
         GraphEntity curItem = getCurrentEntity();

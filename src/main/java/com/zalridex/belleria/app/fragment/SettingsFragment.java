@@ -88,7 +88,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
     private OnClickListener photoClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            Uri uri = MTApplication.getInstance().getPreferences().getImageUri();
+            Uri uri = MTApplication.getInstance().getPreferences().getProfileImageUri();
             Intent photoIntent = PhotoViewActivity.createIntent(getActivity(),
                     getString(R.string.ci_profile_image), uri);
             startActivity(photoIntent);
@@ -249,7 +249,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
                 b = ImageUtils.getBitmapFromFilePath(getActivity(), imagePath);
                 profileImage.setImageBitmap(b);
                 imageModel.setFilePath(imagePath);
-                MTApplication.getInstance().getPreferences().setProfileImageChanged(true);
+                MTApplication.getInstance().getPreferences().setProfileImageUpdated(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -272,7 +272,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
                 b = ImageUtils.getBitmapFromFilePath(getActivity(), imagePath);
                 profileImage.setImageBitmap(b);
                 imageModel.setFilePath(imagePath);
-                MTApplication.getInstance().getPreferences().setProfileImageChanged(true);
+                MTApplication.getInstance().getPreferences().setProfileImageUpdated(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -310,7 +310,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
         // shows upload. Any other value is logged, a toast is shown and no page is shown.
         if (hasSubmissionType()) {
 
-            if (MTApplication.getInstance().getPreferences().isNetBankingCompleted()) {
+            if (MTApplication.getInstance().getPreferences().isNetBankingSubmitted()) {
 
                 showPage(resultPage);
             } else {
@@ -337,7 +337,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
 
             // Forced edit also opens the result page, even when net banking is not completed.
             if (((DefaultPageActivity) getActivity()).shouldForceEdit()
-                    || MTApplication.getInstance().getPreferences().isNetBankingCompleted()) {
+                    || MTApplication.getInstance().getPreferences().isNetBankingSubmitted()) {
 
                 showPage(resultPage);
             } else {

@@ -74,7 +74,7 @@ public class RegistrationPage extends DefaultPageFragment<Customer>
 
         // The first form is shown when no registered user is stored, and the second form
         // otherwise.
-        showPage(MTApplication.getInstance().getPreferences().getRegisteredUser() == null ? customerForm : partnerForm);
+        showPage(MTApplication.getInstance().getPreferences().getStoredUser() == null ? customerForm : partnerForm);
 
         // Only the first form gets the user info, phone number and flow flag. The second form gets
         // none of them.

@@ -48,7 +48,7 @@ public class BankFormalitiesPageActivity extends DefaultPageActivity {
         {
             case "ACTION_SECTION_COMPLETE":
                 AnalyticsEvents.logBankFormalitiesCompleted();
-                MTApplication.getInstance().getPreferences().setBankFormalitiesCompleted(true);
+                MTApplication.getInstance().getPreferences().setBankFormalitiesComplete(true);
                 break;
         }
 

@@ -38,7 +38,7 @@ public class CurrentResidencePageActivity extends DefaultPageActivity {
     {
         List<CardInfo> cardInfos = super.getCardInfo(aContext, aPageName);
 
-        Home homeModel = MTApplication.getInstance().getPreferences().getHome();
+        Home homeModel = MTApplication.getInstance().getPreferences().getResidence();
         BusinessCard businessCard = MTApplication.getInstance().getPreferences().getBusinessCard();
         CardInfo stabilityCard;
 

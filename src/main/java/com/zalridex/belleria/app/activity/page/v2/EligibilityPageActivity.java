@@ -69,7 +69,7 @@ public class EligibilityPageActivity extends DefaultPageActivity {
 
         PanCard panCard = MTApplication.getInstance().getPreferences().getPanCard();
         BusinessCard businessCard = MTApplication.getInstance().getPreferences().getBusinessCard();
-        Home home = MTApplication.getInstance().getPreferences().getHome();
+        Home home = MTApplication.getInstance().getPreferences().getResidence();
 
         // Never true here, so the PAN image card is never added.
         if (shouldSubmitPanImage()) {

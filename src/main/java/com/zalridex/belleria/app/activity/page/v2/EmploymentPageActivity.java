@@ -74,7 +74,7 @@ public class EmploymentPageActivity extends DefaultPageActivity {
         // The income card appears only on page "vf_employment_details". Its title is the
         // monthly_income string, a space, then the amount of the first income entry.
         if ("vf_employment_details".equals(pageName)) {
-            MonthlyGrossIncome monthlyGrossIncome = MTApplication.getInstance().getPreferences().getMonthlyGrossIncome();
+            MonthlyGrossIncome monthlyGrossIncome = MTApplication.getInstance().getPreferences().getMonthlyIncome();
 
             CardInfo monthlyIcomeCardInfo;
 

@@ -94,7 +94,7 @@ public class ProfilePageActivity extends DefaultPageActivity {
         if (!isQulBlock) {
             // A missing customer counts as having no image URL, so only the selfie flag can
             // complete the card.
-            boolean isProfileImageEnabled = MTApplication.getInstance().getPreferences().isSelfieUploaded() || (customer != null && !TextUtils.isEmpty(customer.getImageUrl()));
+            boolean isProfileImageEnabled = MTApplication.getInstance().getPreferences().isProfileImageUploaded() || (customer != null && !TextUtils.isEmpty(customer.getImageUrl()));
             cardInfos.add(CardInfo.createByCompletion(ctx, isProfileImageEnabled, ctx.getString(R.string.ci_profile_image), R.string.ci_profile_image));
         }
 

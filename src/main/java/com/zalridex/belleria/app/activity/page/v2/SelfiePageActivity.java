@@ -30,7 +30,7 @@ public class SelfiePageActivity extends DefaultPageActivity {
 
         // The card is complete when the selfie flag is set or the stored customer has a non-empty
         // image URL.
-        boolean isProfileImageEnabled = MTApplication.getInstance().getPreferences().isSelfieUploaded() ||
+        boolean isProfileImageEnabled = MTApplication.getInstance().getPreferences().isProfileImageUploaded() ||
                 (!TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getCustomer().getImageUrl()));
         cardInfos.add(CardInfo.createByCompletion(ctx, isProfileImageEnabled, ctx.getString(R.string.ci_profile_image), R.string.ci_profile_image));
 
