@@ -58,14 +58,14 @@ public class TelePdRejectActivity extends AppActivity {
         alertDialogFragment.setCancelListener(new InfoDialog.CancelListener() {
             @Override
             public void onCancel() {
-                MTApplication.getInstance().getPreferences().setRatingSubmitted(true);
+                MTApplication.getInstance().getPreferences().setTelepdRejectDialogDismissed(true);
                 AnalyticsEvents.logPlayStorePrompt(false);
                 finish();
             }
 
             @Override
             public void onConfirm() {
-                MTApplication.getInstance().getPreferences().setRatingSubmitted(true);
+                MTApplication.getInstance().getPreferences().setTelepdRejectDialogDismissed(true);
                 AnalyticsEvents.logPlayStorePrompt(true);
                 AppUtils.openPlayStore(TelePdRejectActivity.this);
                 finish();
@@ -102,7 +102,7 @@ public class TelePdRejectActivity extends AppActivity {
             if (userFeedback.shouldRedirectToPlayStore()) {
                 showPlayStoreRatingPromptDialog();
             } else {
-                MTApplication.getInstance().getPreferences().setRatingSubmitted(true);
+                MTApplication.getInstance().getPreferences().setTelepdRejectDialogDismissed(true);
                 finish();
             }
         }
@@ -113,7 +113,7 @@ public class TelePdRejectActivity extends AppActivity {
      */
     @Override
     public void onBackPressed() {
-        if(MTApplication.getInstance().getPreferences().isRatingSubmitted())
+        if(MTApplication.getInstance().getPreferences().isTelepdRejectDialogDismissed())
         finish();
     }
 

@@ -571,7 +571,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
     private void openRejectScreen() {
         // redirect to reject page
         MTPreferencesManager preferences = MTApplication.getInstance().getPreferences();
-        if (!preferences.isTelePdRejectShown()) {
+        if (!preferences.isTelepdRejectDialogDismissed()) {
             Intent intent = TelePdRejectActivity.createIntent(getActivity());
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
