@@ -1360,7 +1360,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
         }
 
         // Location sync starts only for an application marked as interested.
-        UserApplicationStatus userApplication = preferences.getUserApplication().getUserApplicationStatus();
+        UserApplicationStatus userApplication = preferences.getClientData().getUserApplicationStatus();
         if (userApplication != null && userApplication.isInterested()) {
             GeoLocationSyncService.start(getContext());
         }

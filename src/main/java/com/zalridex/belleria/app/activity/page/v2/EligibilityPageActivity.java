@@ -75,7 +75,7 @@ public class EligibilityPageActivity extends DefaultPageActivity {
         if (shouldSubmitPanImage()) {
             CardInfo panImageCardInfo;
 
-            if (TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getPanImage())) {
+            if (TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getPanImageUrl())) {
                 panImageCardInfo = CardInfo.createIncomplete(context, R.string.ci_income_pan_image);
             } else {
                 panImageCardInfo = CardInfo.createComplete(context.getString(R.string.ci_income_pan_image));
