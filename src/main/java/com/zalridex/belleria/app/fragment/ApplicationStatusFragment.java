@@ -293,7 +293,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
     }
 
     @Override
-    public void onItemClick(ApplicationStatusItemView itemView) {
+    public void onItemSelected(ApplicationStatusItemView itemView) {
 
         // Any selected item is shown in the detail view before code-specific handling.
         statusItem = itemView.getData();

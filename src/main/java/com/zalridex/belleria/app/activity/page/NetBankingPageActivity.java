@@ -157,7 +157,7 @@ public class NetBankingPageActivity extends DefaultPageActivity
         super.onFormCompletion(context, formConfig, vertexId);
         MTApplication.getInstance()
                 .getPreferences()
-                .setNetBankingCompleted(true);
+                .setNetBankingSubmitted(true);
     }
 
 }
