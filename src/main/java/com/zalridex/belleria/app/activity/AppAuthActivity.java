@@ -178,10 +178,10 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
                 .requestScopes(new Scope("profile"))
                 .build();
 
-        // enableAutoManage ties the client to this activity's lifecycle and reports connection
-        // failures to onConnectionFailed.
+        // The client follows this activity's start and stop (onStart, onStop) and reports
+        // connection failures to onConnectionFailed.
         mGoogleApiClient = new GoogleApiClient.Builder(this)
-                .enableAutoManage(this, this)
+                .addOnConnectionFailedListener(this)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
 
@@ -338,6 +338,18 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
         Toast.makeText(AppAuthActivity.this, getString(R.string.signin_error), Toast.LENGTH_LONG).show();
 
         Crashlytics.logException(new Exception(AdvertisingIdHelper.getDeviceId(this) + " - " + connectionResult.toString()));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mGoogleApiClient.connect();
+    }
+
+    @Override
+    protected void onStop() {
+        mGoogleApiClient.disconnect();
+        super.onStop();
     }
 
     @Override
