@@ -23,7 +23,7 @@ import com.zalridex.belleria.app.business.model.BelleRiaPartner;
 import com.zalridex.belleria.app.business.model.Term;
 import com.zalridex.belleria.app.business.model.TransactionTag;
 import com.zalridex.belleria.app.business.model.ui.TransactionWrapper;
-import com.zalridex.belleria.app.common.util.FragmentUtils;
+import com.zalridex.belleria.app.common.util.FragmentHelper;
 import com.zalridex.belleria.app.common.ui.callback.TransactionListener;
 import com.zalridex.belleria.app.common.ui.listener.TransactionsHost;
 import com.zalridex.belleria.app.common.ui.view.SortTabBar;
@@ -257,8 +257,8 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         // The EMI overlay is closed only when a saved fragment exists and an EmiConversionFragment
         // is in the manager. Otherwise back finishes the activity.
         if (mEmiSelectionItemFragment != null &&
-                FragmentUtils.hasFragment(getSupportFragmentManager(), EmiConversionFragment.class)) {
-            FragmentUtils.replaceFragment(getSupportFragmentManager(), R.id.pane_content, mEmiSelectionItemFragment);
+                FragmentHelper.hasFragmentOfType(getSupportFragmentManager(), EmiConversionFragment.class)) {
+            FragmentHelper.replaceFragment(getSupportFragmentManager(), R.id.pane_content, mEmiSelectionItemFragment);
             setTabsVisibility(View.VISIBLE);
             setFabVisibility(View.VISIBLE);
             // Cleared so that the next back press finishes the activity.
@@ -316,7 +316,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         fragment.setCompletionListener((TransactionListener) this);
         // Added to pane_content under the back stack name "EmiConversionBackStack". Tabs and the
         // sort bar stay hidden until handleBackPress restores them.
-        FragmentUtils.addFragment(getSupportFragmentManager(), R.id.pane_content, "EmiConversionBackStack", fragment,
+        FragmentHelper.addFragment(getSupportFragmentManager(), R.id.pane_content, "EmiConversionBackStack", fragment,
                 R.anim.transaction_overlay_slide_in_bottom, R.anim.transaction_overlay_slide_out_bottom);
         setTabsVisibility(View.GONE);
     }
@@ -327,7 +327,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
                 new TransactionWrapper<Term>(null, transaction.getTerms(), transaction.getTransactionAmount(),
                         "FLEXIBLE"), transaction.getTransactionId());
         fragment.setTransactionCompleteListener((TransactionListener) this);
-        FragmentUtils.addFragment(getSupportFragmentManager(), R.id.pane_content, "EmiConversionBackStack", fragment,
+        FragmentHelper.addFragment(getSupportFragmentManager(), R.id.pane_content, "EmiConversionBackStack", fragment,
                 R.anim.transaction_overlay_slide_in_bottom, R.anim.transaction_overlay_slide_out_bottom);
         setTabsVisibility(View.GONE);
     }

@@ -23,6 +23,17 @@ public class FragmentHelper {
     }
 
     /**
+     * A new instance of the named class, or null when there is no such class or constructor.
+     */
+    public static Fragment newFragmentByName(String fragmentClassName) {
+        try {
+            return newFragment(Class.forName(fragmentClassName));
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /**
      * Puts the fragment in the activity's content view.
      */
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment) {
@@ -35,6 +46,19 @@ public class FragmentHelper {
 
     public static void addFragment(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag) {
         fragmentManager.beginTransaction().add(containerId, fragment, tag).commit();
+    }
+
+    /**
+     * Adds the fragment over what the container shows, animated, and puts the step on the back
+     * stack, so that back returns to the screen under it.
+     */
+    public static void addFragment(FragmentManager fragmentManager, int containerId, String backStackName,
+                                   Fragment fragment, int enterAnimation, int exitAnimation) {
+        fragmentManager.beginTransaction()
+                .setCustomAnimations(enterAnimation, exitAnimation, enterAnimation, exitAnimation)
+                .add(containerId, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(backStackName)
+                .commitAllowingStateLoss();
     }
 
     public static void replaceFragment(FragmentManager fragmentManager, int containerId, Fragment fragment) {
