@@ -55,17 +55,17 @@ public class TelePdRejectActivity extends AppActivity {
         );
 
         alertDialogFragment.setCustomLayoutRes(R.layout.dialog_play_store_prompt);
-        alertDialogFragment.setListener(new InfoDialog.CancelListener() {
+        alertDialogFragment.setCancelListener(new InfoDialog.CancelListener() {
             @Override
             public void onCancel() {
-                MTApplication.getInstance().getPreferences().setRatingSubmitted(true);
+                MTApplication.getInstance().getPreferences().setTelepdRejectDialogDismissed(true);
                 AnalyticsEvents.logPlayStorePrompt(false);
                 finish();
             }
 
             @Override
             public void onConfirm() {
-                MTApplication.getInstance().getPreferences().setRatingSubmitted(true);
+                MTApplication.getInstance().getPreferences().setTelepdRejectDialogDismissed(true);
                 AnalyticsEvents.logPlayStorePrompt(true);
                 AppUtils.openPlayStore(TelePdRejectActivity.this);
                 finish();
@@ -77,7 +77,7 @@ public class TelePdRejectActivity extends AppActivity {
 
     private void submitRating(UserFeedback userFeedback) {
         AnalyticsEvents.logUserFeedback(userFeedback);
-        MTApplication.getInstance().getPreferences().saveUserFeedback(userFeedback);
+        MTApplication.getInstance().getPreferences().setUserFeedback(userFeedback);
     }
 
     private View.OnClickListener mSubmitRatingOnClickListener = new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class TelePdRejectActivity extends AppActivity {
             if (userFeedback.shouldRedirectToPlayStore()) {
                 showPlayStoreRatingPromptDialog();
             } else {
-                MTApplication.getInstance().getPreferences().setRatingSubmitted(true);
+                MTApplication.getInstance().getPreferences().setTelepdRejectDialogDismissed(true);
                 finish();
             }
         }
@@ -113,7 +113,7 @@ public class TelePdRejectActivity extends AppActivity {
      */
     @Override
     public void onBackPressed() {
-        if(MTApplication.getInstance().getPreferences().isRatingSubmitted())
+        if(MTApplication.getInstance().getPreferences().isTelepdRejectDialogDismissed())
         finish();
     }
 
