@@ -453,7 +453,14 @@ final class ApplicationApi {
         }
         move(c, ONBRD_SUCCESS);
         double selected = num(c.loanResponse, "selectedAmount", 0);
-        double limit = selected > 0 ? selected : num(c.loanResponse, "loanAmount", 0);
+        issueLine(c, selected > 0 ? selected : num(c.loanResponse, "loanAmount", 0));
+    }
+
+    /** The banker's approval: the line is issued with this limit. */
+    static void issueLine(Customer c, double limit) {
+        if (c.loanResponse == null) {
+            c.loanResponse = loanResponse(c);
+        }
         c.loanResponse.addProperty("bankerApprovedAmount", limit);
         c.loanResponse.addProperty("approvalStatus", "APPROVED");
         c.creditLine = new Store.CreditLine("CL" + c.applicationId, limit);

@@ -150,8 +150,9 @@ final class AuthApi {
         // passcode
         s.on("GET", "/v1/customer/{customerId}/passcode", call -> ok(passcodeAnswer(call.customer, null)));
         Handler save = call -> {
+            // the PIN, or its SHA-256 (hex) salted with the customer id as the app's Passcode sends it
             String passcode = str(call.json(), "passcode");
-            if (passcode == null || !passcode.matches("\\d{4,6}")) {
+            if (passcode == null || !passcode.matches("\\d{4,6}|[0-9a-f]{64}")) {
                 return error(477, "INVALID_PASSCODE", "The passcode must be 4 to 6 digits");
             }
             call.customer.passcode = hash(call.customer, passcode);

@@ -187,6 +187,13 @@ public final class BackendServer {
         }
     }
 
+    /** The lender issues the line of the customer with this phone (its onboarding checked by people here). */
+    public void issueLine(String phone, double limit) {
+        synchronized (store) {
+            ApplicationApi.issueLine(store.customerByPhone(phone), limit);
+        }
+    }
+
     /** The card issuer behind card control's middleware. */
     public CardBank cards() {
         return cards;

@@ -385,7 +385,15 @@ final class CreditLineApi {
                 if (ref != null && !ref.equals(str(emi, "transactionReferenceNumber"))) {
                     continue;
                 }
-                requested.add(emi);
+                // the EMI as requested, its plan's details apart (emiDetails)
+                JsonObject shown = emi.deepCopy();
+                JsonObject details = new JsonObject();
+                for (String key : new String[]{"bookedAt", "currentInstallmentNumber", "numberOfInstallments", "planNumber",
+                        "rateOfInterest", "requestedAt", "transactionReferenceNumber"}) {
+                    details.add(key, emi.get(key));
+                }
+                shown.add("emiDetails", details);
+                requested.add(shown);
                 JsonArray schedule = emi.getAsJsonArray("amortizationSchedule");
                 JsonObject view = obj("txnRefNo", str(emi, "transactionReferenceNumber"), "emiTxnId", str(emi, "emiId"),
                         "channelPartner", ApplicationApi.PARTNER, "emiAmount", num(emi, "emiAmount", 0),

@@ -36,10 +36,12 @@ object RetrofitClient {
         )
 
     /**
-     * Returns with [LiveDataCallAdapterFactory]
+     * Returns with [LiveDataCallAdapterFactory]. Its Call callbacks reach the screens on the main
+     * thread, as Retrofit's Android platform hands them (Retrofit tells Android by the VM's name).
      */
     fun provideRetrofitWithLiveDataAdapter(okHttpClient: OkHttpClient): Retrofit
     = getRetrofitBuilder(okHttpClient)
+        .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         .addCallAdapterFactory(LiveDataCallAdapterFactory())
         .build()
 

@@ -1,0 +1,113 @@
+package com.zalridex.belleria.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belleria.backend.BackendServer;
+import com.belleria.backend.BackendUrl;
+import com.belleria.models.oauth.AuthType;
+import com.belleria.models.oauth.OAuthToken;
+import com.zalridex.belleria.app.api.service.legacy.CreditLineService;
+import com.zalridex.belleria.app.di.AppDependencies;
+import com.zalridex.belleria.app.model.BigCookie;
+import com.zalridex.belleria.app.model.BigCookieManager;
+import com.zalridex.common.framework.model.DomainCallback;
+import com.zalridex.common.framework.model.DomainErrors;
+import com.zalridex.common.framework.model.DomainModel;
+
+import org.json.JSONObject;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import dagger.hilt.EntryPoints;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.Credentials;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * A customer signed in on the app against the backend stand-in, as the OTP sign-in leaves one: the
+ * token in the session store and the customer's data (BigCookie) in the preferences.
+ */
+public final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    public static BackendServer backend() throws Exception {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty(BackendUrl.PROPERTY, server.url());
+        return server;
+    }
+
+    public static BigCookie customer(BackendServer server, String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example/v1/otp/send"))
+                .post(RequestBody.create("{\"phone\":\"" + phone + "\",\"purpose\":\"SIGN_UP\"}",
+                        MediaType.get("application/json"))).build()).execute().close();
+        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", phone)
+                .add("password", server.lastOtp(phone)).add("auth_type", "OTP").build();
+        JSONObject token;
+        try (Response answer = http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example/oauth/token"))
+                .header("Authorization", Credentials.basic("android-app", "secret")).post(form).build()).execute()) {
+            token = new JSONObject(answer.body().string());
+        }
+        Context context = ApplicationProvider.getApplicationContext();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> EntryPoints.get(context, AppDependencies.class)
+                .getUserManager().saveAccessToken(new OAuthToken(AuthType.OTP, phone, token.optString("access_token"),
+                        token.optString("refresh_token"), "bearer", 3600, "read"), c));
+        AtomicReference<DomainModel> data = new AtomicReference<>();
+        new CreditLineService(context).getCreditLineInfo(new DomainCallback() {
+            @Override public void onSuccess(DomainModel model) { data.set(model); }
+            @Override public void onFailure(DomainErrors errors) { throw new AssertionError("no customer data"); }
+        });
+        await(() -> data.get() != null);
+        BigCookieManager.updateLocalStore((BigCookie) data.get());
+        return (BigCookie) data.get();
+    }
+
+    /** A transfer from the signed-in customer's issued line, split into EMIs, as the fund transfer makes it. */
+    public static void withdraw(BackendServer server, String customerId, int amount, int months) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        String bearer = "Bearer " + EntryPoints.get(context, AppDependencies.class).getUserManager().getOAuthToken().getAccessToken();
+        OkHttpClient http = new OkHttpClient();
+        MediaType json = MediaType.get("application/json");
+        JSONObject started;
+        try (Response answer = http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example/v1/customer/txn/genrefno"))
+                .header("Authorization", bearer).post(RequestBody.create("{\"amount\":" + amount + ",\"tenure\":" + months + "}", json))
+                .build()).execute()) {
+            started = new JSONObject(answer.body().string());
+        }
+        http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example/v1/customer/" + customerId + "/otp/send?purpose=WITHDRAWAL"))
+                .header("Authorization", bearer).build()).execute().close();
+        http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example/v1/customer/txn/withdraw"))
+                .header("Authorization", bearer).post(RequestBody.create("{\"belleRiaReferenceNumber\":\""
+                        + started.getString("belleRiaReferenceNumber") + "\",\"otp\":\"" + server.lastOtp(customerId) + "\"}", json))
+                .build()).execute().close();
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds, as the screen's main thread would. */
+    public static void await(BooleanSupplier done) {
+        long until = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < until);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
