@@ -21,8 +21,8 @@ import timber.log.Timber;
 public class ReferralManager {
 
     /**
-     * A valid code is kept in the preferences; the listener hears of the loading, its end and any
-     * error. The source names where the code was entered.
+     * A valid code is kept in the preferences and shown; the listener hears of the loading, its end
+     * and any error. The source names where the code was entered.
      */
     public static void applyReferral(Activity activity, String source, String inviteCode, ReferralManagerListener listener) {
         listener.showLoading();
@@ -32,6 +32,7 @@ public class ReferralManager {
                 MTApplication.getInstance().getPreferences().setInviteCode(inviteCode);
                 Timber.d("invite code applied from %s", source);
                 listener.hideLoading(true);
+                listener.updateUI(inviteCode);
             }
 
             @Override

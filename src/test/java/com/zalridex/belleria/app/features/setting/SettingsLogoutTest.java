@@ -20,6 +20,7 @@ import dagger.hilt.EntryPoints;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,12 @@ import org.robolectric.annotation.Config;
 public class SettingsLogoutTest {
 
     private BackendServer server;
+
+    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
+    }
 
     @Before
     public void setUp() throws Exception {

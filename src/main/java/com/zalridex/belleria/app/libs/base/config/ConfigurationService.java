@@ -296,8 +296,8 @@ public abstract class ConfigurationService<T> extends AppService<ConfigurationMe
                         .refreshConfig(getContext(), getConfigType());
             }
 
-            // Parses a new copy from the bundled stream on every such call.
-            return parseConfig(getLocalConfigStream());
+            // Parses a new copy from the fetched (cached) file, else the bundled one, on every such call.
+            return parseConfig(getConfigStream());
         }
 
         // An expired model is still returned while the refresh runs.

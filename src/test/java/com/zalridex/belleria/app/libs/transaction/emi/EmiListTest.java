@@ -14,6 +14,7 @@ import com.zalridex.belleria.app.application.BelleRiaApplication;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ public class EmiListTest {
 
     private static final String PHONE = "9876500041";
     private BackendServer server;
+
+    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -26,6 +26,7 @@ import dagger.hilt.EntryPoints;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 public class PasscodeTest {
 
     private BackendServer server;
+
+    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
+    }
 
     @Before
     public void setUp() throws Exception {
