@@ -89,7 +89,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Fra
                     setFragment(mCreditBalance, true, ACTION_FUND_TRANSFER);
                 }
             }
-        }, new Object[0]);
+        });
     }
 
     /**
@@ -153,7 +153,7 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Fra
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (mFundTransferEmiSelectionItemFragment != null) {
-            mFundTransferEmiSelectionItemFragment.handleActivityResult(requestCode, resultCode, data);
+            mFundTransferEmiSelectionItemFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

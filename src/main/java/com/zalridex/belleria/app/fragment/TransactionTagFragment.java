@@ -124,12 +124,12 @@ public class TransactionTagFragment extends BaseFragment {
             // These casts assume the callback delivers failures as Failure and successes as
             // Entity; any other type throws ClassCastException.
             @Override
-            public void onFailure(Object o) {
+            public void onFailure(Failure o) {
                 handleFailure((Failure) o);
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Entity o) {
                 handleSuccess((Entity) o);
             }
         });

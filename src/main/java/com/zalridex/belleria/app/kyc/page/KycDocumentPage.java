@@ -17,7 +17,6 @@ import com.zalridex.belleria.app.business.model.Customer;
 import com.zalridex.belleria.app.business.model.FileMetaData;
 import com.zalridex.belleria.app.business.model.ImageModel;
 import com.zalridex.belleria.app.business.service.FileUploadService;
-import com.zalridex.belleria.app.business.service.FileUploadService2;
 import com.zalridex.belleria.app.common.ui.view.SelectorListItemView.SelectorItem;
 import com.zalridex.belleria.app.session.SessionManager;
 import com.zalridex.belleria.app.pages.DefaultPageFragment;
@@ -47,11 +46,10 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
     }
 
     @Override
-    public String getDisplayMode() {
+    public String getTitle() {
         return getString(R.string.title_kyc);
     }
 
-    @Override
     public void onItemSelected(FileMetaData item, EntityCallback onChange) {
 
     }
@@ -226,7 +224,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
             case 3: // upload PAN image
                 final FileMetaData metaData = (FileMetaData) model;
                 // The model must be a FileMetaData; its own image is the file that gets uploaded.
-                new FileUploadService2(getActivity()).uploadAvatar(metaData, new ResultListenerAdapter(handler), metaData.getImage());
+                new FileUploadService(getActivity()).uploadAvatar(metaData, new ResultListenerAdapter(handler), metaData.getImage());
                 break;
 
             case 4: // show residence proof selector
@@ -348,12 +346,10 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
         }
     }
 
-    @Override
     public void onItemRemoved(FileMetaData object, EntityCallback onChange) {
 
     }
 
-    @Override
     public void onItemUpdated(FileMetaData object, EntityCallback onChange) {
 
     }
@@ -361,7 +357,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
     @Override
     public void onPageShown() {
         super.onPageShown();
-        HostFragment host = getHost();
+        HostFragment host = getPage();
         // The host may be null, in which case no ready signal is sent.
         if (host != null) {
             host.onReady();
@@ -383,7 +379,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((DefaultPageActivity) getActivity()).setTitle(getDisplayMode());
+        ((DefaultPageActivity) getActivity()).setTitle(getTitle());
 
         // On a fresh start the document selector is shown first. On restore the current page is
         // not re-shown; only the saved group id is restored.
