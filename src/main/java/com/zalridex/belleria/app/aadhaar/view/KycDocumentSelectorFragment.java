@@ -13,7 +13,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.activity.page.v2.KycDocumentPageActivity;
 import com.zalridex.belleria.app.analytics.AnalyticsEvents;
-import com.zalridex.belleria.app.common.ui.view.kyc.DocumentSelectorItemView;
+import com.zalridex.belleria.app.features.kyc.view.DocumentSelectorItemView;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
 import com.zalridex.belleria.app.pages.DefaultPageFragment.Direction;
 
@@ -148,7 +148,7 @@ public class KycDocumentSelectorFragment extends LockableFragment<Entity> {
         AnalyticsEvents.logPageView("KYC Document Selector");
         // The visited flag is recorded as soon as the fragment is created, before any document is
         // chosen.
-        MTApplication.getInstance().getPreferences().setKycDocumentSelectorVisited(true);
+        MTApplication.getInstance().getPreferences().setKycScreenViewed(true);
         // The handler is cached for clickListener. Clicks can only arrive after onCreateView,
         // which runs after this.
         actionRouter = getActionHandler();

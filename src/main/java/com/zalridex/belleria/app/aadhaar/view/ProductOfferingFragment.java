@@ -17,7 +17,7 @@ import com.zalridex.belleria.app.business.model.ProductOffering;
 import com.zalridex.belleria.app.business.model.ui.ReferralViewConfig;
 import com.zalridex.belleria.app.common.mapper.ViewBinder;
 import com.zalridex.belleria.app.view.widget.DetailButton;
-import com.zalridex.belleria.app.common.ui.view.InfoListView;
+import com.zalridex.belleria.app.features.aip.approval.InfoListView;
 import com.zalridex.belleria.app.common.ui.view.MediaPreviewLayout;
 import com.zalridex.belleria.app.common.ui.view.ReferralView;
 import com.zalridex.belleria.app.emi.conversion.LockableFragment;
@@ -110,8 +110,8 @@ public class ProductOfferingFragment extends LockableFragment {
             // strings are used instead. Both values are set as wildcard parameters before setData,
             // so the feature list receives them already filled in.
             try {
-                interestRate = MTApplication.getInstance().getPreferences().getLoanTerms().getValueForLoanTermKey("Interest Rates");
-                processingFee = MTApplication.getInstance().getPreferences().getLoanTerms().getValueForLoanTermKey("Processing Fee");
+                interestRate = MTApplication.getInstance().getPreferences().getLoanResponse().getValueForLoanTermKey("Interest Rates");
+                processingFee = MTApplication.getInstance().getPreferences().getLoanResponse().getValueForLoanTermKey("Processing Fee");
             } catch (Exception e) {
                 Crashlytics.logException(e);
                 interestRate = "15% - 18%";

@@ -69,13 +69,13 @@ public class EligibilityPageActivity extends DefaultPageActivity {
 
         PanCard panCard = MTApplication.getInstance().getPreferences().getPanCard();
         BusinessCard businessCard = MTApplication.getInstance().getPreferences().getBusinessCard();
-        Home home = MTApplication.getInstance().getPreferences().getHome();
+        Home home = MTApplication.getInstance().getPreferences().getResidence();
 
         // Never true here, so the PAN image card is never added.
         if (shouldSubmitPanImage()) {
             CardInfo panImageCardInfo;
 
-            if (TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getPanImage())) {
+            if (TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getPanImageUrl())) {
                 panImageCardInfo = CardInfo.createIncomplete(context, R.string.ci_income_pan_image);
             } else {
                 panImageCardInfo = CardInfo.createComplete(context.getString(R.string.ci_income_pan_image));

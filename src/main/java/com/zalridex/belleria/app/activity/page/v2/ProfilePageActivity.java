@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.zalridex.common.framework.callback.Entity;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.activity.LoanReviewActivity;
 import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.kyc.page.QuickProfilePage;
 import com.zalridex.belleria.app.business.model.AadhaarCard;
@@ -93,7 +94,7 @@ public class ProfilePageActivity extends DefaultPageActivity {
         if (!isQulBlock) {
             // A missing customer counts as having no image URL, so only the selfie flag can
             // complete the card.
-            boolean isProfileImageEnabled = MTApplication.getInstance().getPreferences().isSelfieUploaded() || (customer != null && !TextUtils.isEmpty(customer.getImageUrl()));
+            boolean isProfileImageEnabled = MTApplication.getInstance().getPreferences().isProfileImageUploaded() || (customer != null && !TextUtils.isEmpty(customer.getImageUrl()));
             cardInfos.add(CardInfo.createByCompletion(ctx, isProfileImageEnabled, ctx.getString(R.string.ci_profile_image), R.string.ci_profile_image));
         }
 
