@@ -302,7 +302,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
                 case ActivityRequestCode.GOOGLE_SIGN_IN:
 
                     // Sign-in state is reset before the result is read, whatever the outcome.
-                    MTApplication.getInstance().getPreferences().resetSignInState();
+                    MTApplication.getInstance().getPreferences().setEmailId(null);
 
                     GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 

@@ -141,7 +141,7 @@ public class LogoutActivity extends AppAuthActivity {
      */
     private boolean forceShowAccountPicker() {
 
-        String defaultEmailAddress = MTApplication.getInstance().getPreferences().getDefaultEmailAddress();
+        String defaultEmailAddress = MTApplication.getInstance().getPreferences().getEmailId();
         if (TextUtils.isEmpty(defaultEmailAddress)) {
             return false;
         }
@@ -173,7 +173,7 @@ public class LogoutActivity extends AppAuthActivity {
                 if (ResponseErrors.isNotFound(response)) {
                     String customerId = MTApplication.getInstance().getPreferences().getCustomerId();
                     String androidId = AdvertisingIdHelper.getDeviceId(LogoutActivity.this);
-                    message = "Unable to get path info.  Error Code : " + ResponseErrors.getStatusCode(response)
+                    message = "Unable to get path info.  Error Code : " + ResponseErrors.getStatusCode2(response)
                             + ", Customer Id : " + customerId
                             + ", Device Id : " + androidId;
 
@@ -188,7 +188,7 @@ public class LogoutActivity extends AppAuthActivity {
                     } else {
                         String customerId = MTApplication.getInstance().getPreferences().getCustomerId();
                         String androidId = AdvertisingIdHelper.getDeviceId(LogoutActivity.this);
-                        message = "Unable to get path info.  Error Code : " + ResponseErrors.getStatusCode(response)
+                        message = "Unable to get path info.  Error Code : " + ResponseErrors.getStatusCode2(response)
                                 + ", Customer Id : " + customerId
                                 + ", Device Id : " + androidId;
 
@@ -223,7 +223,7 @@ public class LogoutActivity extends AppAuthActivity {
             mProgressDialog.show();
         }
 
-        String defaultEmailAddress = MTApplication.getInstance().getPreferences().getDefaultEmailAddress();
+        String defaultEmailAddress = MTApplication.getInstance().getPreferences().getEmailId();
         Customer customer = new Customer(defaultEmailAddress, info.getLoginToken(), info.getOauthType());
         mCustomerService.createCustomer(customer, new EntityCallback() {
             @Override
@@ -242,7 +242,7 @@ public class LogoutActivity extends AppAuthActivity {
                     SessionManager.getInstance().login(info);
 
                     // Skips the path info request when it is already stored.
-                    if (MTApplication.getInstance().getPreferences().isPathInfoAvailable()) {
+                    if (MTApplication.getInstance().getPreferences().getInteractivePath() != null) {
                         mPathInfoRequestComplete = true;
                         attemptTransition();
                     } else {
@@ -281,7 +281,7 @@ public class LogoutActivity extends AppAuthActivity {
         AnalyticsEvents.startLogin();
         EventlyFacade.flush();
         Intent intent;
-        String dashboardType = IntentFactory.DashboardType.getDashboardType();
+        String dashboardType = IntentFactory.DeepLinkIntentFactory.getDashboardType();
         if ("CREDIT_MANAGEMENT".equals(dashboardType)) {
             intent = IntentFactory.createCreditDashboardIntent(this, null);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

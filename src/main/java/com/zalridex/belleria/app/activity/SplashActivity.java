@@ -42,7 +42,7 @@ import com.zalridex.belleria.app.common.util.NetworkUtils;
 import com.zalridex.belleria.app.common.util.OAuthTokenHelper;
 import com.zalridex.belleria.app.common.util.ResponseErrors;
 import com.zalridex.belleria.app.referral.CyveRiaManager;
-import com.zalridex.belleria.app.service.SmsSyncService;
+import com.zalridex.belleria.app.jobs.SmsReaderService;
 import com.zalridex.belleria.app.session.SessionManager;
 
 /**
@@ -245,18 +245,18 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Runs only after the customer fetch, so these checks read preferences that the fetched
-     * BigCookie may have just updated. Partner bank config is fetched only when that feature is
-     * enabled.
+     * BigCookie may have just updated. Partner bank config is fetched only when the loan is
+     * approved.
      */
     private void getPostBigCookieFetchCalls() {
-        if(MTApplication.getInstance().getPreferences().isPartnerBankEnabled()){
+        if(MTApplication.getInstance().getPreferences().isLoanApproved()){
             fetchPartnerBankConfiguration();
         } else {
             mPartnerBankConfigRequestComplete = true;
         }
         // Credit account holders fetch a balance and skip path info. Everyone else fetches path
         // info and skips the balance.
-        if (MTApplication.getInstance().getPreferences().hasCreditAccount()) {
+        if (MTApplication.getInstance().getPreferences().isCreditManagementFlow()) {
             mPathInfoRequestComplete = true;
             getCreditBalance();
         } else {
@@ -326,7 +326,7 @@ public class SplashActivity extends AppCompatActivity {
                 } else {
                     Crashlytics.logException(new Exception(
                             "Unable to get path info. Error Code : " +
-                            ResponseErrors.getErrorCode(obj)));
+                            ResponseErrors.getStatusCode2(obj)));
                     showServerSupportStatusErrorDialog();
                 }
             }
@@ -414,7 +414,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         // delete the leftover company list file
-        if (MTApplication.getInstance().getPreferences().getCompanyList() != null &&
+        if (MTApplication.getInstance().getPreferences().getPreApprovalStatus() != null &&
             FileUtils.pathExists("COMPANY_LIST.txt")) {
             FileUtils.deleteFile("COMPANY_LIST.txt");
         }
@@ -422,7 +422,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void refreshSmsConfig() {
         mSmsCaptureService.refreshTemplateVersion();
-        SmsSyncService.startOfflineSmsSync(this);
+        SmsReaderService.startSmsFetch(this);
     }
 
     private void showAppUpgradeDialog(final String updateUrl) {

@@ -52,7 +52,7 @@ public class BankInfoFragment extends DefaultPageFragment<BankInfo> {
         // The page opens in edit mode when the activity forces it or when no bank info has been
         // saved yet. Otherwise it opens in view mode.
         if(((DefaultPageActivity)getActivity()).shouldForceEdit()
-                || !MTApplication.getInstance().getPreferences().isBankInfoSaved()){
+                || !MTApplication.getInstance().getPreferences().isBankInfoLocked()){
             enterEditMode();
         } else {
             enterViewMode();

@@ -139,7 +139,7 @@ public class DefaultPageActivity extends AppActivity implements ActionHandler,
                         formConfig,
                         MTApplication.getInstance()
                                 .getPreferences()
-                                .getEdgeRefs());
+                                .getQualBlockMilestones());
                 if (!TextUtils.isEmpty(edgeRef))
                 {
                     formConfig.setEdgeRef(edgeRef);

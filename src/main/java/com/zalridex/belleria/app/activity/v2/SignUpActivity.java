@@ -168,7 +168,7 @@ public class SignUpActivity extends AppAuthActivity {
 
     @Override
     protected void onAuthentication(final BasicUserInfo userInfo) {
-        SessionManager.getInstance().setUserInfo2(userInfo);
+        SessionManager.getInstance().setUserInfo(userInfo);
         AnalyticsEvents.logPageView("Google Signup Page View");
         // Confirm if the email is currently linked to an existing account
         if (!emailLinkedToLoginAccount(userInfo)) {
@@ -207,7 +207,7 @@ public class SignUpActivity extends AppAuthActivity {
                 // The session is saved as LOGGED_OUT even after a successful login. The
                 // confirmation result under request 17 decides what follows.
                 SessionManager.getInstance().getSession().setLoginState(Session.LoginState.LOGGED_OUT);
-                SessionManager.getInstance().setUserInfo2(userInfo);
+                SessionManager.getInstance().setUserInfo(userInfo);
                 SessionManager.getInstance().saveSession();
 
                 // Display account confirmation screen
@@ -219,7 +219,7 @@ public class SignUpActivity extends AppAuthActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AnalyticsEvents.trackSignUpScreen();
+        AnalyticsEvents.logGoogleSignupPageView();
         setContentView(R.layout.activity_sign_up_v2);
         mToolbar = (Toolbar) findViewById(R.id.toolbar_sign_up);
         setSupportActionBar(mToolbar);
