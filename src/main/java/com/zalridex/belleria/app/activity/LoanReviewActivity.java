@@ -110,7 +110,7 @@ public class LoanReviewActivity extends AppActivity implements
             if ("TYPE_FORM".equals(type)) {
                 FormConfig config = (FormConfig) vertex.getRefConfig();
                 InteractiveData interactiveData = new InteractiveData();
-                interactiveData.setViewType(1);
+                interactiveData.setType(1);
                 interactiveData.setData((Object) config.getTitle());
                 interactiveData.setConfig(config);
                 data.add(interactiveData);

@@ -55,7 +55,7 @@ public class TelePdRejectActivity extends AppActivity {
         );
 
         alertDialogFragment.setCustomLayoutRes(R.layout.dialog_play_store_prompt);
-        alertDialogFragment.setListener(new InfoDialog.CancelListener() {
+        alertDialogFragment.setCancelListener(new InfoDialog.CancelListener() {
             @Override
             public void onCancel() {
                 MTApplication.getInstance().getPreferences().setRatingSubmitted(true);

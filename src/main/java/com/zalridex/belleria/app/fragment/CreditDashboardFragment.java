@@ -270,7 +270,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
                 getString(R.string.sure), getString(R.string.remind_later),
                 0);
         dialogFragment.setCustomLayoutRes(R.layout.dialog_play_store_prompt_2);
-        dialogFragment.setListener(new InfoDialog.CancelListener()
+        dialogFragment.setCancelListener(new InfoDialog.CancelListener()
         {
             @Override
             public void onConfirm()
@@ -322,7 +322,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
                 getString(R.string.okay), getString(R.string.later),
                 0);
         dialogFragment.setCustomLayoutRes(R.layout.dialog_play_store_prompt);
-        dialogFragment.setListener(new InfoDialog.CancelListener()
+        dialogFragment.setCancelListener(new InfoDialog.CancelListener()
         {
             @Override
             public void onConfirm()

@@ -1199,7 +1199,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
             dialog.show();
             // Success and failure both reload the graph with reset, so the screen is rebuilt
             // either way. Failure also shows a toast.
-            graphLoader.fetchConfig(new ActionHandler.ResultHandler() {
+            graphLoader.fetch(new ActionHandler.ResultHandler() {
                 @Override
                 public void onFailure(Object error) {
                     Log.d(TAG, "[LANG] Re-initializing graph as language is changed to " + l.getDisplayName() + " (" + l.getId() + ")");

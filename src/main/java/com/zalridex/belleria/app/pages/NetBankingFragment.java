@@ -528,7 +528,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 break;
             case "ACTION_SEND_STATEMENT_UPLOAD_LINK":
 
-                netBankingService.sendStatementUploadLink(new ResultListenerAdapter(callback));
+                netBankingService.linkNetBanking(new ResultListenerAdapter(callback));
 
                 break;
             case "ACTION_STATEMENT_UPLOAD_LINK_RESEND_COMPLETE":
