@@ -65,7 +65,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
                 // after the toast.
                 imageUpload = SelfieEditFragment.newInstance();
                 if (resultCode == Activity.RESULT_OK) {
-                    imageUpload.handleImageUri(data.getData());
+                    imageUpload.setPendingUri(data.getData());
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.error_profile_image_load), Toast.LENGTH_LONG).show();
                 }
@@ -204,7 +204,7 @@ public class KycDocumentPage extends DefaultPageFragment<FileMetaData> {
         switch (actionIndex) {
             case 0: // show selfie upload page
                 imageUpload = SelfieEditFragment.newInstance();
-                imageUpload.setProfileFlow(false);
+                imageUpload.setAutoLoadImage(false);
                 navigate(imageUpload, Direction.NEXT, R.string.title_doc_upload_selfie);
                 break;
 
