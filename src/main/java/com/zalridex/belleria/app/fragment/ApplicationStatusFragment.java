@@ -194,7 +194,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                 // The contact text and its linked e-mail span send the same feedback e-mail. Its
                 // subject carries the user reference.
                 AppUtils.sendFeedbackEmail(getContext(), "App Query Application Status - "
-                        + MTApplication.getInstance().getPreferences().getUserReference());
+                        + MTApplication.getInstance().getPreferences().getCustomerId());
             }
         });
         UiUtils.linkifyAccentText(contactText, getContext().getString(R.string.contact_email_id),
@@ -202,7 +202,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                     @Override
                     public void onSpanClick() {
                         AppUtils.sendFeedbackEmail(getContext(), "App Query Application Status - "
-                                + MTApplication.getInstance().getPreferences().getUserReference());
+                                + MTApplication.getInstance().getPreferences().getCustomerId());
                     }
                 });
 

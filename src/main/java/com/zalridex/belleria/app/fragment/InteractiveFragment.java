@@ -208,7 +208,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
 
             // Application rating dialog
             if (vtxId.equals("va_account_details")
-                    && MTApplication.getInstance().getPreferences().getAppRating() == null) {
+                    && MTApplication.getInstance().getPreferences().getUserFeedback() == null) {
                 RatingDialog.newInstance(getString(R.string.rating_title), R.drawable.ic_star_black_24dp).show(getFragmentManager(), RatingDialog.class.getSimpleName());
             }
         } else if ("TYPE_INLINE".equals(curVertex.getType())) {
@@ -320,9 +320,9 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
                     if (loanResponse != null)
                         isBankWaived = loanResponse.getBankStatementsWaived();
 
-                    // The approved screen opens at most once, gated by the isApprovedDetailsShown
+                    // The approved screen opens at most once, gated by the isLoanDetailsFormVisited
                     // flag. A waived bank statement is enough even without an approved status.
-                    if (!preferences.isApprovedDetailsShown() && (LoanStatus.SUCCESS.equals(loanStatus) || LoanStatus.APPROVED.equals(loanStatus) || isBankWaived)) {
+                    if (!preferences.isLoanDetailsFormVisited() && (LoanStatus.SUCCESS.equals(loanStatus) || LoanStatus.APPROVED.equals(loanStatus) || isBankWaived)) {
                         // The Handler is bound to the calling thread's looper and runs the screen
                         // after 1000 ms. openApprovedDetails also skips the launch if that
                         // activity is already in front.
@@ -435,7 +435,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
             MTPreferencesManager preferences = MTApplication.getInstance().getPreferences();
             Chunk chunk = new Chunk();
             chunk.append(text);
-            chunk.putAll(preferences.getTemplateValues());
+            chunk.putAll(preferences.getMessageContext());
             text = chunk.toString();
         }
         data.setData(text);
@@ -548,7 +548,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
      */
     private void savePathInfo(boolean forceServerPush) {
         PathInfo pathInfo = graph.getPathInfo();
-        String customerRefId = MTApplication.getInstance().getPreferences().getCustomerRefId();
+        String customerRefId = MTApplication.getInstance().getPreferences().getCustomerId();
         if (isPostAuthPath(pathInfo) && !TextUtils.isEmpty(customerRefId)) {
             Log.d("PATH_INFO", "Saving path info. forceServerPush=" + forceServerPush);
             pathInfoSaver.savePathInfo(pathInfo, null, forceServerPush);
@@ -768,7 +768,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
         }
 
         // Add this vertex only once
-        if (MTApplication.getInstance().getPreferences().isGloballyRejected()
+        if (MTApplication.getInstance().getPreferences().hasQualBlockMilestones()
                 && !containsGlobalRejection(items) && !containsGlobalRejection(listAdapter.getItems())) {
             // If this lookup returns null, addEntityItems adds nothing.
             addEntityItems(graph.findVertexById("vx_global_rejection"), items);
@@ -1117,7 +1117,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A global rejection overrides any result: the graph is reloaded with reset, and super is
         // not called.
-        if (MTApplication.getInstance().getPreferences().isGloballyRejected()) {
+        if (MTApplication.getInstance().getPreferences().hasQualBlockMilestones()) {
             actionView.hide(true);
             loadGraph(true);
             return;

@@ -34,7 +34,7 @@ import com.zalridex.belleria.app.emi.conversion.NetBankingSelectorFragment;
 import com.zalridex.belleria.app.emi.conversion.NetBankingUploadDetailsFragment;
 import com.zalridex.belleria.app.emi.conversion.NetbankingLinkFragment;
 import com.zalridex.belleria.app.common.util.AppUtils;
-import com.zalridex.belleria.app.referral.ReferralManager;
+import com.zalridex.belleria.app.referral.CyveRiaManager;
 
 /**
  * Runs the bank-statement flow inside one page activity by swapping child pages in response to
@@ -125,7 +125,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 showDetailResult(detail, 0);
 
                 // The referral code is applied only after a successful status check.
-                ReferralManager.getInstance().applyReferralCode("BANK_STMT");
+                CyveRiaManager.getInstance().applyReferralCode("BANK_STMT");
             }
 
             @Override
@@ -195,7 +195,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 loginPage.hideProgress();
                 showEnquiryResult(enquiry, 0);
 
-                ReferralManager.getInstance().applyReferralCode("BANK_STMT");
+                CyveRiaManager.getInstance().applyReferralCode("BANK_STMT");
             }
 
             @Override

@@ -1606,4 +1606,8 @@ public class MTPreferencesManager extends PreferenceStore {
     public void setLoggedIn(boolean value) {
         putBoolean("LOGGED_IN", value);
     }
+
+    public void setAadhaarBypass(boolean value) {
+        putBoolean("AADHAAR_BYPASS", value);
+    }
 }
