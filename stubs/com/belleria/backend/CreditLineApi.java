@@ -31,6 +31,7 @@ final class CreditLineApi {
     static final double MIN_WITHDRAWAL = 1000;
     static final int MAX_WITHDRAWALS = 10;
     static final double PROCESSING_FEE_PERCENT = 2;
+    static final int MORATORIUM_MONTHS = 3;
 
     private CreditLineApi() {
     }
@@ -123,6 +124,32 @@ final class CreditLineApi {
                 line.limit = wanted;
             }
             return ok(obj("offer_amount", wanted, "consent", consent));
+        });
+
+        // EMI moratorium: once, YES moves every unpaid installment MORATORIUM_MONTHS later, NO keeps them
+        s.on("POST", "/v1/customer/consent/moratorium", call -> {
+            CreditLine line = line(call.customer);
+            String consent = str(call.json(), "consent");
+            if (line == null || line.emis.isEmpty()) {
+                return error(477, "NO_EMIS", "There are no EMIs to defer");
+            }
+            if (!"YES".equals(consent) && !"NO".equals(consent)) {
+                return error(400, "INVALID_CONSENT", "Answer YES or NO");
+            }
+            if (call.customer.profile.has("moratoriumConsent")) {
+                return error(477, "CONSENT_GIVEN", "You have already chosen");
+            }
+            call.customer.profile.addProperty("moratoriumConsent", consent);
+            for (JsonObject emi : "YES".equals(consent) ? line.emis : List.<JsonObject>of()) {
+                for (var row : emi.getAsJsonArray("amortizationSchedule")) {
+                    JsonObject r = row.getAsJsonObject();
+                    if ("DUE".equals(str(r, "status"))) {
+                        LocalDate due = LocalDate.parse(str(r, "paymentDueDate").substring(0, 10));
+                        r.addProperty("paymentDueDate", due.plusMonths(MORATORIUM_MONTHS) + "T00:00:00+0530");
+                    }
+                }
+            }
+            return ok(obj("consent", consent));
         });
 
         // repayment: an order at the gateway, then the gateway's result

@@ -70,7 +70,8 @@ final class CustomerApi {
                 "companyTypesMap", obj("PRIVATE_LIMITED", "Private limited", "PUBLIC_LIMITED", "Public limited",
                         "GOVERNMENT", "Government", "PARTNERSHIP", "Partnership", "PROPRIETORSHIP", "Proprietorship"),
                 "loanReasons", array(List.of("Travel", "Medical", "Education", "Home improvement", "Shopping", "Other")),
-                "enabledProducts", array(List.of("CREDIT_LINE")));
+                "enabledProducts", array(List.of("CREDIT_LINE")),
+                "moratoriumConfig", moratoriumConfig());
         CONFIGS.put("app-config", app);
         CONFIGS.put("partner-config", obj("name", "partner-config", "version", "1", "versionCode", 1,
                 "partnerBanks", new JsonObject(), "niReasonsMap", new JsonObject()));
@@ -78,6 +79,19 @@ final class CustomerApi {
                 "compatibleVersionCodes", array(List.of(1)), "actionList", new JsonArray(), "itemConfigList", new JsonObject()));
         CONFIGS.put("graph-config", obj("name", "graph-config", "version", "1", "versionCode", 1));
         CONFIGS.put("faq-config", faqConfig());
+    }
+
+    /** What the EMI moratorium offers, in the terms the consent endpoint (CreditLineApi) applies. */
+    private static JsonObject moratoriumConfig() {
+        String months = CreditLineApi.MORATORIUM_MONTHS + " months";
+        return obj("title", "EMI moratorium", "message", "You may defer the EMIs due in the next " + months + ".",
+                "warning", "Interest keeps accruing at " + CreditLineApi.RATE_PER_YEAR + "% a year on what is deferred.",
+                "infoItems", array(List.of(obj("title", "What moves", "message", "Every unpaid EMI moves " + months + " later"),
+                        obj("title", "What stays", "message", "Your EMI amount and number of EMIs stay the same"))),
+                "notes", array(List.of("You can choose only once", "Paid EMIs are not refunded")),
+                "optInAction", obj("title", "Defer my EMIs", "notes", array(List.of("Unpaid EMIs move " + months + " later"))),
+                "optOutAction", obj("title", "Keep paying", "notes", array(List.of("Your EMIs stay on their dates"))),
+                "additionalInfo", obj("message", "Read the moratorium terms", "url", "https://app.lending.example/moratorium"));
     }
 
     /**
