@@ -502,7 +502,11 @@ final class CreditLineApi {
                         "repaymentMode", "ONLINE", "repaymentStatus", "SUCCESS"));
     }
 
-    /** This cycle's bill: the installments falling due next, with the last payment. */
+    /**
+     * This cycle's bill: the installments falling due next, with the last payment. The bill is
+     * generated for installments due before the next cycle ends; one due later (deferred) is not
+     * billed yet: its date comes with a message in place of the amount.
+     */
     private static JsonObject bill(Customer c) {
         CreditLine line = line(c);
         double due = 0;
@@ -524,13 +528,14 @@ final class CreditLineApi {
             }
         }
         LocalDate start = LocalDate.now().withDayOfMonth(1);
+        boolean billed = dueDate != null && dueDate.compareTo(start.plusMonths(2).toString()) < 0;
         JsonObject last = line == null || line.payments.isEmpty() ? null : line.payments.get(line.payments.size() - 1);
-        return obj("statementId", "ST" + start.toString().replace("-", ""), "billAmount", round(due),
-                "madAmount", round(due), "paymentDueDate", dueDate, "statementCycleStartDate", start + "T00:00:00+0530",
+        return obj("statementId", "ST" + start.toString().replace("-", ""), "billAmount", billed ? round(due) : 0,
+                "madAmount", billed ? round(due) : 0, "paymentDueDate", dueDate, "statementCycleStartDate", start + "T00:00:00+0530",
                 "statementCycleEndDate", start.plusMonths(1).minusDays(1) + "T23:59:59+0530",
                 "lastPaymentAmount", last == null ? null : num(last, "transactionAmount", 0),
                 "lastPaymentDate", last == null ? null : str(last, "transactionDate"),
-                "emiConvertableTxnCount", 0, "infoMessage", due > 0 ? "Pay by the due date to avoid charges" : "Nothing due",
+                "emiConvertableTxnCount", 0, "infoMessage", billed || dueDate == null ? null : "Your bill will be generated before the due date",
                 "previousBills", new JsonArray());
     }
 
