@@ -282,7 +282,7 @@ final class CreditLineApi {
         double fee = round(amount * PROCESSING_FEE_PERCENT / 100);
         String date = BackendServer.now();
         JsonObject txn = obj("transactionId", "TXN" + ref.substring(2), "belleRiaReferenceNumber", ref,
-                "transactionType", "DEBIT", "action", "IMPS_TRANSFER", "status", "SUCCESS",
+                "transactionType", "IMPS", "entryType", "DEBIT", "action", "IMPS_TRANSFER", "status", "SUCCESS",
                 "transactionAmount", amount, "transferAmount", round(amount - fee), "transactionDate", date,
                 "merchantName", str(c.beneficiary, "bankName"), "narration", "Transfer to bank account",
                 "convertedToEmi", true, "eligibleForEmi", false, "emiPlanId", "EMI" + tenure, "emiTenure", tenure,
