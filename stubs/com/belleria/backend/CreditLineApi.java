@@ -109,22 +109,8 @@ final class CreditLineApi {
         s.on("GET", "/v1/customer/repayment", call -> ok(repaymentCard(call.customer)));
 
         // limit increase: the line may grow by half, up to the largest line, with the customer's consent
-        s.on("POST", "/v1/customer/limit-enhancement", call -> {
-            CreditLine line = line(call.customer);
-            if (line == null) {
-                return error(477, "NO_CREDIT_LINE", "There is no credit line to increase");
-            }
-            double offer = Math.min(ApplicationApi.MAX_LINE, Math.floor(line.limit * 1.5 / 1000) * 1000);
-            double wanted = num(call.json(), "offer_amount", offer);
-            String consent = str(call.json(), "consent");
-            if (wanted <= line.limit || wanted > offer) {
-                return error(477, "INVALID_AMOUNT", "The limit can go up to " + offer);
-            }
-            if ("YES".equalsIgnoreCase(consent) || "ACCEPTED".equalsIgnoreCase(consent) || "true".equalsIgnoreCase(consent)) {
-                line.limit = wanted;
-            }
-            return ok(obj("offer_amount", wanted, "consent", consent));
-        });
+        s.on("POST", "/v1/customer/limit-enhancement", CreditLineApi::increaseLimit);
+        s.on("POST", "/v1/customer/consent/limit-increase", CreditLineApi::increaseLimit);
 
         // EMI moratorium: once, YES moves every unpaid installment MORATORIUM_MONTHS later, NO keeps them
         s.on("POST", "/v1/customer/consent/moratorium", call -> {
@@ -183,6 +169,27 @@ final class CreditLineApi {
             return ok(obj("success", paid, "status", paid ? "SUCCESS" : "FAILED",
                     "message", paid ? "Payment received" : "Payment failed"));
         });
+    }
+
+    /** The line may grow by half, up to the largest line; it grows once the customer consents. */
+    private static Reply increaseLimit(Call call) {
+        CreditLine line = line(call.customer);
+        if (line == null) {
+            return error(477, "NO_CREDIT_LINE", "There is no credit line to increase");
+        }
+        double offer = Math.min(ApplicationApi.MAX_LINE, Math.floor(line.limit * 1.5 / 1000) * 1000);
+        double wanted = num(call.json(), "offer_amount", offer);
+        String consent = str(call.json(), "consent");
+        if (wanted <= line.limit || wanted > offer) {
+            return error(477, "INVALID_AMOUNT", "The limit can go up to " + offer);
+        }
+        double old = line.limit;
+        boolean consented = "YES".equalsIgnoreCase(consent) || "ACCEPTED".equalsIgnoreCase(consent) || "true".equalsIgnoreCase(consent);
+        if (consented) {
+            line.limit = wanted;
+        }
+        return ok(obj("offer_amount", wanted, "consent", consent, "oldLimit", old, "newLimit", line.limit,
+                "status", consented ? "LIMIT_ENHANCED" : "OFFER_ACCEPTED"));
     }
 
     static CreditLine line(Customer c) {

@@ -261,7 +261,7 @@ public interface RestProvider {
     Call<EmptyServerResponse> sendNachApi();
 
     @POST("/v1/customer/consent/limit-increase")
-    Call<EmptyServerResponse> submitLimitIncreaseConsent(@Body CreditLimitIncreaseModel consent);
+    Call<CreditLimitIncreaseModel> submitLimitIncreaseConsent(@Body CreditLimitIncreaseModel consent);
 
     @POST("/v1/customer/consent/moratorium")
     Call<EmptyServerResponse> submitMoratoriumConsent(@Body MoratoriumConsent consent);
