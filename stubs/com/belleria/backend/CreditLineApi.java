@@ -31,6 +31,7 @@ final class CreditLineApi {
     static final double MIN_WITHDRAWAL = 1000;
     static final int MAX_WITHDRAWALS = 10;
     static final double PROCESSING_FEE_PERCENT = 2;
+    static final int MORATORIUM_MONTHS = 3;
 
     private CreditLineApi() {
     }
@@ -108,21 +109,33 @@ final class CreditLineApi {
         s.on("GET", "/v1/customer/repayment", call -> ok(repaymentCard(call.customer)));
 
         // limit increase: the line may grow by half, up to the largest line, with the customer's consent
-        s.on("POST", "/v1/customer/limit-enhancement", call -> {
+        s.on("POST", "/v1/customer/limit-enhancement", CreditLineApi::increaseLimit);
+        s.on("POST", "/v1/customer/consent/limit-increase", CreditLineApi::increaseLimit);
+
+        // EMI moratorium: once, YES moves every unpaid installment MORATORIUM_MONTHS later, NO keeps them
+        s.on("POST", "/v1/customer/consent/moratorium", call -> {
             CreditLine line = line(call.customer);
-            if (line == null) {
-                return error(477, "NO_CREDIT_LINE", "There is no credit line to increase");
-            }
-            double offer = Math.min(ApplicationApi.MAX_LINE, Math.floor(line.limit * 1.5 / 1000) * 1000);
-            double wanted = num(call.json(), "offer_amount", offer);
             String consent = str(call.json(), "consent");
-            if (wanted <= line.limit || wanted > offer) {
-                return error(477, "INVALID_AMOUNT", "The limit can go up to " + offer);
+            if (line == null || line.emis.isEmpty()) {
+                return error(477, "NO_EMIS", "There are no EMIs to defer");
             }
-            if ("YES".equalsIgnoreCase(consent) || "ACCEPTED".equalsIgnoreCase(consent) || "true".equalsIgnoreCase(consent)) {
-                line.limit = wanted;
+            if (!"YES".equals(consent) && !"NO".equals(consent)) {
+                return error(400, "INVALID_CONSENT", "Answer YES or NO");
             }
-            return ok(obj("offer_amount", wanted, "consent", consent));
+            if (call.customer.profile.has("moratoriumConsent")) {
+                return error(477, "CONSENT_GIVEN", "You have already chosen");
+            }
+            call.customer.profile.addProperty("moratoriumConsent", consent);
+            for (JsonObject emi : "YES".equals(consent) ? line.emis : List.<JsonObject>of()) {
+                for (var row : emi.getAsJsonArray("amortizationSchedule")) {
+                    JsonObject r = row.getAsJsonObject();
+                    if ("DUE".equals(str(r, "status"))) {
+                        LocalDate due = LocalDate.parse(str(r, "paymentDueDate").substring(0, 10));
+                        r.addProperty("paymentDueDate", due.plusMonths(MORATORIUM_MONTHS) + "T00:00:00+0530");
+                    }
+                }
+            }
+            return ok(obj("consent", consent));
         });
 
         // repayment: an order at the gateway, then the gateway's result
@@ -156,6 +169,27 @@ final class CreditLineApi {
             return ok(obj("success", paid, "status", paid ? "SUCCESS" : "FAILED",
                     "message", paid ? "Payment received" : "Payment failed"));
         });
+    }
+
+    /** The line may grow by half, up to the largest line; it grows once the customer consents. */
+    private static Reply increaseLimit(Call call) {
+        CreditLine line = line(call.customer);
+        if (line == null) {
+            return error(477, "NO_CREDIT_LINE", "There is no credit line to increase");
+        }
+        double offer = Math.min(ApplicationApi.MAX_LINE, Math.floor(line.limit * 1.5 / 1000) * 1000);
+        double wanted = num(call.json(), "offer_amount", offer);
+        String consent = str(call.json(), "consent");
+        if (wanted <= line.limit || wanted > offer) {
+            return error(477, "INVALID_AMOUNT", "The limit can go up to " + offer);
+        }
+        double old = line.limit;
+        boolean consented = "YES".equalsIgnoreCase(consent) || "ACCEPTED".equalsIgnoreCase(consent) || "true".equalsIgnoreCase(consent);
+        if (consented) {
+            line.limit = wanted;
+        }
+        return ok(obj("offer_amount", wanted, "consent", consent, "oldLimit", old, "newLimit", line.limit,
+                "status", consented ? "LIMIT_ENHANCED" : "OFFER_ACCEPTED"));
     }
 
     static CreditLine line(Customer c) {
@@ -255,7 +289,7 @@ final class CreditLineApi {
         double fee = round(amount * PROCESSING_FEE_PERCENT / 100);
         String date = BackendServer.now();
         JsonObject txn = obj("transactionId", "TXN" + ref.substring(2), "belleRiaReferenceNumber", ref,
-                "transactionType", "DEBIT", "action", "IMPS_TRANSFER", "status", "SUCCESS",
+                "transactionType", "IMPS", "entryType", "DEBIT", "action", "IMPS_TRANSFER", "status", "SUCCESS",
                 "transactionAmount", amount, "transferAmount", round(amount - fee), "transactionDate", date,
                 "merchantName", str(c.beneficiary, "bankName"), "narration", "Transfer to bank account",
                 "convertedToEmi", true, "eligibleForEmi", false, "emiPlanId", "EMI" + tenure, "emiTenure", tenure,
@@ -475,7 +509,11 @@ final class CreditLineApi {
                         "repaymentMode", "ONLINE", "repaymentStatus", "SUCCESS"));
     }
 
-    /** This cycle's bill: the installments falling due next, with the last payment. */
+    /**
+     * This cycle's bill: the installments falling due next, with the last payment. The bill is
+     * generated for installments due before the next cycle ends; one due later (deferred) is not
+     * billed yet: its date comes with a message in place of the amount.
+     */
     private static JsonObject bill(Customer c) {
         CreditLine line = line(c);
         double due = 0;
@@ -497,13 +535,14 @@ final class CreditLineApi {
             }
         }
         LocalDate start = LocalDate.now().withDayOfMonth(1);
+        boolean billed = dueDate != null && dueDate.compareTo(start.plusMonths(2).toString()) < 0;
         JsonObject last = line == null || line.payments.isEmpty() ? null : line.payments.get(line.payments.size() - 1);
-        return obj("statementId", "ST" + start.toString().replace("-", ""), "billAmount", round(due),
-                "madAmount", round(due), "paymentDueDate", dueDate, "statementCycleStartDate", start + "T00:00:00+0530",
+        return obj("statementId", "ST" + start.toString().replace("-", ""), "billAmount", billed ? round(due) : 0,
+                "madAmount", billed ? round(due) : 0, "paymentDueDate", dueDate, "statementCycleStartDate", start + "T00:00:00+0530",
                 "statementCycleEndDate", start.plusMonths(1).minusDays(1) + "T23:59:59+0530",
                 "lastPaymentAmount", last == null ? null : num(last, "transactionAmount", 0),
                 "lastPaymentDate", last == null ? null : str(last, "transactionDate"),
-                "emiConvertableTxnCount", 0, "infoMessage", due > 0 ? "Pay by the due date to avoid charges" : "Nothing due",
+                "emiConvertableTxnCount", 0, "infoMessage", billed || dueDate == null ? null : "Your bill will be generated before the due date",
                 "previousBills", new JsonArray());
     }
 
