@@ -66,7 +66,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
 
         showPage(resultPage);
         resultPage.bindBankDetail(result);
-        resultPage.refresh();
+        resultPage.rebindModel();
         resultPage.updateRetryButton(flag);
     }
 
@@ -81,7 +81,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
         resultPage.setWrongAccount(!result.isCompleted());
         resultPage.setBankDetails(result.getBankAccounts());
         resultPage.updateRetryButton(flag);
-        resultPage.refresh();
+        resultPage.rebindModel();
     }
 
     /**
