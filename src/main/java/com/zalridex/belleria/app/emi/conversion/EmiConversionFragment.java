@@ -340,7 +340,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(R.layout.fragment_fund_transfer_emi_selection_item, container, false);
+		return inflater.inflate(R.layout.fragment_emi_conversion, container, false);
 	}
 
 	@Override
