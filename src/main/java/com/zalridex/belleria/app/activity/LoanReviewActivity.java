@@ -206,7 +206,7 @@ public class LoanReviewActivity extends AppActivity implements
                 Class clazz = Class.forName(className);
                 Intent intent = new Intent(this, clazz);
                 intent.putExtra("EXTRA_FORM_CONFIG", config);
-                if (MTApplication.getInstance().getPreferences().getSubmittedApplication() == null)
+                if (MTApplication.getInstance().getPreferences().getLoanRequest() == null)
                     intent.putExtra("EXTRA_FORM_FORCE_EDIT", true);
 
                 this.startActivityForResult(intent, 12);

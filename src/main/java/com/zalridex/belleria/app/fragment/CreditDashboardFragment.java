@@ -134,10 +134,10 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
                 // preference is cleared right after showing, so the prompt appears once.
                 if (progress == 100)
                 {
-                    if (MTApplication.isBelleRiaFlavor() && MTApplication.getInstance().getPreferences().shouldShowCmRatingPrompt())
+                    if (MTApplication.isBelleRiaFlavor() && MTApplication.getInstance().getPreferences().isPlayStorePromptShown())
                     {
                         showCmRatingPrompt();
-                        MTApplication.getInstance().getPreferences().setShowCmRatingPrompt(false);
+                        MTApplication.getInstance().getPreferences().setShowPlayStorePrompt(false);
                     }
                 }
             }
@@ -656,7 +656,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
                             .show(getFragmentManager(), TAG);
                     return false;
                 }
-                if (MTApplication.getInstance().getPreferences().getBeneficiary() == null)
+                if (MTApplication.getInstance().getPreferences().getBankInfo() == null)
                 {
                     AlertDialogFragment.showWithIcon(getContext(),
                             getFragmentManager(), R.string.title_cm_fund_transfer,
@@ -698,7 +698,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
 
         // onEvent persists the transaction, so the tag sheet opens again whenever the view is
         // recreated and one is still stored.
-        CMTransaction transaction = MTApplication.getInstance().getPreferences().getPendingImpsTransaction();
+        CMTransaction transaction = MTApplication.getInstance().getPreferences().getPendingTransaction();
         if(transaction != null){
             showImpsDialog(transaction);
         }
@@ -733,7 +733,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
          // Saved before showing the sheet, so an untagged transaction survives until onViewCreated
          // can show it again.
          CMTransaction transaction = new CMTransaction(transactionEvent);
-         MTApplication.getInstance().getPreferences().savePendingImpsTransaction(transaction);
+         MTApplication.getInstance().getPreferences().setPendingTransaction(transaction);
          showImpsDialog(transaction);
     }
 

@@ -122,7 +122,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
         // Every branch below for a present customer hides this again once the photo is resolved:
         // local file, remote load success or error, or no image at all.
         progressBar.setVisibility(View.VISIBLE);
-        editFab.setVisibility(MTApplication.getInstance().getPreferences().isEditEnabled() ? View.VISIBLE : View.INVISIBLE);
+        editFab.setVisibility(MTApplication.getInstance().getPreferences().isCreditManagementFlow() ? View.VISIBLE : View.INVISIBLE);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.settings_updating));
         progressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_progress_bar_circular));
@@ -294,7 +294,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
             }
             // Runs for both SET_PIN and DELETE_PIN after authentication. The action extra then
             // picks the follow-up.
-            MTApplication.getInstance().getPreferences().setPinEnabled(true);
+            MTApplication.getInstance().getPreferences().setSetPinLockActionSelected(true);
             passcodeRemovePane.setVisibility(View.VISIBLE);
             passcodeSetDivider.setVisibility(View.VISIBLE);
             String action = data.getStringExtra("IN_APP_AUTH_KEY");

@@ -229,10 +229,10 @@ public class ApprovalPageFragment
                         R.string.title_ni_feedback);
                 break;
             case 14:
-                // The approval is sent for the loan request id held in the preferences. The
+                // The approval is sent for the loan response held in the preferences. The
                 // outcome reaches the caller through resultHandler.
                 approvalService.submitLoanApproval(
-                        MTApplication.getInstance().getPreferences().getLoanRequestId(),
+                        MTApplication.getInstance().getPreferences().getLoanResponse(),
                         new ActionHandler.ResultListenerAdapter(resultHandler),
                         data);
                 break;

@@ -90,9 +90,9 @@ public class EmploymentPageActivity extends DefaultPageActivity {
         }
 
 
-        // The credit profile card appears only when preferences report one. It is then complete
+        // The credit profile card appears only for the self-employed. It is then complete
         // only if the profile is non-null and valid.
-        if(MTApplication.getInstance().getPreferences().hasCreditProfile() ) {
+        if(MTApplication.getInstance().getPreferences().isSelfEmployed() ) {
             CreditProfile creditProfile = MTApplication.getInstance().getPreferences().getCreditProfile();
 
             CardInfo creditProfileCardInfo;

@@ -37,9 +37,9 @@ public class WorkPageActivity extends DefaultPageActivity {
         PanCard panCard = MTApplication.getInstance().getPreferences().getPanCard();
         BusinessCard businessCard = MTApplication.getInstance().getPreferences().getBusinessCard();
 
-        // The PAN image card appears only when the user is not exempt and the PAN is not yet
-        // verified.
-        if (shouldSubmitPanImage() && !MTApplication.getInstance().getPreferences().isPanVerified()) {
+        // The PAN image card appears only when the image is not uploaded yet and the PAN is not
+        // available.
+        if (shouldSubmitPanImage() && !MTApplication.getInstance().getPreferences().isPanAvailable()) {
             if (panCard != null && !TextUtils.isEmpty(panCard.getImageUrl())) {
                 cardInfos.add(CardInfo.createComplete(ctx.getString(R.string.ci_income_pan_image)));
             } else {
@@ -86,9 +86,9 @@ public class WorkPageActivity extends DefaultPageActivity {
     }
 
     /**
-     * True unless the preferences mark the PAN image as exempt.
+     * True unless the preferences mark the PAN image as uploaded.
      */
     public boolean shouldSubmitPanImage() {
-        return !MTApplication.getInstance().getPreferences().isPanImageExempt();
+        return !MTApplication.getInstance().getPreferences().isPanImageUploaded();
     }
 }
