@@ -197,7 +197,7 @@ public class CreditLineConfirmationFragment extends LockableFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View layoutView = inflater.inflate(R.layout.fragment_credit_line_confirmation, container, false);
+    View layoutView = inflater.inflate(R.layout.fragment_credit_line_confirmation_old, container, false);
 
     approvedAmountText = (TextView) layoutView.findViewById(R.id.txt_credit_line_confirmation_approved_amount);
     progressRing = (RingProgressView) layoutView.findViewById(R.id.ring_clc);

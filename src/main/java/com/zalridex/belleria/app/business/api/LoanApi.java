@@ -1,6 +1,7 @@
 package com.zalridex.belleria.app.business.api;
 
 import com.belleria.models.loanapply.TUVersion;
+import com.zalridex.belleria.app.business.model.ApplicationState;
 import com.zalridex.belleria.app.business.model.CreditLineStatus;
 import com.zalridex.belleria.app.business.model.LoanApproval;
 import com.zalridex.belleria.app.business.model.LoanResponse;
@@ -35,7 +36,7 @@ public interface LoanApi {
     Call<LoanResponse> getBankersApproval();
 
     @POST("v1/customer/creditline/application/status")
-    Call<LoanResponse> updateCreditLineStatus(@Body CreditLineStatus creditLineStatus);
+    Call<ApplicationState> updateCreditLineStatus(@Body CreditLineStatus creditLineStatus);
 
     @PUT("v1/customer/{customerId}/loanapply/update")
     Call<LoanResponse> submitLoanApproval(@Path("customerId") String customerId, @Body LoanApproval loanApproval);
