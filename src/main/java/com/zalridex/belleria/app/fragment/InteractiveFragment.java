@@ -167,7 +167,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
             // creation failures are only logged.
             FormCardInfoProvider provider = (FormCardInfoProvider) Class.forName(className).newInstance();
             provider.onFormCompletion(getActivity(), formConfig, edge);
-        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+        } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
             Log.w(TAG, "Unable to instantiate the class", e);
         }
     }
@@ -253,7 +253,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
                             }
 
                             proceed(config);
-                        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
+                        } catch (ClassNotFoundException | java.lang.InstantiationException | IllegalAccessException e) {
                             Log.w(TAG, "Unable to instantiate the class", e);
                         }
                     }
