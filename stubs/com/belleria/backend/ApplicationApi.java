@@ -41,6 +41,8 @@ final class ApplicationApi {
     static final String QUAL_PAN_OK = "10000.29000";
     static final String QUAL_BLOCKED = "10000.51000.BLOCKED";
     static final String ELIGIBILITY_EVALUATION_SUCCESS = "20000.50000";
+    static final String AIP_TU_SUBMITTED = "30000.11000";
+    static final String AIP_ADDRESS_REQD = "30000.15000";
     static final String AIP_SUCCESS = "30000.50000";
     static final String AIP_INTERESTED = "30000.75000";
     static final String AIP_REJECTED = "90000.30000";
@@ -64,7 +66,7 @@ final class ApplicationApi {
 
     static void register(BackendServer s) {
         // qualification (com.belleria.remote.qualification's service)
-        s.on("POST", "/v2/customer/qualification/profile", ApplicationApi::qualificationProfile);
+        s.on("POST", "/v2/customer/qualification/profile", call -> qualificationProfile(s.store, call));
         s.on("POST", "/v2/customer/qualification/eligibility", call -> evaluateEligibility(call.customer));
         s.on("POST", "/v2/customer/qualification/submit", call -> submit(call.customer, false));
         s.on("GET", "/v2/customer/qualification/companies", call -> ok(companies(s.store, call.query("query"))));
@@ -73,7 +75,10 @@ final class ApplicationApi {
         // loan application
         s.on("POST", "/v1/customer/creditline/application/submit", call -> submit(call.customer, false));
         s.on("POST", "/v1/customer/creditline/application/submit/perfios", call -> submit(call.customer, true));
-        s.on("GET", "/v1/customer/creditline/application/status", call -> ok(loanResponse(call.customer)));
+        s.on("GET", "/v1/customer/creditline/application/status", call -> {
+            decide(call.customer);
+            return ok(loanResponse(call.customer));
+        });
         s.on("POST", "/v1/customer/creditline/application/status", ApplicationApi::postCreditLineStatus);
         s.on("POST", "/v1/customer/creditline/status", call -> {
             JsonArray lines = call.json().getAsJsonArray("creditLines");
@@ -227,6 +232,8 @@ final class ApplicationApi {
             case QUAL_PAN_OK: return "QUAL_PAN_OK";
             case QUAL_BLOCKED: return "QUAL_BLOCKED";
             case ELIGIBILITY_EVALUATION_SUCCESS: return "ELIGIBILITY_EVALUATION_SUCCESS";
+            case AIP_TU_SUBMITTED: return "AIP_TU_SUBMITTED";
+            case AIP_ADDRESS_REQD: return "AIP_ADDRESS_REQD";
             case AIP_SUCCESS: return "AIP_SUCCESS";
             case AIP_INTERESTED: return "AIP_INTERESTED";
             case AIP_REJECTED: return "AIP_REJECTED";
@@ -279,12 +286,13 @@ final class ApplicationApi {
         } else if (pan == null) {
             move(c, QUAL_CREATED);
         } else {
-            move(c, pan.trim().toUpperCase().matches("[A-Z]{5}\\d{4}[A-Z]") ? QUAL_PAN_OK : PAN_VERIFICATION_FAILED);
+            boolean verified = pan.trim().toUpperCase().matches("[A-Z]{5}\\d{4}[A-Z]") && !pan.trim().equalsIgnoreCase(c.panHeldByAnother);
+            move(c, verified ? QUAL_PAN_OK : PAN_VERIFICATION_FAILED);
         }
     }
 
     /** UserQualificationProfile: the new qualification form's parts, kept under the customer data names. */
-    private static Reply qualificationProfile(Call call) {
+    private static Reply qualificationProfile(Store store, Call call) {
         Customer c = call.customer;
         JsonObject body = call.json();
         JsonObject person = child(body, "customerDetails");
@@ -325,7 +333,15 @@ final class ApplicationApi {
         if (documents != null && documents.isJsonArray()) {
             for (JsonElement d : documents.getAsJsonArray()) {
                 if ("PAN".equals(str(d.getAsJsonObject(), "idType"))) {
-                    c.part("panDetails").addProperty("panNumber", str(d.getAsJsonObject(), "idNumber"));
+                    String pan = str(d.getAsJsonObject(), "idNumber");
+                    c.part("panDetails").addProperty("panNumber", pan);
+                    // one PAN, one customer: a PAN another customer already gave fails verification
+                    c.panHeldByAnother = null;
+                    for (Customer other : store.customers()) {
+                        if (other != c && pan != null && pan.trim().equalsIgnoreCase(str(child(other.profile, "panDetails"), "panNumber"))) {
+                            c.panHeldByAnother = pan.trim();
+                        }
+                    }
                 }
             }
         }
@@ -350,9 +366,9 @@ final class ApplicationApi {
     }
 
     /**
-     * Submits the application: with the profile complete and nothing blocking, the decision is
-     * the in-principle approval of a line worked out from the income (or a rejection below the
-     * smallest line).
+     * Submits the application: with the profile complete and nothing blocking, the residence
+     * address is asked for when only its pin code is known; with it, the application goes to the
+     * credit bureau, whose answer decides it when the application is next read (decide).
      */
     private static Reply submit(Customer c, boolean withStatements) {
         if (c.statusAtLeast(AIP_SUCCESS)) {
@@ -369,11 +385,28 @@ final class ApplicationApi {
             answer.add("userDataErrors", array(errors));
             return ok(answer);
         }
-        double amount = offer(c);
+        String addressLine = str(child(child(c.profile, "homeDetails"), "address"), "addressLine1");
+        if (addressLine == null || addressLine.isBlank()) {
+            move(c, AIP_ADDRESS_REQD);
+            return ok(loanResponse(c));
+        }
         c.tuSubmitStatus = "SUCCESS";
         if (withStatements) {
             c.perfiosSubmitStatus = "SUCCESS";
         }
+        move(c, AIP_TU_SUBMITTED);
+        return ok(loanResponse(c));
+    }
+
+    /**
+     * The bureau's answer to a submitted application: the in-principle approval of a line worked
+     * out from the income, or a rejection below the smallest line.
+     */
+    static void decide(Customer c) {
+        if (!AIP_TU_SUBMITTED.equals(c.statusCode)) {
+            return;
+        }
+        double amount = offer(c);
         boolean approved = amount >= MIN_LINE;
         move(c, approved ? AIP_SUCCESS : AIP_REJECTED);
         JsonObject response = loanResponse(c);
@@ -391,7 +424,6 @@ final class ApplicationApi {
                 obj("id", 2, "termName", "PROCESSING_FEE", "termValue", String.valueOf(Math.round(amount * 0.02))),
                 obj("id", 3, "termName", "TENURES", "termValue", "3,6,9,12"))));
         c.loanResponse = response;
-        return ok(loanResponse(c));
     }
 
     private static Reply postCreditLineStatus(Call call) {
@@ -470,7 +502,7 @@ final class ApplicationApi {
 
     static JsonObject loanResponse(Customer c) {
         JsonObject answer = c.loanResponse != null ? c.loanResponse.deepCopy() : obj("id", 0, "loanStatus", "NotSubmitted",
-                "loanAmount", 0, "selectedAmount", 0, "bankerApprovedAmount", 0, "loanTerms", new JsonArray(),
+                "loanAmount", c.statusAtLeast(ELIGIBILITY_EVALUATION_SUCCESS) ? offer(c) : 0, "selectedAmount", 0, "bankerApprovedAmount", 0, "loanTerms", new JsonArray(),
                 "tenures", new JsonArray());
         answer.addProperty("applicationId", c.applicationId);
         answer.addProperty("customerId", c.id);

@@ -72,6 +72,8 @@ final class CustomerApi {
                 "loanReasons", array(List.of("Travel", "Medical", "Education", "Home improvement", "Shopping", "Other")),
                 "enabledProducts", array(List.of("CREDIT_LINE")),
                 "moratoriumConfig", moratoriumConfig());
+        // the sign-in options the e-mail linking and sign-in screens offer
+        app.add("loginConfiguration", obj("loginTypes", array(List.of("google", "facebook", "phone"))));
         CONFIGS.put("app-config", app);
         CONFIGS.put("partner-config", obj("name", "partner-config", "version", "1", "versionCode", 1,
                 "partnerBanks", new JsonObject(), "niReasonsMap", new JsonObject()));
@@ -237,6 +239,7 @@ final class CustomerApi {
 
     /** The customer data answer (BigCookie) built from everything kept for the customer. */
     static JsonObject bigCookie(Store store, Customer c) {
+        ApplicationApi.decide(c);
         JsonObject cookie = c.profile.deepCopy();
         details(c);
         cookie.add("customerDetails", details(c).deepCopy());
@@ -324,7 +327,7 @@ final class CustomerApi {
         JsonArray list = new JsonArray();
         for (String part : new String[]{"homeDetails", "aadhaarDetails", "businessDetails"}) {
             JsonObject address = child(child(c.profile, part), "address");
-            if (address != null && str(address, "addressLine1") != null) {
+            if (address != null && str(address, "addressLine1") != null && !str(address, "addressLine1").isBlank()) {
                 list.add(obj("addressLine1", str(address, "addressLine1"), "addressLine2", str(address, "addressLine2"),
                         "city", str(address, "city"), "state", str(address, "state"), "pincode", str(address, "pincode")));
             }

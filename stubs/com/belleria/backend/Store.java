@@ -35,6 +35,8 @@ final class Store {
         final JsonObject profile = new JsonObject();
         String statusName;
         String statusCode;
+        /** The PAN this customer gave that another customer had given before (verification fails). */
+        String panHeldByAnother;
         final List<String> qualBlocks = new ArrayList<>();
         String creditLineStatus = "UNKNOWN";
         String tuSubmitStatus = "UNKNOWN";

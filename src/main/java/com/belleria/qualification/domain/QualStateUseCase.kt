@@ -117,7 +117,7 @@ class QualStateUseCase (
                 QualUiState.ShowPerfiosFlow
             }
             "ROUTE_TO_QUAL" -> {
-                QualUiState.RouteToQualState
+                QualUiState.ShowEligibleState
             }
             "ADDRESS_REQUIRED" -> {
                 QualUiState.ShowAddressSelectionState

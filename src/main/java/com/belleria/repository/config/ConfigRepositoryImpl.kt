@@ -295,7 +295,8 @@ internal class ConfigRepositoryImpl(
 
     /**
      * Builds its own ConfigFetchingStrategy instead of checking the meta file with
-     * shouldFetchNewConfig. It reads the file that the fetchAppConfig flow writes.
+     * shouldFetchNewConfig. It reads the file that the fetchAppConfig flow and the splash's
+     * AppConfigurationService write.
      */
     private fun provideAppConfig(): AppConfiguration {
         val fetchingStrategy = ConfigFetchingStrategy(false, false)

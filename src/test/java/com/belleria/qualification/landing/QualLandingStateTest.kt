@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * What the qualification landing opens with (its view model loads it on start): a new customer
  * is welcomed to the qualification form, one whose eligibility was checked is shown the started
- * application and routed on.
+ * application as eligible.
  */
 @RunWith(RobolectricTestRunner::class)
 class QualLandingStateTest {
@@ -33,7 +33,7 @@ class QualLandingStateTest {
     fun stop() = graph.close()
 
     @Test
-    fun aNewCustomerIsWelcomedAndAQualifiedOneRoutedOn() {
+    fun aNewCustomerIsWelcomedAndAQualifiedOneShownEligible() {
         val landing = QuaLandingUseCase(graph.customerDataUseCase,
             QualStateUseCase(graph.qualificationRepository, graph.applicationStateRepository, graph.customerDataRepository),
             graph.applicationStateUseCase)
@@ -49,6 +49,6 @@ class QualLandingStateTest {
         }
         val checked = runBlocking { landing.provideQualLandingState() }
         assertEquals(true, checked.qualInitiated)
-        assertEquals(QualUiState.RouteToQualState, checked.qualUiState)
+        assertEquals(QualUiState.ShowEligibleState, checked.qualUiState)
     }
 }

@@ -78,7 +78,7 @@ public class AppConfigurationService extends ConfigurationService<AppConfigurati
 
     @Override
     public String getCacheFileName() {
-        return "app_config_cache.json";
+        return "app_config_cache_file";
     }
 
     @Override
