@@ -135,6 +135,7 @@ class SplashViewModel(
         val appConfigState = splashRepository.getAppConfigState()
         Timber.i("fetchAppConfiguration finished with success?:$appConfigState")
         mAppConfigRequestComplete = true
+        checkIfUserCanNavigate()
     }
 
     private fun fetchInteractiveGraphConfiguration() = viewModelScope.launch {
