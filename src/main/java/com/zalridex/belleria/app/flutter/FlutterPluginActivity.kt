@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.belleria.sharedfeature.base.PinLockListener
 import com.zalridex.belleria.app.application.MTApplication
 import com.zalridex.belleria.app.di.AppDependencies
 import com.zalridex.belleria.app.features.setting.FlutterInAppAuthResultListener
@@ -25,7 +26,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Activity extending default single flutter activity that can be reused
  */
-class FlutterPluginActivity : FlutterFragmentActivity(), PinLockPresenter {
+class FlutterPluginActivity : FlutterFragmentActivity(), PinLockPresenter, PinLockListener {
 
     private lateinit var nativeToFlutterInterface: NativeToFlutterInterface
     private var flutterToNativeInterface: FlutterToNativeInterface? = null

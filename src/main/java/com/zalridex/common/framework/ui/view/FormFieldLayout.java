@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.zalridex.common.framework.R;
-import com.zalridex.common.framework.callback.ValueHolder;
+import com.zalridex.common.framework.model.ValidationProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -314,7 +314,7 @@ public class FormFieldLayout extends LinearLayout
     {
         if (validationProperty != null) {
             // Replaces any existing tag on this layout. A null property leaves the tag unchanged.
-            setTag(new ValueHolder(validationProperty));
+            setTag(new ValidationProperty(validationProperty));
         }
     }
 

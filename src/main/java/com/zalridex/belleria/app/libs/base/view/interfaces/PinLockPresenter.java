@@ -1,8 +1,7 @@
 package com.zalridex.belleria.app.libs.base.view.interfaces;
 
 /**
- * Declares no methods, so implementing it imposes nothing. It is the feature modules' marker
- * under the app's name.
+ * Declares no methods, so implementing it imposes nothing.
  */
-public interface PinLockPresenter extends com.belleria.sharedfeature.base.PinLockListener {
+public interface PinLockPresenter {
 }

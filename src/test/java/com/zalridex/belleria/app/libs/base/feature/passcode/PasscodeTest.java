@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.R;
@@ -19,6 +20,7 @@ import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.di.AppDependencies;
 import com.zalridex.belleria.app.features.password.ForgotPasswordPageActivity;
 import com.zalridex.belleria.app.features.setting.SettingsActivity;
+import com.zalridex.belleria.app.libs.transaction.emi.EmiListActivity;
 import com.zalridex.belleria.app.libs.base.model.ApplicationState;
 import com.zalridex.belleria.app.model.PanCard;
 
@@ -38,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The passcode of a credit-line customer against the backend stand-in: set in the settings (entered
  * twice), removed there after the PIN is confirmed, checked at the backend (three wrong PINs end the
- * session) and set anew through "forgot passcode" with the PAN.
+ * session), asked once when a locked screen resumes and set anew through "forgot passcode" with the
+ * PAN.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BelleRiaApplication.class)
@@ -131,6 +134,24 @@ public class PasscodeTest {
     }
 
     @Test
+    public void aLockedScreenAsksForThePasscodeOnceAResume() {
+        SignedIn.await(enter(PinLockActivity.createIntent(MTApplication.getInstance(),
+                PinLockFragment.PinLockViewType.SET_PIN), "2468", "2468")::isFinishing);
+        // the hour the passcode holds has passed
+        PinLockManager.getInstance().setPinLockTrigger(true, false);
+        EmiListActivity screen = Robolectric.buildActivity(EmiListActivity.class).setup().get();
+        int locks = 0;
+        for (Intent started = shadowOf(screen).getNextStartedActivity(); started != null;
+             started = shadowOf(screen).getNextStartedActivity()) {
+            if (PinLockActivity.class.getName().equals(started.getComponent().getClassName())) {
+                assertEquals(PinLockFragment.PinLockViewType.VALIDATE_PIN, started.getSerializableExtra(PinLockActivity.EXTRA_VIEW_TYPE));
+                locks++;
+            }
+        }
+        assertEquals(1, locks);
+    }
+
+    @Test
     public void forgotPasscodeAsksThePanBeforeANewPin() {
         PanCard pan = new PanCard();
         pan.setPanNumber("ABCDE1234F");
@@ -143,8 +164,13 @@ public class PasscodeTest {
 
         ForgotPasswordPageActivity page = Robolectric.buildActivity(ForgotPasswordPageActivity.class, forgot).setup().get();
         EditText field = page.findViewById(R.id.edt_forgot_password_question_pan);
+        TextView error = page.findViewById(R.id.field_forgot_passcode_pan).findViewById(R.id.tv_form_field_error);
+        page.findViewById(R.id.btn_forgot_password).performClick();
+        assertEquals("Enter your PAN", error.getText().toString());
         field.setText("ZZZZZ9999Z");
         page.findViewById(R.id.btn_forgot_password).performClick();
+        assertEquals("Enter a valid PAN", error.getText().toString());
+        assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(null, shadowOf(page).getNextStartedActivity());
         field.setText("ABCDE1234F");
         page.findViewById(R.id.btn_forgot_password).performClick();
