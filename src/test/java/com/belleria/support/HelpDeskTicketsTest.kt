@@ -99,7 +99,7 @@ class HelpDeskTicketsTest {
         val open = states.filterIsInstance<SupportUiState.OpenTicketsListFetched>().single().ticketsList
         val closed = states.filterIsInstance<SupportUiState.ClosedTicketsListFetched>().single().ticketsList
         assertEquals(listOf("4", "1"), open.map { it.id })
-        assertEquals(listOf("5", "2"), closed.map { it.id })
+        assertEquals(listOf("5", "3", "2"), closed.map { it.id })
         assertEquals("/v1/support/requester", server.takeRequest().path)
         assertEquals("/v1/support/tickets?requesterId=R9", server.takeRequest().path)
     }

@@ -7,7 +7,7 @@ import com.belleria.uicomponent.helper.parseIsoDate
  * Tickets without createdAt end up last, since nulls compare lowest.
  */
 internal fun sortClosedTickets(supportTicketsList: List<SupportTicket>): List<SupportTicket> {
-    // Status 5 marks a closed ticket; newest first
-    val newList = supportTicketsList.filter { it.status == 5 }.sortedByDescending { it.createdAt?.parseIsoDate() }
+    // Status 4 (resolved) and 5 (closed) are the tickets the open list leaves out; newest first
+    val newList = supportTicketsList.filter { it.status == 4 || it.status == 5 }.sortedByDescending { it.createdAt?.parseIsoDate() }
     return newList
 }
