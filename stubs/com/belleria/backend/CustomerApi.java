@@ -61,6 +61,7 @@ final class CustomerApi {
     static {
         JsonObject app = obj("name", "app-config", "version", "1", "versionCode", 1, "flutterQualEnabled", false,
                 "referralEnabled", true, "messageSyncCount", 0, "geoLocationSyncCount", 0,
+                "referConfig", referConfig(),
                 "genderMap", obj("MALE", "Male", "FEMALE", "Female", "OTHER", "Other"),
                 "maritalStatusMap", obj("SINGLE", "Single", "MARRIED", "Married"),
                 "residenceTypesMap", obj("OWNED", "Owned", "RENTED", "Rented", "COMPANY_PROVIDED", "Company provided",
@@ -110,6 +111,16 @@ final class CustomerApi {
         }
         faq.addProperty("version", "1");
         return faq;
+    }
+
+    /** What the app's referral cards say at each stage of the customer's application. */
+    private static JsonObject referConfig() {
+        String reward = "Earn \u20b9" + (int) ReferralApi.REWARD + " for every friend who signs up with your code.";
+        return obj("referralState", array(List.of(
+                obj("state", "credit_management", "title", "Refer a friend", "description", reward),
+                obj("state", "aip_success", "title", "Refer a friend", "description", reward),
+                obj("state", "aip_rejected", "title", "Your friends may qualify", "description", reward),
+                obj("state", "qual_blocked", "title", "Your friends may qualify", "description", reward))));
     }
 
     /** Pin codes the look-up knows: first three digits (the sorting district) to city and state. */
