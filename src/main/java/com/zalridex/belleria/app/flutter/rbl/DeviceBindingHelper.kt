@@ -123,7 +123,7 @@ class DeviceBindingHelper: DeviceBindingCheckView {
      * The SMS to send comes back as a success map keyed by messageContent and receiverNumber, and
      * either value may be null.
      */
-    override fun sendSMSText(messageContent: String?, receiverNumber: String?) {
+    override fun sendSMSText(receiverNumber: String?, messageContent: String?) {
         Timber.tag(TAG).d("sendSMSText messageContent: $messageContent, receiverNumber: $receiverNumber")
         callback?.onSuccess(mapOf(SMS_CONTENT_KEY to messageContent,
             RECEIVER_NUMBER_KEY to receiverNumber))
