@@ -1,6 +1,7 @@
 // Stand-in for Flutter's FlutterEngine (io.flutter.embedding.engine), which no registry serves: an
-// engine with its Dart executor (no Dart VM), navigation channel and plug-ins; a plug-in class is
-// attached once, as Flutter's registry ignores a second add.
+// engine with its Dart executor (no Dart VM), navigation channel and plug-ins; as in Flutter, a new
+// engine registers the app's generated plug-ins, and a plug-in class is attached once, as Flutter's
+// registry ignores a second add.
 package io.flutter.embedding.engine;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import io.flutter.FlutterInjector;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.embedding.engine.plugins.util.GeneratedPluginRegister;
 import io.flutter.embedding.engine.systemchannels.NavigationChannel;
 
 public class FlutterEngine {
@@ -24,6 +26,7 @@ public class FlutterEngine {
     public FlutterEngine(Context context) {
         applicationContext = context.getApplicationContext();
         FlutterInjector.instance().flutterLoader().startInitialization(context.getApplicationContext());
+        GeneratedPluginRegister.registerGeneratedPlugins(this);
     }
 
     public DartExecutor getDartExecutor() {

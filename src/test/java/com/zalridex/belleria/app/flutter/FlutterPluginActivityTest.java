@@ -3,6 +3,11 @@ package com.zalridex.belleria.app.flutter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 
 import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
@@ -22,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * The Flutter host: a call the Flutter screens make on the app's channel reaches the native side
- * of the running FlutterPluginActivity and is answered.
+ * of the running FlutterPluginActivity and is answered; the engine the application made carries the
+ * capture plug-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BelleRiaApplication.class)
@@ -50,9 +57,13 @@ public class FlutterPluginActivityTest {
     }
 
     private List<Object> callFromFlutter(String method) {
+        return callFromFlutter(CHANNEL, method);
+    }
+
+    private List<Object> callFromFlutter(String channel, String method) {
         List<Object> answers = new ArrayList<>();
         FlutterEngineCache.getInstance().get(FlutterManager.ENGINE_ID).getDartExecutor()
-                .handleMessageFromDart(CHANNEL, new MethodCall(method, null), new MethodChannel.Result() {
+                .handleMessageFromDart(channel, new MethodCall(method, null), new MethodChannel.Result() {
                     @Override
                     public void success(Object result) {
                         answers.add(result);
@@ -83,12 +94,23 @@ public class FlutterPluginActivityTest {
         assertEquals(List.of("notImplemented"), callFromFlutter("noSuchMethod"));
     }
 
+    @Test
+    public void faceCaptureOnTheAppsEngineOpensTheCaptureScreen() {
+        List<Object> answers = callFromFlutter("hypersnapsdk_flutter", "startFaceCapture");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HVFaceActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(List.of(), answers);
+    }
+
     /**
-     * The application installs the default EventBus once a process; each test's application here
-     * starts as a fresh process.
+     * The application installs the default EventBus and makes the Flutter engine once a process;
+     * each test's application here starts as a fresh process.
      */
     @BeforeClass
     public static void forgetDefaultEventBus() throws Exception {
         com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
+        java.lang.reflect.Field engine = FlutterManager.class.getDeclaredField("flutterEngine");
+        engine.setAccessible(true);
+        engine.set(null, null);
     }
 }
