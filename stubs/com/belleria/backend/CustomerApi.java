@@ -72,9 +72,12 @@ final class CustomerApi {
                 "loanReasons", array(List.of("Travel", "Medical", "Education", "Home improvement", "Shopping", "Other")),
                 "enabledProducts", array(List.of("CREDIT_LINE")),
                 "moratoriumConfig", moratoriumConfig());
+        JsonObject bundledApp = bundled("app_configuration_v1.json");
+        app.add("documentConfiguration", bundledApp.get("documentConfiguration"));
+        app.add("enachConfig", bundledApp.get("enachConfig"));
         CONFIGS.put("app-config", app);
         CONFIGS.put("partner-config", obj("name", "partner-config", "version", "1", "versionCode", 1,
-                "partnerBanks", new JsonObject(), "niReasonsMap", new JsonObject()));
+                "partnerBanks", bundled("partner_bank_configuration_v1.json").get("partnerBanks"), "niReasonsMap", new JsonObject()));
         CONFIGS.put("action-center-config", obj("name", "action-center-config", "version", "1", "versionCode", 1,
                 "compatibleVersionCodes", array(List.of(1)), "actionList", new JsonArray(), "itemConfigList", new JsonObject()));
         CONFIGS.put("graph-config", obj("name", "graph-config", "version", "1", "versionCode", 1));
@@ -110,6 +113,19 @@ final class CustomerApi {
         }
         faq.addProperty("version", "1");
         return faq;
+    }
+
+    /**
+     * A configuration part the app ships as its default (res/raw, read from the project the stand-in
+     * runs in): the partner banks, the documents and the e-NACH keys the backend hands out are those.
+     */
+    private static JsonObject bundled(String file) {
+        try {
+            return JsonParser.parseString(Files.readString(Path.of("src/main/res/raw", file))).getAsJsonObject();
+        } catch (IOException | RuntimeException e) {
+            System.out.println("[backend] " + file + " not readable: " + e);
+            return new JsonObject();
+        }
     }
 
     /** Pin codes the look-up knows: first three digits (the sorting district) to city and state. */
