@@ -78,8 +78,7 @@ final class CustomerApi {
         CONFIGS.put("app-config", app);
         CONFIGS.put("partner-config", obj("name", "partner-config", "version", "1", "versionCode", 1,
                 "partnerBanks", bundled("partner_bank_configuration_v1.json").get("partnerBanks"), "niReasonsMap", new JsonObject()));
-        CONFIGS.put("action-center-config", obj("name", "action-center-config", "version", "1", "versionCode", 1,
-                "compatibleVersionCodes", array(List.of(1)), "actionList", new JsonArray(), "itemConfigList", new JsonObject()));
+        CONFIGS.put("action-center-config", bundled("action_center_config_v1.json"));
         CONFIGS.put("graph-config", obj("name", "graph-config", "version", "1", "versionCode", 1));
         CONFIGS.put("faq-config", faqConfig());
     }
@@ -207,12 +206,8 @@ final class CustomerApi {
             call.customer.profile.addProperty("clientData", call.json().toString());
             return ok(call.json());
         });
-        s.on("POST", "/v1/customer/{customerId}/raiseMilestone", call -> {
-            JsonObject milestone = call.json();
-            milestone.addProperty("raisedAt", BackendServer.now());
-            call.customer.profile.add("lastMilestone", milestone);
-            return ok(milestone);
-        });
+        s.on("POST", "/v1/customer/{customerId}/raiseMilestone", CustomerApi::raiseMilestone);
+        s.on("POST", "/v1/customer/raiseMilestone", CustomerApi::raiseMilestone);
         // the app's event sink (com.belleria.evently), under whatever base path its configuration names
         s.open("POST", "/{base*}evently/sinks", call -> call.body.isJsonArray()
                 ? ok(obj("accepted", call.body.getAsJsonArray().size()))
@@ -267,6 +262,7 @@ final class CustomerApi {
         cookie.add("residenceProofDocuments", ApplicationApi.documentsFor(c, "RESIDENCE_PROOF"));
         cookie.add("esignInfo", ApplicationApi.esignInfo(c, store.baseUrl));
         cookie.add("creditLineInfo", CreditLineApi.creditLineInfo(c));
+        cookie.add("actionables", actionables(c, store.baseUrl));
         for (String list : new String[]{"bankDetails", "actionables", "features", "customerReferences", "appPermissions",
                 "withdrawalRestrictions"}) {
             if (!cookie.has(list)) {
@@ -285,6 +281,58 @@ final class CustomerApi {
         cookie.addProperty("mobileChangeRequired", false);
         cookie.addProperty("selfieAvailable", !ApplicationApi.documentsFor(c, "SELFIE").isEmpty());
         return cookie;
+    }
+
+    /**
+     * The customer's next steps (the action center's actionables) as the application stands: once
+     * approved, its details; once the customer took the line, the documents still missing (KYC
+     * upload or their pickup, the selfie), the e-sign, the bank account and then its NACH; once the
+     * line is issued, its servicing.
+     */
+    static JsonArray actionables(Customer c, String baseUrl) {
+        JsonArray steps = new JsonArray();
+        if (c.statusAtLeast(ApplicationApi.CM_LINE_ISSUED)) {
+            for (String type : new String[]{"bank_transfer", "emi_transactions", "payments", "customer_support"}) {
+                steps.add(step(c, type, null));
+            }
+            return steps;
+        }
+        if (!c.statusAtLeast(ApplicationApi.AIP_SUCCESS)) {
+            return steps;
+        }
+        steps.add(step(c, "application_status", obj("description", String.format(java.util.Locale.ENGLISH, "A credit line of \u20b9%,.0f from %s",
+                BackendServer.num(c.loanResponse, "loanAmount", 0), str(child(child(CONFIGS.get("partner-config"), "partnerBanks"),
+                        ApplicationApi.PARTNER), "bankNameAbbreviated")))));
+        if (!c.statusAtLeast(ApplicationApi.AIP_INTERESTED)) {
+            return steps;
+        }
+        boolean documentsMissing = false;
+        for (String purpose : ApplicationApi.REQUIRED_DOCUMENTS) {
+            documentsMissing |= ApplicationApi.documentsFor(c, purpose).isEmpty();
+        }
+        if (documentsMissing) {
+            steps.add(step(c, "kyc_upload_pending", obj("isDocUploadAllowed", "true", "isEkycAllowed", "false", "okycEnabled", "NO")));
+            if (c.appointments.size() == 0) {
+                steps.add(step(c, "doc_pickup_pending", null));
+            }
+        }
+        if (ApplicationApi.documentsFor(c, "SELFIE").isEmpty()) {
+            steps.add(step(c, "selfie_upload_pending", null));
+        }
+        JsonObject esign = ApplicationApi.esignInfo(c, baseUrl);
+        if (esign != null && !"SUCCESS".equals(c.eSignStatus)) {
+            steps.add(step(c, "esign_pending", obj("baseUrl", str(esign, "baseUrl"), "url", str(esign, "url"))));
+        }
+        if (c.beneficiary == null || !c.beneficiary.get("verified").getAsBoolean()) {
+            steps.add(step(c, "beneficiary_details_pending", null));
+        } else if (!c.nachDone) {
+            steps.add(step(c, "nach_pending", null));
+        }
+        return steps;
+    }
+
+    private static JsonObject step(Customer c, String type, JsonObject data) {
+        return obj("id", c.applicationId + "-" + type, "type", type, "data", data != null ? data : new JsonObject());
     }
 
     /**
@@ -330,9 +378,16 @@ final class CustomerApi {
         answer.add("beneficiaryInfoModel", c.beneficiary);
         answer.add("applicationState", ApplicationApi.state(c));
         if (call.query.getOrDefault("extras", List.of()).contains("actionables")) {
-            answer.add("actionables", new JsonArray());
+            answer.add("actionables", actionables(c, call.baseUrl()));
         }
         return ok(answer);
+    }
+
+    private static Reply raiseMilestone(Call call) {
+        JsonObject milestone = call.json();
+        milestone.addProperty("raisedAt", BackendServer.now());
+        call.customer.profile.add("lastMilestone", milestone);
+        return ok(milestone);
     }
 
     /** Addresses the customer has given so far, for the address step to offer. */

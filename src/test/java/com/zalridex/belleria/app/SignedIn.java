@@ -77,6 +77,36 @@ public final class SignedIn {
         return (BigCookie) data.get();
     }
 
+    /**
+     * A customer whose application the stand-in approved, as the qualification leaves one: the
+     * profile it submits (name, birth date, e-mail, PAN, employment, income, address) and the application
+     * submitted, and the line taken when lineTaken, through the customer's own session; the app
+     * itself is not signed in.
+     */
+    public static void approved(BackendServer server, String phone, boolean lineTaken) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        MediaType json = MediaType.get("application/json");
+        http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example/v1/otp/send"))
+                .post(RequestBody.create("{\"phone\":\"" + phone + "\",\"purpose\":\"SIGN_UP\"}", json)).build()).execute().close();
+        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", phone)
+                .add("password", server.lastOtp(phone)).add("auth_type", "OTP").build();
+        String bearer;
+        try (Response answer = http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example/oauth/token"))
+                .header("Authorization", Credentials.basic("android-app", "secret")).post(form).build()).execute()) {
+            bearer = "Bearer " + new JSONObject(answer.body().string()).optString("access_token");
+        }
+        String profile = "{\"customerModel\":{\"firstName\":\"Asha\",\"lastName\":\"Rao\",\"dateOfBirth\":\"1990-04-12\","
+                + "\"emailId\":\"asha" + phone + "@mail.example\"},\"panCardModel\":{\"panNumber\":\"ABCDE1234F\"},"
+                + "\"businessCardModel\":{\"jobType\":\"SALARIED\",\"companyName\":\"Acme Tools\"},\"incomeInfo\":{\"declared\":50000},"
+                + "\"homeModel\":{\"address\":{\"addressLine1\":\"12 MG Road\",\"city\":\"Bangalore\",\"pincode\":\"560001\"}}}";
+        String[][] calls = {{"/v1/customer/buildprofile", profile}, {"/v1/customer/creditline/application/submit", "{}"},
+                {"/v1/customer/creditline/application/status", "{\"newApplicationStatus\":\"AIP_INTERESTED\"}"}};
+        for (String[] call : java.util.Arrays.copyOf(calls, lineTaken ? 3 : 2)) {
+            http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example" + call[0]))
+                    .header("Authorization", bearer).post(RequestBody.create(call[1], json)).build()).execute().close();
+        }
+    }
+
     /** A transfer from the signed-in customer's issued line, split into EMIs, as the fund transfer makes it. */
     public static void withdraw(BackendServer server, String customerId, int amount, int months) throws Exception {
         Context context = ApplicationProvider.getApplicationContext();

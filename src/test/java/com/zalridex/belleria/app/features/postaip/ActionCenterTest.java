@@ -1,0 +1,208 @@
+package com.zalridex.belleria.app.features.postaip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belleria.backend.BackendServer;
+import com.belleria.onboarding.login.OnBoardingActivity;
+import com.belleria.onboarding.login.mobile.OTPVerifyFragment;
+import com.belleria.onboarding.login.mobile.VerifyMobileActivity;
+import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.SignedIn;
+import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity;
+import com.zalridex.belleria.app.features.kyc.KycDocumentPageActivity;
+import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity;
+import com.zalridex.belleria.app.features.splash.SplashActivity;
+import com.zalridex.belleria.app.libs.transaction.TransactionsActivity;
+import com.zalridex.belleria.app.view.activity.DeepLinkActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The post-approval dashboard from the start: a customer whose application the backend stand-in
+ * approved goes from the splash through the phone sign-in to PostAipActivity, whose action center
+ * lists the next steps the stand-in hands out for the application's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BelleRiaApplication.class)
+public class ActionCenterTest {
+
+    private static BackendServer server;
+
+    /** Before the application is made: its component builds the clients at the start. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = SignedIn.backend();
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("belleria.backend");
+        server.stop();
+    }
+
+    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
+    @After
+    public void tearDown() throws Exception {
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
+    }
+
+    @Test
+    public void anApprovedCustomerSeesTheNextStepsAndACardOpensItsScreen() throws Exception {
+        SignedIn.approved(server, "9876500241", true);
+        Intent next = signInFromTheSplash("9876500241");
+        assertEquals(PostAipActivity.class.getName(), next.getComponent().getClassName());
+        PostAipActivity dashboard = Robolectric.buildActivity(PostAipActivity.class, next).setup().get();
+
+        // the customer took the line: the documents, the e-sign and the bank account are still to come
+        List<String> cards = await(() -> cardTitles(dashboard), titles -> titles.size() == 6);
+        assertEquals(List.of("Your credit line is approved", "Upload your KYC documents", "Take a selfie",
+                "Have your documents picked up", "E-sign your agreement", "Add your bank account"), cards);
+        // the approval's card carries the amount approved: three months' declared income of 50,000
+        assertTrue(texts(dashboard).contains("A credit line of \u20b9150,000 from Fullerton"));
+
+        card(dashboard, "Upload your KYC documents").findViewById(R.id.btn_card_action).performClick();
+        Intent opened = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(KycDocumentPageActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void anIssuedLineShowsItsServicingCards() throws Exception {
+        SignedIn.approved(server, "9876500242", false);
+        server.issueLine("9876500242", 150000);
+        // credit management opens PostQualActivity, whose home tab is the Flutter side (no Dart runs
+        // here); the native dashboard of the line is PostAipActivity's
+        Intent next = signInFromTheSplash("9876500242");
+        assertEquals(PostQualActivity.class.getName(), next.getComponent().getClassName());
+        PostAipActivity dashboard = Robolectric.buildActivity(PostAipActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostAipActivity.class)).setup().get();
+
+        RecyclerView grid = await(() -> dashboard.findViewById(R.id.recycler_card_multi_icon), view -> view != null);
+        assertEquals(List.of("Your credit line"), cardTitles(dashboard));
+        // the limit available, from the line's balance
+        await(() -> texts(dashboard).contains("\u20b9 1,50,000"), shown -> shown);
+        layOut(grid);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        View bankTransfer = grid.getChildAt(0);
+        assertEquals("Bank transfer", ((TextView) bankTransfer.findViewById(R.id.tv_action_title)).getText().toString());
+        bankTransfer.performClick();
+        assertEquals(TransactionsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theApplicationStatusDeepLinkOpensTheTracker() throws Exception {
+        SignedIn.approved(server, "9876500243", false);
+        signInFromTheSplash("9876500243");
+        Activity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("lendapp://page/application_status"))).setup().get();
+        Intent opened = shadowOf(link).getNextStartedActivity();
+        assertEquals(ApplicationStatusActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(link.isFinishing());
+
+        ApplicationStatusActivity status = Robolectric.buildActivity(ApplicationStatusActivity.class, opened).setup().get();
+        assertNotNull(await(() -> status.findViewById(R.id.bottom_sheet_application_status), view -> view != null));
+    }
+
+    /** The splash of a fresh install, "continue with phone", the number and the OTP the stand-in sent: the screen that opens next. */
+    private static Intent signInFromTheSplash(String phone) throws InterruptedException {
+        BelleRiaApplication app = (BelleRiaApplication) RuntimeEnvironment.getApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Activity first = Robolectric.buildActivity(OnBoardingActivity.class,
+                await(() -> shadowOf(splash).getNextStartedActivity(), i -> i != null)).setup().get();
+        first.findViewById(com.belleria.onboarding.R.id.btn_continue_with_phone).performClick();
+        VerifyMobileActivity verify = Robolectric.buildActivity(VerifyMobileActivity.class,
+                shadowOf(first).getNextStartedActivity()).setup().get();
+        ((EditText) verify.findViewById(com.belleria.onboarding.R.id.et_mobile_number)).setText(phone);
+        verify.findViewById(com.belleria.onboarding.R.id.btn_get_otp).performClick();
+        Fragment otpEntry = await(() -> verify.getSupportFragmentManager().findFragmentById(com.belleria.onboarding.R.id.fragment_container),
+                f -> f instanceof OTPVerifyFragment);
+        ((EditText) otpEntry.requireView().findViewById(com.belleria.onboarding.R.id.et_otp)).setText(server.lastOtp(phone));
+        otpEntry.requireView().findViewById(com.belleria.onboarding.R.id.btn_verify_otp).performClick();
+        return await(() -> shadowOf(verify).getNextStartedActivity(), i -> i != null);
+    }
+
+    private static <T> T await(Supplier<T> value, java.util.function.Predicate<T> done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (done.test(v)) return v;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the screen did not go on");
+    }
+
+    private static RecyclerView cards(Activity screen) {
+        RecyclerView cards = screen.findViewById(R.id.recycler_cards);
+        if (cards != null) layOut(cards);
+        return cards;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    private static List<String> cardTitles(Activity screen) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView cards = cards(screen);
+        for (int i = 0; cards != null && i < cards.getChildCount(); i++) {
+            TextView title = cards.getChildAt(i).findViewById(R.id.tv_card_title);
+            titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    private static View card(Activity screen, String title) {
+        RecyclerView cards = cards(screen);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (title.equals(((TextView) cards.getChildAt(i).findViewById(R.id.tv_card_title)).getText().toString())) {
+                return cards.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no card " + title);
+    }
+
+    private static String texts(Activity screen) {
+        StringBuilder out = new StringBuilder();
+        collectTexts(screen.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
