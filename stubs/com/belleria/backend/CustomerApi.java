@@ -75,11 +75,13 @@ final class CustomerApi {
                 "moratoriumConfig", moratoriumConfig());
         // the sign-in options the e-mail linking and sign-in screens offer
         app.add("loginConfiguration", obj("loginTypes", array(List.of("google", "facebook", "phone"))));
+        JsonObject bundledApp = bundled("app_configuration_v1.json");
+        app.add("documentConfiguration", bundledApp.get("documentConfiguration"));
+        app.add("enachConfig", bundledApp.get("enachConfig"));
         CONFIGS.put("app-config", app);
         CONFIGS.put("partner-config", obj("name", "partner-config", "version", "1", "versionCode", 1,
-                "partnerBanks", new JsonObject(), "niReasonsMap", new JsonObject()));
-        CONFIGS.put("action-center-config", obj("name", "action-center-config", "version", "1", "versionCode", 1,
-                "compatibleVersionCodes", array(List.of(1)), "actionList", new JsonArray(), "itemConfigList", new JsonObject()));
+                "partnerBanks", bundled("partner_bank_configuration_v1.json").get("partnerBanks"), "niReasonsMap", new JsonObject()));
+        CONFIGS.put("action-center-config", bundled("action_center_config_v1.json"));
         CONFIGS.put("graph-config", obj("name", "graph-config", "version", "1", "versionCode", 1));
         CONFIGS.put("faq-config", faqConfig());
     }
@@ -123,6 +125,19 @@ final class CustomerApi {
                 obj("state", "aip_success", "title", "Refer a friend", "description", reward),
                 obj("state", "aip_rejected", "title", "Your friends may qualify", "description", reward),
                 obj("state", "qual_blocked", "title", "Your friends may qualify", "description", reward))));
+    }
+
+    /**
+     * A configuration part the app ships as its default (res/raw, read from the project the stand-in
+     * runs in): the partner banks, the documents and the e-NACH keys the backend hands out are those.
+     */
+    private static JsonObject bundled(String file) {
+        try {
+            return JsonParser.parseString(Files.readString(Path.of("src/main/res/raw", file))).getAsJsonObject();
+        } catch (IOException | RuntimeException e) {
+            System.out.println("[backend] " + file + " not readable: " + e);
+            return new JsonObject();
+        }
     }
 
     /** Pin codes the look-up knows: first three digits (the sorting district) to city and state. */
@@ -204,12 +219,8 @@ final class CustomerApi {
             call.customer.profile.addProperty("clientData", call.json().toString());
             return ok(call.json());
         });
-        s.on("POST", "/v1/customer/{customerId}/raiseMilestone", call -> {
-            JsonObject milestone = call.json();
-            milestone.addProperty("raisedAt", BackendServer.now());
-            call.customer.profile.add("lastMilestone", milestone);
-            return ok(milestone);
-        });
+        s.on("POST", "/v1/customer/{customerId}/raiseMilestone", CustomerApi::raiseMilestone);
+        s.on("POST", "/v1/customer/raiseMilestone", CustomerApi::raiseMilestone);
         // the app's event sink (com.belleria.evently), under whatever base path its configuration names
         s.open("POST", "/{base*}evently/sinks", call -> call.body.isJsonArray()
                 ? ok(obj("accepted", call.body.getAsJsonArray().size()))
@@ -265,6 +276,7 @@ final class CustomerApi {
         cookie.add("residenceProofDocuments", ApplicationApi.documentsFor(c, "RESIDENCE_PROOF"));
         cookie.add("esignInfo", ApplicationApi.esignInfo(c, store.baseUrl));
         cookie.add("creditLineInfo", CreditLineApi.creditLineInfo(c));
+        cookie.add("actionables", actionables(c, store.baseUrl));
         for (String list : new String[]{"bankDetails", "actionables", "features", "customerReferences", "appPermissions",
                 "withdrawalRestrictions"}) {
             if (!cookie.has(list)) {
@@ -283,6 +295,58 @@ final class CustomerApi {
         cookie.addProperty("mobileChangeRequired", false);
         cookie.addProperty("selfieAvailable", !ApplicationApi.documentsFor(c, "SELFIE").isEmpty());
         return cookie;
+    }
+
+    /**
+     * The customer's next steps (the action center's actionables) as the application stands: once
+     * approved, its details; once the customer took the line, the documents still missing (KYC
+     * upload or their pickup, the selfie), the e-sign, the bank account and then its NACH; once the
+     * line is issued, its servicing.
+     */
+    static JsonArray actionables(Customer c, String baseUrl) {
+        JsonArray steps = new JsonArray();
+        if (c.statusAtLeast(ApplicationApi.CM_LINE_ISSUED)) {
+            for (String type : new String[]{"bank_transfer", "emi_transactions", "payments", "customer_support"}) {
+                steps.add(step(c, type, null));
+            }
+            return steps;
+        }
+        if (!c.statusAtLeast(ApplicationApi.AIP_SUCCESS)) {
+            return steps;
+        }
+        steps.add(step(c, "application_status", obj("description", String.format(java.util.Locale.ENGLISH, "A credit line of \u20b9%,.0f from %s",
+                BackendServer.num(c.loanResponse, "loanAmount", 0), str(child(child(CONFIGS.get("partner-config"), "partnerBanks"),
+                        ApplicationApi.PARTNER), "bankNameAbbreviated")))));
+        if (!c.statusAtLeast(ApplicationApi.AIP_INTERESTED)) {
+            return steps;
+        }
+        boolean documentsMissing = false;
+        for (String purpose : ApplicationApi.REQUIRED_DOCUMENTS) {
+            documentsMissing |= ApplicationApi.documentsFor(c, purpose).isEmpty();
+        }
+        if (documentsMissing) {
+            steps.add(step(c, "kyc_upload_pending", obj("isDocUploadAllowed", "true", "isEkycAllowed", "false", "okycEnabled", "NO")));
+            if (c.appointments.size() == 0) {
+                steps.add(step(c, "doc_pickup_pending", null));
+            }
+        }
+        if (ApplicationApi.documentsFor(c, "SELFIE").isEmpty()) {
+            steps.add(step(c, "selfie_upload_pending", null));
+        }
+        JsonObject esign = ApplicationApi.esignInfo(c, baseUrl);
+        if (esign != null && !"SUCCESS".equals(c.eSignStatus)) {
+            steps.add(step(c, "esign_pending", obj("baseUrl", str(esign, "baseUrl"), "url", str(esign, "url"))));
+        }
+        if (c.beneficiary == null || !c.beneficiary.get("verified").getAsBoolean()) {
+            steps.add(step(c, "beneficiary_details_pending", null));
+        } else if (!c.nachDone) {
+            steps.add(step(c, "nach_pending", null));
+        }
+        return steps;
+    }
+
+    private static JsonObject step(Customer c, String type, JsonObject data) {
+        return obj("id", c.applicationId + "-" + type, "type", type, "data", data != null ? data : new JsonObject());
     }
 
     /**
@@ -328,9 +392,16 @@ final class CustomerApi {
         answer.add("beneficiaryInfoModel", c.beneficiary);
         answer.add("applicationState", ApplicationApi.state(c));
         if (call.query.getOrDefault("extras", List.of()).contains("actionables")) {
-            answer.add("actionables", new JsonArray());
+            answer.add("actionables", actionables(c, call.baseUrl()));
         }
         return ok(answer);
+    }
+
+    private static Reply raiseMilestone(Call call) {
+        JsonObject milestone = call.json();
+        milestone.addProperty("raisedAt", BackendServer.now());
+        call.customer.profile.add("lastMilestone", milestone);
+        return ok(milestone);
     }
 
     /** Addresses the customer has given so far, for the address step to offer. */
