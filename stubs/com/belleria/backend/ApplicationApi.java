@@ -577,10 +577,20 @@ final class ApplicationApi {
 
     // ---- documents -------------------------------------------------------------------------
 
+    /**
+     * The documents kept for a purpose, by their purpose or any of their purposes (a document may
+     * serve as ID and address proof); a current-address proof is a residence proof.
+     */
     static JsonArray documentsFor(Customer c, String purpose) {
         JsonArray found = new JsonArray();
         for (JsonElement e : c.documents) {
-            if (purpose.equals(str(e.getAsJsonObject(), "purpose"))) {
+            JsonArray purposes = new JsonArray();
+            purposes.add(str(e.getAsJsonObject(), "purpose"));
+            if (e.getAsJsonObject().get("purposes") instanceof JsonArray) {
+                purposes.addAll(e.getAsJsonObject().getAsJsonArray("purposes"));
+            }
+            if (purposes.contains(new com.google.gson.JsonPrimitive(purpose))
+                    || "RESIDENCE_PROOF".equals(purpose) && purposes.contains(new com.google.gson.JsonPrimitive("SELF_CURRENT_ADDRESS_PROOF"))) {
                 found.add(e);
             }
         }
@@ -604,7 +614,7 @@ final class ApplicationApi {
         return ok(doc);
     }
 
-    private static JsonObject storeDocument(Customer c, JsonObject meta, Call call) {
+    static JsonObject storeDocument(Customer c, JsonObject meta, Call call) {
         String id = UUID.randomUUID().toString().replace("-", "");
         String extension = str(meta, "fileExtension") != null ? str(meta, "fileExtension") : "jpg";
         String fileName = str(meta, "fileName") != null ? str(meta, "fileName") : id + "." + extension;

@@ -57,6 +57,14 @@ final class ProviderPages {
             c.perfiosSubmitStatus = "SUCCESS";
             return redirect(returnTo(call, "/statement_return_url") + "?txnId=" + str(nb, "transactionId"), "SUCCESS");
         });
+        // e-KYC (opened like e-sign) and offline Aadhaar KYC: the provider's verified identity and address
+        s.open("GET", "/ekyc/{customerId}", call -> confirmPage(s.store, call, "Complete your KYC with Aadhaar e-KYC",
+                "/ekyc/" + call.params.get("customerId") + "/verify", "Verify", "/esign_return_url"));
+        s.open("POST", "/ekyc/{customerId}/verify", call -> kycVerified(s.store, call, "EKYC", "/esign_return_url"));
+        s.open("GET", "/okyc/{customerId}", call -> confirmPage(s.store, call, "Share your offline Aadhaar KYC",
+                "/okyc/" + call.params.get("customerId") + "/share", "Share", "/okyc_return_url"));
+        s.open("POST", "/okyc/{customerId}/share", call -> kycVerified(s.store, call, "OKYC", "/okyc_return_url"));
+        s.open("GET", "/okyc_return_url", call -> page("<html><body><p>" + call.query("status") + "</p></body></html>"));
         for (String done : new String[]{"/esign_return_url", "/emandate_return_url", "/statement_return_url"}) {
             s.open("GET", done, call -> page("<html><body><p>" + call.query("status") + "</p></body></html>"));
         }
@@ -71,6 +79,26 @@ final class ProviderPages {
                 + "<form method=\"post\" action=\"" + action + "?return=" + back + "\">"
                 + "<button type=\"submit\">" + button + "</button></form>"
                 + "<p><a href=\"" + back.replace("return_url", "cancel_url") + "\">Cancel</a></p></body></html>");
+    }
+
+    /**
+     * Records a KYC provider's result once the application is open for documents: the Aadhaar it
+     * verified stands as the customer's ID and current-address proof (offline KYC hands the app
+     * its own document type, okyc_aadhaar).
+     */
+    private static Reply kycVerified(Store store, Call call, String mode, String returnPath) {
+        Customer c = store.customerById(call.params.get("customerId"));
+        if (c == null || !c.statusAtLeast(ApplicationApi.AIP_INTERESTED)) {
+            return redirect(returnTo(call, returnPath).replace("return_url", "error_url"), "FAILED");
+        }
+        String type = "OKYC".equals(mode) ? "okyc_aadhaar" : "aadhaar_card";
+        for (String purpose : new String[]{"ID_PROOF", "SELF_CURRENT_ADDRESS_PROOF"}) {
+            ApplicationApi.storeDocument(c, BackendServer.obj("purpose", purpose, "documentType", type, "source", mode), call)
+                    .addProperty("uploadedBy", mode);
+        }
+        c.profile.add("kyc", BackendServer.obj("mode", mode, "status", "SUCCESS", "verifiedAt", BackendServer.now()));
+        ApplicationApi.checkOnboarding(c);
+        return redirect(returnTo(call, returnPath), "SUCCESS");
     }
 
     private static String returnTo(Call call, String fallback) {

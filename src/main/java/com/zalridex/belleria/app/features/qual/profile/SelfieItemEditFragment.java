@@ -762,7 +762,7 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
 
     @NeedsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
     public void takeGalleryPicture() {
-        ImageUtils.getImageFromGallery(this, 2500);
+        ImageUtils.getImageFromGallery(this, 16);
     }
 
     @Override
