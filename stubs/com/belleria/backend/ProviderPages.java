@@ -22,12 +22,22 @@ final class ProviderPages {
     }
 
     static void register(BackendServer s) {
-        s.open("GET", "/esign/{customerId}", call -> confirmPage(s.store, call, "E-sign your credit line agreement",
-                "/esign/" + call.params.get("customerId") + "/sign", "Sign", "/esign_return_url"));
+        BackendServer.Handler esignPage = call -> confirmPage(s.store, call, "E-sign your credit line agreement",
+                "/esign/" + call.params.get("customerId") + "/sign", "Sign", "/esign_return_url");
+        s.open("GET", "/esign/{customerId}", esignPage);
+        // the partner's e-sign address the app opens (esign-<partner>?token=...): the same page for the token's customer
+        s.open("GET", "/esign-{partner}", call -> {
+            Customer c = s.store.customerForBearer("Bearer " + call.query("token"));
+            if (c == null) {
+                return error(401, "UNAUTHORIZED", "A valid access token is required");
+            }
+            call.params.put("customerId", c.id);
+            return esignPage.handle(call);
+        });
         s.open("POST", "/esign/{customerId}/sign", call -> {
             Customer c = s.store.customerById(call.params.get("customerId"));
             if (c == null || !c.statusAtLeast(ApplicationApi.AIP_INTERESTED)) {
-                return redirect(returnTo(call, "/esign_return_url"), "FAILED");
+                return redirect(returnTo(call, "/esign_return_url").replace("return_url", "error_url"), "FAILED");
             }
             c.eSignStatus = "SUCCESS";
             ApplicationApi.checkOnboarding(c);
@@ -57,7 +67,7 @@ final class ProviderPages {
             c.perfiosSubmitStatus = "SUCCESS";
             return redirect(returnTo(call, "/statement_return_url") + "?txnId=" + str(nb, "transactionId"), "SUCCESS");
         });
-        for (String done : new String[]{"/esign_return_url", "/emandate_return_url", "/statement_return_url"}) {
+        for (String done : new String[]{"/esign_return_url", "/esign_error_url", "/emandate_return_url", "/statement_return_url"}) {
             s.open("GET", done, call -> page("<html><body><p>" + call.query("status") + "</p></body></html>"));
         }
     }

@@ -198,7 +198,7 @@ public class ESignActivity extends Hilt_ESignActivity {
         String encodedUrl = getUrl(customerId, accessToken, deviceId, sourceId);
 
         if (!TextUtils.isEmpty(encodedUrl))
-            mWebView.loadUrl(encodedUrl);
+            mWebView.loadUrl(com.belleria.backend.BackendUrl.of(encodedUrl));
     }
 
     @Override
