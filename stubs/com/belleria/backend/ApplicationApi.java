@@ -50,6 +50,8 @@ final class ApplicationApi {
     static final String CM_LINE_STARTED = "80000.30000";
 
     static final String PARTNER = "FULLERTON";
+    /** Where the statement provider sends the web view back: the address the app's Perfios screen watches for. */
+    static final String PERFIOS_RETURN_URL = "https://app.lending.example/perfios/return";
     static final int MIN_AGE = 21;
     static final int MAX_AGE = 57;
     static final double MIN_MONTHLY_INCOME = 15000;
@@ -164,38 +166,33 @@ final class ApplicationApi {
             call.customer.nachDone = true;
             return ok(nach(call.customer, "CONFIRMED"));
         });
-        s.on("POST", "/v1/customer/repayment/init", call -> {
-            JsonObject provider = call.json();
-            String mandateId = "EM" + Long.toHexString(System.nanoTime()).toUpperCase();
-            call.customer.profile.add("emandate", obj("mandateId", mandateId, "status", "INITIATED", "provider", provider));
-            return ok(obj("mandateId", mandateId, "status", "INITIATED",
-                    "url", call.baseUrl() + "/pay/emandate/" + call.customer.id + "?mandateId=" + mandateId));
-        });
-        s.on("POST", "/v1/customer/repayment/handle", call -> {
-            JsonObject mandate = child(call.customer.profile, "emandate");
-            if (mandate == null) {
-                return error(477, "MANDATE_NOT_STARTED", "Start the e-mandate first");
-            }
-            String status = str(call.json(), "status");
-            mandate.addProperty("status", status != null ? status : "SUCCESS");
-            call.customer.nachDone = "SUCCESS".equalsIgnoreCase(str(mandate, "status"));
-            if (call.customer.beneficiary != null) {
-                call.customer.beneficiary.addProperty("mandateSetupStatus", str(mandate, "status"));
-            }
-            return ok(obj("success", call.customer.nachDone, "status", str(mandate, "status")));
-        });
+        // e-mandate (repayment) and e-NACH: a mandate on the verified bank account, authorised on the bank's page
+        s.on("POST", "/v1/customer/repayment/init", call -> startMandate(call,
+                "UPI".equals(str(call.json(), "repaymentType")) ? "UPI" : "E_MANDATE"));
+        s.on("POST", "/v1/customer/repayment/handle", ApplicationApi::handleMandate);
+        s.on("POST", "/v1/customer/enach/init", call -> startMandate(call, "ENACH"));
+        s.on("POST", "/v1/customer/enach/handle", ApplicationApi::handleMandate);
 
         // bank statements through net banking (the statement provider's page stands in for the bank)
         s.on("GET", "/v1/customer/{customerId}/netbanking", call -> ok(bankStatements(call.customer)));
         s.on("POST", "/v2/customer/netbanking/payload", call -> {
+            Customer c = call.customer;
             String txnId = "NB" + Long.toHexString(System.nanoTime()).toUpperCase();
-            call.customer.profile.add("netbanking", obj("transactionId", txnId, "status", "INITIATED", "request", call.json()));
-            return ok(obj("transactionId", txnId, "payload", call.json().toString(),
-                    "url", call.baseUrl() + "/statements/" + call.customer.id + "?txnId=" + txnId));
+            c.profile.add("netbanking", obj("transactionId", txnId, "status", "IN_PENDING", "request", call.json(),
+                    "returnUrl", PERFIOS_RETURN_URL));
+            // what the app signs and posts to the statement provider's start page (PerfiosProcessPayload)
+            JsonObject process = obj("apiVersion", "2.1", "vendorId", "belleria", "transactionId", txnId,
+                    "destination", "netbanking", "emailId", c.email, "loanType", "CREDIT_LINE",
+                    "loanAmount", (int) offer(c), "loanDuration", 12, "returnUrl", PERFIOS_RETURN_URL);
+            return ok(obj("txnId", txnId, "transactionId", txnId, "perfiosProcessPayload", process,
+                    "payload", process.toString(), "url", call.baseUrl() + "/statements/" + c.id + "?txnId=" + txnId));
         });
+        // the statement provider's enquiry (PerfiosEnquiry): the accounts whose statements were shared
         s.on("POST", "/v2/customer/netbanking/txnStatus", call -> {
             JsonObject nb = child(call.customer.profile, "netbanking");
-            return ok(obj("transactionId", str(nb, "transactionId"), "status", nb == null ? "NOT_STARTED" : str(nb, "status")));
+            return ok(obj("transactionId", str(nb, "transactionId"), "status", nb == null ? "UNKNOWN" : str(nb, "status"),
+                    "bankAccounts", bankStatements(call.customer),
+                    "errorMessage", nb != null && "FAILED".equals(str(nb, "status")) ? "No statements were shared" : null));
         });
         s.on("POST", "/v1/customer/{customerId}/netbanking", call -> {
             JsonObject nb = child(call.customer.profile, "netbanking");
@@ -661,7 +658,8 @@ final class ApplicationApi {
 
     /**
      * Keeps the bank account the line pays into. The bank stand-in checks it at once (penny drop):
-     * a well-formed IFSC and account number verify; each failure uses up an attempt.
+     * a well-formed account number and an IFSC of the named bank's branches verify; each failure
+     * uses up an attempt.
      */
     static Reply setBeneficiary(Customer c, JsonObject bank) {
         int attemptsLeft = c.beneficiary == null ? BENEFICIARY_ATTEMPTS : c.beneficiary.get("beneficiaryAttemptsLeft").getAsInt();
@@ -670,14 +668,16 @@ final class ApplicationApi {
         }
         String ifsc = String.valueOf(str(bank, "ifsc")).trim().toUpperCase();
         String account = String.valueOf(str(bank, "accountNumber")).trim();
-        boolean valid = ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}") && account.matches("\\d{9,18}");
+        String prefix = CustomerApi.ifscPrefix(str(bank, "bankName"));
+        boolean valid = ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}") && account.matches("\\d{9,18}")
+                && (prefix == null || ifsc.startsWith(prefix));
         JsonObject kept = obj("bankName", str(bank, "bankName"), "accountNumber", account, "ifsc", ifsc,
-                "verified", valid, "status", valid ? "VERIFIED" : "FAILED",
+                "verified", valid, "status", valid ? "SUCCESS" : "FAILED",
                 "reason", valid ? null : "The account number or IFSC is not valid",
                 "beneficiaryAttemptsLeft", valid ? attemptsLeft : attemptsLeft - 1,
                 "pennyDropVerificationLeft", valid ? attemptsLeft : attemptsLeft - 1,
                 "emandateEligible", valid, "supportedDigitalMandate", valid ? "NET_BANKING" : null,
-                "mandateSetupStatus", c.nachDone ? "SUCCESS" : "PENDING");
+                "mandateSetupStatus", c.nachDone ? "VERIFIED" : "MANDATE_PENDING_EMANDATE_ELIGIBLE");
         c.beneficiary = kept;
         c.pennyDropStatus = valid ? "SUCCESS" : "FAILED";
         if (!valid) {
@@ -694,6 +694,45 @@ final class ApplicationApi {
                 "pennyDropVerificationLeft", c.beneficiary == null ? BENEFICIARY_ATTEMPTS
                         : c.beneficiary.get("pennyDropVerificationLeft").getAsInt(),
                 "message", done ? "Bank account verified" : "Bank account not verified yet");
+    }
+
+    /** Starts a mandate on the verified bank account: the order (Razorpay's names) that the bank's page authorises. */
+    private static Reply startMandate(Call call, String kind) {
+        Customer c = call.customer;
+        if (c.beneficiary == null || !c.beneficiary.get("verified").getAsBoolean()) {
+            return error(477, "BANK_ACCOUNT_NOT_VERIFIED", "Add and verify your bank account first");
+        }
+        String orderId = "order_" + Long.toHexString(System.nanoTime());
+        c.profile.add("emandate", obj("mandateId", orderId, "kind", kind, "status", "INITIATED", "provider", call.json(),
+                "accountNumber", str(c.beneficiary, "accountNumber"), "ifsc", str(c.beneficiary, "ifsc")));
+        return ok(obj("rp_order_id", orderId, "rp_customer_id", "cust_" + c.id.replace("-", "").substring(0, 14),
+                "mandateId", orderId, "status", "INITIATED", "url", call.baseUrl() + "/pay/emandate/" + c.id + "?mandateId=" + orderId));
+    }
+
+    /**
+     * The checkout's result as the app reports it: a success counts for the payment the bank's page
+     * authorised; a failure is recorded and answered as the mandate's refusal.
+     */
+    private static Reply handleMandate(Call call) {
+        Customer c = call.customer;
+        JsonObject mandate = child(c.profile, "emandate");
+        if (mandate == null) {
+            return error(477, "MANDATE_NOT_STARTED", "Start the mandate first");
+        }
+        String paymentId = str(child(call.json(), "provider_metadata"), "rp_payment_id");
+        boolean success = "SUCCESS".equalsIgnoreCase(str(call.json(), "status"));
+        if (success && (paymentId == null || !paymentId.equals(str(mandate, "paymentId")))) {
+            return error(477, "PAYMENT_NOT_FOUND", "No authorised mandate payment " + paymentId);
+        }
+        mandate.addProperty("status", success ? "SUCCESS" : "FAILED");
+        mandate.add("report", call.json());
+        if (!success) {
+            String reason = str(child(call.json(), "provider_metadata"), "errorMessage");
+            return error(477, "MANDATE_FAILED", reason != null && !reason.isBlank() ? reason : "The mandate was not set up");
+        }
+        c.nachDone = true;
+        c.beneficiary.addProperty("mandateSetupStatus", "VERIFIED");
+        return ok(obj("success", true, "status", str(mandate, "status")));
     }
 
     /** Pickup slots of the next three days (the app's TimeSlot: id, start and end time). */
@@ -774,16 +813,19 @@ final class ApplicationApi {
         JsonArray list = new JsonArray();
         JsonObject nb = child(c.profile, "netbanking");
         if (nb != null && "COMPLETED".equals(str(nb, "status"))) {
-            list.add(obj("account_no", str(c.beneficiary, "accountNumber"), "name", str(c.beneficiary, "bankName"),
+            // the account the customer logged in to on the statement page
+            JsonObject account = child(nb, "account");
+            list.add(obj("account_no", str(account, "accountNumber"), "name", str(account, "bankName"),
                     "is_primary", true, "userStatementPresent", true,
                     "start_date", LocalDate.now().minusMonths(6).toString(), "end_date", LocalDate.now().toString()));
         }
         return list;
     }
 
-    /** Esign details (ESignInfo): the e-sign provider's page for this customer, once e-sign is open. */
+    /** Esign details (ESignInfo): the e-sign provider's page for this customer, once e-sign is open (PENDING until begun). */
     static JsonObject esignInfo(Customer c, String baseUrl) {
-        return c.statusAtLeast(AIP_INTERESTED) ? obj("status", c.eSignStatus, "baseUrl", baseUrl + "/esign/", "url", c.id) : null;
+        return c.statusAtLeast(AIP_INTERESTED) ? obj("status", "UNKNOWN".equals(c.eSignStatus) ? "PENDING" : c.eSignStatus,
+                "baseUrl", baseUrl + "/esign/", "url", c.id) : null;
     }
 
     private static JsonObject companies(Store store, String filter) {

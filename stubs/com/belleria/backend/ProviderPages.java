@@ -1,8 +1,8 @@
 /*
  * Stands in for the web pages of the outside providers the app opens in a web view: the e-sign
  * provider, the bank's e-mandate page and the bank-statement (net banking) provider. Each page asks
- * the customer to confirm, records the result for the customer and sends the web view on to the
- * return address the app watches for.
+ * the customer to confirm (the statement page to log in to the bank first), records the result for
+ * the customer and sends the web view on to the return address the app watches for.
  */
 package com.belleria.backend;
 
@@ -51,21 +51,44 @@ final class ProviderPages {
             if (mandate == null) {
                 return redirect(returnTo(call, "/emandate_return_url"), "FAILED");
             }
-            mandate.addProperty("status", "SUCCESS");
-            c.nachDone = true;
-            return redirect(returnTo(call, "/emandate_return_url"), "SUCCESS");
+            // the bank authorises the payment; the app's report of it (repayment or enach handle) sets the mandate up
+            String paymentId = "pay_" + Long.toHexString(System.nanoTime());
+            mandate.addProperty("status", "AUTHORISED");
+            mandate.addProperty("paymentId", paymentId);
+            return redirect(returnTo(call, "/emandate_return_url") + "?razorpay_payment_id=" + paymentId, "SUCCESS");
         });
-        s.open("GET", "/statements/{customerId}", call -> confirmPage(s.store, call, "Share your bank statements",
-                "/statements/" + call.params.get("customerId") + "/share", "Share", "/statement_return_url"));
+        // the statement provider: the customer logs in to the bank (its name and account) and shares the statements
+        BackendServer.Handler statementsPage = call -> confirmPage(s.store, call, "Log in to your bank to share its statements",
+                "/statements/" + call.params.get("customerId") + "/share", "Share", "/statement_return_url",
+                "<input name=\"bankName\" placeholder=\"Bank\"><input name=\"accountNumber\" placeholder=\"Account number\">");
+        s.open("GET", "/statements/{customerId}", statementsPage);
+        // where the app's statement screen posts the signed payload (payload=<xml>&signature=...)
+        s.open("POST", "/perfios/start", call -> {
+            java.util.regex.Matcher txn = java.util.regex.Pattern.compile("<txnId>([^<]+)</txnId>")
+                    .matcher(String.valueOf(call.form.get("payload")));
+            for (Customer c : txn.find() ? s.store.customers() : java.util.List.<Customer>of()) {
+                if (txn.group(1).equals(str(child(c.profile, "netbanking"), "transactionId"))) {
+                    call.params.put("customerId", c.id);
+                    return statementsPage.handle(call);
+                }
+            }
+            return error(404, "TRANSACTION_NOT_FOUND", "Unknown statement transaction");
+        });
         s.open("POST", "/statements/{customerId}/share", call -> {
             Customer c = s.store.customerById(call.params.get("customerId"));
             JsonObject nb = c == null ? null : child(c.profile, "netbanking");
-            if (nb == null) {
-                return redirect(returnTo(call, "/statement_return_url"), "FAILED");
+            String back = nb != null && str(nb, "returnUrl") != null ? str(nb, "returnUrl") : returnTo(call, "/statement_return_url");
+            String account = call.form.getOrDefault("accountNumber", "").trim();
+            if (nb == null || !account.matches("\\d{9,18}") || call.form.getOrDefault("bankName", "").isBlank()) {
+                if (nb != null) {
+                    nb.addProperty("status", "FAILED");
+                }
+                return redirect(back, "FAILED");
             }
+            nb.add("account", BackendServer.obj("bankName", call.form.get("bankName").trim(), "accountNumber", account));
             nb.addProperty("status", "COMPLETED");
             c.perfiosSubmitStatus = "SUCCESS";
-            return redirect(returnTo(call, "/statement_return_url") + "?txnId=" + str(nb, "transactionId"), "SUCCESS");
+            return redirect(back + "?txnId=" + str(nb, "transactionId"), "SUCCESS");
         });
         for (String done : new String[]{"/esign_return_url", "/esign_error_url", "/emandate_return_url", "/statement_return_url"}) {
             s.open("GET", done, call -> page("<html><body><p>" + call.query("status") + "</p></body></html>"));
@@ -73,13 +96,18 @@ final class ProviderPages {
     }
 
     private static Reply confirmPage(Store store, Call call, String title, String action, String button, String returnPath) {
+        return confirmPage(store, call, title, action, button, returnPath, "");
+    }
+
+    private static Reply confirmPage(Store store, Call call, String title, String action, String button, String returnPath,
+            String fields) {
         if (store.customerById(call.params.get("customerId")) == null) {
             return error(404, "CUSTOMER_NOT_FOUND", "Unknown customer");
         }
         String back = returnTo(call, returnPath);
         return page("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>"
                 + "<form method=\"post\" action=\"" + action + "?return=" + back + "\">"
-                + "<button type=\"submit\">" + button + "</button></form>"
+                + fields + "<button type=\"submit\">" + button + "</button></form>"
                 + "<p><a href=\"" + back.replace("return_url", "cancel_url") + "\">Cancel</a></p></body></html>");
     }
 

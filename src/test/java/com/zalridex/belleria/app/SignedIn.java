@@ -97,6 +97,69 @@ public final class SignedIn {
                 .build()).execute().close();
     }
 
+    /**
+     * A customer whose application the stand-in approved in principle: the qualification form's
+     * parts (person, income, residence, PAN) sent and the application submitted, then signed in.
+     */
+    public static BigCookie approved(BackendServer server, String phone) throws Exception {
+        customer(server, phone);
+        call("/v2/customer/qualification/profile", "{\"customerDetails\":{\"fullName\":\"Asha Rao\",\"gender\":\"FEMALE\","
+                + "\"dateOfBirth\":\"1990-04-21\"},\"incomeDetails\":{\"declared\":60000},\"residenceDetails\":{\"address\":"
+                + "{\"addressLine1\":\"12 Park Road\",\"city\":\"Bangalore\",\"state\":\"Karnataka\",\"pincode\":\"560001\"}},"
+                + "\"documents\":[{\"idType\":\"PAN\",\"idNumber\":\"ABCDE1234F\"}]}");
+        call("/v1/customer/creditline/application/submit", "{}");
+        return customer(server, phone);
+    }
+
+    /** A call of the signed-in customer to the lending API; the answer's body. */
+    public static String call(String path, String json) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        String bearer = "Bearer " + EntryPoints.get(context, AppDependencies.class).getUserManager().getOAuthToken().getAccessToken();
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example" + path))
+                .header("Authorization", bearer).post(RequestBody.create(json, MediaType.get("application/json"))).build()).execute()) {
+            return answer.body().string();
+        }
+    }
+
+    /**
+     * What a web view does with one of the stand-in's provider pages: loads it, submits its form
+     * and hands back the address the page sends it on to (the return link the screen watches for).
+     */
+    public static String submitPage(String url) throws Exception {
+        OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
+        String html;
+        try (Response page = http.newCall(new Request.Builder().url(url).build()).execute()) {
+            html = page.body().string();
+        }
+        java.util.regex.Matcher action = java.util.regex.Pattern.compile("action=\"([^\"]+)\"").matcher(html);
+        assertTrue("no form on " + url, action.find());
+        okhttp3.HttpUrl target = okhttp3.HttpUrl.get(url).resolve(action.group(1));
+        try (Response sent = http.newCall(new Request.Builder().url(target).post(new FormBody.Builder().build()).build()).execute()) {
+            return target.resolve(sent.header("Location")).toString();
+        }
+    }
+
+    /** Razorpay's checkout as a screen opens it: the library's CheckoutActivity started, its fragment on the screen. */
+    public static com.razorpay.Checkout checkoutOpened(android.app.Activity screen) {
+        AtomicReference<org.robolectric.shadows.ShadowActivity.IntentForResult> started = new AtomicReference<>();
+        await(() -> {
+            started.set(shadowOf(screen).getNextStartedActivityForResult());
+            return started.get() != null;
+        });
+        org.junit.Assert.assertEquals(com.razorpay.Checkout.RZP_REQUEST_CODE, started.get().requestCode);
+        for (android.app.Fragment f : screen.getFragmentManager().getFragments()) {
+            if (f instanceof com.razorpay.Checkout) {
+                return (com.razorpay.Checkout) f;
+            }
+        }
+        throw new AssertionError("no checkout on " + screen);
+    }
+
+    /** The bank's e-mandate page (the stand-in's) authorises the customer's mandate: the payment id it hands back. */
+    public static String authorisedPayment(BackendServer server, String customerId) throws Exception {
+        return okhttp3.HttpUrl.get(submitPage(server.url() + "/pay/emandate/" + customerId)).queryParameter("razorpay_payment_id");
+    }
+
     /** Runs the main looper (its clock too) until the condition holds, as the screen's main thread would. */
     public static void await(BooleanSupplier done) {
         long until = System.currentTimeMillis() + 10_000;

@@ -9,6 +9,7 @@ import com.belleria.models.session.LogoutObserver
 import com.zalridex.belleria.app.application.MTApplication
 import com.zalridex.belleria.app.di.AppDependencies
 import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity
+import com.zalridex.belleria.app.features.emandate.InitRepaymentActivity
 import com.zalridex.belleria.app.features.setting.SettingsActivity
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment
@@ -23,8 +24,8 @@ import io.flutter.plugin.common.MethodChannel
 /**
  * Answers the calls the Flutter screens make to the app ([FlutterToNativeMethod]) on the
  * "com.zalridex.belleria.flutter" channel: the device's identity, events, the passcode and
- * biometrics settings, sign-out and the native screens. A method the app has no native part for
- * is answered notImplemented.
+ * biometrics settings, sign-out and the native screens (the e-mandate among them). A method the
+ * app has no native part for is answered notImplemented.
  */
 class FlutterToNativeInterface(
     private val activity: FlutterPluginActivity,
@@ -86,6 +87,11 @@ class FlutterToNativeInterface(
                 // FlutterPluginActivity answers the stored result when the screen returns.
                 activity.registerApplicationStatusTrackerResult(result)
                 activity.startActivityForResult(ApplicationStatusActivity.createIntent(activity), 32)
+            }
+            FlutterToNativeMethod.OpenEmandate -> {
+                // the Razorpay e-mandate runs natively; the call is answered when its screen returns
+                activity.registerApplicationStatusTrackerResult(result)
+                activity.startActivityForResult(InitRepaymentActivity.createIntent(activity, call.arguments as? String), 32)
             }
             FlutterToNativeMethod.HandlePinLock -> {
                 PinLockActivity.start(activity)

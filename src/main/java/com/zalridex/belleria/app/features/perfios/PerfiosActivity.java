@@ -236,7 +236,7 @@ public class PerfiosActivity extends AppActivity {
             if (perfiosUrl == null) {
                 perfiosUrl = getString(R.string.perfios_url);
             }
-            mWebView.postUrl(perfiosUrl + "start", data.getBytes("UTF-8"));
+            mWebView.postUrl(com.belleria.backend.BackendUrl.of(perfiosUrl + "start"), data.getBytes("UTF-8"));
         } catch (IllegalBlockSizeException e) {
             FirebaseCrashlytics.getInstance()
                                .recordException(e);
