@@ -122,6 +122,11 @@ final class ApplicationApi {
             }
             return ok(obj("uploadedDocuments", call.customer.documents, "pendingDocuments", pending));
         });
+        s.open("GET", "/files/{customerId}/{fileName}", call -> {
+            Customer c = s.store.customerById(call.params.get("customerId"));
+            BackendServer.Upload file = c == null ? null : c.files.get(call.params.get("fileName"));
+            return file == null ? error(404, "FILE_NOT_FOUND", call.params.get("fileName")) : new Reply(200, file.bytes, file.contentType);
+        });
         s.on("POST", "/v1/customer/{customerId}/imps/beneficiaryInfo", call -> beneficiary(call));
         s.on("POST", "/v1/customer/beneficiary", call -> beneficiary(call));
         s.on("GET", "/v1/customer/{customerId}/imps/beneficiaryInfo", call -> call.customer.beneficiary == null
@@ -624,6 +629,11 @@ final class ApplicationApi {
         doc.addProperty("uploadedBy", "APPUSER");
         doc.addProperty("status", "UPLOADED");
         doc.addProperty("url", call.baseUrl() + "/files/" + c.id + "/" + fileName);
+        // the app shows a kept document from its signed address; the file is served there
+        doc.addProperty("signedUrl", str(doc, "url"));
+        for (BackendServer.Upload upload : call.files) {
+            c.files.put(fileName, upload);
+        }
         if (!doc.has("purpose") || doc.get("purpose").isJsonNull()) {
             doc.addProperty("purpose", "ID_PROOF");
         }

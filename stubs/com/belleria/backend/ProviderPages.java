@@ -130,11 +130,16 @@ final class ProviderPages {
             return redirect(returnTo(call, returnPath).replace("return_url", "error_url"), "FAILED");
         }
         String type = "OKYC".equals(mode) ? "okyc_aadhaar" : "aadhaar_card";
+        String verifiedAt = BackendServer.now();
+        byte[] record = ("<KycRecord mode=\"" + mode + "\" name=\"" + CustomerApi.firstName(c) + "\" verifiedAt=\"" + verifiedAt + "\"/>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
         for (String purpose : new String[]{"ID_PROOF", "SELF_CURRENT_ADDRESS_PROOF"}) {
-            ApplicationApi.storeDocument(c, BackendServer.obj("purpose", purpose, "documentType", type, "source", mode), call)
-                    .addProperty("uploadedBy", mode);
+            JsonObject doc = ApplicationApi.storeDocument(c, BackendServer.obj("purpose", purpose, "documentType", type,
+                    "source", mode, "fileExtension", "xml"), call);
+            doc.addProperty("uploadedBy", mode);
+            c.files.put(str(doc, "fileName"), new BackendServer.Upload("file", str(doc, "fileName"), "application/xml", record));
         }
-        c.profile.add("kyc", BackendServer.obj("mode", mode, "status", "SUCCESS", "verifiedAt", BackendServer.now()));
+        c.profile.add("kyc", BackendServer.obj("mode", mode, "status", "SUCCESS", "verifiedAt", verifiedAt));
         ApplicationApi.checkOnboarding(c);
         return redirect(returnTo(call, returnPath), "SUCCESS");
     }

@@ -49,6 +49,8 @@ final class Store {
         boolean consentGiven;
         String inviteCode;
         final JsonArray documents = new JsonArray();
+        /** The documents' files by file name. */
+        final Map<String, BackendServer.Upload> files = new LinkedHashMap<>();
         final JsonArray appointments = new JsonArray();
         final Map<String, JsonObject> devices = new LinkedHashMap<>();
         JsonObject beneficiary;

@@ -90,7 +90,7 @@ class KycDocumentSelectorItemFragmentV2 : Hilt_KycDocumentSelectorItemFragmentV2
         arg.putString("ARG_SOURCE", "PAGE_DOC_UPLOAD_SELECTOR")
 
         when (view?.id) {
-            R.id.btnProceedKycDocSelectorV2 -> {
+            R.id.btnProceed -> {
                 // Just close the activity, in case there are no Document which needs KYC.
                 if (binding?.cbNoKycDoc?.isChecked!!) {
                     EventLogger.logMilestone("ONBRD.CAP.NOT_AVAILABLE")
