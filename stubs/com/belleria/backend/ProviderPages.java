@@ -120,6 +120,17 @@ final class ProviderPages {
     }
 
     /**
+     * The KYC routes offered with the customer's pending KYC (its action center data): documents,
+     * e-KYC (its page's path on the backend), and offline Aadhaar KYC on the vendor's page for a
+     * customer whose Aadhaar number is on file.
+     */
+    static JsonObject kycOptions(Customer c, String baseUrl) {
+        boolean aadhaar = str(child(c.profile, "aadhaarDetails"), "aadhaarNumber") != null;
+        return BackendServer.obj("isDocUploadAllowed", "true", "isEkycAllowed", "true", "eKycUrl", "ekyc/" + c.id,
+                "okycEnabled", aadhaar ? "YES" : "NO", "okycVendorURL", baseUrl + "/okyc/" + c.id);
+    }
+
+    /**
      * Records a KYC provider's result once the application is open for documents: the Aadhaar it
      * verified stands as the customer's ID and current-address proof (offline KYC hands the app
      * its own document type, okyc_aadhaar).

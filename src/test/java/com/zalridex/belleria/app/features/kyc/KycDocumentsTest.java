@@ -1,0 +1,288 @@
+package com.zalridex.belleria.app.features.kyc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Spinner;
+
+import com.belleria.backend.BackendServer;
+import com.belleria.backend.BackendUrl;
+import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.SignedIn;
+import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.application.MTApplication;
+import com.zalridex.belleria.app.di.AppDependencies;
+import com.zalridex.belleria.app.features.esign.ESignActivity;
+import com.zalridex.belleria.app.features.kyc.view.DocumentSelectorItemView;
+import com.zalridex.belleria.app.features.kyc.view.DocumentView;
+import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
+import com.zalridex.belleria.app.features.postaip.common.interfaces.ActionCenterListener;
+import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterItemModel;
+import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionableItem;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import dagger.hilt.EntryPoints;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * KYC for a customer whose approved application they are interested in, from the action center's
+ * KYC card: two documents chosen and a photo of each page picked and uploaded (the stand-in keeps
+ * them and stops asking for them), the selfie taken and uploaded, e-KYC on the provider's page
+ * and, for a customer with an Aadhaar number on file, offline Aadhaar KYC on the vendor's page.
+ * No camera or photo gallery runs here: the test answers their screens with a photo file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BelleRiaApplication.class)
+public class KycDocumentsTest {
+
+    private static final String PHONE = "9876500261";
+    private BackendServer server;
+
+    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
+    @BeforeClass
+    public static void freshProcess() throws Exception {
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignedIn.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty("belleria.backend");
+        server.stop();
+        com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
+    }
+
+    @Test
+    public void twoDocumentsAreChosenAndUploadedFromTheKycCard() throws Exception {
+        interested("");
+        Activity explanation = openKycCard();
+        explanation.findViewById(R.id.btn_upload_documents).performClick();
+        KycDocumentPageActivity kyc = Robolectric.buildActivity(KycDocumentPageActivity.class,
+                shadowOf(explanation).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(2, pending().length());
+
+        // the choice lists the partner's documents under a prompt: a passport for the address, a voter ID for the identity
+        Spinner address = ((DocumentSelectorItemView) kyc.findViewById(R.id.paneAddressProof)).getDocSpinner();
+        Spinner identity = ((DocumentSelectorItemView) kyc.findViewById(R.id.paneIdProof)).getDocSpinner();
+        SignedIn.await(() -> address.getCount() == 6);
+        address.setSelection(2);
+        identity.setSelection(4);
+        idle();
+        kyc.findViewById(R.id.btnProceed).performClick();
+        idle();
+
+        kyc.findViewById(R.id.doc_selector_id_proof).performClick();
+        idle();
+        DocumentView voterId = kyc.findViewById(R.id.doc_self_current_address_proof);
+        View missing = voterId.findViewWithTag("VIEW_TAG_ERROR_FRAME");
+        voterId.findViewWithTag("VIEW_TAG_DOCUMENT_UPLOAD_PROCEED").performClick();
+        assertEquals("no page picked, nothing sent", View.VISIBLE, missing.getVisibility());
+        assertEquals(2, pending().length());
+        uploadEveryPage(kyc, voterId);
+        assertEquals(1, pending().length());
+
+        kyc.findViewById(R.id.doc_selector_address_proof).performClick();
+        idle();
+        uploadEveryPage(kyc, kyc.findViewById(R.id.doc_self_current_address_proof));
+        assertEquals(0, pending().length());
+        List<String> kept = new ArrayList<>();
+        JSONArray uploaded = documents().getJSONArray("uploadedDocuments");
+        for (int i = 0; i < uploaded.length(); i++) {
+            kept.add(uploaded.getJSONObject(i).getString("documentType") + " " + uploaded.getJSONObject(i).getString("purpose"));
+        }
+        assertEquals(List.of("voter_id ID_PROOF", "voter_id ID_PROOF", "passport SELF_CURRENT_ADDRESS_PROOF",
+                "passport SELF_CURRENT_ADDRESS_PROOF"), kept);
+        // back on the list of the chosen documents
+        assertTrue(kyc.findViewById(R.id.doc_selector_id_proof).isShown());
+    }
+
+    @Test
+    public void aSelfieIsTakenAndUploaded() throws Exception {
+        interested("");
+        Activity host = Robolectric.buildActivity(CMDashboardActivity.class,
+                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        new ActionCenterListener.SelfieUpload().onAction(host, new ActionCenterItemModel("selfie_upload"), Map.of());
+        KycDocumentPageActivity kyc = Robolectric.buildActivity(KycDocumentPageActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+
+        kyc.findViewById(R.id.btn_take_selfie).performClick();
+        idle();
+        IntentForResult camera = shadowOf(kyc).getNextStartedActivityForResult();
+        shadowOf(kyc).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(photo(kyc, "selfie")));
+        idle();
+        kyc.findViewById(R.id.btn_profile_secondary_edit_proceed).performClick();
+        SignedIn.await(kyc::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(kyc).getResultCode());
+        JSONObject selfie = documents().getJSONArray("uploadedDocuments").getJSONObject(0);
+        assertEquals("SELFIE", selfie.getString("purpose"));
+        assertTrue(MTApplication.getInstance().getPreferences().getSelfieUploaded());
+    }
+
+    @Test
+    public void eKycOnTheProvidersPageMovesTheApplicationOn() throws Exception {
+        interested("");
+        Activity explanation = openKycCard();
+        explanation.findViewById(R.id.btn_continue_e_kyc).performClick();
+        IntentForResult opened = shadowOf(explanation).getNextStartedActivityForResult();
+        ESignActivity ekyc = Robolectric.buildActivity(ESignActivity.class, opened.intent).setup().get();
+        WebView page = ekyc.findViewById(R.id.esign_web_view);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/ekyc/"));
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, SignedIn.submitPage(url));
+        assertEquals(Activity.RESULT_OK, shadowOf(ekyc).getResultCode());
+        shadowOf(explanation).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(ekyc).getResultIntent());
+        assertTrue(explanation.isFinishing());
+        // the provider's verified Aadhaar stands as ID and address proof: no document is asked for any more
+        assertEquals(0, pending().length());
+        assertEquals("COMPLETED", step("DOCUMENTS"));
+    }
+
+    @Test
+    public void offlineAadhaarKycOnTheVendorsPageLeadsToTheSelfie() throws Exception {
+        interested(",\"aadhaarModel\":{\"aadhaarNumber\":\"234567890123\"}");
+        KycDocumentPageActivity kyc = (KycDocumentPageActivity) openKycCard();
+        idle();
+        WebView page = kyc.findViewById(R.id.okyc_webview);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/okyc/"));
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, SignedIn.submitPage(url));
+        idle();
+        kyc.findViewById(R.id.btn_done).performClick();
+        idle();
+        assertTrue(kyc.findViewById(R.id.btn_take_selfie).isShown());
+        JSONArray uploaded = documents().getJSONArray("uploadedDocuments");
+        assertEquals("okyc_aadhaar", uploaded.getJSONObject(0).getString("documentType"));
+        assertEquals(0, pending().length());
+    }
+
+    /**
+     * The customer signed in, their profile with work details given, the application approved
+     * and the customer interested; extra carries further profile parts.
+     */
+    private void interested(String extra) throws Exception {
+        SignedIn.approved(server, PHONE);
+        SignedIn.call("/v1/customer/buildprofile", "{\"businessCardModel\":{\"jobType\":\"SALARIED\",\"companyName\":\"Acme\"}" + extra + "}");
+        SignedIn.call("/v1/customer/creditline/application/status", "{\"newApplicationStatus\":\"AIP_INTERESTED\"}");
+        SignedIn.customer(server, PHONE);
+    }
+
+    /** The action center's KYC card, as the customer's data lists it, opened: the screen it starts. */
+    private Activity openKycCard() throws Exception {
+        Activity host = Robolectric.buildActivity(CMDashboardActivity.class,
+                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActionCenterItemModel card = new ActionCenterItemModel("kyc_upload_pending");
+        for (ActionableItem actionable : SignedIn.customer(server, PHONE).getActionableItems()) {
+            if ("kyc_upload_pending".equals(actionable.getType())) {
+                card.setData(new HashMap<>(actionable.getData()));
+            }
+        }
+        new ActionCenterListener.KycUploadListener().onAction(host, card, Map.of());
+        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
+        return (Activity) Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
+                opened).setup().get();
+    }
+
+    /** Each page of the document picked from the gallery (answered with a photo), then the pages uploaded. */
+    private static void uploadEveryPage(KycDocumentPageActivity kyc, DocumentView document) throws Exception {
+        ViewGroup pages = document.findViewWithTag("VIEW_TAG_DOCUMENT_GRID");
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).findViewWithTag("VIEW_TAG_FRAME").performClick();
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog.findViewById(R.id.btn_mt_alert_dialog_proceed) != null) {
+                // the current address the proof is for, confirmed once
+                dialog.findViewById(R.id.btn_mt_alert_dialog_proceed).performClick();
+                idle();
+                dialog = ShadowDialog.getLatestDialog();
+            }
+            dialog.findViewById(R.id.pane_image_picker_gallery).performClick();
+            IntentForResult gallery = shadowOf(kyc).getNextStartedActivityForResult();
+            shadowOf(kyc).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo(kyc, "page" + i)));
+            idle();
+        }
+        document.findViewWithTag("VIEW_TAG_DOCUMENT_UPLOAD_PROCEED").performClick();
+        SignedIn.await(() -> !document.isShown());
+    }
+
+    /** A JPEG photo on the device. */
+    private static Uri photo(Context context, String name) throws Exception {
+        File file = new File(context.getCacheDir(), name + ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return Uri.fromFile(file);
+    }
+
+    private JSONArray pending() throws Exception {
+        return documents().getJSONArray("pendingDocuments");
+    }
+
+    /** The customer's documents at the stand-in: those kept and those still asked for. */
+    private JSONObject documents() throws Exception {
+        return new JSONObject(get("/v1/customer/" + MTApplication.getInstance().getPreferences().getCustomerId() + "/upload/files"));
+    }
+
+    /** A step of the application-status tracker: its status. */
+    private String step(String code) throws Exception {
+        JSONArray steps = new JSONObject(get("/v1/customer/" + MTApplication.getInstance().getPreferences().getCustomerId()
+                + "/application/status")).getJSONArray("statuses");
+        for (int i = 0; i < steps.length(); i++) {
+            if (code.equals(steps.getJSONObject(i).getString("code"))) {
+                return steps.getJSONObject(i).getString("status");
+            }
+        }
+        return null;
+    }
+
+    private static String get(String path) throws Exception {
+        String bearer = "Bearer " + EntryPoints.get(RuntimeEnvironment.getApplication(), AppDependencies.class)
+                .getUserManager().getOAuthToken().getAccessToken();
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().header("Authorization", bearer)
+                .url(BackendUrl.of("https://app.lending.example" + path)).build()).execute()) {
+            return answer.body().string();
+        }
+    }
+
+    /** The main looper run for a while, as the screens' main thread would (upload calls are posted with a delay). */
+    private static void idle() {
+        long until = System.currentTimeMillis() + 700;
+        SignedIn.await(() -> System.currentTimeMillis() > until);
+    }
+}
