@@ -323,7 +323,7 @@ final class CustomerApi {
             documentsMissing |= ApplicationApi.documentsFor(c, purpose).isEmpty();
         }
         if (documentsMissing) {
-            steps.add(step(c, "kyc_upload_pending", obj("isDocUploadAllowed", "true", "isEkycAllowed", "false", "okycEnabled", "NO")));
+            steps.add(step(c, "kyc_upload_pending", ProviderPages.kycOptions(c, baseUrl)));
             if (c.appointments.size() == 0) {
                 steps.add(step(c, "doc_pickup_pending", null));
             }

@@ -120,9 +120,9 @@ final class ProviderPages {
     }
 
     /**
-     * The KYC routes offered with the customer's pending KYC (its action center data): documents,
-     * e-KYC (its page's path on the backend), and offline Aadhaar KYC on the vendor's page for a
-     * customer whose Aadhaar number is on file.
+     * The KYC routes offered with the customer's pending KYC (its action center data): offline
+     * Aadhaar KYC on the vendor's page for a customer whose Aadhaar number is on file (the page
+     * starts from it), otherwise e-KYC (its page's path on the backend) or documents.
      */
     static JsonObject kycOptions(Customer c, String baseUrl) {
         boolean aadhaar = str(child(c.profile, "aadhaarDetails"), "aadhaarNumber") != null;

@@ -10,10 +10,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleria.backend.BackendServer;
 import com.belleria.backend.BackendUrl;
@@ -25,14 +29,12 @@ import com.zalridex.belleria.app.di.AppDependencies;
 import com.zalridex.belleria.app.features.esign.ESignActivity;
 import com.zalridex.belleria.app.features.kyc.view.DocumentSelectorItemView;
 import com.zalridex.belleria.app.features.kyc.view.DocumentView;
-import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
-import com.zalridex.belleria.app.features.postaip.common.interfaces.ActionCenterListener;
-import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterItemModel;
-import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionableItem;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,9 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import dagger.hilt.EntryPoints;
 import okhttp3.OkHttpClient;
@@ -56,8 +57,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * KYC for a customer whose approved application they are interested in, from the action center's
- * KYC card: two documents chosen and a photo of each page picked and uploaded (the stand-in keeps
+ * KYC for a customer who took the approved line, from the cards of the dashboard's action center:
+ * two documents chosen and a photo of each page picked and uploaded (the stand-in keeps
  * them and stops asking for them), the selfie taken and uploaded, e-KYC on the provider's page
  * and, for a customer with an Aadhaar number on file, offline Aadhaar KYC on the vendor's page.
  * No camera or photo gallery runs here: the test answers their screens with a photo file.
@@ -66,33 +67,38 @@ import okhttp3.Response;
 @Config(application = BelleRiaApplication.class)
 public class KycDocumentsTest {
 
-    private static final String PHONE = "9876500261";
-    private BackendServer server;
+    private static BackendServer server;
+    private String phone;
 
-    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
+    /** Before the application is made: its component builds the clients at the start. */
     @BeforeClass
-    public static void freshProcess() throws Exception {
+    public static void startBackend() throws Exception {
+        server = SignedIn.backend();
         com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
     }
 
+    @AfterClass
+    public static void stopBackend() {
+        System.clearProperty("belleria.backend");
+        server.stop();
+    }
+
     @Before
-    public void setUp() throws Exception {
-        server = SignedIn.backend();
+    public void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("belleria.backend");
-        server.stop();
         com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
     }
 
     @Test
     public void twoDocumentsAreChosenAndUploadedFromTheKycCard() throws Exception {
-        interested("");
-        Activity explanation = openKycCard();
+        interested("9876500261", "");
+        Activity explanation = openCard("Upload your KYC documents");
         explanation.findViewById(R.id.btn_upload_documents).performClick();
         KycDocumentPageActivity kyc = Robolectric.buildActivity(KycDocumentPageActivity.class,
                 shadowOf(explanation).getNextStartedActivityForResult().intent).setup().get();
@@ -135,12 +141,8 @@ public class KycDocumentsTest {
 
     @Test
     public void aSelfieIsTakenAndUploaded() throws Exception {
-        interested("");
-        Activity host = Robolectric.buildActivity(CMDashboardActivity.class,
-                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        new ActionCenterListener.SelfieUpload().onAction(host, new ActionCenterItemModel("selfie_upload"), Map.of());
-        KycDocumentPageActivity kyc = Robolectric.buildActivity(KycDocumentPageActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        interested("9876500262", "");
+        KycDocumentPageActivity kyc = (KycDocumentPageActivity) openCard("Take a selfie");
 
         kyc.findViewById(R.id.btn_take_selfie).performClick();
         idle();
@@ -157,8 +159,8 @@ public class KycDocumentsTest {
 
     @Test
     public void eKycOnTheProvidersPageMovesTheApplicationOn() throws Exception {
-        interested("");
-        Activity explanation = openKycCard();
+        interested("9876500263", "");
+        Activity explanation = openCard("Upload your KYC documents");
         explanation.findViewById(R.id.btn_continue_e_kyc).performClick();
         IntentForResult opened = shadowOf(explanation).getNextStartedActivityForResult();
         ESignActivity ekyc = Robolectric.buildActivity(ESignActivity.class, opened.intent).setup().get();
@@ -177,8 +179,8 @@ public class KycDocumentsTest {
 
     @Test
     public void offlineAadhaarKycOnTheVendorsPageLeadsToTheSelfie() throws Exception {
-        interested(",\"aadhaarModel\":{\"aadhaarNumber\":\"234567890123\"}");
-        KycDocumentPageActivity kyc = (KycDocumentPageActivity) openKycCard();
+        interested("9876500264", "{\"aadhaarModel\":{\"aadhaarNumber\":\"234567890123\"}}");
+        KycDocumentPageActivity kyc = (KycDocumentPageActivity) openCard("Upload your KYC documents");
         idle();
         WebView page = kyc.findViewById(R.id.okyc_webview);
         String url = shadowOf(page).getLastLoadedUrl();
@@ -194,30 +196,44 @@ public class KycDocumentsTest {
         assertEquals(0, pending().length());
     }
 
-    /**
-     * The customer signed in, their profile with work details given, the application approved
-     * and the customer interested; extra carries further profile parts.
-     */
-    private void interested(String extra) throws Exception {
-        SignedIn.approved(server, PHONE);
-        SignedIn.call("/v1/customer/buildprofile", "{\"businessCardModel\":{\"jobType\":\"SALARIED\",\"companyName\":\"Acme\"}" + extra + "}");
-        SignedIn.call("/v1/customer/creditline/application/status", "{\"newApplicationStatus\":\"AIP_INTERESTED\"}");
-        SignedIn.customer(server, PHONE);
+    /** An approved customer who took the line, signed in on the app; profile carries further profile parts. */
+    private void interested(String phone, String profile) throws Exception {
+        this.phone = phone;
+        SignedIn.approved(server, phone, true);
+        SignedIn.customer(server, phone);
+        if (!profile.isEmpty()) {
+            SignedIn.call("/v1/customer/buildprofile", profile);
+        }
     }
 
-    /** The action center's KYC card, as the customer's data lists it, opened: the screen it starts. */
-    private Activity openKycCard() throws Exception {
-        Activity host = Robolectric.buildActivity(CMDashboardActivity.class,
-                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
-        ActionCenterItemModel card = new ActionCenterItemModel("kyc_upload_pending");
-        for (ActionableItem actionable : SignedIn.customer(server, PHONE).getActionableItems()) {
-            if ("kyc_upload_pending".equals(actionable.getType())) {
-                card.setData(new HashMap<>(actionable.getData()));
+    /** The dashboard's action center card with this title tapped: the screen it starts. */
+    private Activity openCard(String title) throws Exception {
+        SignedIn.customer(server, phone);
+        PostAipActivity dashboard = Robolectric.buildActivity(PostAipActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostAipActivity.class)).setup().get();
+        AtomicReference<View> card = new AtomicReference<>();
+        SignedIn.await(() -> {
+            RecyclerView cards = dashboard.findViewById(R.id.recycler_cards);
+            if (cards != null) {
+                cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+                cards.layout(0, 0, 1080, cards.getMeasuredHeight());
+                for (int i = 0; i < cards.getChildCount(); i++) {
+                    if (title.equals(((TextView) cards.getChildAt(i).findViewById(R.id.tv_card_title)).getText().toString())) {
+                        card.set(cards.getChildAt(i));
+                    }
+                }
             }
-        }
-        new ActionCenterListener.KycUploadListener().onAction(host, card, Map.of());
-        Intent opened = shadowOf(host).getNextStartedActivityForResult().intent;
-        return (Activity) Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
+            return card.get() != null;
+        });
+        card.get().findViewById(R.id.btn_card_action).performClick();
+        // the intent as the started screen gets it: through a parcel, its serialized extras copied
+        Parcel parcel = Parcel.obtain();
+        shadowOf(dashboard).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent opened = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName()).asSubclass(Activity.class),
                 opened).setup().get();
     }
 

@@ -25,7 +25,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity;
-import com.zalridex.belleria.app.features.kyc.KycDocumentPageActivity;
+import com.zalridex.belleria.app.features.kyc.KycExplanationActivity;
 import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity;
 import com.zalridex.belleria.app.features.splash.SplashActivity;
 import com.zalridex.belleria.app.libs.transaction.TransactionsActivity;
@@ -92,7 +92,7 @@ public class ActionCenterTest {
 
         card(dashboard, "Upload your KYC documents").findViewById(R.id.btn_card_action).performClick();
         Intent opened = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals(KycDocumentPageActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(KycExplanationActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
