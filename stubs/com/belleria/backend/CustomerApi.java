@@ -78,6 +78,7 @@ final class CustomerApi {
         JsonObject bundledApp = bundled("app_configuration_v1.json");
         app.add("documentConfiguration", bundledApp.get("documentConfiguration"));
         app.add("enachConfig", bundledApp.get("enachConfig"));
+        app.add("beneficiaryBankNames", bundledApp.get("beneficiaryBankNames"));
         CONFIGS.put("app-config", app);
         CONFIGS.put("partner-config", obj("name", "partner-config", "version", "1", "versionCode", 1,
                 "partnerBanks", bundled("partner_bank_configuration_v1.json").get("partnerBanks"), "niReasonsMap", new JsonObject()));
@@ -138,6 +139,17 @@ final class CustomerApi {
             System.out.println("[backend] " + file + " not readable: " + e);
             return new JsonObject();
         }
+    }
+
+    /** The IFSC prefix of a bank the app configuration lists (beneficiaryBankNames); null for a bank it doesn't list. */
+    static String ifscPrefix(String bankName) {
+        JsonElement banks = CONFIGS.get("app-config").get("beneficiaryBankNames");
+        for (JsonElement bank : banks != null && banks.isJsonArray() ? banks.getAsJsonArray() : new JsonArray()) {
+            if (String.valueOf(bankName).trim().equalsIgnoreCase(str(bank.getAsJsonObject(), "name"))) {
+                return str(bank.getAsJsonObject(), "ifscPrefix");
+            }
+        }
+        return null;
     }
 
     /** Pin codes the look-up knows: first three digits (the sorting district) to city and state. */
@@ -325,7 +337,7 @@ final class CustomerApi {
             documentsMissing |= ApplicationApi.documentsFor(c, purpose).isEmpty();
         }
         if (documentsMissing) {
-            steps.add(step(c, "kyc_upload_pending", obj("isDocUploadAllowed", "true", "isEkycAllowed", "false", "okycEnabled", "NO")));
+            steps.add(step(c, "kyc_upload_pending", ProviderPages.kycOptions(c, baseUrl)));
             if (c.appointments.size() == 0) {
                 steps.add(step(c, "doc_pickup_pending", null));
             }
