@@ -2,6 +2,7 @@ package com.belleria.local.provider
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.room.withTransaction
 import com.belleria.local.db.BelleRiaDb
 import com.belleria.local.entity.AppPermissionEntity
 import com.belleria.local.entity.ApplicationStateEntity
@@ -155,12 +156,13 @@ class LocalDataSource(context: Context, private val belleRiaDb: BelleRiaDb) {
 
     /**
      * The customer row is written first, since the details, permissions and state rows refer to
-     * its customer id.
+     * its customer id. Replacing it deletes those rows (ON DELETE CASCADE), so all are written in
+     * one transaction: a reader never finds the customer without its application state.
      */
     suspend fun saveCustomerData(bigCookie: BigCookie) {
         this.bigCookie = bigCookie
         put(KEY_BIG_COOKIE, bigCookie)
-        io {
+        belleRiaDb.withTransaction {
             belleRiaDb.customerDao().insertCustomer(BigCookieEntity.fromBigCookie(bigCookie))
             bigCookie.customerDetails?.let {
                 belleRiaDb.extraDao().insertCustomerDetails(CustomerDetailsEntity.fromCustomerDetails(bigCookie.customerId, it))
@@ -170,8 +172,8 @@ class LocalDataSource(context: Context, private val belleRiaDb: BelleRiaDb) {
             bigCookie.appPermissions.forEach {
                 permissionDao.insert(AppPermissionEntity.fromModel(bigCookie.customerId, it))
             }
+            bigCookie.applicationState?.let { saveApplicationState(bigCookie.customerId.orEmpty(), it) }
         }
-        bigCookie.applicationState?.let { saveApplicationState(bigCookie.customerId.orEmpty(), it) }
     }
 
     fun saveCustomerDataAsync(bigCookie: BigCookie?): Deferred<Unit> = scope.async {

@@ -79,9 +79,9 @@ public final class SignedIn {
 
     /**
      * A customer whose application the stand-in approved, as the qualification leaves one: the
-     * profile it submits (name, birth date, e-mail, PAN, employment, income, address) and the application
-     * submitted, and the line taken when lineTaken, through the customer's own session; the app
-     * itself is not signed in.
+     * profile it submits (name, birth date, e-mail, PAN, employment, income, address), the application
+     * submitted and its status read (the bureau decides it then), and the line taken when lineTaken,
+     * through the customer's own session; the app itself is not signed in.
      */
     public static void approved(BackendServer server, String phone, boolean lineTaken) throws Exception {
         OkHttpClient http = new OkHttpClient();
@@ -100,10 +100,11 @@ public final class SignedIn {
                 + "\"businessCardModel\":{\"jobType\":\"SALARIED\",\"companyName\":\"Acme Tools\"},\"incomeInfo\":{\"declared\":50000},"
                 + "\"homeModel\":{\"address\":{\"addressLine1\":\"12 MG Road\",\"city\":\"Bangalore\",\"pincode\":\"560001\"}}}";
         String[][] calls = {{"/v1/customer/buildprofile", profile}, {"/v1/customer/creditline/application/submit", "{}"},
+                {"/v1/customer/creditline/application/status", null},
                 {"/v1/customer/creditline/application/status", "{\"newApplicationStatus\":\"AIP_INTERESTED\"}"}};
-        for (String[] call : java.util.Arrays.copyOf(calls, lineTaken ? 3 : 2)) {
-            http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example" + call[0]))
-                    .header("Authorization", bearer).post(RequestBody.create(call[1], json)).build()).execute().close();
+        for (String[] call : java.util.Arrays.copyOf(calls, lineTaken ? 4 : 3)) {
+            http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example" + call[0])).header("Authorization", bearer)
+                    .method(call[1] == null ? "GET" : "POST", call[1] == null ? null : RequestBody.create(call[1], json)).build()).execute().close();
         }
     }
 
