@@ -31,6 +31,8 @@ final class CreditLineApi {
     static final double MIN_WITHDRAWAL = 1000;
     static final int MAX_WITHDRAWALS = 10;
     static final double PROCESSING_FEE_PERCENT = 2;
+    /** The tax on the processing fee, in percent of the fee; both are taken from what is transferred. */
+    static final double TAX_ON_FEE_PERCENT = 18;
     static final int MORATORIUM_MONTHS = 3;
 
     private CreditLineApi() {
@@ -61,10 +63,14 @@ final class CreditLineApi {
         });
         s.on("GET", "/v1/customer/{customerId}/imps/impspgrefno", call -> {
             JsonObject request = obj("amount", call.query("amount"), "emiPlanId", call.query("emiPlanId"));
-            return newWithdrawal(call.customer, request);
+            return newWithdrawal(s.store, call.customer, request);
         });
-        s.on("POST", "/v1/customer/txn/genrefno", call -> newWithdrawal(call.customer, call.json()));
-        s.on("POST", "/v1/customer/{customerId}/imps", call -> withdraw(s.store, call));
+        s.on("POST", "/v1/customer/txn/genrefno", call -> newWithdrawal(s.store, call.customer, call.json()));
+        // the older app reports here the transfer its OTP screen carried out: the recorded result answers
+        s.on("POST", "/v1/customer/{customerId}/imps", call -> {
+            JsonObject done = findTransaction(call.customer, call.json());
+            return done != null ? ok(transferResult(done)) : withdraw(s.store, call);
+        });
         s.on("POST", "/v1/customer/txn/withdraw", call -> withdraw(s.store, call));
 
         s.on("GET", "/v1/customer/txn", call -> ok(obj("transactions", line(call.customer) == null
@@ -231,14 +237,16 @@ final class CreditLineApi {
                     "interestRate", RATE_PER_YEAR, "interestRateConfigured", RATE_PER_YEAR,
                     "minimumAmount", MIN_WITHDRAWAL, "maximumAmount", available, "minimumWithdrawal", MIN_WITHDRAWAL,
                     "maximumWithdrawal", available, "processingFee", PROCESSING_FEE_PERCENT + "%",
-                    "processingFeePercentage", PROCESSING_FEE_PERCENT, "foreclosureCharges", "0", "planType", "EMI"));
+                    "processingFeePercentage", PROCESSING_FEE_PERCENT, "processingFeeFlag", "PERCENTAGE_OF_TRANSACTION_AMOUNT",
+                    "impsTransferTaxOnProcessingFee", TAX_ON_FEE_PERCENT, "foreclosureCharges", "0", "planType", "FLEXIBLE"));
         }
         return terms;
     }
 
     // ---- fund transfer ---------------------------------------------------------------------
 
-    private static Reply newWithdrawal(Customer c, JsonObject request) {
+    /** Starts a transfer: its reference number and figures, and the OTP that confirms it sent to the customer. */
+    private static Reply newWithdrawal(Store store, Customer c, JsonObject request) {
         CreditLine line = line(c);
         if (line == null || !c.statusAtLeast(ApplicationApi.CM_LINE_ISSUED)) {
             return error(477, "LINE_NOT_ACTIVE", "Your credit line is not active yet");
@@ -262,6 +270,7 @@ final class CreditLineApi {
         pending.addProperty("channelPartner", ApplicationApi.PARTNER);
         pending.addProperty("lineType", "CREDIT_LINE");
         line.pendingWithdrawals.put(ref, pending);
+        store.issueOtp(c.id, "WITHDRAWAL", AuthApi.TXN_OTP_LENGTH);
         return ok(pending);
     }
 
@@ -287,25 +296,33 @@ final class CreditLineApi {
         int tenure = pending.get("tenure").getAsInt();
         JsonObject emi = addEmi(line, ref, amount, tenure);
         double fee = round(amount * PROCESSING_FEE_PERCENT / 100);
+        double tax = round(fee * TAX_ON_FEE_PERCENT / 100);
         String date = BackendServer.now();
         JsonObject txn = obj("transactionId", "TXN" + ref.substring(2), "belleRiaReferenceNumber", ref,
                 "transactionType", "IMPS", "entryType", "DEBIT", "action", "IMPS_TRANSFER", "status", "SUCCESS",
-                "transactionAmount", amount, "transferAmount", round(amount - fee), "transactionDate", date,
+                "transactionAmount", amount, "transferAmount", round(amount - fee - tax), "transactionDate", date,
                 "merchantName", str(c.beneficiary, "bankName"), "narration", "Transfer to bank account",
                 "convertedToEmi", true, "eligibleForEmi", false, "emiPlanId", "EMI" + tenure, "emiTenure", tenure,
                 "emiAmount", num(emi, "emiAmount", 0), "emiInterestRate", RATE_PER_YEAR,
                 "emiProcessingFee", String.valueOf(fee), "transactionReason", str(request, "transactionReason"),
                 "channel", "IMPS", "channelPartner", ApplicationApi.PARTNER, "lineType", "CREDIT_LINE",
                 "vouchers", new JsonArray(), "charges", array(List.of(obj("amount", fee, "chargeType", "PROCESSING_FEE",
-                        "narration", "Processing fee"))));
+                        "narration", "Processing fee"), obj("amount", tax, "chargeType", "TAX_ON_PROCESSING_FEE",
+                        "narration", "Tax on processing fee"))));
+        txn.addProperty("rrnNumber", String.valueOf(System.currentTimeMillis() % 1_000_000_000_000L));
         line.transactions.add(txn);
-        JsonObject answer = pending.deepCopy();
-        answer.addProperty("status", "SUCCESS");
-        answer.addProperty("transactionId", str(txn, "transactionId"));
-        answer.addProperty("rrnNumber", String.valueOf(System.currentTimeMillis() % 1_000_000_000_000L));
-        answer.addProperty("transferAmount", round(amount - fee));
-        answer.addProperty("processingFee", String.valueOf(fee));
-        return ok(answer);
+        return ok(transferResult(txn));
+    }
+
+    /** What a carried-out transfer answers: its plan's figures, status, transaction and bank (RRN) numbers. */
+    private static JsonObject transferResult(JsonObject txn) {
+        JsonObject answer = plan(num(txn, "transactionAmount", 0), txn.get("emiTenure").getAsInt(), str(txn, "belleRiaReferenceNumber"));
+        for (String key : new String[]{"status", "transactionId", "rrnNumber", "transferAmount", "channel", "channelPartner", "lineType"}) {
+            answer.add(key, txn.get(key));
+        }
+        answer.addProperty("processingFee", str(txn, "emiProcessingFee"));
+        answer.addProperty("authMode", "OTP");
+        return answer;
     }
 
     /** An EMI plan's figures (amount, tenure, EMI, interest, schedule) for a reference number. */
@@ -317,16 +334,16 @@ final class CreditLineApi {
                 "tenure", tenure, "tenureInMonths", tenure, "emiTenure", tenure, "emiValue", emi, "emiAmount", emi,
                 "interest", interest, "rateOfInterest", RATE_PER_YEAR,
                 "processingFee", String.valueOf(round(amount * PROCESSING_FEE_PERCENT / 100)),
-                "transferAmount", round(amount - amount * PROCESSING_FEE_PERCENT / 100), "foreclosureCharges", "0",
+                "transferAmount", round(amount - fee(amount)), "foreclosureCharges", "0",
                 "amortizationSchedule", schedule);
     }
 
     /**
      * The yearly cost in percent of borrowing amount over months: the monthly rate at which the EMIs
-     * pay back what reaches the bank account (the amount less the processing fee), times 12.
+     * pay back what reaches the bank account (the amount less the processing fee and its tax), times 12.
      */
     static double apr(double amount, int months) {
-        double received = amount - amount * PROCESSING_FEE_PERCENT / 100;
+        double received = amount - fee(amount);
         double emi = emi(amount, months);
         double low = 0;
         double high = 1;
@@ -340,6 +357,12 @@ final class CreditLineApi {
             }
         }
         return round((low + high) / 2 * 12 * 100);
+    }
+
+    /** What the processing fee and its tax take from an amount transferred. */
+    static double fee(double amount) {
+        double fee = round(amount * PROCESSING_FEE_PERCENT / 100);
+        return round(fee + round(fee * TAX_ON_FEE_PERCENT / 100));
     }
 
     static double emi(double principal, int months) {

@@ -478,7 +478,7 @@ class RepaymentItemFragment : MTPageItemFragment<DomainModel?>() {
                     R.string.EmiDueDate,
                     DateUtils.getFormattedDate(
                         repaymentModel.dueDate,
-                        " MMMM "
+                        "dd MMMM"
                     )
                 )
 

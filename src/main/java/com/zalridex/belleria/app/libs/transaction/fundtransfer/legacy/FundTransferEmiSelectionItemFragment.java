@@ -39,6 +39,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 import com.zalridex.common.framework.fragment.PageItemFragment;
 import com.zalridex.common.framework.model.DomainCallback;
 import com.zalridex.common.framework.model.DomainErrors;
@@ -54,6 +55,7 @@ import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockManager;
 import com.zalridex.belleria.app.libs.base.manager.EventLogger;
 import com.zalridex.belleria.app.libs.base.model.BelleRiaPartner;
+import com.zalridex.belleria.app.libs.base.model.creditline.CreditLineImpsTransaction;
 import com.zalridex.belleria.app.libs.base.model.fund.CreditBalanceTerm;
 import com.zalridex.belleria.app.libs.base.model.fund.Term;
 import com.zalridex.belleria.app.libs.base.utils.PartnerTransactionUtils;
@@ -1225,7 +1227,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         impsTransaction.setAmount(enteredAmount);
         impsTransaction.setTransferAmount(transferAmount);
         Intent intent = ImpsOtpVerificationActivity.createIntent(getContext());
-        intent.putExtra("IMPS_TRANSACTION", impsTransaction);
+        // The OTP screen takes the credit-line form of the transaction, the type it sends back.
+        Gson gson = new Gson();
+        intent.putExtra("IMPS_TRANSACTION", gson.fromJson(gson.toJson(impsTransaction), CreditLineImpsTransaction.class));
         // The request code 3500 must match the branch in onActivityResult that reads the OTP
         // result.
         startActivityForResult(intent, 3500);
