@@ -154,6 +154,7 @@ public final class BackendServer {
         CustomerApi.register(this);
         ApplicationApi.register(this);
         CreditLineApi.register(this);
+        ForeclosureApi.register(this);
         ProviderPages.register(this);
         ReferralApi.register(this);
         support.register(this);

@@ -145,19 +145,15 @@ final class CreditLineApi {
         });
 
         // repayment: an order at the gateway, then the gateway's result
-        s.on("GET", "/v1/customer/initiatePayment", call -> {
-            CreditLine line = line(call.customer);
-            double amount = num(obj("a", call.query("amount")), "a", 0);
-            if (line == null) {
-                return error(477, "NO_CREDIT_LINE", "There is no credit line to pay");
-            }
-            if (amount <= 0 || amount > line.outstanding()) {
-                return error(477, "INVALID_AMOUNT", "Pay between 1 and " + line.outstanding());
-            }
-            String orderId = "order_" + Long.toHexString(System.nanoTime());
-            line.pendingPayments.put(orderId, obj("orderId", orderId, "amount", amount));
-            return ok(obj("rp_order_id", orderId, "rp_customer_id", "cust_" + call.customer.id.substring(0, 8),
-                    "opportunityName", line.lineId));
+        s.on("GET", "/v1/customer/initiatePayment", call -> startPayment(call.customer,
+                obj("amount", num(obj("a", call.query("amount")), "a", 0))));
+        // a repayment of the due, part of it or (FORECLOSURE) of whole loans: the gateway's order for it
+        s.on("POST", "/v1/customer/repayment/initiate/{paymentType}", call -> {
+            JsonObject order = call.json().deepCopy();
+            order.addProperty("amount", num(order, "amount", 0));
+            order.addProperty("paymentType", call.params.get("paymentType"));
+            return "FORECLOSURE".equals(call.params.get("paymentType"))
+                    ? ForeclosureApi.startPayment(call.customer, order) : startPayment(call.customer, order);
         });
         s.on("POST", "/v1/customer/handlePayment", call -> {
             CreditLine line = line(call.customer);
@@ -169,12 +165,36 @@ final class CreditLineApi {
             String paymentId = str(result, "rp_payment_id");
             boolean paid = paymentId != null && !paymentId.isEmpty()
                     && !"FAILED".equalsIgnoreCase(String.valueOf(str(result, "status")));
-            if (paid) {
-                repay(line, num(order, "amount", 0), paymentId);
+            if (paid && order.has("loans")) {
+                ForeclosureApi.close(call.customer, order, paymentId);
+            } else if (paid) {
+                repay(line, num(order, "amount", 0), paymentId, str(order, "paymentType"));
             }
             return ok(obj("success", paid, "status", paid ? "SUCCESS" : "FAILED",
                     "message", paid ? "Payment received" : "Payment failed"));
         });
+    }
+
+    /** A payment of order's amount, up to what is owed: the gateway's order for it, kept until its result. */
+    static Reply startPayment(Customer c, JsonObject order) {
+        CreditLine line = line(c);
+        double amount = num(order, "amount", 0);
+        if (line == null) {
+            return error(477, "NO_CREDIT_LINE", "There is no credit line to pay");
+        }
+        if (amount <= 0 || amount > line.outstanding()) {
+            return error(477, "INVALID_AMOUNT", "Pay between 1 and " + line.outstanding());
+        }
+        return order(c, order);
+    }
+
+    static Reply order(Customer c, JsonObject order) {
+        CreditLine line = line(c);
+        String orderId = "order_" + Long.toHexString(System.nanoTime());
+        order.addProperty("orderId", orderId);
+        line.pendingPayments.put(orderId, order);
+        return ok(obj("rp_order_id", orderId, "rp_customer_id", "cust_" + c.id.substring(0, 8),
+                "opportunityName", line.lineId));
     }
 
     /** The line may grow by half, up to the largest line; it grows once the customer consents. */
@@ -365,9 +385,10 @@ final class CreditLineApi {
         return round(fee + round(fee * TAX_ON_FEE_PERCENT / 100));
     }
 
+    /** The EMI in whole rupees (the last installment takes what is left), as the app's amount fields take amounts. */
     static double emi(double principal, int months) {
         double r = RATE_PER_YEAR / 12 / 100;
-        return round(principal * r * Math.pow(1 + r, months) / (Math.pow(1 + r, months) - 1));
+        return Math.round(principal * r * Math.pow(1 + r, months) / (Math.pow(1 + r, months) - 1));
     }
 
     /** Amortization schedule; the first paidInstallments rows are marked paid. */
@@ -400,25 +421,34 @@ final class CreditLineApi {
         return emi;
     }
 
-    /** Applies a payment to the EMIs, oldest first, installment by installment. */
-    private static void repay(CreditLine line, double amount, String paymentId) {
+    /**
+     * Applies a payment to the installments, the earliest due first; what does not clear an
+     * installment is kept on it as paid in part.
+     */
+    private static void repay(CreditLine line, double amount, String paymentId, String paymentType) {
         double left = amount;
+        List<JsonObject[]> due = new ArrayList<>();
         for (JsonObject emi : line.emis) {
             for (var row : emi.getAsJsonArray("amortizationSchedule")) {
-                JsonObject r = row.getAsJsonObject();
-                if (left <= 0 || !"DUE".equals(str(r, "status"))) {
-                    continue;
+                if ("DUE".equals(str(row.getAsJsonObject(), "status"))) {
+                    due.add(new JsonObject[]{emi, row.getAsJsonObject()});
                 }
-                double installment = num(r, "installment", 0);
-                if (left + 0.005 < installment) {
-                    left = 0;
-                    break;
-                }
-                left = round(left - installment);
-                r.addProperty("status", "PAID");
-                emi.addProperty("principalDue", round(num(emi, "principalDue", 0) - num(r, "principal", 0)));
-                emi.addProperty("currentInstallmentNumber", r.get("paymentNo").getAsInt() + 1);
             }
+        }
+        due.sort((a, b) -> str(a[1], "paymentDueDate").compareTo(str(b[1], "paymentDueDate")));
+        for (JsonObject[] installment : due) {
+            JsonObject emi = installment[0];
+            JsonObject r = installment[1];
+            double owed = owed(r);
+            if (left + 0.005 < owed) {
+                r.addProperty("paid", round(num(r, "paid", 0) + left));
+                break;
+            }
+            left = round(left - owed);
+            r.addProperty("paid", num(r, "installment", 0));
+            r.addProperty("status", "PAID");
+            emi.addProperty("principalDue", round(num(emi, "principalDue", 0) - num(r, "principal", 0)));
+            emi.addProperty("currentInstallmentNumber", r.get("paymentNo").getAsInt() + 1);
             if (num(emi, "principalDue", 0) <= 0.005) {
                 emi.addProperty("principalDue", 0);
                 emi.addProperty("status", "CLOSED");
@@ -427,7 +457,12 @@ final class CreditLineApi {
         }
         line.payments.add(obj("transactionId", paymentId, "belleRiaReferenceNumber", paymentId, "transactionType", "PAYMENT",
                 "entryType", "CREDIT", "transactionAmount", amount, "transactionDate", BackendServer.now(),
-                "merchantName", "Repayment", "status", "SUCCESS"));
+                "merchantName", "Repayment", "status", "SUCCESS", "subPaymentType", paymentType));
+    }
+
+    /** What is still owed on an installment: the installment less what was paid on it in part. */
+    static double owed(JsonObject installment) {
+        return round(num(installment, "installment", 0) - num(installment, "paid", 0));
     }
 
     // ---- what the customer reads -------------------------------------------------------------
@@ -475,8 +510,9 @@ final class CreditLineApi {
     }
 
     /**
-     * What is due (RepaymentModel): each open plan's next installment, OVERDUE once its date has
-     * passed, and the earliest due date.
+     * What is due (RepaymentModel): each open plan's installments of this cycle (the bill's: due
+     * before the next cycle ends) less what was paid on them, OVERDUE once their date has passed,
+     * and the earliest due date.
      */
     private static JsonObject loansDue(Customer c) {
         CreditLine line = line(c);
@@ -484,21 +520,25 @@ final class CreditLineApi {
         double total = 0;
         String dueDate = null;
         String today = LocalDate.now().toString();
+        String cycleEnd = LocalDate.now().withDayOfMonth(1).plusMonths(2).toString();
         for (JsonObject emi : line == null ? List.<JsonObject>of() : line.emis) {
+            JsonArray dues = new JsonArray();
+            double amountDue = 0;
             for (var row : emi.getAsJsonArray("amortizationSchedule")) {
                 JsonObject r = row.getAsJsonObject();
-                if (!"DUE".equals(str(r, "status"))) {
+                String date = str(r, "paymentDueDate");
+                if (!"DUE".equals(str(r, "status")) || date.compareTo(cycleEnd) >= 0) {
                     continue;
                 }
-                String date = str(r, "paymentDueDate");
-                double installment = num(r, "installment", 0);
-                total += installment;
+                amountDue += owed(r);
                 dueDate = dueDate == null || date.compareTo(dueDate) < 0 ? date : dueDate;
-                JsonObject due = obj("paymentNo", r.get("paymentNo").getAsInt(), "emiAmount", installment,
-                        "paymentDueDate", date, "type", date.compareTo(today) < 0 ? "OVERDUE" : "DUE");
+                dues.add(obj("paymentNo", r.get("paymentNo").getAsInt(), "emiAmount", owed(r),
+                        "paymentDueDate", date, "type", date.compareTo(today) < 0 ? "OVERDUE" : "DUE"));
+            }
+            if (dues.size() > 0) {
+                total += amountDue;
                 loans.add(obj("id", str(emi, "emiId"), "loanNumber", str(emi, "transactionReferenceNumber"),
-                        "disbursalDate", str(emi, "bookedAt"), "amountDue", installment, "emiList", array(List.of(due))));
-                break;
+                        "disbursalDate", str(emi, "bookedAt"), "amountDue", round(amountDue), "emiList", dues));
             }
         }
         return obj("dueDate", dueDate, "totalEmiDue", round(total), "totalBounceCharge", 0, "totalLateFee", 0,
@@ -512,8 +552,10 @@ final class CreditLineApi {
         String state;
         if (line == null || line.emis.isEmpty()) {
             state = "EMIS_NOT_STARTED";
-        } else if (due.getAsJsonArray("loanList").isEmpty()) {
+        } else if (line.outstanding() <= 0) {
             state = "ALL_LOANS_SETTLED";
+        } else if (due.getAsJsonArray("loanList").isEmpty()) {
+            state = "PAYMENT_DONE";
         } else {
             state = "PAY_IN_ADVANCE";
             for (var loan : due.getAsJsonArray("loanList")) {
@@ -528,8 +570,9 @@ final class CreditLineApi {
                 "autoPayStatus", c.nachDone ? "REGISTERED" : "MANDATE_NOT_ATTEMPTED", "showSeparateOtherCharges", false,
                 "payInAdvanceEndDate", str(due, "dueDate"),
                 "lastRepaymentData", last == null ? null : obj("lastRepaymentAmount", String.valueOf(num(last, "transactionAmount", 0)),
-                        "lastRepaymentConfirmDate", str(last, "transactionDate"), "paymentTransactionId", str(last, "transactionId"),
-                        "repaymentMode", "ONLINE", "repaymentStatus", "SUCCESS"));
+                        "lastRepaymentInitDate", str(last, "transactionDate"), "lastRepaymentConfirmDate", str(last, "transactionDate"),
+                        "paymentTransactionId", str(last, "transactionId"), "subPaymentType", str(last, "subPaymentType"),
+                        "repaymentMode", "ALTERNATE", "repaymentStatus", "PAYMENT_SUCCESS"));
     }
 
     /**
@@ -550,7 +593,7 @@ final class CreditLineApi {
                 for (var row : emi.getAsJsonArray("amortizationSchedule")) {
                     JsonObject r = row.getAsJsonObject();
                     if ("DUE".equals(str(r, "status"))) {
-                        due += num(r, "installment", 0);
+                        due += owed(r);
                         dueDate = dueDate == null || next.compareTo(dueDate) < 0 ? next : dueDate;
                         break;
                     }

@@ -75,6 +75,7 @@ final class CustomerApi {
         JsonObject bundledApp = bundled("app_configuration_v1.json");
         app.add("documentConfiguration", bundledApp.get("documentConfiguration"));
         app.add("enachConfig", bundledApp.get("enachConfig"));
+        app.add("foreclosureConfig", foreclosureConfig());
         CONFIGS.put("app-config", app);
         CONFIGS.put("partner-config", obj("name", "partner-config", "version", "1", "versionCode", 1,
                 "partnerBanks", bundled("partner_bank_configuration_v1.json").get("partnerBanks"), "niReasonsMap", new JsonObject()));
@@ -95,6 +96,24 @@ final class CustomerApi {
                 "optInAction", obj("title", "Defer my EMIs", "notes", array(List.of("Unpaid EMIs move " + months + " later"))),
                 "optOutAction", obj("title", "Keep paying", "notes", array(List.of("Your EMIs stay on their dates"))),
                 "additionalInfo", obj("message", "Read the moratorium terms", "url", "https://app.lending.example/moratorium"));
+    }
+
+    /**
+     * Closing loans early: the reasons offered (the last one is the customer's own words) and the
+     * lines of the summary, in the terms ForeclosureApi computes them.
+     */
+    private static JsonObject foreclosureConfig() {
+        return obj("foreclosureReasonsList", array(List.of("I am applying for a home loan",
+                        "I am getting a better interest rate elsewhere", "I have enough money to clear the loans", "I have another reason")),
+                "loanSummaryItemList", array(List.of(
+                        obj("itemIdentifier", "PRINCIPAL_OUTSTANDING", "itemTitle", "Principal outstanding", "style", "REGULAR"),
+                        obj("itemIdentifier", "INTEREST", "itemTitle", "Interest till today", "style", "INFO_DIALOG",
+                                "infoDialogTitle", "Interest", "infoDialogContent", "Interest at " + CreditLineApi.RATE_PER_YEAR
+                                        + "% a year on the principal since your last EMI"),
+                        obj("itemIdentifier", "FORECLOSURE_CHARGES", "itemTitle", "Foreclosure charges", "style", "REGULAR"),
+                        obj("itemIdentifier", "GST", "itemTitle", "GST on charges", "style", "REGULAR"),
+                        obj("itemIdentifier", "ADVANCE_EMI_PAYMENT", "itemTitle", "Paid in advance", "style", "REGULAR", "signVisible", true),
+                        obj("itemIdentifier", "AMOUNT_OUTSTANDING", "itemTitle", "Amount to pay", "style", "HIGHLIGHTED"))));
     }
 
     /**

@@ -89,6 +89,8 @@ final class Store {
         final List<JsonObject> payments = new ArrayList<>();
         final Map<String, JsonObject> pendingWithdrawals = new HashMap<>();
         final Map<String, JsonObject> pendingPayments = new HashMap<>();
+        /** The loans closed early, one request per foreclosure payment. */
+        final List<JsonObject> foreclosures = new ArrayList<>();
 
         CreditLine(String lineId, double limit) {
             this.lineId = lineId;

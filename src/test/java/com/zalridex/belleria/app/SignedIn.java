@@ -3,7 +3,9 @@ package com.zalridex.belleria.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +23,7 @@ import com.zalridex.common.framework.model.DomainErrors;
 import com.zalridex.common.framework.model.DomainModel;
 
 import org.json.JSONObject;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -109,5 +112,32 @@ public final class SignedIn {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The next screen of this class that the app started (for a result or not), as the main thread runs. */
+    public static ShadowActivity.IntentForResult started(Activity from, Class<?> screen) {
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            if (next != null && screen.getName().equals(next.intent.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * The gateway's checkout page that the payment screen opened (Razorpay's library) answers as a
+     * paid payment of its order, as the page does once the customer pays; its options come back.
+     */
+    public static JSONObject payAtCheckout(Activity payment) throws Exception {
+        ShadowActivity.IntentForResult checkout = started(payment, com.razorpay.CheckoutActivity.class);
+        JSONObject options = new JSONObject(checkout.intent.getStringExtra("OPTIONS"));
+        shadowOf(payment).receiveResult(checkout.intent, 1, new Intent().putExtra("RESULT", new JSONObject()
+                .put("razorpay_payment_id", "pay_" + options.getString("order_id").substring(6))
+                .put("razorpay_order_id", options.getString("order_id")).put("razorpay_signature", "signed").toString()));
+        await(payment::isFinishing);
+        return options;
     }
 }

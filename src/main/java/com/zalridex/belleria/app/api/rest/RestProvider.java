@@ -11,7 +11,9 @@ import com.zalridex.belleria.app.features.emandate.model.RepaymentStatusModel;
 import com.zalridex.belleria.app.features.foreclosure.models.EmiHistoryResponseBody;
 import com.zalridex.belleria.app.features.foreclosure.models.ForeclosureEligibleLoansList;
 import com.zalridex.belleria.app.features.foreclosure.models.ForeclosurePaymentRequestBody;
+import com.zalridex.belleria.app.features.foreclosure.models.ForeclosureRequestStatusList;
 import com.zalridex.belleria.app.features.foreclosure.models.ForeclosureSummaryRequestBody;
+import com.zalridex.belleria.app.features.foreclosure.models.ForeclosureSummaryResponse;
 import com.zalridex.belleria.app.features.limitincrease.CreditLimitIncreaseModel;
 import com.zalridex.belleria.app.features.moratorium.MoratoriumConsent;
 import com.zalridex.belleria.app.features.nach.enach.model.EnachIdentity;
@@ -288,10 +290,10 @@ public interface RestProvider {
     Call<EmiHistoryResponseBody> getForeclosureLoanEmiList(@Path("loanId") String loanId);
 
     @GET("/v1/customer/foreclosure/requests")
-    Call<ResponseBody> getForeclosureRequestsList();
+    Call<ForeclosureRequestStatusList> getForeclosureRequestsList();
 
     @POST("/v1/customer/foreclosure/summary")
-    Call<ResponseBody> getForeclosureSummary(@Body ForeclosureSummaryRequestBody requestBody);
+    Call<ForeclosureSummaryResponse> getForeclosureSummary(@Body ForeclosureSummaryRequestBody requestBody);
 
     @GET("/v1/customer/upi/vpa")
     Call<ActivateUpiModel> getVpaDetails();

@@ -22,8 +22,8 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zalridex.belleria.app.R
-import com.zalridex.belleria.app.features.foreclosure.LoanSummaryCardItem
-import com.zalridex.belleria.app.features.foreclosure.LoanSummaryCardView
+import com.zalridex.belleria.app.features.foreclosure.view.LoanSummaryCardItem
+import com.zalridex.belleria.app.features.foreclosure.view.LoanSummaryCardView
 import com.zalridex.belleria.app.features.foreclosure.models.ForeclosureLoanSummaryModel
 import com.zalridex.belleria.app.features.foreclosure.models.SelectedLoansModel
 

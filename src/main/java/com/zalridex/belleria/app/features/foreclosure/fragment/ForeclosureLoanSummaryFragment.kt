@@ -19,7 +19,7 @@ import com.zalridex.common.framework.model.DomainErrors
 import com.zalridex.common.framework.model.DomainModel
 import com.zalridex.belleria.app.R
 import com.zalridex.belleria.app.api.service.RestService
-import com.zalridex.belleria.app.features.foreclosure.LoanSummaryCardItem
+import com.zalridex.belleria.app.features.foreclosure.view.LoanSummaryCardItem
 import com.zalridex.belleria.app.features.foreclosure.adapter.ForeclosureLoanSummaryAdapter
 import com.zalridex.belleria.app.features.foreclosure.adapter.SelectedLoansAdapter
 import com.zalridex.belleria.app.features.foreclosure.models.ForeclosureEligibleLoanModel

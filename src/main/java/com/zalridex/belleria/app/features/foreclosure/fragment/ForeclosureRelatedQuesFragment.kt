@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.zalridex.common.framework.model.DomainModel
 import com.zalridex.belleria.app.R
-import com.zalridex.belleria.app.features.foreclosure.ForeclosureQueryView
+import com.zalridex.belleria.app.features.foreclosure.view.ForeclosureQueryView
 import com.zalridex.belleria.app.features.foreclosure.activity.ForeclosureFlowPageActivity
 import com.zalridex.belleria.app.view.fragment.MTPageItemFragment
 
