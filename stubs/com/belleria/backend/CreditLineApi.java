@@ -31,6 +31,8 @@ final class CreditLineApi {
     static final double MIN_WITHDRAWAL = 1000;
     static final int MAX_WITHDRAWALS = 10;
     static final double PROCESSING_FEE_PERCENT = 2;
+    /** The tax on the processing fee, in percent of the fee; both are taken from what is transferred. */
+    static final double TAX_ON_FEE_PERCENT = 18;
     static final int MORATORIUM_MONTHS = 3;
 
     private CreditLineApi() {
@@ -61,10 +63,14 @@ final class CreditLineApi {
         });
         s.on("GET", "/v1/customer/{customerId}/imps/impspgrefno", call -> {
             JsonObject request = obj("amount", call.query("amount"), "emiPlanId", call.query("emiPlanId"));
-            return newWithdrawal(call.customer, request);
+            return newWithdrawal(s.store, call.customer, request);
         });
-        s.on("POST", "/v1/customer/txn/genrefno", call -> newWithdrawal(call.customer, call.json()));
-        s.on("POST", "/v1/customer/{customerId}/imps", call -> withdraw(s.store, call));
+        s.on("POST", "/v1/customer/txn/genrefno", call -> newWithdrawal(s.store, call.customer, call.json()));
+        // the older app reports here the transfer its OTP screen carried out: the recorded result answers
+        s.on("POST", "/v1/customer/{customerId}/imps", call -> {
+            JsonObject done = findTransaction(call.customer, call.json());
+            return done != null ? ok(transferResult(done)) : withdraw(s.store, call);
+        });
         s.on("POST", "/v1/customer/txn/withdraw", call -> withdraw(s.store, call));
 
         s.on("GET", "/v1/customer/txn", call -> ok(obj("transactions", line(call.customer) == null
@@ -139,19 +145,15 @@ final class CreditLineApi {
         });
 
         // repayment: an order at the gateway, then the gateway's result
-        s.on("GET", "/v1/customer/initiatePayment", call -> {
-            CreditLine line = line(call.customer);
-            double amount = num(obj("a", call.query("amount")), "a", 0);
-            if (line == null) {
-                return error(477, "NO_CREDIT_LINE", "There is no credit line to pay");
-            }
-            if (amount <= 0 || amount > line.outstanding()) {
-                return error(477, "INVALID_AMOUNT", "Pay between 1 and " + line.outstanding());
-            }
-            String orderId = "order_" + Long.toHexString(System.nanoTime());
-            line.pendingPayments.put(orderId, obj("orderId", orderId, "amount", amount));
-            return ok(obj("rp_order_id", orderId, "rp_customer_id", "cust_" + call.customer.id.substring(0, 8),
-                    "opportunityName", line.lineId));
+        s.on("GET", "/v1/customer/initiatePayment", call -> startPayment(call.customer,
+                obj("amount", num(obj("a", call.query("amount")), "a", 0))));
+        // a repayment of the due, part of it or (FORECLOSURE) of whole loans: the gateway's order for it
+        s.on("POST", "/v1/customer/repayment/initiate/{paymentType}", call -> {
+            JsonObject order = call.json().deepCopy();
+            order.addProperty("amount", num(order, "amount", 0));
+            order.addProperty("paymentType", call.params.get("paymentType"));
+            return "FORECLOSURE".equals(call.params.get("paymentType"))
+                    ? ForeclosureApi.startPayment(call.customer, order) : startPayment(call.customer, order);
         });
         s.on("POST", "/v1/customer/handlePayment", call -> {
             CreditLine line = line(call.customer);
@@ -163,12 +165,36 @@ final class CreditLineApi {
             String paymentId = str(result, "rp_payment_id");
             boolean paid = paymentId != null && !paymentId.isEmpty()
                     && !"FAILED".equalsIgnoreCase(String.valueOf(str(result, "status")));
-            if (paid) {
-                repay(line, num(order, "amount", 0), paymentId);
+            if (paid && order.has("loans")) {
+                ForeclosureApi.close(call.customer, order, paymentId);
+            } else if (paid) {
+                repay(line, num(order, "amount", 0), paymentId, str(order, "paymentType"));
             }
             return ok(obj("success", paid, "status", paid ? "SUCCESS" : "FAILED",
                     "message", paid ? "Payment received" : "Payment failed"));
         });
+    }
+
+    /** A payment of order's amount, up to what is owed: the gateway's order for it, kept until its result. */
+    static Reply startPayment(Customer c, JsonObject order) {
+        CreditLine line = line(c);
+        double amount = num(order, "amount", 0);
+        if (line == null) {
+            return error(477, "NO_CREDIT_LINE", "There is no credit line to pay");
+        }
+        if (amount <= 0 || amount > line.outstanding()) {
+            return error(477, "INVALID_AMOUNT", "Pay between 1 and " + line.outstanding());
+        }
+        return order(c, order);
+    }
+
+    static Reply order(Customer c, JsonObject order) {
+        CreditLine line = line(c);
+        String orderId = "order_" + Long.toHexString(System.nanoTime());
+        order.addProperty("orderId", orderId);
+        line.pendingPayments.put(orderId, order);
+        return ok(obj("rp_order_id", orderId, "rp_customer_id", "cust_" + c.id.substring(0, 8),
+                "opportunityName", line.lineId));
     }
 
     /** The line may grow by half, up to the largest line; it grows once the customer consents. */
@@ -231,14 +257,16 @@ final class CreditLineApi {
                     "interestRate", RATE_PER_YEAR, "interestRateConfigured", RATE_PER_YEAR,
                     "minimumAmount", MIN_WITHDRAWAL, "maximumAmount", available, "minimumWithdrawal", MIN_WITHDRAWAL,
                     "maximumWithdrawal", available, "processingFee", PROCESSING_FEE_PERCENT + "%",
-                    "processingFeePercentage", PROCESSING_FEE_PERCENT, "foreclosureCharges", "0", "planType", "EMI"));
+                    "processingFeePercentage", PROCESSING_FEE_PERCENT, "processingFeeFlag", "PERCENTAGE_OF_TRANSACTION_AMOUNT",
+                    "impsTransferTaxOnProcessingFee", TAX_ON_FEE_PERCENT, "foreclosureCharges", "0", "planType", "FLEXIBLE"));
         }
         return terms;
     }
 
     // ---- fund transfer ---------------------------------------------------------------------
 
-    private static Reply newWithdrawal(Customer c, JsonObject request) {
+    /** Starts a transfer: its reference number and figures, and the OTP that confirms it sent to the customer. */
+    private static Reply newWithdrawal(Store store, Customer c, JsonObject request) {
         CreditLine line = line(c);
         if (line == null || !c.statusAtLeast(ApplicationApi.CM_LINE_ISSUED)) {
             return error(477, "LINE_NOT_ACTIVE", "Your credit line is not active yet");
@@ -262,6 +290,7 @@ final class CreditLineApi {
         pending.addProperty("channelPartner", ApplicationApi.PARTNER);
         pending.addProperty("lineType", "CREDIT_LINE");
         line.pendingWithdrawals.put(ref, pending);
+        store.issueOtp(c.id, "WITHDRAWAL", AuthApi.TXN_OTP_LENGTH);
         return ok(pending);
     }
 
@@ -287,25 +316,33 @@ final class CreditLineApi {
         int tenure = pending.get("tenure").getAsInt();
         JsonObject emi = addEmi(line, ref, amount, tenure);
         double fee = round(amount * PROCESSING_FEE_PERCENT / 100);
+        double tax = round(fee * TAX_ON_FEE_PERCENT / 100);
         String date = BackendServer.now();
         JsonObject txn = obj("transactionId", "TXN" + ref.substring(2), "belleRiaReferenceNumber", ref,
                 "transactionType", "IMPS", "entryType", "DEBIT", "action", "IMPS_TRANSFER", "status", "SUCCESS",
-                "transactionAmount", amount, "transferAmount", round(amount - fee), "transactionDate", date,
+                "transactionAmount", amount, "transferAmount", round(amount - fee - tax), "transactionDate", date,
                 "merchantName", str(c.beneficiary, "bankName"), "narration", "Transfer to bank account",
                 "convertedToEmi", true, "eligibleForEmi", false, "emiPlanId", "EMI" + tenure, "emiTenure", tenure,
                 "emiAmount", num(emi, "emiAmount", 0), "emiInterestRate", RATE_PER_YEAR,
                 "emiProcessingFee", String.valueOf(fee), "transactionReason", str(request, "transactionReason"),
                 "channel", "IMPS", "channelPartner", ApplicationApi.PARTNER, "lineType", "CREDIT_LINE",
                 "vouchers", new JsonArray(), "charges", array(List.of(obj("amount", fee, "chargeType", "PROCESSING_FEE",
-                        "narration", "Processing fee"))));
+                        "narration", "Processing fee"), obj("amount", tax, "chargeType", "TAX_ON_PROCESSING_FEE",
+                        "narration", "Tax on processing fee"))));
+        txn.addProperty("rrnNumber", String.valueOf(System.currentTimeMillis() % 1_000_000_000_000L));
         line.transactions.add(txn);
-        JsonObject answer = pending.deepCopy();
-        answer.addProperty("status", "SUCCESS");
-        answer.addProperty("transactionId", str(txn, "transactionId"));
-        answer.addProperty("rrnNumber", String.valueOf(System.currentTimeMillis() % 1_000_000_000_000L));
-        answer.addProperty("transferAmount", round(amount - fee));
-        answer.addProperty("processingFee", String.valueOf(fee));
-        return ok(answer);
+        return ok(transferResult(txn));
+    }
+
+    /** What a carried-out transfer answers: its plan's figures, status, transaction and bank (RRN) numbers. */
+    private static JsonObject transferResult(JsonObject txn) {
+        JsonObject answer = plan(num(txn, "transactionAmount", 0), txn.get("emiTenure").getAsInt(), str(txn, "belleRiaReferenceNumber"));
+        for (String key : new String[]{"status", "transactionId", "rrnNumber", "transferAmount", "channel", "channelPartner", "lineType"}) {
+            answer.add(key, txn.get(key));
+        }
+        answer.addProperty("processingFee", str(txn, "emiProcessingFee"));
+        answer.addProperty("authMode", "OTP");
+        return answer;
     }
 
     /** An EMI plan's figures (amount, tenure, EMI, interest, schedule) for a reference number. */
@@ -317,16 +354,16 @@ final class CreditLineApi {
                 "tenure", tenure, "tenureInMonths", tenure, "emiTenure", tenure, "emiValue", emi, "emiAmount", emi,
                 "interest", interest, "rateOfInterest", RATE_PER_YEAR,
                 "processingFee", String.valueOf(round(amount * PROCESSING_FEE_PERCENT / 100)),
-                "transferAmount", round(amount - amount * PROCESSING_FEE_PERCENT / 100), "foreclosureCharges", "0",
+                "transferAmount", round(amount - fee(amount)), "foreclosureCharges", "0",
                 "amortizationSchedule", schedule);
     }
 
     /**
      * The yearly cost in percent of borrowing amount over months: the monthly rate at which the EMIs
-     * pay back what reaches the bank account (the amount less the processing fee), times 12.
+     * pay back what reaches the bank account (the amount less the processing fee and its tax), times 12.
      */
     static double apr(double amount, int months) {
-        double received = amount - amount * PROCESSING_FEE_PERCENT / 100;
+        double received = amount - fee(amount);
         double emi = emi(amount, months);
         double low = 0;
         double high = 1;
@@ -342,9 +379,16 @@ final class CreditLineApi {
         return round((low + high) / 2 * 12 * 100);
     }
 
+    /** What the processing fee and its tax take from an amount transferred. */
+    static double fee(double amount) {
+        double fee = round(amount * PROCESSING_FEE_PERCENT / 100);
+        return round(fee + round(fee * TAX_ON_FEE_PERCENT / 100));
+    }
+
+    /** The EMI in whole rupees (the last installment takes what is left), as the app's amount fields take amounts. */
     static double emi(double principal, int months) {
         double r = RATE_PER_YEAR / 12 / 100;
-        return round(principal * r * Math.pow(1 + r, months) / (Math.pow(1 + r, months) - 1));
+        return Math.round(principal * r * Math.pow(1 + r, months) / (Math.pow(1 + r, months) - 1));
     }
 
     /** Amortization schedule; the first paidInstallments rows are marked paid. */
@@ -377,25 +421,34 @@ final class CreditLineApi {
         return emi;
     }
 
-    /** Applies a payment to the EMIs, oldest first, installment by installment. */
-    private static void repay(CreditLine line, double amount, String paymentId) {
+    /**
+     * Applies a payment to the installments, the earliest due first; what does not clear an
+     * installment is kept on it as paid in part.
+     */
+    private static void repay(CreditLine line, double amount, String paymentId, String paymentType) {
         double left = amount;
+        List<JsonObject[]> due = new ArrayList<>();
         for (JsonObject emi : line.emis) {
             for (var row : emi.getAsJsonArray("amortizationSchedule")) {
-                JsonObject r = row.getAsJsonObject();
-                if (left <= 0 || !"DUE".equals(str(r, "status"))) {
-                    continue;
+                if ("DUE".equals(str(row.getAsJsonObject(), "status"))) {
+                    due.add(new JsonObject[]{emi, row.getAsJsonObject()});
                 }
-                double installment = num(r, "installment", 0);
-                if (left + 0.005 < installment) {
-                    left = 0;
-                    break;
-                }
-                left = round(left - installment);
-                r.addProperty("status", "PAID");
-                emi.addProperty("principalDue", round(num(emi, "principalDue", 0) - num(r, "principal", 0)));
-                emi.addProperty("currentInstallmentNumber", r.get("paymentNo").getAsInt() + 1);
             }
+        }
+        due.sort((a, b) -> str(a[1], "paymentDueDate").compareTo(str(b[1], "paymentDueDate")));
+        for (JsonObject[] installment : due) {
+            JsonObject emi = installment[0];
+            JsonObject r = installment[1];
+            double owed = owed(r);
+            if (left + 0.005 < owed) {
+                r.addProperty("paid", round(num(r, "paid", 0) + left));
+                break;
+            }
+            left = round(left - owed);
+            r.addProperty("paid", num(r, "installment", 0));
+            r.addProperty("status", "PAID");
+            emi.addProperty("principalDue", round(num(emi, "principalDue", 0) - num(r, "principal", 0)));
+            emi.addProperty("currentInstallmentNumber", r.get("paymentNo").getAsInt() + 1);
             if (num(emi, "principalDue", 0) <= 0.005) {
                 emi.addProperty("principalDue", 0);
                 emi.addProperty("status", "CLOSED");
@@ -404,7 +457,12 @@ final class CreditLineApi {
         }
         line.payments.add(obj("transactionId", paymentId, "belleRiaReferenceNumber", paymentId, "transactionType", "PAYMENT",
                 "entryType", "CREDIT", "transactionAmount", amount, "transactionDate", BackendServer.now(),
-                "merchantName", "Repayment", "status", "SUCCESS"));
+                "merchantName", "Repayment", "status", "SUCCESS", "subPaymentType", paymentType));
+    }
+
+    /** What is still owed on an installment: the installment less what was paid on it in part. */
+    static double owed(JsonObject installment) {
+        return round(num(installment, "installment", 0) - num(installment, "paid", 0));
     }
 
     // ---- what the customer reads -------------------------------------------------------------
@@ -452,8 +510,9 @@ final class CreditLineApi {
     }
 
     /**
-     * What is due (RepaymentModel): each open plan's next installment, OVERDUE once its date has
-     * passed, and the earliest due date.
+     * What is due (RepaymentModel): each open plan's installments of this cycle (the bill's: due
+     * before the next cycle ends) less what was paid on them, OVERDUE once their date has passed,
+     * and the earliest due date.
      */
     private static JsonObject loansDue(Customer c) {
         CreditLine line = line(c);
@@ -461,21 +520,25 @@ final class CreditLineApi {
         double total = 0;
         String dueDate = null;
         String today = LocalDate.now().toString();
+        String cycleEnd = LocalDate.now().withDayOfMonth(1).plusMonths(2).toString();
         for (JsonObject emi : line == null ? List.<JsonObject>of() : line.emis) {
+            JsonArray dues = new JsonArray();
+            double amountDue = 0;
             for (var row : emi.getAsJsonArray("amortizationSchedule")) {
                 JsonObject r = row.getAsJsonObject();
-                if (!"DUE".equals(str(r, "status"))) {
+                String date = str(r, "paymentDueDate");
+                if (!"DUE".equals(str(r, "status")) || date.compareTo(cycleEnd) >= 0) {
                     continue;
                 }
-                String date = str(r, "paymentDueDate");
-                double installment = num(r, "installment", 0);
-                total += installment;
+                amountDue += owed(r);
                 dueDate = dueDate == null || date.compareTo(dueDate) < 0 ? date : dueDate;
-                JsonObject due = obj("paymentNo", r.get("paymentNo").getAsInt(), "emiAmount", installment,
-                        "paymentDueDate", date, "type", date.compareTo(today) < 0 ? "OVERDUE" : "DUE");
+                dues.add(obj("paymentNo", r.get("paymentNo").getAsInt(), "emiAmount", owed(r),
+                        "paymentDueDate", date, "type", date.compareTo(today) < 0 ? "OVERDUE" : "DUE"));
+            }
+            if (dues.size() > 0) {
+                total += amountDue;
                 loans.add(obj("id", str(emi, "emiId"), "loanNumber", str(emi, "transactionReferenceNumber"),
-                        "disbursalDate", str(emi, "bookedAt"), "amountDue", installment, "emiList", array(List.of(due))));
-                break;
+                        "disbursalDate", str(emi, "bookedAt"), "amountDue", round(amountDue), "emiList", dues));
             }
         }
         return obj("dueDate", dueDate, "totalEmiDue", round(total), "totalBounceCharge", 0, "totalLateFee", 0,
@@ -489,8 +552,10 @@ final class CreditLineApi {
         String state;
         if (line == null || line.emis.isEmpty()) {
             state = "EMIS_NOT_STARTED";
-        } else if (due.getAsJsonArray("loanList").isEmpty()) {
+        } else if (line.outstanding() <= 0) {
             state = "ALL_LOANS_SETTLED";
+        } else if (due.getAsJsonArray("loanList").isEmpty()) {
+            state = "PAYMENT_DONE";
         } else {
             state = "PAY_IN_ADVANCE";
             for (var loan : due.getAsJsonArray("loanList")) {
@@ -505,8 +570,9 @@ final class CreditLineApi {
                 "autoPayStatus", c.nachDone ? "REGISTERED" : "MANDATE_NOT_ATTEMPTED", "showSeparateOtherCharges", false,
                 "payInAdvanceEndDate", str(due, "dueDate"),
                 "lastRepaymentData", last == null ? null : obj("lastRepaymentAmount", String.valueOf(num(last, "transactionAmount", 0)),
-                        "lastRepaymentConfirmDate", str(last, "transactionDate"), "paymentTransactionId", str(last, "transactionId"),
-                        "repaymentMode", "ONLINE", "repaymentStatus", "SUCCESS"));
+                        "lastRepaymentInitDate", str(last, "transactionDate"), "lastRepaymentConfirmDate", str(last, "transactionDate"),
+                        "paymentTransactionId", str(last, "transactionId"), "subPaymentType", str(last, "subPaymentType"),
+                        "repaymentMode", "ALTERNATE", "repaymentStatus", "PAYMENT_SUCCESS"));
     }
 
     /**
@@ -527,7 +593,7 @@ final class CreditLineApi {
                 for (var row : emi.getAsJsonArray("amortizationSchedule")) {
                     JsonObject r = row.getAsJsonObject();
                     if ("DUE".equals(str(r, "status"))) {
-                        due += num(r, "installment", 0);
+                        due += owed(r);
                         dueDate = dueDate == null || next.compareTo(dueDate) < 0 ? next : dueDate;
                         break;
                     }
