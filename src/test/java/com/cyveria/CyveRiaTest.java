@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.belleria.backend.BackendServer;
 import com.belleria.backend.BackendUrl;
+import com.zalridex.belleria.app.application.FreshProcess;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,6 +38,7 @@ public class CyveRiaTest {
 
   @Before
   public void start() throws Exception {
+    FreshProcess.forgetReferralSdk();
     server = BackendServer.start(0);
     System.setProperty(BackendUrl.PROPERTY, server.url());
   }

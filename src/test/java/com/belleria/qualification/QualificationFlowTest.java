@@ -84,6 +84,7 @@ public class QualificationFlowTest {
     @After
     public void freshProcess() throws Exception {
         FreshProcess.forgetDefaultEventBus();
+        FreshProcess.forgetQueuedWork();
         java.lang.reflect.Field configuration = AppConfigurationService.class.getDeclaredField("_instance");
         configuration.setAccessible(true);
         configuration.set(null, null);

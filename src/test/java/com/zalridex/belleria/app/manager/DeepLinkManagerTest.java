@@ -11,6 +11,7 @@ import com.belleria.backend.BackendServer;
 import com.belleria.models.session.BasicUserInfo;
 import com.belleria.repository.session.UserManager;
 import com.zalridex.belleria.app.application.ComponentHostApp;
+import com.zalridex.belleria.app.application.FreshProcess;
 import com.zalridex.belleria.app.di.AppDependencies;
 import com.zalridex.belleria.app.libs.transaction.TransactionsActivity;
 
@@ -39,6 +40,7 @@ public class DeepLinkManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshProcess.forgetDatabase();
         server = BackendServer.start(0);
         System.setProperty("belleria.backend", server.url());
         app = EntryPoints.get(RuntimeEnvironment.getApplication(), AppDependencies.class);

@@ -53,7 +53,8 @@ public class ReferAFriendTest {
     @Before
     public void setUp() throws Exception {
         server = SignedIn.backend();
-        // a fresh process: no configuration service or referral manager of an earlier test's application
+        // a fresh process: no configuration service, referral manager or referral SDK of an earlier test's application
+        FreshProcess.forgetReferralSdk();
         for (Field single : new Field[]{AppConfigurationService.class.getDeclaredField("_instance"),
                 CyveRiaManager.class.getDeclaredField("sInstance")}) {
             single.setAccessible(true);
