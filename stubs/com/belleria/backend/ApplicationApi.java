@@ -182,7 +182,7 @@ final class ApplicationApi {
                     "returnUrl", PERFIOS_RETURN_URL));
             // what the app signs and posts to the statement provider's start page (PerfiosProcessPayload)
             JsonObject process = obj("apiVersion", "2.1", "vendorId", "belleria", "transactionId", txnId,
-                    "destination", "netbanking", "emailId", c.email, "loanType", "CREDIT_LINE",
+                    "destination", "netbanking", "emailId", c.email != null ? c.email : "", "loanType", "CREDIT_LINE",
                     "loanAmount", (int) offer(c), "loanDuration", 12, "returnUrl", PERFIOS_RETURN_URL);
             return ok(obj("txnId", txnId, "transactionId", txnId, "perfiosProcessPayload", process,
                     "payload", process.toString(), "url", call.baseUrl() + "/statements/" + c.id + "?txnId=" + txnId));

@@ -126,38 +126,54 @@ public final class SignedIn {
      * and hands back the address the page sends it on to (the return link the screen watches for).
      */
     public static String submitPage(String url) throws Exception {
-        OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
-        String html;
-        try (Response page = http.newCall(new Request.Builder().url(url).build()).execute()) {
-            html = page.body().string();
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return submitForm(url, page.body().string());
         }
+    }
+
+    /** Submits the form of a page (loaded from pageUrl) with the given field values: where it sends the web view on. */
+    public static String submitForm(String pageUrl, String html, String... fieldsAndValues) throws Exception {
         java.util.regex.Matcher action = java.util.regex.Pattern.compile("action=\"([^\"]+)\"").matcher(html);
-        assertTrue("no form on " + url, action.find());
-        okhttp3.HttpUrl target = okhttp3.HttpUrl.get(url).resolve(action.group(1));
-        try (Response sent = http.newCall(new Request.Builder().url(target).post(new FormBody.Builder().build()).build()).execute()) {
+        assertTrue("no form on " + pageUrl, action.find());
+        okhttp3.HttpUrl target = okhttp3.HttpUrl.get(pageUrl).resolve(action.group(1));
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            form.add(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
+        try (Response sent = http.newCall(new Request.Builder().url(target).post(form.build()).build()).execute()) {
             return target.resolve(sent.header("Location")).toString();
         }
     }
 
-    /** Razorpay's checkout as a screen opens it: the library's CheckoutActivity started, its fragment on the screen. */
-    public static com.razorpay.Checkout checkoutOpened(android.app.Activity screen) {
+    /**
+     * Razorpay's library checks the app's integration once a process (a developer aid that asks
+     * Razorpay's servers, unreachable here, and shows its progress meanwhile): marked as done, so
+     * the checkout opens as it does after that check.
+     */
+    public static void razorpayIntegrationChecked() {
+        com.razorpay.OpinionatedSoln.INSTANCE.setAlertShownForStatus(true);
+    }
+
+    /** Razorpay's checkout as a screen opens it: the library's CheckoutActivity started for its result. */
+    public static android.content.Intent checkoutOpened(android.app.Activity screen) {
         AtomicReference<org.robolectric.shadows.ShadowActivity.IntentForResult> started = new AtomicReference<>();
         await(() -> {
             started.set(shadowOf(screen).getNextStartedActivityForResult());
             return started.get() != null;
         });
         org.junit.Assert.assertEquals(com.razorpay.Checkout.RZP_REQUEST_CODE, started.get().requestCode);
-        for (android.app.Fragment f : screen.getFragmentManager().getFragments()) {
-            if (f instanceof com.razorpay.Checkout) {
-                return (com.razorpay.Checkout) f;
-            }
-        }
-        throw new AssertionError("no checkout on " + screen);
+        return started.get().intent;
     }
 
-    /** The bank's e-mandate page (the stand-in's) authorises the customer's mandate: the payment id it hands back. */
-    public static String authorisedPayment(BackendServer server, String customerId) throws Exception {
-        return okhttp3.HttpUrl.get(submitPage(server.url() + "/pay/emandate/" + customerId)).queryParameter("razorpay_payment_id");
+    /**
+     * What the checkout hands back (its result, code 1) once the bank's page, the stand-in's,
+     * authorised the customer's mandate: the payment id in Razorpay's result.
+     */
+    public static android.content.Intent authorisedCheckout(BackendServer server, String customerId) throws Exception {
+        okhttp3.HttpUrl back = okhttp3.HttpUrl.get(submitPage(server.url() + "/pay/emandate/" + customerId));
+        return new android.content.Intent().putExtra("RESULT",
+                new JSONObject().put("razorpay_payment_id", back.queryParameter("razorpay_payment_id")).toString());
     }
 
     /** Runs the main looper (its clock too) until the condition holds, as the screen's main thread would. */

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.belleria.backend.BackendServer;
 import com.belleria.backend.BackendUrl;
-import com.razorpay.Checkout;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
@@ -74,6 +73,7 @@ public class ApprovalToAgreementTest {
     @Before
     public void setUp() throws Exception {
         server = SignedIn.backend();
+        SignedIn.razorpayIntegrationChecked();
     }
 
     @After
@@ -132,8 +132,7 @@ public class ApprovalToAgreementTest {
         ENachDescriptionActivity enach = Robolectric.buildActivity(ENachDescriptionActivity.class,
                 shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
         enach.findViewById(R.id.btn_continue_enach).performClick();
-        Checkout checkout = SignedIn.checkoutOpened(enach);
-        checkout.onSuccess(SignedIn.authorisedPayment(server, customerId));
+        shadowOf(enach).receiveResult(SignedIn.checkoutOpened(enach), 1, SignedIn.authorisedCheckout(server, customerId));
         SignedIn.await(enach::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(enach).getResultCode());
         assertEquals("VERIFIED", stored().getBankInfo().getMandateSetupStatus());
