@@ -17,6 +17,8 @@ import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleria.backend.BackendServer;
@@ -26,6 +28,7 @@ import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.di.AppDependencies;
+import com.zalridex.belleria.app.features.docpickup.DocPickupSchedulerViewModel;
 import com.zalridex.belleria.app.features.esign.ESignActivity;
 import com.zalridex.belleria.app.features.kyc.view.DocumentSelectorItemView;
 import com.zalridex.belleria.app.features.kyc.view.DocumentView;
@@ -45,8 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -60,7 +65,8 @@ import okhttp3.Response;
  * KYC for a customer who took the approved line, from the cards of the dashboard's action center:
  * two documents chosen and a photo of each page picked and uploaded (the stand-in keeps
  * them and stops asking for them), the selfie taken and uploaded, e-KYC on the provider's page
- * and, for a customer with an Aadhaar number on file, offline Aadhaar KYC on the vendor's page.
+ * and, for a customer with an Aadhaar number on file, offline Aadhaar KYC on the vendor's page;
+ * and the documents' pickup booked for a slot (a booking with no slot chosen refused).
  * No camera or photo gallery runs here: the test answers their screens with a photo file.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +202,40 @@ public class KycDocumentsTest {
         assertEquals(0, pending().length());
     }
 
+    @Test
+    public void aPickupIsBookedFromItsCardAndAnEmptyChoiceIsRefused() throws Exception {
+        interested("9876500265", "");
+        Activity pickup = openCard("Have your documents picked up");
+        String appointments = "/v1/appointment/customer/" + MTApplication.getInstance().getPreferences().getCustomerId();
+        idle();
+        pickup.findViewById(R.id.btn_proceed).performClick();
+        assertEquals(pickup.getString(R.string.error_select_date_for_appointment), ShadowToast.getTextOfLatestToast());
+        assertEquals(404, status(appointments));
+
+        // the residence address, then a day and a time of the slots fetched for it, once the screen holds all nine
+        // (the list of days is built anew as each slot comes in)
+        ((Spinner) pickup.findViewById(R.id.spinner_address_type)).setSelection(1);
+        Spinner day = pickup.findViewById(R.id.spinner_schedule_date);
+        Spinner time = pickup.findViewById(R.id.spinner_schedule_time);
+        DocPickupSchedulerViewModel slots = new ViewModelProvider((FragmentActivity) pickup).get(DocPickupSchedulerViewModel.class);
+        SignedIn.await(() -> !ShadowDialog.getLatestDialog().isShowing()
+                && slots.getDateSlotTreeMap().getValue().values().stream().mapToInt(List::size).sum() == 9);
+        idle();
+        day.setSelection(1);
+        SignedIn.await(() -> time.getCount() == 4);
+        idle();
+        time.setSelection(2);
+        idle();
+        pickup.findViewById(R.id.btn_proceed).performClick();
+        // booked at the stand-in, the screen goes on to the pickup's exact location on the map
+        IntentForResult map = SignedIn.started(pickup, com.zalridex.locationselector.MapsActivity.class);
+        assertEquals(0x22, map.requestCode);
+        JSONObject booked = new JSONObject(get(appointments));
+        assertEquals(LocalDate.now().plusDays(1) + "-14", booked.getJSONObject("selectedTimeSlot").getString("slotId"));
+        assertEquals("12 MG Road", booked.getJSONObject("pickupAddress").getString("addressLine1"));
+        assertEquals("DOCUMENT_PICKUP", booked.getString("purpose"));
+    }
+
     /** An approved customer who took the line, signed in on the app; profile carries further profile parts. */
     private void interested(String phone, String profile) throws Exception {
         this.phone = phone;
@@ -285,6 +325,17 @@ public class KycDocumentsTest {
             }
         }
         return null;
+    }
+
+    private static int status(String path) {
+        String bearer = "Bearer " + EntryPoints.get(RuntimeEnvironment.getApplication(), AppDependencies.class)
+                .getUserManager().getOAuthToken().getAccessToken();
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().header("Authorization", bearer)
+                .url(BackendUrl.of("https://app.lending.example" + path)).build()).execute()) {
+            return answer.code();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String get(String path) throws Exception {
