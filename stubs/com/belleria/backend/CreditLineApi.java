@@ -13,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,7 +139,7 @@ final class CreditLineApi {
                     JsonObject r = row.getAsJsonObject();
                     if ("DUE".equals(str(r, "status"))) {
                         LocalDate due = LocalDate.parse(str(r, "paymentDueDate").substring(0, 10));
-                        r.addProperty("paymentDueDate", due.plusMonths(MORATORIUM_MONTHS) + "T00:00:00+0530");
+                        r.addProperty("paymentDueDate", at(due.plusMonths(MORATORIUM_MONTHS).atStartOfDay()));
                     }
                 }
             }
@@ -379,6 +381,11 @@ final class CreditLineApi {
         return round((low + high) / 2 * 12 * 100);
     }
 
+    /** A time of day in this machine's zone, the device's: the app, which shows dates in it, shows the day meant. */
+    static String at(LocalDateTime time) {
+        return BackendServer.date(time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), BackendServer.DATE_FORMAT);
+    }
+
     /** What the processing fee and its tax take from an amount transferred. */
     static double fee(double amount) {
         double fee = round(amount * PROCESSING_FEE_PERCENT / 100);
@@ -404,7 +411,7 @@ final class CreditLineApi {
             double ending = round(opening - principalPart);
             rows.add(obj("paymentNo", n, "loanId", loanId, "openingPrincipal", round(opening), "principal", principalPart,
                     "interest", interest, "installment", round(principalPart + interest), "endingPrincipal", ending,
-                    "paymentDueDate", due + "T00:00:00+0530", "status", n <= paidInstallments ? "PAID" : "DUE"));
+                    "paymentDueDate", at(due.atStartOfDay()), "status", n <= paidInstallments ? "PAID" : "DUE"));
             opening = ending;
         }
         return rows;
@@ -604,8 +611,8 @@ final class CreditLineApi {
         boolean billed = dueDate != null && dueDate.compareTo(start.plusMonths(2).toString()) < 0;
         JsonObject last = line == null || line.payments.isEmpty() ? null : line.payments.get(line.payments.size() - 1);
         return obj("statementId", "ST" + start.toString().replace("-", ""), "billAmount", billed ? round(due) : 0,
-                "madAmount", billed ? round(due) : 0, "paymentDueDate", dueDate, "statementCycleStartDate", start + "T00:00:00+0530",
-                "statementCycleEndDate", start.plusMonths(1).minusDays(1) + "T23:59:59+0530",
+                "madAmount", billed ? round(due) : 0, "paymentDueDate", dueDate, "statementCycleStartDate", at(start.atStartOfDay()),
+                "statementCycleEndDate", at(start.plusMonths(1).minusDays(1).atTime(23, 59, 59)),
                 "lastPaymentAmount", last == null ? null : num(last, "transactionAmount", 0),
                 "lastPaymentDate", last == null ? null : str(last, "transactionDate"),
                 "emiConvertableTxnCount", 0, "infoMessage", billed || dueDate == null ? null : "Your bill will be generated before the due date",

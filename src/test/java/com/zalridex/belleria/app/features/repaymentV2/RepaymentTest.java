@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 /**
  * "Pay now" on the repayments tab: an empty amount refused, a custom amount paid through the
  * gateway's checkout (which answers as the paid UPI payment), and the due falling by it at the
@@ -70,6 +73,9 @@ public class RepaymentTest {
         PostQualActivity tab = Robolectric.buildActivity(PostQualActivity.class,
                 PostQualActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
         SignedIn.await(() -> "\u20b9 3,590".equals(text(tab, R.id.payment_amount_Value)));
+        // the first installments fall due on the 5th of next month, shown as that day in this JVM's zone
+        assertEquals("EMI due date: " + LocalDate.now().withDayOfMonth(5).plusMonths(1).format(DateTimeFormatter.ofPattern("dd MMMM")),
+                text(tab, R.id.payment_date));
         tab.findViewById(R.id.repaymentCard_pay_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("\u20b9 3,590", text(tab, R.id.total_amount));

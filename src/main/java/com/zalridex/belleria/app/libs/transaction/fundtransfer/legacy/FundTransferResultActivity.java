@@ -7,12 +7,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.google.gson.Gson;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
 import com.zalridex.belleria.app.libs.base.config.app.model.AppConfiguration;
 import com.zalridex.belleria.app.libs.base.config.app.model.TransactionTag;
 import com.zalridex.belleria.app.libs.base.manager.EventLogger;
+import com.zalridex.belleria.app.libs.base.model.creditline.CreditLineImpsTransaction;
 import com.zalridex.belleria.app.libs.base.view.fragment.MTAlertDialogFragment;
 import com.zalridex.belleria.app.libs.base.view.fragment.MTInfoDialogFragment;
 import com.zalridex.belleria.app.libs.transaction.emi.EmiListActivity;
@@ -72,7 +74,10 @@ public class FundTransferResultActivity extends AppActivity {
         switch (mTransaction.getStatus()) {
             case "SUCCESS":
                 mFundTransferSuccessItemView = new FundTransferSuccessItemView(this);
-                mFundTransferSuccessItemView.setTransaction(mTransaction);
+                // The success view shows a transfer in its credit-line form (its ImpsTransaction
+                // overload shows nothing); the reported transfer arrives as an ImpsTransaction.
+                Gson gson = new Gson();
+                mFundTransferSuccessItemView.setTransaction(gson.fromJson(gson.toJson(mTransaction), CreditLineImpsTransaction.class));
                 mSubViews.add(mFundTransferSuccessItemView);
                 if (config != null && config.isReferralEnabled()) {
                     mSubViews.add(new ReferralItemView(this));

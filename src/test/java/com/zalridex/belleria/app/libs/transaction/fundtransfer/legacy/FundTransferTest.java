@@ -118,6 +118,10 @@ public class FundTransferTest {
 
         ShadowActivity.IntentForResult result = SignedIn.started(transfer, FundTransferResultActivity.class);
         Activity resultScreen = Robolectric.buildActivity(FundTransferResultActivity.class, result.intent).setup().get();
+        // what reaches the bank, over the tenure chosen, at the plan's EMI
+        assertEquals("\u20b9 14,646", ((TextView) resultScreen.findViewById(R.id.txt_ftr_amount)).getText().toString());
+        assertEquals("\u20b9 2,633", ((TextView) resultScreen.findViewById(R.id.txt_ftr_emi)).getText().toString());
+        assertEquals("Fund transfer tenure: 6", ((TextView) resultScreen.findViewById(R.id.txt_ftr_tenure)).getText().toString());
         resultScreen.findViewById(R.id.btn_ftr_home).performClick();
         shadowOf(transfer).receiveResult(result.intent, shadowOf(resultScreen).getResultCode(), shadowOf(resultScreen).getResultIntent());
         SignedIn.await(transfer::isFinishing);
