@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -14,8 +17,12 @@ import com.belleria.backend.BackendServer;
 import com.belleria.backend.BackendUrl;
 import com.belleria.models.oauth.AuthType;
 import com.belleria.models.oauth.OAuthToken;
+import com.belleria.onboarding.login.OnBoardingActivity;
+import com.belleria.onboarding.login.mobile.OTPVerifyFragment;
+import com.belleria.onboarding.login.mobile.VerifyMobileActivity;
 import com.zalridex.belleria.app.api.service.legacy.CreditLineService;
 import com.zalridex.belleria.app.di.AppDependencies;
+import com.zalridex.belleria.app.features.splash.SplashActivity;
 import com.zalridex.belleria.app.model.BigCookie;
 import com.zalridex.belleria.app.model.BigCookieManager;
 import com.zalridex.common.framework.model.DomainCallback;
@@ -23,6 +30,7 @@ import com.zalridex.common.framework.model.DomainErrors;
 import com.zalridex.common.framework.model.DomainModel;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -109,6 +117,36 @@ public final class SignedIn {
             http.newCall(new Request.Builder().url(BackendUrl.of("https://app.lending.example" + call[0])).header("Authorization", bearer)
                     .method(call[1] == null ? "GET" : "POST", call[1] == null ? null : RequestBody.create(call[1], json)).build()).execute().close();
         }
+    }
+
+    /**
+     * The app's start as a customer makes it: the launcher's splash of a fresh install, "continue
+     * with phone", the number and the OTP the stand-in sent; the screen the sign-in opens next.
+     */
+    public static Intent signInFromTheSplash(BackendServer server, String phone) {
+        Context app = ApplicationProvider.getApplicationContext();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        Activity first = Robolectric.buildActivity(OnBoardingActivity.class, opened(splash)).setup().get();
+        first.findViewById(com.belleria.onboarding.R.id.btn_continue_with_phone).performClick();
+        VerifyMobileActivity verify = Robolectric.buildActivity(VerifyMobileActivity.class, opened(first)).setup().get();
+        ((EditText) verify.findViewById(com.belleria.onboarding.R.id.et_mobile_number)).setText(phone);
+        verify.findViewById(com.belleria.onboarding.R.id.btn_get_otp).performClick();
+        AtomicReference<Fragment> otp = new AtomicReference<>();
+        await(() -> {
+            otp.set(verify.getSupportFragmentManager().findFragmentById(com.belleria.onboarding.R.id.fragment_container));
+            return otp.get() instanceof OTPVerifyFragment;
+        });
+        ((EditText) otp.get().requireView().findViewById(com.belleria.onboarding.R.id.et_otp)).setText(server.lastOtp(phone));
+        otp.get().requireView().findViewById(com.belleria.onboarding.R.id.btn_verify_otp).performClick();
+        return opened(verify);
+    }
+
+    /** The next screen an activity starts, as its main thread runs (taken off both of the started lists). */
+    private static Intent opened(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        shadowOf(from).getNextStartedActivityForResult();
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** A transfer from the signed-in customer's issued line, split into EMIs, as the fund transfer makes it. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,15 +25,13 @@ import com.zalridex.belleria.app.di.AppDependencies;
 import com.zalridex.belleria.app.features.beneficiary.BankInfoPageActivity;
 import com.zalridex.belleria.app.features.esign.ESignActivity;
 import com.zalridex.belleria.app.features.nach.enach.ENachDescriptionActivity;
-import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
-import com.zalridex.belleria.app.features.postaip.common.interfaces.ActionCenterListener;
-import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterItemModel;
+import com.zalridex.belleria.app.features.postaip.ActionCenterTest;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity;
 import com.zalridex.belleria.app.libs.nimanagement.activity.ApprovedDetailsPageActivityV2;
 import com.zalridex.belleria.app.model.BigCookie;
-import com.zalridex.belleria.app.utils.ModelConverter;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import dagger.hilt.EntryPoints;
@@ -52,54 +51,60 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * An approved customer from the offer to the signed agreement: the approved details and
- * "interested", the bank account (a wrong IFSC refused, then a right one verified by penny drop),
- * then, from the action center's cards, the agreement signed on the stand-in's e-sign page and
- * the e-NACH mandate through Razorpay's checkout; the application moves on to its issued line.
+ * An approved customer from the sign-in to the signed agreement, each step started on the
+ * dashboard: the approved details and "interested", then the action center's cards: the bank
+ * account (a wrong IFSC refused, then a right one verified by penny drop), the e-NACH mandate
+ * through Razorpay's checkout and the agreement signed on the stand-in's e-sign page; the
+ * application moves on to its issued line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BelleRiaApplication.class)
 public class ApprovalToAgreementTest {
 
     private static final String PHONE = "9876500272";
-    private BackendServer server;
+    private static BackendServer server;
 
-    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
+    /** Before the application is made: its component builds the clients at the start. */
     @BeforeClass
-    public static void freshProcess() throws Exception {
+    public static void startBackend() throws Exception {
+        server = SignedIn.backend();
+        SignedIn.razorpayIntegrationChecked();
         com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
     }
 
-    @Before
-    public void setUp() throws Exception {
-        server = SignedIn.backend();
-        SignedIn.razorpayIntegrationChecked();
-    }
-
-    @After
-    public void tearDown() throws Exception {
+    @AfterClass
+    public static void stopBackend() {
         System.clearProperty("belleria.backend");
         server.stop();
+    }
+
+    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
+    @After
+    public void tearDown() throws Exception {
         com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
     }
 
     @Test
     public void fromTheOfferToTheSignedAgreementAndTheMandate() throws Exception {
-        String customerId = SignedIn.approved(server, PHONE).getCustomerId();
-        stored();
+        SignedIn.approved(server, PHONE, false);
+        Intent next = SignedIn.signInFromTheSplash(server, PHONE);
+        assertEquals(PostAipActivity.class.getName(), next.getComponent().getClassName());
+        String customerId = MTApplication.getInstance().getPreferences().getCustomerId();
         kycDocuments(customerId);
-        Context app = RuntimeEnvironment.getApplication();
+        PostAipActivity dashboard = Robolectric.buildActivity(PostAipActivity.class, next).setup().get();
 
-        ApprovedDetailsPageActivityV2 offer = Robolectric.buildActivity(ApprovedDetailsPageActivityV2.class,
-                ApprovedDetailsPageActivityV2.createIntent(app, "POST_AIP_APPROVED")).setup().get();
+        // the approved details: "interested"
+        SignedIn.await(() -> dashboard.findViewById(R.id.btn_aip_approved_view_details) != null);
+        dashboard.findViewById(R.id.btn_aip_approved_view_details).performClick();
+        ShadowActivity.IntentForResult started = SignedIn.started(dashboard, ApprovedDetailsPageActivityV2.class);
+        ApprovedDetailsPageActivityV2 offer = Robolectric.buildActivity(ApprovedDetailsPageActivityV2.class, started.intent).setup().get();
         offer.findViewById(R.id.btn_interested).performClick();
         SignedIn.await(offer::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(offer).getResultCode());
-        assertEquals("AIP_INTERESTED", stored().getApplicationState().getApplicationStatus());
+        returned(dashboard, started, offer);
 
-        // the bank account (the e-sign terms accepted with it): another bank's IFSC is refused, then penny drop verifies
-        BankInfoPageActivity bank = Robolectric.buildActivity(BankInfoPageActivity.class,
-                BankInfoPageActivity.createIntent(app)).setup().get();
+        // the bank account card: another bank's IFSC is refused, then penny drop verifies the account
+        BankInfoPageActivity bank = tap(dashboard, "Add your bank account", BankInfoPageActivity.class);
         ((TextView) bank.findViewById(R.id.auto_txt_bank_name)).setText("State Bank of India");
         ((EditText) bank.findViewById(R.id.edt_bank_info_account_number_confirm)).setText("123456789012");
         ((EditText) bank.findViewById(R.id.edt_bank_info_account_number_confirm_retype)).setText("123456789012");
@@ -112,30 +117,45 @@ public class ApprovalToAgreementTest {
         confirmBankAccount(bank);
         SignedIn.await(bank::isFinishing);
         assertEquals("SUCCESS", MTApplication.getInstance().getPreferences().getLockedBankInfo().getStatus());
+        returned(dashboard, lastStarted, bank);
 
-        // the agreement from the action center's e-sign card, signed on the stand-in's page
-        Activity host = Robolectric.buildActivity(CMDashboardActivity.class, CMDashboardActivity.createIntent(app)).setup().get();
-        new ActionCenterListener.ESignListener().onAction(host, new ActionCenterItemModel("esign"), Map.of());
-        ESignActivity esign = Robolectric.buildActivity(ESignActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        WebView page = esign.findViewById(R.id.esign_web_view);
-        String url = shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(server.url() + "/esign-fullerton?token="));
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, SignedIn.submitPage(url));
-        assertTrue(esign.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(esign).getResultCode());
-        // documents, bank account and agreement done: the line is issued
-        assertEquals("CM_LINE_ISSUED", stored().getApplicationState().getApplicationStatus());
-
-        // the e-NACH card: Razorpay's checkout opens for the stand-in's order, the bank's page authorises it
-        new ActionCenterListener.RecurringPaymentListener().onAction(host, new ActionCenterItemModel("enach"), Map.of());
-        ENachDescriptionActivity enach = Robolectric.buildActivity(ENachDescriptionActivity.class,
-                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        // the NACH card: Razorpay's checkout opens for the stand-in's order, the bank's page authorises it
+        ENachDescriptionActivity enach = tap(dashboard, "Set up your repayments", ENachDescriptionActivity.class);
         enach.findViewById(R.id.btn_continue_enach).performClick();
         shadowOf(enach).receiveResult(SignedIn.checkoutOpened(enach), 1, SignedIn.authorisedCheckout(server, customerId));
         SignedIn.await(enach::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(enach).getResultCode());
-        assertEquals("VERIFIED", stored().getBankInfo().getMandateSetupStatus());
+        returned(dashboard, lastStarted, enach);
+
+        // the e-sign card: the agreement signed on the stand-in's page
+        ESignActivity esign = tap(dashboard, "E-sign your agreement", ESignActivity.class);
+        WebView page = esign.findViewById(R.id.esign_web_view);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url() + "/esign/" + customerId + "?"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, SignedIn.submitPage(url));
+        assertTrue(esign.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(esign).getResultCode());
+        returned(dashboard, lastStarted, esign);
+        // documents, bank account and agreement done: the line is issued, its mandate set up
+        SignedIn.await(() -> ActionCenterTest.cardTitles(dashboard).contains("Your credit line"));
+        BigCookie cookie = SignedIn.customer(server, PHONE);
+        assertEquals("CM_LINE_ISSUED", cookie.getApplicationState().getApplicationStatus());
+        assertEquals("VERIFIED", cookie.getBankInfo().getMandateSetupStatus());
+    }
+
+    private ShadowActivity.IntentForResult lastStarted;
+
+    /** Taps the action center card with this title once it shows: the screen it opens, made. */
+    private <T extends Activity> T tap(PostAipActivity dashboard, String title, Class<T> screen) {
+        SignedIn.await(() -> ActionCenterTest.cardTitles(dashboard).contains(title));
+        ActionCenterTest.card(dashboard, title).findViewById(R.id.btn_card_action).performClick();
+        lastStarted = SignedIn.started(dashboard, screen);
+        return Robolectric.buildActivity(screen, lastStarted.intent).setup().get();
+    }
+
+    /** The finished screen's result, handed back to the dashboard that started it. */
+    private static void returned(Activity dashboard, ShadowActivity.IntentForResult started, Activity screen) {
+        shadowOf(dashboard).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     /** The ID and address proofs, as the KYC step uploads them. */
@@ -151,14 +171,6 @@ public class ApprovalToAgreementTest {
                     .url(BackendUrl.of("https://app.lending.example/v1/customer/" + customerId + "/upload/files")).build())
                     .execute().close();
         }
-    }
-
-    /** The customer's data fetched again and kept in both stores, as the dashboard keeps it. */
-    private BigCookie stored() throws Exception {
-        BigCookie cookie = SignedIn.customer(server, PHONE);
-        EntryPoints.get(RuntimeEnvironment.getApplication(), AppDependencies.class).getLocalRepo()
-                .saveCustomerDataFromJava(ModelConverter.convertOldBigCookieToNewBigCookie(cookie)).get();
-        return cookie;
     }
 
     /** Proceeds on the bank account form and confirms the account in the dialog it opens. */

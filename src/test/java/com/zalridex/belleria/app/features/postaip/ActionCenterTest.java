@@ -11,23 +11,17 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleria.backend.BackendServer;
-import com.belleria.onboarding.login.OnBoardingActivity;
-import com.belleria.onboarding.login.mobile.OTPVerifyFragment;
-import com.belleria.onboarding.login.mobile.VerifyMobileActivity;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity;
 import com.zalridex.belleria.app.features.kyc.KycExplanationActivity;
 import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity;
-import com.zalridex.belleria.app.features.splash.SplashActivity;
 import com.zalridex.belleria.app.libs.transaction.TransactionsActivity;
 import com.zalridex.belleria.app.view.activity.DeepLinkActivity;
 
@@ -79,7 +73,7 @@ public class ActionCenterTest {
     @Test
     public void anApprovedCustomerSeesTheNextStepsAndACardOpensItsScreen() throws Exception {
         SignedIn.approved(server, "9876500241", true);
-        Intent next = signInFromTheSplash("9876500241");
+        Intent next = SignedIn.signInFromTheSplash(server, "9876500241");
         assertEquals(PostAipActivity.class.getName(), next.getComponent().getClassName());
         PostAipActivity dashboard = Robolectric.buildActivity(PostAipActivity.class, next).setup().get();
 
@@ -101,7 +95,7 @@ public class ActionCenterTest {
         server.issueLine("9876500242", 150000);
         // credit management opens PostQualActivity, whose home tab is the Flutter side (no Dart runs
         // here); the native dashboard of the line is PostAipActivity's
-        Intent next = signInFromTheSplash("9876500242");
+        Intent next = SignedIn.signInFromTheSplash(server, "9876500242");
         assertEquals(PostQualActivity.class.getName(), next.getComponent().getClassName());
         PostAipActivity dashboard = Robolectric.buildActivity(PostAipActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostAipActivity.class)).setup().get();
@@ -121,7 +115,7 @@ public class ActionCenterTest {
     @Test
     public void theApplicationStatusDeepLinkOpensTheTracker() throws Exception {
         SignedIn.approved(server, "9876500243", false);
-        signInFromTheSplash("9876500243");
+        SignedIn.signInFromTheSplash(server, "9876500243");
         Activity link = Robolectric.buildActivity(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("lendapp://page/application_status"))).setup().get();
         Intent opened = shadowOf(link).getNextStartedActivity();
@@ -130,25 +124,6 @@ public class ActionCenterTest {
 
         ApplicationStatusActivity status = Robolectric.buildActivity(ApplicationStatusActivity.class, opened).setup().get();
         assertNotNull(await(() -> status.findViewById(R.id.bottom_sheet_application_status), view -> view != null));
-    }
-
-    /** The splash of a fresh install, "continue with phone", the number and the OTP the stand-in sent: the screen that opens next. */
-    private static Intent signInFromTheSplash(String phone) throws InterruptedException {
-        BelleRiaApplication app = (BelleRiaApplication) RuntimeEnvironment.getApplication();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-        Activity first = Robolectric.buildActivity(OnBoardingActivity.class,
-                await(() -> shadowOf(splash).getNextStartedActivity(), i -> i != null)).setup().get();
-        first.findViewById(com.belleria.onboarding.R.id.btn_continue_with_phone).performClick();
-        VerifyMobileActivity verify = Robolectric.buildActivity(VerifyMobileActivity.class,
-                shadowOf(first).getNextStartedActivity()).setup().get();
-        ((EditText) verify.findViewById(com.belleria.onboarding.R.id.et_mobile_number)).setText(phone);
-        verify.findViewById(com.belleria.onboarding.R.id.btn_get_otp).performClick();
-        Fragment otpEntry = await(() -> verify.getSupportFragmentManager().findFragmentById(com.belleria.onboarding.R.id.fragment_container),
-                f -> f instanceof OTPVerifyFragment);
-        ((EditText) otpEntry.requireView().findViewById(com.belleria.onboarding.R.id.et_otp)).setText(server.lastOtp(phone));
-        otpEntry.requireView().findViewById(com.belleria.onboarding.R.id.btn_verify_otp).performClick();
-        return await(() -> shadowOf(verify).getNextStartedActivity(), i -> i != null);
     }
 
     private static <T> T await(Supplier<T> value, java.util.function.Predicate<T> done) throws InterruptedException {
@@ -173,7 +148,7 @@ public class ActionCenterTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
-    private static List<String> cardTitles(Activity screen) {
+    public static List<String> cardTitles(Activity screen) {
         List<String> titles = new ArrayList<>();
         RecyclerView cards = cards(screen);
         for (int i = 0; cards != null && i < cards.getChildCount(); i++) {
@@ -183,7 +158,7 @@ public class ActionCenterTest {
         return titles;
     }
 
-    private static View card(Activity screen, String title) {
+    public static View card(Activity screen, String title) {
         RecyclerView cards = cards(screen);
         for (int i = 0; i < cards.getChildCount(); i++) {
             if (title.equals(((TextView) cards.getChildAt(i).findViewById(R.id.tv_card_title)).getText().toString())) {

@@ -7,6 +7,7 @@ import com.zalridex.common.framework.model.DomainErrors;
 import com.zalridex.common.framework.model.DomainModel;
 import com.zalridex.belleria.app.api.service.legacy.CreditLineService;
 import com.zalridex.belleria.app.application.MTApplication;
+import com.zalridex.belleria.app.di.AppDependencies;
 import com.zalridex.belleria.app.features.loaninsurance.LoanInsurance;
 import com.zalridex.belleria.app.libs.base.manager.CreditLineManager;
 import com.zalridex.belleria.app.libs.base.model.creditline.CreditLine;
@@ -17,9 +18,12 @@ import com.zalridex.belleria.app.manager.LockManager;
 import com.zalridex.belleria.app.model.BigCookie;
 import com.zalridex.belleria.app.model.BigCookieManager;
 import com.zalridex.belleria.app.model.ChannelPartner;
+import com.zalridex.belleria.app.utils.ModelConverter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import dagger.hilt.EntryPoints;
 
 public class NiActivityPresenter {
     private Context mContext;
@@ -53,9 +57,13 @@ public class NiActivityPresenter {
                 LockManager.getInstance().clearLockedScreens();
 
                 // Assumes the success model is a BigCookie; any other type throws
-                // ClassCastException here. The local store is updated before the view is told.
+                // ClassCastException here. Both local stores (the preferences and the customer
+                // data the next screens read, as the dashboard keeps them) are updated before the
+                // view is told.
                 BigCookie bigCookie = (BigCookie)model;
                 BigCookieManager.updateLocalStore(bigCookie);
+                EntryPoints.get(mContext.getApplicationContext(), AppDependencies.class).getLocalRepo()
+                        .saveCustomerDataFromJava(ModelConverter.convertOldBigCookieToNewBigCookie(bigCookie));
                 mView.creditLinePostSuccess(bigCookie);
 
             }
