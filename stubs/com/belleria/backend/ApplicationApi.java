@@ -710,8 +710,7 @@ final class ApplicationApi {
 
     /**
      * Keeps the bank account the line pays into. The bank stand-in checks it at once (penny drop):
-     * a well-formed account number and an IFSC of the named bank's branches verify; each failure
-     * uses up an attempt.
+     * a well-formed IFSC and account number verify; each failure uses up an attempt.
      */
     static Reply setBeneficiary(Customer c, JsonObject bank) {
         int attemptsLeft = c.beneficiary == null ? BENEFICIARY_ATTEMPTS : c.beneficiary.get("beneficiaryAttemptsLeft").getAsInt();
@@ -720,9 +719,7 @@ final class ApplicationApi {
         }
         String ifsc = String.valueOf(str(bank, "ifsc")).trim().toUpperCase();
         String account = String.valueOf(str(bank, "accountNumber")).trim();
-        String prefix = CustomerApi.ifscPrefix(str(bank, "bankName"));
-        boolean valid = ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}") && account.matches("\\d{9,18}")
-                && (prefix == null || ifsc.startsWith(prefix));
+        boolean valid = ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}") && account.matches("\\d{9,18}");
         JsonObject kept = obj("bankName", str(bank, "bankName"), "accountNumber", account, "ifsc", ifsc,
                 "verified", valid, "status", valid ? "SUCCESS" : "FAILED",
                 "reason", valid ? null : "The account number or IFSC is not valid",

@@ -78,7 +78,6 @@ final class CustomerApi {
         JsonObject bundledApp = bundled("app_configuration_v1.json");
         app.add("documentConfiguration", bundledApp.get("documentConfiguration"));
         app.add("enachConfig", bundledApp.get("enachConfig"));
-        app.add("beneficiaryBankNames", bundledApp.get("beneficiaryBankNames"));
         app.add("foreclosureConfig", foreclosureConfig());
         CONFIGS.put("app-config", app);
         CONFIGS.put("partner-config", obj("name", "partner-config", "version", "1", "versionCode", 1,
@@ -158,17 +157,6 @@ final class CustomerApi {
             System.out.println("[backend] " + file + " not readable: " + e);
             return new JsonObject();
         }
-    }
-
-    /** The IFSC prefix of a bank the app configuration lists (beneficiaryBankNames); null for a bank it doesn't list. */
-    static String ifscPrefix(String bankName) {
-        JsonElement banks = CONFIGS.get("app-config").get("beneficiaryBankNames");
-        for (JsonElement bank : banks != null && banks.isJsonArray() ? banks.getAsJsonArray() : new JsonArray()) {
-            if (String.valueOf(bankName).trim().equalsIgnoreCase(str(bank.getAsJsonObject(), "name"))) {
-                return str(bank.getAsJsonObject(), "ifscPrefix");
-            }
-        }
-        return null;
     }
 
     /** Pin codes the look-up knows: first three digits (the sorting district) to city and state. */

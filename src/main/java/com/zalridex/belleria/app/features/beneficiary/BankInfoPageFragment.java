@@ -280,14 +280,11 @@ public class BankInfoPageFragment extends Hilt_BankInfoPageFragment<BankInfo> {
         setItemFragment(mViewFragment);
     }
 
-    /**
-     * The bank account form is the page's own edit item (the Flutter penny-drop options route
-     * needs Dart, which no engine here runs).
-     */
     @Override
     public void setEditMode() {
         super.setEditMode();
-        setItemFragment(mEditFragment);
+        startActivity(FlutterPluginActivity.createIntent(requireContext(), Route.PennyDropOptionsRoute));
+        requireActivity().finish();
     }
 
     public static void logEvent(JSONObject jsonObject){

@@ -8,12 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.belleria.backend.BackendServer;
 import com.belleria.backend.BackendUrl;
@@ -27,9 +21,12 @@ import com.zalridex.belleria.app.features.esign.ESignActivity;
 import com.zalridex.belleria.app.features.nach.enach.ENachDescriptionActivity;
 import com.zalridex.belleria.app.features.postaip.ActionCenterTest;
 import com.zalridex.belleria.app.features.postaip.PostAipActivity;
+import com.zalridex.belleria.app.flutter.FlutterManager;
+import com.zalridex.belleria.app.flutter.FlutterPluginActivity;
 import com.zalridex.belleria.app.libs.nimanagement.activity.ApprovedDetailsPageActivityV2;
 import com.zalridex.belleria.app.model.BigCookie;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,9 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import dagger.hilt.EntryPoints;
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -53,7 +51,7 @@ import okhttp3.RequestBody;
 /**
  * An approved customer from the sign-in to the signed agreement, each step started on the
  * dashboard: the approved details and "interested", then the action center's cards: the bank
- * account (a wrong IFSC refused, then a right one verified by penny drop), the e-NACH mandate
+ * account (handed over to the Flutter penny-drop screen, whose part the test plays), the e-NACH mandate
  * through Razorpay's checkout and the agreement signed on the stand-in's e-sign page; the
  * application moves on to its issued line.
  */
@@ -103,20 +101,23 @@ public class ApprovalToAgreementTest {
         assertEquals(Activity.RESULT_OK, shadowOf(offer).getResultCode());
         returned(dashboard, started, offer);
 
-        // the bank account card: another bank's IFSC is refused, then penny drop verifies the account
+        // the bank account card: the bank page hands the form over to the Flutter penny-drop screen and finishes
         BankInfoPageActivity bank = tap(dashboard, "Add your bank account", BankInfoPageActivity.class);
-        ((TextView) bank.findViewById(R.id.auto_txt_bank_name)).setText("State Bank of India");
-        ((EditText) bank.findViewById(R.id.edt_bank_info_account_number_confirm)).setText("123456789012");
-        ((EditText) bank.findViewById(R.id.edt_bank_info_account_number_confirm_retype)).setText("123456789012");
-        ((EditText) bank.findViewById(R.id.edt_bank_info_ifsc)).setText("HDFC0001234");
-        confirmBankAccount(bank);
-        TextView refusal = bank.findViewById(R.id.txt_form_button_error);
-        SignedIn.await(() -> refusal.getText().length() > 0);
-        assertEquals("The account number or IFSC is not valid", refusal.getText().toString());
-        ((EditText) bank.findViewById(R.id.edt_bank_info_ifsc)).setText("SBIN0001234");
-        confirmBankAccount(bank);
+        Intent pennyDrop = SignedIn.started(bank, FlutterPluginActivity.class).intent;
+        assertEquals("/native_penny_drop_options_route", pennyDrop.getStringExtra(FlutterPluginActivity.EXTRA_PLUGIN_ROUTE));
         SignedIn.await(bank::isFinishing);
-        assertEquals("SUCCESS", MTApplication.getInstance().getPreferences().getLockedBankInfo().getStatus());
+        // the Flutter screen's part (no Dart runs here): the account posted to penny drop, then back to the app
+        FlutterPluginActivity flutter = Robolectric.buildActivity(FlutterPluginActivity.class, pennyDrop).setup().get();
+        JSONObject account = new JSONObject(SignedIn.call("/v1/customer/beneficiary",
+                "{\"bankName\":\"State Bank of India\",\"accountNumber\":\"123456789012\",\"ifsc\":\"SBIN0001234\"}"));
+        assertEquals("SUCCESS", account.getString("status"));
+        FlutterEngineCache.getInstance().get(FlutterManager.ENGINE_ID).getDartExecutor().handleMessageFromDart(
+                "com.zalridex.belleria.flutter", new MethodCall("popToNative", null), new MethodChannel.Result() {
+                    @Override public void success(Object result) { }
+                    @Override public void error(String code, String message, Object details) { throw new AssertionError(code); }
+                    @Override public void notImplemented() { throw new AssertionError("popToNative"); }
+                });
+        assertTrue(flutter.isFinishing());
         returned(dashboard, lastStarted, bank);
 
         // the NACH card: Razorpay's checkout opens for the stand-in's order, the bank's page authorises it
@@ -171,28 +172,5 @@ public class ApprovalToAgreementTest {
                     .url(BackendUrl.of("https://app.lending.example/v1/customer/" + customerId + "/upload/files")).build())
                     .execute().close();
         }
-    }
-
-    /** Proceeds on the bank account form and confirms the account in the dialog it opens. */
-    private static void confirmBankAccount(FragmentActivity bank) {
-        bank.findViewById(R.id.btn_bank_info_edit_proceed).performClick();
-        AtomicReference<DialogFragment> dialog = new AtomicReference<>();
-        SignedIn.await(() -> {
-            dialog.set(find(bank.getSupportFragmentManager().getFragments()));
-            return dialog.get() != null;
-        });
-        dialog.get().getDialog().findViewById(R.id.btn_continue).performClick();
-    }
-
-    private static DialogFragment find(java.util.List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            DialogFragment inner = f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-                    && ((DialogFragment) f).getDialog().isShowing() ? (DialogFragment) f
-                    : find(f.getChildFragmentManager().getFragments());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }
