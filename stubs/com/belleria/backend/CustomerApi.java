@@ -78,6 +78,7 @@ final class CustomerApi {
         JsonObject bundledApp = bundled("app_configuration_v1.json");
         app.add("documentConfiguration", bundledApp.get("documentConfiguration"));
         app.add("enachConfig", bundledApp.get("enachConfig"));
+        app.add("beneficiaryBankNames", bundledApp.get("beneficiaryBankNames"));
         app.add("foreclosureConfig", foreclosureConfig());
         CONFIGS.put("app-config", app);
         CONFIGS.put("partner-config", obj("name", "partner-config", "version", "1", "versionCode", 1,
