@@ -111,6 +111,10 @@ public class QualificationFlowTest {
         checkEligibility(qual);
         // eligible for three months' income
         assertEquals("Approval success: 150000", ((TextView) qual.findViewById(R.id.tv_eligible_message)).getText().toString());
+        // the landing now shows the started application with its progress, and no product to choose
+        QualLandingActivity landing = Robolectric.buildActivity(QualLandingActivity.class).setup().get();
+        String progress = landing.getString(R.string.qual_one_step_way);
+        SignedIn.await(() -> ("Credit line|" + progress + "|").equals(shownTexts(landing)));
 
         qual.findViewById(R.id.btn_eligible_next).performClick();
         SignedIn.await(() -> screen(qual) instanceof PreAipResidenceDetailsFragment);
@@ -177,6 +181,9 @@ public class QualificationFlowTest {
         QualLandingActivity landing = Robolectric.buildActivity(QualLandingActivity.class).setup().get();
         View creditLine = landing.findViewById(R.id.cardview_credit_line);
         SignedIn.await(() -> creditLine.getVisibility() == View.VISIBLE);
+        // a new customer is welcomed to the two products, each card in its words; no application is shown started
+        assertEquals("Welcome|Choose the product you would like to apply for|Credit line|Draw money from your credit line"
+                + " whenever you need it|Apply now|Credit card|A credit card for your everyday spending|Apply now|", shownTexts(landing));
         creditLine.performClick();
         Intent form = awaitStarted(landing);
         FragmentActivity qual = Robolectric.buildActivity(UserProfileQualificationActivity.class, form).setup().get();
@@ -238,6 +245,23 @@ public class QualificationFlowTest {
             if (f instanceof DatePickerDialogFragment) return (DatePickerDialogFragment) f;
         }
         return null;
+    }
+
+    /** The texts the screen shows, in order, each ended by '|'. */
+    private static String shownTexts(Activity screen) {
+        StringBuilder shown = new StringBuilder();
+        collectShown(screen.getWindow().getDecorView(), shown);
+        return shown.toString();
+    }
+
+    private static void collectShown(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectShown(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** The error the form field shows. */

@@ -214,7 +214,7 @@ public class KycResiProofSelfItemFragment extends MTPageItemFragment<DomainModel
                 if ("self_current_address_proof".equals(((KycDocumentPageActivity) getActivity()).getSelectedGroupId()) &&
                         !MTApplication.getInstance().getPreferences().getKycAddressConfirmationDialogViewed()) {
                     MTAlertDialogFragment dialog = MTAlertDialogFragment.newInstance(getString(R.string.kyc_residence_address_confirmation_dialog_title),
-                            getString(R.string.kyc_residence_address_confirmation_dialog_detail, MTApplication.getInstance().getPreferences().getLockedResidence().getAddress().toString()),
+                            getString(R.string.kyc_residence_address_confirmation_dialog_detail, MTApplication.getInstance().getPreferences().getLockedResidence().getAddress().getAddressLine1()),
                             getString(R.string.okay), getString(R.string.close), R.drawable.ic_error_outline_black_24dp);
                     dialog.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
                         @Override

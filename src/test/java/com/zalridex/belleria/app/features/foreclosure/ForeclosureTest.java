@@ -1,6 +1,8 @@
 package com.zalridex.belleria.app.features.foreclosure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -83,8 +85,12 @@ public class ForeclosureTest {
         RecyclerView loans = await(flow, R.id.eligible_loans_view);
         View second = row(loans, 1);
         assertEquals("\u20b9 8,000", ((TextView) second.findViewById(R.id.txt_loan_amount)).getText().toString());
+        // no loan chosen, no going on; the chosen loan lets the customer go on
+        View goOn = flow.findViewById(R.id.btn_continue_foreclosure);
+        assertFalse(goOn.isEnabled());
         second.performClick();
-        flow.findViewById(R.id.btn_continue_foreclosure).performClick();
+        assertTrue(goOn.isEnabled());
+        goOn.performClick();
 
         RecyclerView reasons = await(flow, R.id.scroller_foreclosure_reason);
         row(reasons, 2).performClick();

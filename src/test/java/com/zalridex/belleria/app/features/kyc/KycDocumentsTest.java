@@ -286,6 +286,8 @@ public class KycDocumentsTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog.findViewById(R.id.btn_mt_alert_dialog_proceed) != null) {
                 // the current address the proof is for, confirmed once
+                assertEquals("KYC residence address confirmation dialog: 12 MG Road",
+                        ((TextView) dialog.findViewById(R.id.txt_mt_alert_dialog_detail)).getText().toString());
                 dialog.findViewById(R.id.btn_mt_alert_dialog_proceed).performClick();
                 idle();
                 dialog = ShadowDialog.getLatestDialog();

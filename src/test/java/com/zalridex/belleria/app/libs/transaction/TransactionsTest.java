@@ -1,6 +1,7 @@
 package com.zalridex.belleria.app.libs.transaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -56,5 +57,8 @@ public class TransactionsTest {
         SignedIn.await(() -> pager.getAdapter() != null && pager.findViewById(R.id.list_transactions) != null);
         RecyclerView list = pager.findViewById(R.id.list_transactions);
         assertEquals(1, list.getAdapter().getItemCount());
+        // a transfer the bank paid asks for no bank details
+        SignedIn.await(() -> list.getChildCount() == 1);
+        assertFalse(list.getChildAt(0).findViewById(R.id.btn_cm_update_bank_info).isShown());
     }
 }
