@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.features.splash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.application.FreshProcess;
 import com.zalridex.belleria.app.di.AppDependencies;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity;
+import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity;
 import com.zalridex.belleria.app.libs.base.config.app.AppConfigurationService;
 import com.zalridex.common.framework.ui.Actionable;
 
@@ -35,7 +38,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A returning customer's splash waits for all of its fetches and then moves on, whichever of them
- * answers last: here the app configuration, held back until the others have answered.
+ * answers last: here the app configuration, held back until the others have answered; and it opens
+ * the screen of the state the customer's application is in at the backend now.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BelleRiaApplication.class)
@@ -102,5 +106,22 @@ public class ReturningCustomerSplashTest {
         appConfig.fetch.run();
         SignedIn.await(splash::isFinishing);
         assertNotNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRelaunchOpensTheScreenOfTheStateTheBackendMovedTheApplicationTo() throws Exception {
+        SignedIn.approved(server, "9876500061", true);
+        assertEquals(PostAipActivity.class.getName(), launch().getComponent().getClassName());
+        // the lender issues the line between two launches: the next opens credit management's screen
+        server.issueLine("9876500061", 150000);
+        assertEquals(PostQualActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    /** The launcher's splash as the customer opens the app: the screen it opens. */
+    private static Intent launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).setup().get();
+        SignedIn.await(splash::isFinishing);
+        return shadowOf(splash).getNextStartedActivity();
     }
 }

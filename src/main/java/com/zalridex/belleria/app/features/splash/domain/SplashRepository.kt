@@ -19,6 +19,7 @@ import com.zalridex.belleria.app.manager.preferences.MTPreferencesManager
 import com.zalridex.belleria.app.model.BigCookie
 import com.zalridex.belleria.app.model.BigCookieManager
 import com.zalridex.belleria.app.model.SmsConfig
+import com.zalridex.belleria.app.utils.ModelConverter
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -96,8 +97,12 @@ class SplashRepository(
             override fun onSuccess(model: DomainModel?) {
                 if (WebServiceResponse.assertResponse(model, BigCookie::class.java)) {
                     BigCookieManager.updateLocalStore(model as BigCookie)
+                    // the navigation and the screens read the customer data from here
+                    localDataSource.saveCustomerDataAsync(ModelConverter.convertOldBigCookieToNewBigCookie(model))
+                        .invokeOnCompletion { cont.resume(true) }
+                } else {
+                    cont.resume(true)
                 }
-                cont.resume(true)
             }
         })
     }
