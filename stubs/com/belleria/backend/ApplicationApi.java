@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
@@ -422,8 +423,8 @@ final class ApplicationApi {
         response.addProperty("tuRequestStatus", true);
         response.addProperty("tuCompleteStatus", true);
         response.add("loanTerms", array(List.of(
-                obj("id", 1, "termName", "RATE_OF_INTEREST", "termValue", "18"),
-                obj("id", 2, "termName", "PROCESSING_FEE", "termValue", String.valueOf(Math.round(amount * 0.02))),
+                obj("id", 1, "termName", "Interest Rates", "termValue", new DecimalFormat("0.##'%'").format(CreditLineApi.RATE_PER_YEAR)),
+                obj("id", 2, "termName", "Processing Fee", "termValue", new DecimalFormat("0.##'%'").format(CreditLineApi.PROCESSING_FEE_PERCENT)),
                 obj("id", 3, "termName", "TENURES", "termValue", "3,6,9,12"))));
         c.loanResponse = response;
     }

@@ -240,13 +240,13 @@ final class CreditLineApi {
                 "availableWithZeroTouch", available, "availableAfterCompliance", available);
         String active = line != null ? "ACTIVE" : "INACTIVE";
         JsonObject partner = obj("channelPartner", ApplicationApi.PARTNER, "channel", "IMPS", "mode", "IMPS",
-                "lineType", "CREDIT_LINE", "limit", limit, "activeStatus", active, "status", c.creditLineStatus,
+                "lineType", "CASH_LINE", "limit", limit, "activeStatus", active, "status", c.creditLineStatus,
                 "statusCode", c.creditLineStatus, "tenures", array(terms(available)),
                 "deductionsFromWithdrawalAmount", obj("lineSetupFee", PROCESSING_FEE_PERCENT, "lineSetupFeeAmount", 0,
-                        "interestForDays", 0, "reduceDeductionsFromRequestedAmount", false, "stampDutyFee", 0),
+                        "interestForDays", 0, "reduceDeductionsFromRequestedAmount", true, "stampDutyFee", 0),
                 "rateOfInterest", RATE_PER_YEAR, "originalRateOfInterest", RATE_PER_YEAR, "baseLineSetupFee", 0,
                 "maxWithdrawals", MAX_WITHDRAWALS, "successfulWithdrawals", done, "remainingWithdrawals", MAX_WITHDRAWALS - done);
-        lines.add(obj("lineType", "CREDIT_LINE", "activeStatus", active, "priority", 1, "maxWithdrawals", MAX_WITHDRAWALS,
+        lines.add(obj("lineType", "CASH_LINE", "activeStatus", active, "priority", 1, "maxWithdrawals", MAX_WITHDRAWALS,
                 "platFormFees", false, "successfulWithdrawals", done, "remainingWithdrawals", MAX_WITHDRAWALS - done,
                 "rateOfInterest", RATE_PER_YEAR, "channelPartners", array(List.of(partner)), "limit", limit, "maxLimit", approved));
         return lines;
@@ -290,7 +290,7 @@ final class CreditLineApi {
         pending.addProperty("maximumAmount", line.available());
         pending.addProperty("channel", "IMPS");
         pending.addProperty("channelPartner", ApplicationApi.PARTNER);
-        pending.addProperty("lineType", "CREDIT_LINE");
+        pending.addProperty("lineType", "CASH_LINE");
         line.pendingWithdrawals.put(ref, pending);
         store.issueOtp(c.id, "WITHDRAWAL", AuthApi.TXN_OTP_LENGTH);
         return ok(pending);
@@ -327,7 +327,7 @@ final class CreditLineApi {
                 "convertedToEmi", true, "eligibleForEmi", false, "emiPlanId", "EMI" + tenure, "emiTenure", tenure,
                 "emiAmount", num(emi, "emiAmount", 0), "emiInterestRate", RATE_PER_YEAR,
                 "emiProcessingFee", String.valueOf(fee), "transactionReason", str(request, "transactionReason"),
-                "channel", "IMPS", "channelPartner", ApplicationApi.PARTNER, "lineType", "CREDIT_LINE",
+                "channel", "IMPS", "channelPartner", ApplicationApi.PARTNER, "lineType", "CASH_LINE",
                 "vouchers", new JsonArray(), "charges", array(List.of(obj("amount", fee, "chargeType", "PROCESSING_FEE",
                         "narration", "Processing fee"), obj("amount", tax, "chargeType", "TAX_ON_PROCESSING_FEE",
                         "narration", "Tax on processing fee"))));

@@ -98,6 +98,8 @@ public class ApprovalToAgreementTest {
         dashboard.findViewById(R.id.btn_aip_approved_view_details).performClick();
         ShadowActivity.IntentForResult started = SignedIn.started(dashboard, ApprovedDetailsPageActivityV2.class);
         ApprovedDetailsPageActivityV2 offer = Robolectric.buildActivity(ApprovedDetailsPageActivityV2.class, started.intent).setup().get();
+        String terms = ActionCenterTest.texts(offer);
+        assertTrue(terms, terms.contains("Interest of 18%") && terms.contains("A one-time processing fee of 2%"));
         offer.findViewById(R.id.btn_interested).performClick();
         SignedIn.await(offer::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(offer).getResultCode());

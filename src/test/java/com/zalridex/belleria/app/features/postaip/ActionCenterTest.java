@@ -168,7 +168,7 @@ public class ActionCenterTest {
         throw new AssertionError("no card " + title);
     }
 
-    private static String texts(Activity screen) {
+    public static String texts(Activity screen) {
         StringBuilder out = new StringBuilder();
         collectTexts(screen.getWindow().getDecorView(), out);
         return out.toString();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belleria.backend.BackendServer;
@@ -19,6 +21,8 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.di.AppDependencies;
+import com.zalridex.belleria.app.features.postaip.ActionCenterTest;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity;
 import com.zalridex.belleria.app.features.postaip.cmlegacy.CMDashboardActivity;
 import com.zalridex.belleria.app.libs.transaction.fundtransfer.ImpsOtpVerificationActivity;
 
@@ -43,7 +47,8 @@ import okhttp3.RequestBody;
 
 /**
  * A transfer from the credit-line dashboard: the amount, the tenure chosen on the EMI sheet, the
- * deductions, the OTP sent for it (a wrong one refused), the result screen and the limit left.
+ * deductions, the OTP sent for it (a wrong one refused), the result screen and the limit left;
+ * from the post-approval dashboard's "Withdraw money" too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BelleRiaApplication.class)
@@ -71,6 +76,35 @@ public class FundTransferTest {
 
     @Test
     public void aTransferFromTheDashboardReachesItsResult() throws Exception {
+        String customerId = issuedLine();
+        ActivityController<CMDashboardActivity> dashboard = Robolectric.buildActivity(CMDashboardActivity.class,
+                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        TextView available = dashboard.get().findViewById(R.id.txt_cmd_available_balance);
+        SignedIn.await(() -> "50,000".equals(available.getText().toString()));
+        dashboard.get().findViewById(R.id.btn_cmd_fund_transfer).performClick();
+        transfer(customerId, Robolectric.buildActivity(FundTransferEmiSelectionActivity.class,
+                SignedIn.started(dashboard.get(), FundTransferEmiSelectionActivity.class).intent).setup().get(),
+                "EmiOptionBottomSheetFragmentOld", FundTransferResultActivity.class);
+        dashboard.pause().resume();
+        SignedIn.await(() -> "35,000".equals(available.getText().toString()));
+    }
+
+    @Test
+    public void withdrawMoneyOnThePostApprovalDashboardReachesItsResult() throws Exception {
+        String customerId = issuedLine();
+        ActivityController<PostAipActivity> dashboard = Robolectric.buildActivity(PostAipActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostAipActivity.class)).setup();
+        SignedIn.await(() -> ActionCenterTest.texts(dashboard.get()).contains("\u20b9 50,000"));
+        dashboard.get().findViewById(R.id.btn_cmd_get_money).performClick();
+        Class<? extends FragmentActivity> screen = com.zalridex.belleria.app.libs.transaction.fundtransfer.FundTransferEmiSelectionActivity.class;
+        transfer(customerId, Robolectric.buildActivity(screen, SignedIn.started(dashboard.get(), screen).intent).setup().get(),
+                "EmiOptionBottomSheetFragment", com.zalridex.belleria.app.libs.transaction.fundtransfer.FundTransferResultActivity.class);
+        dashboard.pause().resume();
+        SignedIn.await(() -> ActionCenterTest.texts(dashboard.get()).contains("\u20b9 35,000"));
+    }
+
+    /** The signed-in customer's issued line of 50,000, with a bank account to transfer to; the customer's id. */
+    private String issuedLine() throws Exception {
         String customerId = SignedIn.customer(server, PHONE).getCustomerId();
         String bearer = "Bearer " + EntryPoints.get(ApplicationProvider.getApplicationContext(), AppDependencies.class)
                 .getUserManager().getOAuthToken().getAccessToken();
@@ -80,20 +114,16 @@ public class FundTransferTest {
                 .build()).execute().close();
         server.issueLine(PHONE, 50000);
         SignedIn.customer(server, PHONE);
+        return customerId;
+    }
 
-        ActivityController<CMDashboardActivity> dashboard = Robolectric.buildActivity(CMDashboardActivity.class,
-                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
-        TextView available = dashboard.get().findViewById(R.id.txt_cmd_available_balance);
-        SignedIn.await(() -> "50,000".equals(available.getText().toString()));
-        dashboard.get().findViewById(R.id.btn_cmd_fund_transfer).performClick();
-        FundTransferEmiSelectionActivity transfer = Robolectric.buildActivity(FundTransferEmiSelectionActivity.class,
-                SignedIn.started(dashboard.get(), FundTransferEmiSelectionActivity.class).intent).setup().get();
-
+    /** The transfer on its screen: 15,000 over 6 months, the OTP (a wrong one first) and its result; the screen closed. */
+    private void transfer(String customerId, FragmentActivity transfer, String emiSheet, Class<? extends Activity> resultClass) throws Exception {
         // 15,000 over 6 months: the fee (2%) and its tax (18%) come off what reaches the bank
         ((EditText) transfer.findViewById(R.id.edt_get_cash_amount)).setText("15000");
         transfer.findViewById(R.id.ftes_button_choose_emi).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment sheet = (DialogFragment) transfer.getSupportFragmentManager().findFragmentByTag("EmiOptionBottomSheetFragmentOld");
+        DialogFragment sheet = (DialogFragment) transfer.getSupportFragmentManager().findFragmentByTag(emiSheet);
         ViewGroup tenures = sheet.getDialog().findViewById(R.id.pane_ft_tenure_list);
         assertEquals(4, tenures.getChildCount());
         tenures.getChildAt(1).performClick();
@@ -116,8 +146,8 @@ public class FundTransferTest {
         SignedIn.await(otpScreen::isFinishing);
         shadowOf(transfer).receiveResult(otp.intent, shadowOf(otpScreen).getResultCode(), shadowOf(otpScreen).getResultIntent());
 
-        ShadowActivity.IntentForResult result = SignedIn.started(transfer, FundTransferResultActivity.class);
-        Activity resultScreen = Robolectric.buildActivity(FundTransferResultActivity.class, result.intent).setup().get();
+        ShadowActivity.IntentForResult result = SignedIn.started(transfer, resultClass);
+        Activity resultScreen = Robolectric.buildActivity(resultClass, result.intent).setup().get();
         // what reaches the bank, over the tenure chosen, at the plan's EMI
         assertEquals("\u20b9 14,646", ((TextView) resultScreen.findViewById(R.id.txt_ftr_amount)).getText().toString());
         assertEquals("\u20b9 2,633", ((TextView) resultScreen.findViewById(R.id.txt_ftr_emi)).getText().toString());
@@ -125,7 +155,5 @@ public class FundTransferTest {
         resultScreen.findViewById(R.id.btn_ftr_home).performClick();
         shadowOf(transfer).receiveResult(result.intent, shadowOf(resultScreen).getResultCode(), shadowOf(resultScreen).getResultIntent());
         SignedIn.await(transfer::isFinishing);
-        dashboard.pause().resume();
-        SignedIn.await(() -> "35,000".equals(available.getText().toString()));
     }
 }
