@@ -67,9 +67,11 @@ fun Any?.d(message: () -> String?) {
  */
 private val Any?.tag: String
     get() {
-        // Frame 0 is the frame that created this Throwable, which is this getter.
+        // Frame 0 is the frame that created this Throwable, which is this getter. Frames from this
+        // file's class are skipped so the first remaining frame is the calling class.
+        val stackTrace = Throwable().stackTrace
         val callerStackTrace =
-            Throwable().stackTrace.firstOrNull()
+            stackTrace.firstOrNull { it.className != stackTrace.firstOrNull()?.className }
 
         // "a.b.Foo$1" becomes "Foo$1". The canonicalName fallback keeps the package and applies
         // only when no frame is available.
