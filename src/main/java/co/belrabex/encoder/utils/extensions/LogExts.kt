@@ -111,10 +111,10 @@ private fun Any?.log(priority: Int, message: () -> String?, e: Throwable? = null
 }
 
 private inline fun Any?.getTag(): String {
-    // Uses the class of the first stack frame without its package, then the receiver's canonical
-    // name, then "N/A".
+    // Uses the class of the log helper's caller frame without its package, then the receiver's
+    // canonical name, then "N/A".
     val fullTagName = Throwable().stackTrace
-        .firstOrNull()?.className?.substringAfterLast('.')
+        .let { frames -> frames.firstOrNull { it.className != frames[0].className } }?.className?.substringAfterLast('.')
         ?: this?.javaClass?.canonicalName ?: "N/A"
     // Strips trailing anonymous-class suffixes, e.g. "Foo$1$2" becomes "Foo".
     val matcher = ANON_CLASS_PATTERN.matcher(fullTagName)
