@@ -1,6 +1,7 @@
 package co.belrabex.hypersnapsdk.hypersnapsdk_flutter;
 
 import android.content.Context;
+import android.util.Log;
 
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
 import co.belrabex.hypersnapsdk.listeners.FaceCaptureCompletionHandler;
@@ -171,7 +172,8 @@ public class FLHVFaceCapture {
             try {
                 jsonObject = FLHVUtils.convertMapToJson(map);
             } catch (Exception e) {
-                e.getMessage();
+                Log.e(TAG, "Could not convert liveness headers", e);
+                return;
             }
         }
         getFaceConfig().setLivenessAPIHeaders(jsonObject);
@@ -186,7 +188,8 @@ public class FLHVFaceCapture {
             try {
                 jsonObject = FLHVUtils.convertMapToJson(map);
             } catch (Exception e) {
-                e.getMessage();
+                Log.e(TAG, "Could not convert liveness parameters", e);
+                return;
             }
         }
         getFaceConfig().setLivenessAPIParameters(jsonObject);
