@@ -127,7 +127,7 @@ class MoEngageTracker() : AbstractTracker<MoEngageEvent, MoEngageUserProps>(),
             "UE_Session_URL" == event.eventName -> MoEngageEvent(
                 "GENERAL",
                 event.eventName,
-                event.params["session_rec"].toString()
+                mapOf("session_rec" to event.params["session_rec"].toString())
             )
             else -> MoEngageEvent("GENERAL", event.eventName, event.params)
         }
