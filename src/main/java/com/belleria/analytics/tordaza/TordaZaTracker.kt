@@ -181,7 +181,7 @@ class TordaZaTracker(
     override fun transformProperty(property: AnalyticsProperty?): TordaZaUserProps {
         return TordaZaUserProps(
             property?.propertyName,
-            property?.parameter.toString()
+            property?.parameter?.toString()
         )
     }
 }
