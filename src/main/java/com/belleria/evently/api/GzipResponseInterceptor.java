@@ -24,9 +24,10 @@ public class GzipResponseInterceptor implements Interceptor {
 
         if ("gzip".equalsIgnoreCase(originalResponse.header("Content-Encoding"))) {
 
-            //bypassing HEAD requests
-            if ("HEAD".equals(originalRequest.method())) {
-                // HEAD responses have no body, so there is nothing to inflate.
+            //bypassing HEAD requests and bodiless responses
+            if ("HEAD".equals(originalRequest.method())
+                    || originalResponse.code() == 204 || originalResponse.code() == 304) {
+                // HEAD, 204 and 304 responses have no body, so there is nothing to inflate.
                 return originalResponse;
             }
             InputStream bis = null;
@@ -50,6 +51,7 @@ public class GzipResponseInterceptor implements Interceptor {
                                 ResponseBody.create(originalResponse.body().contentType(), stream.toByteArray())
                         )
                         .removeHeader("Content-Encoding") //fix content-encoding
+                        .removeHeader("Content-Length")
                         .build();
             } finally {
                 // Closing the buffered stream also closes the gzip stream and the response body
