@@ -49,7 +49,7 @@ public class RetrofitClient2 {
         if (clientBuilder == null) {
             clientBuilder = newClientBuilder()
                     .addInterceptor(config.getInterceptor())
-                    .addInterceptor(config.getNetworkInterceptor());
+                    .addNetworkInterceptor(config.getNetworkInterceptor());
         }
         return clientBuilder;
     }
