@@ -112,14 +112,14 @@ public class EventManager {
     }
 
     private void sendEvents(EventlyRestService service, String kind, int attemptsLimit) {
-        ArrayList<EventRecord> events = database.getEventsByType(kind, kind, 0, BATCH_SIZE, attemptsLimit);
-        if (events.isEmpty()) {
-            return;
-        }
-        if (sent(() -> service.postEvent(events).execute())) {
-            database.deleteEvents(events);
-        } else {
-            database.incrementAttemptCounts(events);
+        ArrayList<EventRecord> events;
+        while (!(events = database.getEventsByType(kind, kind, 0, BATCH_SIZE, attemptsLimit)).isEmpty()) {
+            ArrayList<EventRecord> batch = events;
+            if (!sent(() -> service.postEvent(batch).execute())) {
+                database.incrementAttemptCounts(batch);
+                return;
+            }
+            database.deleteEvents(batch);
         }
     }
 
