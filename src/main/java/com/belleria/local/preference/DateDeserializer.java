@@ -24,7 +24,7 @@ public class DateDeserializer implements JsonDeserializer<Date> {
             return new SimpleDateFormat("MMM dd, yyyy h:mm:ss a", Locale.ENGLISH).parse(asString);
         } catch (ParseException e1) {
             try {
-                return new SimpleDateFormat("MMM dd, yyyy hh:mm:ss", Locale.ENGLISH).parse(asString);
+                return new SimpleDateFormat("MMM dd, yyyy HH:mm:ss", Locale.ENGLISH).parse(asString);
             } catch (ParseException e2) {
                 try {
                     return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).parse(asString);
