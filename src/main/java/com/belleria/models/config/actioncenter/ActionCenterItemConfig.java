@@ -29,15 +29,15 @@ public class ActionCenterItemConfig implements Serializable {
     private Map<String, String> configData;
 
     /**
-     * If this actionType is null and obj is an ActionCenterItemConfig, this throws
-     * NullPointerException.
+     * A null actionType equals only another ActionCenterItemConfig whose actionType is also null.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj == null || !(obj instanceof ActionCenterItemConfig)) {
             return false;
         }
-        return actionType.equals(((ActionCenterItemConfig) obj).getActionType());
+        String otherActionType = ((ActionCenterItemConfig) obj).getActionType();
+        return actionType == null ? otherActionType == null : actionType.equals(otherActionType);
     }
 
     public String getActionType() {
