@@ -20,7 +20,7 @@ public class ReferConfig implements Serializable {
     return referralState;
   }
 
-  public static class ReferralState {
+  public static class ReferralState implements Serializable {
 
     private String state;
     private String title;
