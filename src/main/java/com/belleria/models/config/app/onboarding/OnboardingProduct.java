@@ -23,6 +23,9 @@ public class OnboardingProduct implements Serializable {
      * be non-null.
      */
     public OnboardingConfig.OnboardingItem getOnboardingItem(final String source) {
+        if(null == onboardingItems){
+            return null;
+        }
         for(OnboardingConfig.OnboardingItem item: onboardingItems){
             if(source.equals(item.getSource())){
                 return item;
