@@ -46,7 +46,7 @@ data class CustomerDetails(
      * "A B"; an empty lastName gives just "A"; both empty give null.
      */
     fun getFullName(): String? =
-        if (lastName.isNullOrEmpty().not()) "$firstName $lastName"
+        if (lastName.isNullOrEmpty().not()) (if (firstName.isNullOrEmpty()) lastName else "$firstName $lastName")
         else if (firstName.isNullOrEmpty().not()) firstName
         else null
 
