@@ -46,7 +46,7 @@ data class DetailedAddress
         fun fullAddress() =
             (if (addressLine1 != null && isNotBlankOrEmpty(addressLine1.toString())) addressLine1 else "") +
                     (if (addressLine2 != null && isNotBlankOrEmpty(addressLine2.toString())) ", $addressLine2" else "") +
-                    (if (isNotBlankOrEmpty(pincode.toString())) ", $pincode" else "") +
+                    (if (pincode != null && pincode != -1) ", $pincode" else "") +
                     (if (city != null && isNotBlankOrEmpty(city.toString())) ", $city" else "") +
                     (if (state != null && isNotBlankOrEmpty(state.toString())) ", $state" else "")
         
