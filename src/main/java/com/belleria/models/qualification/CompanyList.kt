@@ -27,7 +27,7 @@ data class CompanyList(
             // Arguments are read positionally in the same order they were written.
             return CompanyList(
                 parcel.readInt(),
-                parcel.createStringArrayList(),
+                parcel.createStringArrayList() ?: emptyList(),
             )
         }
 
