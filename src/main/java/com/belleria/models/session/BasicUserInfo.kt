@@ -41,7 +41,7 @@ data class BasicUserInfo(
                 emailId = parcel.readString(),
                 phone = parcel.readString(),
                 oAuthId = parcel.readString(),
-                authType = AuthType.valueOf(parcel.readString()),
+                authType = AuthType.valueOf(parcel.readString()!!),
                 name = parcel.readString(),
                 firstName = parcel.readString(),
                 middleName = parcel.readString(),
