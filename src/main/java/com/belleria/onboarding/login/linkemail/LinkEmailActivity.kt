@@ -17,7 +17,6 @@ import com.belleria.onboarding.login.domain.AuthState
 import com.belleria.onboarding.login.domain.LoginUiEffect
 import com.belleria.onboarding.login.domain.LoginUiEvent
 import javax.inject.Inject
-import kotlinx.coroutines.flow.take
 import timber.log.Timber
 
 class LinkEmailActivity : BaseLinkEmailActivity() {
@@ -75,9 +74,11 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
 
     fun initObservers() {
         lifecycleScope.launchWhenStarted {
-            viewModel.configurationFlow.take(1)
+            viewModel.configurationFlow
                 .collect {
                     Timber.i("Link type configuration $it type:${it.loginTypes}")
+                    continueWithGoogle.visibility = View.VISIBLE
+                    continueWithFacebook.visibility = View.VISIBLE
                     // Hide login options missing from the configuration; show all when none are configured
                     if (!it.loginTypes.contains(LoginConfiguration.LoginType.GOOGLE.name.lowercase())) {
                         continueWithGoogle.visibility = View.GONE
