@@ -327,7 +327,9 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Registration happens on every resume, and the receiver is released in onStop.
+        // Registration happens on every resume after any earlier registration is released, and
+        // the receiver is released in onStop.
+        unregisterOtpReceiver()
         registerOtpReceiver()
     }
 }
