@@ -84,10 +84,11 @@ open class FacebookLoginManager {
                 }
             }
 
-            // Errors are only logged here, and socialLoginListener gets no callback on this path.
+            // Errors are logged, then the Facebook login flow is started.
             override fun onError(exception: Exception) {
                 exception.printStackTrace()
                 Timber.i("retrieveLoginStatus:onError :$exception")
+                loginWithFacebook(appCompatActivity)
             }
 
             // Starts login only when the SDK holds no token at all.
