@@ -63,7 +63,7 @@ open class PickerDialogFragment : DialogFragment() {
     private val onValueChangeListener =
         NumberPicker.OnValueChangeListener { picker: NumberPicker, oldVal: Int, newVal: Int ->
             val valuesLength = picker.getDisplayedValues().size
-            val currentValue = picker.getValue()
+            val currentValue = picker.getValue() - picker.getMinValue()
             // Guards the index into displayedValues below. A value past the end of the array
             // updates neither the enabled state nor the selection text.
             if (valuesLength > currentValue) {
@@ -80,7 +80,7 @@ open class PickerDialogFragment : DialogFragment() {
                 } else {
                     pickerTwo!!.setEnabled(true)
                 }
-                setSelectionText(picker, newVal, picker.getDisplayedValues().get(picker.getValue()))
+                setSelectionText(picker, newVal, picker.getDisplayedValues().get(currentValue))
             }
         }
 
@@ -155,7 +155,7 @@ open class PickerDialogFragment : DialogFragment() {
         val dialog: Dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside touches do not dismiss; only the OK and cancel buttons close the
         // dialog.
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
@@ -189,13 +189,13 @@ open class PickerDialogFragment : DialogFragment() {
                 // A value past the end of displayedValues reports an empty string instead of
                 // throwing.
                 val pickerOneText =
-                    if (pickerOne!!.getDisplayedValues().size > pickerOne!!.getValue())
-                        pickerOne!!.getDisplayedValues().get(pickerOne!!.getValue())
+                    if (pickerOne!!.getDisplayedValues().size > pickerOne!!.getValue() - pickerOne!!.getMinValue())
+                        pickerOne!!.getDisplayedValues().get(pickerOne!!.getValue() - pickerOne!!.getMinValue())
                     else
                         ""
                 var pickerTwoText: String? = ""
-                if (pickerTwo!!.getDisplayedValues().size > pickerTwo!!.getValue()) {
-                    pickerTwoText = pickerTwo!!.getDisplayedValues().get(pickerTwo!!.getValue())
+                if (pickerTwo!!.getDisplayedValues().size > pickerTwo!!.getValue() - pickerTwo!!.getMinValue()) {
+                    pickerTwoText = pickerTwo!!.getDisplayedValues().get(pickerTwo!!.getValue() - pickerTwo!!.getMinValue())
                 }
                 listener!!.onPickerValueSet(
                     pickerOne!!.getValue(),
@@ -347,8 +347,8 @@ open class PickerDialogFragment : DialogFragment() {
     fun setSelectedValue(valueOne: String?, valueTwo: String?) {
         if (pickerOne != null && pickerTwo != null) {
             // Requires setPickerValues to have run first, or the !! on the data fails.
-            pickerOne!!.setValue(pickerOneData!!.getPositionForDisplayedValue(valueOne))
-            pickerTwo!!.setValue(pickerTwoData!!.getPositionForDisplayedValue(valueTwo))
+            pickerOne!!.setValue(pickerOneData!!.getPositionForDisplayedValue(valueOne) + pickerOneData!!.minValue)
+            pickerTwo!!.setValue(pickerTwoData!!.getPositionForDisplayedValue(valueTwo) + pickerTwoData!!.minValue)
             refreshSelectionText()
         }
     }
@@ -428,7 +428,7 @@ open class PickerDialogFragment : DialogFragment() {
                     pickerOnePluralResourceID, value
                 )
             } else {
-                (pickerOne!!.getDisplayedValues()[pickerOne!!.getValue()] +
+                (pickerOne!!.getDisplayedValues()[pickerOne!!.getValue() - pickerOne!!.getMinValue()] +
                         " " + requireActivity().getResources().getQuantityString(
                     pickerOnePluralResourceID, pickerOne!!.getValue()
                 ))
@@ -443,10 +443,10 @@ open class PickerDialogFragment : DialogFragment() {
                 ))
             } else {
                 ("$selectionText, " +
-                        pickerTwo!!.getDisplayedValues()[pickerTwo!!.getValue()] +
-                        " " + requireActivity().getResources().getQuantityString(
+                        pickerTwo!!.getDisplayedValues()[pickerTwo!!.getValue() - pickerTwo!!.getMinValue()] +
+                        (if (pickerTwoPluralResourceID != 0) " " + requireActivity().getResources().getQuantityString(
                     pickerTwoPluralResourceID, pickerTwo!!.getValue()
-                ))
+                ) else ""))
             }
         }
         setSelectionText(selectionText)
