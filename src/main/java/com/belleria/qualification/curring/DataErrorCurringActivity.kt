@@ -152,6 +152,7 @@ class DataErrorCurringActivity : Hilt_DataErrorCurringActivity() {
         val bundle = Bundle()
         bundle.putString("CURING_ERROR_TYPE", errorType)
         val fragmentManager: FragmentManager = supportFragmentManager
+        if (fragmentManager.findFragmentById(R.id.fragment_container) != null) return
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.replace(
             R.id.fragment_container,
