@@ -23,6 +23,7 @@ import com.belleria.uicomponent.helper.KeyboardUtils
 import com.belleria.validator.eligibility.IdentityValidator
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -38,12 +39,13 @@ class DataCurringFragment : Hilt_DataCurringFragment() {
      */
     private val dobCalendar: Calendar = Calendar.getInstance()
     private lateinit var uiValidatorOnFields: CurringValidatorOnFields
+    private var errorObserverJob: Job? = null
     private var reason: String = ""
     private var lineType: String = PreferredLineType.CASH_LINE.name
 
 
     private fun initObservers() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Each emission rebuilds the validator before startErrorObserver reads it, since
             // uiValidatorOnFields is lateinit and would throw if read first.
             curringViewModel.uiModel.observe(viewLifecycleOwner) { dataCurringUIModel ->
@@ -52,7 +54,7 @@ class DataCurringFragment : Hilt_DataCurringFragment() {
                 startErrorObserver()
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only LoadingView swaps the submit button for the progress indicator; every other
             // state shows the button again.
             curringViewModel.uiState.collect { viewState ->
@@ -106,6 +108,7 @@ class DataCurringFragment : Hilt_DataCurringFragment() {
         viewDataBinding.btnSubmitCurringData.setOnClickListener {
             // A null result submits nothing; only false, meaning no validation errors, sends the
             // form data.
+            if (!::uiValidatorOnFields.isInitialized) return@setOnClickListener
             uiValidatorOnFields.checkIfFieldsHasValidationErrors(getDataFromView())?.let {
                 Timber.d("checkIfFieldsHasValidationErrors:$it")
                 if (!it) {
@@ -134,7 +137,7 @@ class DataCurringFragment : Hilt_DataCurringFragment() {
                 formattedDate
             )
             // The validator is given the same formatted string that the field shows.
-            uiValidatorOnFields.setDOBValue(formattedDate)
+            if (::uiValidatorOnFields.isInitialized) uiValidatorOnFields.setDOBValue(formattedDate)
             formStateListener.setFormState(
                 viewDataBinding.dobFieldIcon,
                 viewDataBinding.dobView,
@@ -171,7 +174,8 @@ class DataCurringFragment : Hilt_DataCurringFragment() {
     private fun startErrorObserver(
 
     ) {
-        lifecycleScope.launchWhenStarted {
+        errorObserverJob?.cancel()
+        errorObserverJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             uiValidatorOnFields.getCurringDataIsValid()
                 .collect {
                     Timber.d("Curring Button isEnabled:$it")
