@@ -182,9 +182,9 @@ class UniversalQualificationErrorHandler {
         MaterialAlertDialogBuilder(context)
             .setTitle(context.getString(R.string.error_phone_not_verified_title))
             .setMessage(message)
-            .setOnDismissListener {
-                // This fires on every dismissal, including the ones the buttons trigger. So a
-                // listener also receives true after the Okay handler has passed false.
+            .setOnCancelListener {
+                // This fires only when the dialog is cancelled without a button, such as by back
+                // or an outside touch. The buttons report to the listener themselves.
                 listener?.onPhoneVerificationRequired(true)
             }
             .setPositiveButton(context.getString(R.string.btn_okay)) { dialog, _ ->
