@@ -29,6 +29,7 @@ import com.belleria.validator.eligibility.EligibilityFieldValidator
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -40,6 +41,7 @@ class EligibilityCheckFragment : Hilt_EligibilityCheckFragment() {
     private lateinit var formEligibilityFormStateListener: EligibilityFormStateListener
     internal lateinit var viewDataBinding: LayoutEligibilityFragmentBinding
     private lateinit var uiValidatorOnFields: EligibilityValidatorOnFields
+    private var validationFieldsJob: Job? = null
 
     @Inject
     lateinit var analytics: EligibilityFormInteractor
@@ -64,7 +66,7 @@ class EligibilityCheckFragment : Hilt_EligibilityCheckFragment() {
         viewDataBinding = LayoutEligibilityFragmentBinding.bind(view)
         // The binding needs a lifecycle owner so that LiveData used in layout expressions keeps
         // the views updated.
-        viewDataBinding.lifecycleOwner = this
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
         return viewDataBinding.root
     }
 
@@ -78,7 +80,7 @@ class EligibilityCheckFragment : Hilt_EligibilityCheckFragment() {
     private fun initObservers() {
         // Collection runs only while the fragment is at least STARTED and pauses when it drops
         // below.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             whenStarted {
                 qualificationViewModel.uiState.collect {
                     if (it.uiState == QualUiState.ShowEligibilitySubmittedState) {
@@ -134,10 +136,12 @@ class EligibilityCheckFragment : Hilt_EligibilityCheckFragment() {
                 KeyboardUtils.hideKeyboard(it)
             }
             eligibilityForm.setOnClickListener {
+                if (!::formEligibilityFormStateListener.isInitialized) return@setOnClickListener
                 formEligibilityFormStateListener.clearFocusAndHideKeyBoard()
             }
 
             dobEditText.setOnClickListener {
+                if (!::formEligibilityFormStateListener.isInitialized) return@setOnClickListener
                 formEligibilityFormStateListener.clearFocusAndHideKeyBoard()
                 formEligibilityFormStateListener.setFormState(
                     dobFieldIcon,
@@ -179,19 +183,20 @@ class EligibilityCheckFragment : Hilt_EligibilityCheckFragment() {
                     R.id.salaried_radio_btn -> {
                         // The radio button's tag, not its label, is the value passed to the
                         // validator and submitted.
-                        uiValidatorOnFields.setEmploymentValue(salariedRadioBtn.tag.toString())
+                        if (::uiValidatorOnFields.isInitialized) uiValidatorOnFields.setEmploymentValue(salariedRadioBtn.tag.toString())
                         salariedRadioBtn.isClickable = true
                         selfEmployedRadioBtn.isClickable = false
                     }
 
                     R.id.self_employed_radio_btn -> {
-                        uiValidatorOnFields.setEmploymentValue(selfEmployedRadioBtn.tag.toString())
+                        if (::uiValidatorOnFields.isInitialized) uiValidatorOnFields.setEmploymentValue(selfEmployedRadioBtn.tag.toString())
                         selfEmployedRadioBtn.isClickable = true
                         salariedRadioBtn.isClickable = false
                     }
                 }
             }
             btnCheckEligibility.setOnClickListener {
+                if (!::uiValidatorOnFields.isInitialized) return@setOnClickListener
                 analytics.trackEligibilityFormSubmit()
                 // A null result submits nothing. The view is read again for the event, so the
                 // submitted model reflects the fields at the moment of the tap.
@@ -223,7 +228,8 @@ class EligibilityCheckFragment : Hilt_EligibilityCheckFragment() {
     private fun subscribeToValidationFields() {
         // Each validation state toggles the submit button and reports form progress to the shared
         // view model.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        validationFieldsJob?.cancel()
+        validationFieldsJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             uiValidatorOnFields.formStateButton.collect {
                 val areAllFieldsValid = it.allFieldsAreValid()
                 Timber.i("Eligibility save button enable:$areAllFieldsValid")
