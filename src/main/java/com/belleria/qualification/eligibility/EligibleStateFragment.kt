@@ -60,7 +60,7 @@ class EligibleStateFragment : Hilt_EligibleStateFragment() {
     ): View {
         val root = inflater.inflate(R.layout.fragment_eligible_state, container, false)
         val binding = FragmentEligibleStateBinding.bind(root)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // setEligibleAmount relies on this lateinit binding and throws if it runs before
         // onCreateView.
         viewBinding = binding
@@ -81,6 +81,7 @@ class EligibleStateFragment : Hilt_EligibleStateFragment() {
     }
 
     override fun onDestroyView() {
+        viewBinding.unbind()
         super.onDestroyView()
     }
 }
