@@ -25,6 +25,7 @@ import com.belleria.qualification.databinding.FragmentAddAddressBottomSheetBindi
 import com.belleria.qualification.domain.QualificationContract
 import com.belleria.validator.customerprofile.AddressValidator2
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -39,6 +40,7 @@ class AddAddressBottomSheetFragment : BottomSheetDialogFragment() {
 
     private lateinit var residenceDetailsUiValidator: AddAddressDetailsUIValidator
     internal val residenceDetailsSectionValid = MutableStateFlow(false)
+    private var pinCodeLookupJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -130,10 +132,11 @@ class AddAddressBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             // A valid pin code fetches city and state. A failed result keeps whatever is shown.
-            // Each valid edit starts another collection in lifecycleScope.
+            // Each edit cancels the previous lookup; a valid one starts a new collection in lifecycleScope.
             override fun afterTextChanged(s: Editable?) {
+                pinCodeLookupJob?.cancel()
                 if (residenceDetailsUiValidator.isPinCodeValid(s.toString())) {
-                    lifecycleScope.launch {
+                    pinCodeLookupJob = lifecycleScope.launch {
                         qualificationViewModel.getAreaForPinCode(s.toString())
                             .collect {
                                 if (it.success) {
