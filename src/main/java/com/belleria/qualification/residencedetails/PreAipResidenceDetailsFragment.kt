@@ -115,7 +115,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
             AddressValidator2()
         )
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             residenceDetailsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 syncResidenceDetailsValid(state)
             }
@@ -130,7 +130,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
             AddressValidator2()
         )
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             residenceRecommendationsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 syncResidenceRecommendationsValid(state)
             }
@@ -251,10 +251,10 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * Initialize all observers related to views.
      */
     private fun initObservers() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             qualificationViewModel.uiState.collect(QualificationStateCollector(this@PreAipResidenceDetailsFragment))
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only the tint follows validity; a tap on invalid data shows the errors.
             residenceDetailsSectionValid.collectLatest { isValid ->
                 updateSubmitButtonState(isValid)
@@ -262,7 +262,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
         }
         if (hasAddressRecommendations) {
             // Listen for selected address recommendation changes
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 qualificationViewModel.selectedAddressRecommendation
                     .collectLatest { addressOption ->
                         handleUserAddressOption(addressOption)
@@ -275,7 +275,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * Observe the added address option to update its view state.
      */
     private fun setupAddedAddressOptions() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             qualificationViewModel.addedAddressOption.collectLatest { address ->
                 setupAddedAddressOptions(address)
             }
@@ -287,7 +287,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * Setup recyclerview to show address recommendations.
      */
     private fun setupRecommendationsList() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             qualificationViewModel.addressRecommendationsList.collectLatest { recommendations ->
                 setupRecommendationsList(recommendations)
             }
