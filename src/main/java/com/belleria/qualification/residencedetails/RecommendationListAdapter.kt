@@ -94,6 +94,8 @@ class RecommendationListAdapter(
 
             if (selectedPosition != null && position == selectedPosition) {
                 radioBtnAddressOption.isChecked = true
+            } else {
+                radioBtnAddressOption.isChecked = false
             }
 
             (itemView as ViewGroup).layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
