@@ -30,7 +30,7 @@ import com.belleria.uicomponent.widget.recyclerview.DividerItemDecoration
 import com.belleria.validator.customerprofile.AddressValidator2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.drop
 
 /**
  * Bottom sheet that lists address recommendations for the user to pick from.
@@ -138,8 +138,9 @@ class RecommendationsListBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun initObservers() {
         lifecycleScope.launchWhenStarted {
-            // Take(n) means get values n times and then stop collecting
-            qualificationViewModel.selectedAddressRecommendation.take(1).collectLatest {
+            // Drop(n) skips the first n values (the selection already current on open) and keeps
+            // collecting later ones
+            qualificationViewModel.selectedAddressRecommendation.drop(1).collectLatest {
                 if (it.selectionSource == "USER_ADDED_OPTION")
                     this@RecommendationsListBottomSheetFragment.dismiss()
             }
@@ -183,7 +184,8 @@ class RecommendationsListBottomSheetFragment : BottomSheetDialogFragment() {
                 viewDataBinding.recyclerViewAddressRecommendationsList.layoutManager =
                     linearLayoutManager
 
-                addRecyclerDivider(viewDataBinding.recyclerViewAddressRecommendationsList)
+                if (viewDataBinding.recyclerViewAddressRecommendationsList.itemDecorationCount == 0)
+                    addRecyclerDivider(viewDataBinding.recyclerViewAddressRecommendationsList)
 
                 // Both the stored address and the validator follow the adapter's selection; a null
                 // option clears both.
