@@ -17,7 +17,7 @@ class AuthorizationInterceptor(val localDataSource: LocalDataSource) : Intercept
     }
 
     private fun isPreSignedRequest(url: String): Boolean { // S3 pre-signed requests should not have any auth header.
-        // matches() must cover the whole URL, so any URL containing "s3" anywhere is left
+        // matches() must cover the whole host, so any host containing "s3" anywhere is left
         // unsigned.
         val pattern = Pattern.compile(".*s3.*")
         return pattern.matcher(url).matches()
@@ -26,7 +26,7 @@ class AuthorizationInterceptor(val localDataSource: LocalDataSource) : Intercept
     private suspend fun signedRequest(request: Request): Request {
         val currentTokenFF = localDataSource.getCurrentOAuthTokenFromDb()
         val accessToken = currentTokenFF.await()?.accessToken
-        val url = request.url.toString()
+        val url = request.url.host
         val isPreSignedRequest = isPreSignedRequest(url)
         val updatedRequest = request.newBuilder()
         // The literal string "null" also counts as no token.
