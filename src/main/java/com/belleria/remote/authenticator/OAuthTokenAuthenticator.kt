@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
@@ -49,6 +51,8 @@ class OAuthTokenAuthenticator(
         CoroutineExceptionHandler { _, e -> Timber.e("OAuthTokenAuthenticator:Caught ->$e") }
 
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + handler)
+
+    private val refreshLock = Mutex()
 
     override fun authenticate(route: Route?, response: Response): Request? {
         Timber.d("Retry Count:" + getRetryCount(response))
@@ -93,6 +97,7 @@ class OAuthTokenAuthenticator(
                 Timber.d("Got 401 trying again")
 
                 // With no saved token there is nothing to refresh, so null ends the retry.
+                refreshLock.withLock {
                 val currentAccessToken = localSource.getCurrentOAuthTokenFromDb().await()
                     ?: return@runBlocking null
 
@@ -123,6 +128,7 @@ class OAuthTokenAuthenticator(
                         // the retry count stops any further attempt.
                         response.request.newBuilder().build()
                     }
+                }
                 }
             } else {
                 val tokenToRefresh = localSource.getCurrentOAuthTokenFromDb().await()
@@ -157,9 +163,8 @@ class OAuthTokenAuthenticator(
                     }
                 }
 
-                // Regeneration is skipped only when both values are missing. If just one is
-                // present, it is still attempted with the other sent as an empty string.
-                when (userName.isNullOrEmpty() && passWord.isNullOrEmpty()) {
+                // Regeneration is skipped when either value is missing.
+                when (userName.isNullOrEmpty() || passWord.isNullOrEmpty()) {
                     true -> {
                         /**
                          * No credentials are available, so the user is logged out unless
