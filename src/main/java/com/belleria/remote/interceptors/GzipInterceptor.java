@@ -57,6 +57,8 @@ public class GzipInterceptor implements Interceptor {
       if (bodyStream != null) {
         // Closing the buffered stream also closes the gzip stream and the original body stream.
         bodyStream.close();
+      } else if (originalBody != null) {
+        originalBody.close();
       }
       if (baos != null) {
         baos.close();
