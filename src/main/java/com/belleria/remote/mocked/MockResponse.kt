@@ -125,7 +125,7 @@ object MockResponse {
      */
     const val ADDRESS_RECOMMENDATION_LIST_EMPTY =
         "{\n" +
-            "  \"success\": true,\n" +
+            "  \"success\": true\n" +
             "}"
     /**
      * This error envelope has no success field. It differs from QUAL_SUBMIT_SERVER_VALIDATION only
