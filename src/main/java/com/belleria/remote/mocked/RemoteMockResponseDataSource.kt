@@ -70,7 +70,7 @@ class RemoteMockResponseDataSource {
 
     fun getAddressRecommendationMock(): Deferred<Response<AddressRecommendation>> {
         val json = "{\n" +
-                "  \"success\": true,\n" +
+                "  \"success\": true\n" +
                 "}"
 
         // Each call gets a fresh scope that no caller's Job owns, so cancelling the awaiting
