@@ -41,6 +41,7 @@ class HttpResourceLoader private constructor(context: Context, loggingIntercepto
                 try {
                     callback.onSuccess(requestUrl, response)
                 } catch (e: Exception) {
+                    response.close()
                     callback.onFailure(requestUrl, e)
                 }
             }
@@ -53,7 +54,12 @@ class HttpResourceLoader private constructor(context: Context, loggingIntercepto
     }
 
     companion object {
+        @Volatile
+        private var instance: HttpResourceLoader? = null
+
         fun getInstance(context: Context, loggingInterceptor: HttpLoggingInterceptor) =
-            HttpResourceLoader(context.applicationContext, loggingInterceptor)
+            instance ?: synchronized(this) {
+                instance ?: HttpResourceLoader(context.applicationContext, loggingInterceptor).also { instance = it }
+            }
     }
 }
