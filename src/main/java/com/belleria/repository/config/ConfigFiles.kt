@@ -271,15 +271,17 @@ object ConfigFiles {
             // MODE_PRIVATE replaces any existing file of this name rather than appending.
             val fileOutputStream =
                 context.openFileOutput(fileName, Context.MODE_PRIVATE)
-            data.byteInputStream().buffered().use { inputStream ->
-                val buffer = ByteArray(1024)
-                var read = inputStream.read(buffer)
-                // read returns -1 only at end of data, and a 0-byte read writes nothing.
-                while (read >= 0) {
-                    fileOutputStream.write(buffer, 0, read)
-                    read = inputStream.read(buffer)
+            fileOutputStream.use { _ ->
+                data.byteInputStream().buffered().use { inputStream ->
+                    val buffer = ByteArray(1024)
+                    var read = inputStream.read(buffer)
+                    // read returns -1 only at end of data, and a 0-byte read writes nothing.
+                    while (read >= 0) {
+                        fileOutputStream.write(buffer, 0, read)
+                        read = inputStream.read(buffer)
+                    }
+                    fileOutputStream.close()
                 }
-                fileOutputStream.close()
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -387,7 +389,7 @@ object ConfigFiles {
             // Any versionCode difference from the stored one, or a missing PackageInfo, forces
             // expiry.
             val upgradedVersion = packageInfo != null && packageInfo.versionCode == configMetaData.versionCode
-            isNewFlavor = upgradedVersion
+            isNewFlavor = !upgradedVersion
             if (!upgradedVersion) {
                 isCacheExpired = true
             }
