@@ -74,7 +74,7 @@ object FileUtil {
             val fos: FileOutputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)
             // Wrap in a BufferedInputStream so that for-loop calls to read() just involve
             // array accesses instead.
-            ByteArrayInputStream(contentToWrite.toByteArray()).buffered().use { input ->
+            fos.use { ByteArrayInputStream(contentToWrite.toByteArray()).buffered().use { input ->
                 val b = ByteArray(1024)
                 while (true) {
                     val nRead: Int = input.read(b)
@@ -82,7 +82,7 @@ object FileUtil {
                     fos.write(b, 0, nRead)
                 }
                 fos.close()
-            }
+            } }
         } catch(ex: IOException) {
             ex.printStackTrace()
         }
