@@ -46,11 +46,11 @@ class InviteUseCase(
     }
 
     private suspend fun isReferCodeBlacklisted(code: String): Boolean {
-        // The config is fetched again on every call. The code is compared exactly as given, before
+        // The config is fetched again on every call. The code is compared ignoring case, before
         // any uppercasing.
         val blackListedCodes = getAppConfig().blackListedCyveRiaCodes
         // A missing blacklist means no code is blacklisted.
-        return blackListedCodes?.contains(code) ?: false
+        return blackListedCodes?.any { it.equals(code, ignoreCase = true) } ?: false
     }
 
     private suspend fun isReferralEnabled(): Boolean {
