@@ -35,8 +35,10 @@ class PincodeMapping(context: Context, private val externalScope: CoroutineScope
         // Each row needs at least three fields, or the load stops with an exception. If a city or
         // pincode repeats, the later row wins.
         parseCsv(context, csvres).forEach {
-            cityStateMap.put(it[CsvHeader.CITY], it[CsvHeader.STATE])
-            pincodeCityMap.put(it[CsvHeader.PINCODE], it[CsvHeader.CITY])
+            synchronized(this@PincodeMapping) {
+                cityStateMap.put(it[CsvHeader.CITY], it[CsvHeader.STATE])
+                pincodeCityMap.put(it[CsvHeader.PINCODE], it[CsvHeader.CITY])
+            }
         }
     }
 
@@ -67,7 +69,7 @@ class PincodeMapping(context: Context, private val externalScope: CoroutineScope
         return externalScope.async{
             // Returns "" for an unknown pincode, and also while the background load has not
             // reached it yet.
-            val value = pincodeCityMap.get(pinCode) ?: ""
+            val value = synchronized(this@PincodeMapping) { pincodeCityMap.get(pinCode) } ?: ""
             value
         }.await()
     }
@@ -77,7 +79,7 @@ class PincodeMapping(context: Context, private val externalScope: CoroutineScope
      */
     suspend fun findStateFromCity(cityName: String): String {
         return externalScope.async{
-            val value =  cityStateMap.get(cityName) ?: ""
+            val value =  synchronized(this@PincodeMapping) { cityStateMap.get(cityName) } ?: ""
             value
         }.await()
     }
@@ -86,6 +88,6 @@ class PincodeMapping(context: Context, private val externalScope: CoroutineScope
      * The order follows HashMap iteration, not the order of the CSV file.
      */
     fun getAllCities(): List<String> {
-        return cityStateMap.keys.toList()
+        return synchronized(this@PincodeMapping) { cityStateMap.keys.toList() }
     }
 }
