@@ -149,11 +149,15 @@ class UserManager(
     }
 
     /**
-     * The observer is added on every call, so passing the same one twice notifies it twice.
+     * The observer is added for the duration of this call and removed once it finishes.
      */
     suspend fun logout(logoutObserver: LogoutObserver) {
         addLogoutObserver(logoutObserver)
-        logoutCustomerFromApp()
+        try {
+            logoutCustomerFromApp()
+        } finally {
+            logoutObserverList.remove(logoutObserver)
+        }
     }
 
     fun logoutAsync(logoutObserver: LogoutObserver): ListenableFuture<Unit> = GlobalScope.future(Dispatchers.IO) {
