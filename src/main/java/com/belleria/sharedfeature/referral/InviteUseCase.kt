@@ -44,9 +44,9 @@ class InviteUseCase(
 
 
     private suspend fun isReferCodeBlacklisted(code: String): Boolean {
-        // A null list means nothing is blacklisted. The match is exact and case-sensitive on the
-        // code as given, before any uppercasing.
-        return getAppConfig().blackListedCyveRiaCodes?.contains(code) ?: false
+        // A null list means nothing is blacklisted. The match ignores case, so it also covers
+        // the uppercased code that is sent.
+        return getAppConfig().blackListedCyveRiaCodes?.any { it.equals(code, ignoreCase = true) } ?: false
     }
 
     private suspend fun isReferralEnabled(): Boolean {
@@ -157,9 +157,9 @@ class InviteUseCase(
                 }
             }
 
-            // Codes are sent uppercased with the default locale, while the blacklist check above
-            // used the raw input.
-            val inviteCode = InviteCode(code.uppercase(Locale.getDefault()))
+            // Codes are sent uppercased with the root locale, while the blacklist check above
+            // ignores case.
+            val inviteCode = InviteCode(code.uppercase(Locale.ROOT))
             inviteRepository.saveInviteCode(inviteCode).collect {
                 // Repository statuses other than LOADING, SUCCESS and ERROR are dropped.
                 when (it.status) {
@@ -200,7 +200,7 @@ class InviteUseCase(
                     return@flow
                 }
             }
-            val inviteCode = InviteCode(code.uppercase(Locale.getDefault()))
+            val inviteCode = InviteCode(code.uppercase(Locale.ROOT))
             inviteRepository.validateInviteCode(inviteCode).collect {
                 when (it.status) {
                     State.LOADING -> { emit(ValidateInviteApiState.Validating) }
