@@ -10,10 +10,6 @@ import android.webkit.WebViewClient
 
 class AppWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : WebView(context, attrs, defStyleAttr) {
 
-    init {
-        initialize()
-    }
-
     private val TIMEOUT = 30000L
     val webViewLoadingHandler = Handler()
     val loadingRunnable = Runnable { webViewLoaded }
@@ -33,6 +29,10 @@ class AppWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
 
+    init {
+        initialize()
+    }
+
     private fun initialize() {
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         setBackgroundColor(Color.TRANSPARENT)
@@ -45,7 +45,7 @@ class AppWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun clearCallback() {
-        handler.removeCallbacks(loadingRunnable)
+        webViewLoadingHandler.removeCallbacks(loadingRunnable)
     }
 
     override fun onPause() {
