@@ -24,12 +24,11 @@ class LottieMediaActivity : Hilt_LottieMediaActivity() {
     private var faqJsonObject: JSONObject? = null
 
     /**
-     * The framework calls this two-argument overload only for activities whose persistableMode is
-     * persistAcrossReboots; otherwise the one-argument onCreate runs and none of this setup
-     * happens.
+     * The framework calls this one-argument overload for every launch, whatever the
+     * persistableMode, so this setup always happens.
      */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewBinding =
             ActivityMediaLottieBinding.inflate(layoutInflater).apply { lifecycleOwner = this@LottieMediaActivity }
 
