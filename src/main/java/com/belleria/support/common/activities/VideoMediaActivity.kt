@@ -59,6 +59,7 @@ class VideoMediaActivity : AppCompatActivity() {
             // VideoView.currentPosition.
             if (mSeekToPosition > 0) {
                 viewBinding.videoView.seekTo(mSeekToPosition)
+                mSeekToPosition = -1
             }
         }
 
