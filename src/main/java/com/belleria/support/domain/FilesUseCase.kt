@@ -112,12 +112,13 @@ class FilesUseCase(
                             )
                         )
 
-                        val inputStream = url.openConnection().getInputStream()
-                        val parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w")
-                        // The whole body is buffered in memory by readBytes. use closes the
-                        // descriptor even if the write fails.
-                        parcelFileDescriptor.use {
-                            ParcelFileDescriptor.AutoCloseOutputStream(it).write(inputStream.readBytes())
+                        url.openConnection().getInputStream().use { inputStream ->
+                            val parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w")
+                            // The whole body is buffered in memory by readBytes. use closes the
+                            // descriptor even if the write fails.
+                            parcelFileDescriptor.use {
+                                ParcelFileDescriptor.AutoCloseOutputStream(it).write(inputStream.readBytes())
+                            }
                         }
 
                         // Returns early so the MediaStore insert below is skipped.
@@ -137,10 +138,11 @@ class FilesUseCase(
                             )
                         )
 
-                        val inputStream = url.openConnection().getInputStream()
-                        val parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w")
-                        parcelFileDescriptor.use {
-                            ParcelFileDescriptor.AutoCloseOutputStream(it).write(inputStream.readBytes())
+                        url.openConnection().getInputStream().use { inputStream ->
+                            val parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w")
+                            parcelFileDescriptor.use {
+                                ParcelFileDescriptor.AutoCloseOutputStream(it).write(inputStream.readBytes())
+                            }
                         }
 
                         return@runCatching uri
@@ -153,10 +155,11 @@ class FilesUseCase(
             // success(null).
             val uri = context.contentResolver.insert(saveLocation, contentValues)
             uri?.let {
-                val inputStream = url.openConnection().getInputStream()
-                val parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w")
-                parcelFileDescriptor.use {
-                    ParcelFileDescriptor.AutoCloseOutputStream(it).write(inputStream.readBytes())
+                url.openConnection().getInputStream().use { inputStream ->
+                    val parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w")
+                    parcelFileDescriptor.use {
+                        ParcelFileDescriptor.AutoCloseOutputStream(it).write(inputStream.readBytes())
+                    }
                 }
             }
             uri
@@ -229,7 +232,7 @@ class FilesUseCase(
         // existing file.
         val file = fileInDirectory(directory, fileName)
         FileOutputStream(file).use { outputStream ->
-            contentResolver.openInputStream(uri)?.copyTo(outputStream)
+            contentResolver.openInputStream(uri)?.use { inputStream -> inputStream.copyTo(outputStream) }
         }
         return file
     }
