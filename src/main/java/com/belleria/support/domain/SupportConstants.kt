@@ -62,8 +62,8 @@ object SupportConstants {
     /**
      * Values are lower-case strings compared exactly as written.
      */
-    const val CONTROL_AUDIO = "seek"
-    const val CONTROL_SEEK = "sound"
+    const val CONTROL_AUDIO = "sound"
+    const val CONTROL_SEEK = "seek"
     const val TYPE_AE_JSON = "ae_json"
     const val TYPE_IMAGE = "image"
     const val TYPE_VIDEO = "video"
