@@ -387,7 +387,9 @@ class FAQActivity : Hilt_FAQActivity() {
         // Registered before the first screen is committed, so that commit also updates the
         // toolbar.
         addListeners()
-        setInitialScreen()
+        if (savedInstanceState == null) {
+            setInitialScreen()
+        }
     }
 
     override fun onBackPressed() {
