@@ -94,7 +94,7 @@ class AnswerFragment : Fragment() {
     private fun initObservers() {
         // Collection pauses below STARTED, and each mediaList emission re-renders the whole
         // answer.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             supportViewModel.mediaList.collect {
                 showAnswer(question, it)
             }
@@ -168,6 +168,7 @@ class AnswerFragment : Fragment() {
                 // Matched media are laid out in two columns.
                 viewBinding.mediaRecyclerview.layoutManager = GridLayoutManager(requireContext(), 2)
                 viewBinding.mediaRecyclerview.adapter = adapter
+                viewBinding.mediaRecyclerview.visibility = View.VISIBLE
             } else {
                 viewBinding.mediaRecyclerview.visibility = View.GONE
             }
