@@ -93,7 +93,7 @@ class CategoriesListFragment : Hilt_CategoriesListFragment() {
     private fun initObservers(){
 
         // Collection pauses whenever the fragment drops below STARTED.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
             supportViewModel.getTicketsList().collect { uiState ->
 
@@ -143,7 +143,7 @@ class CategoriesListFragment : Hilt_CategoriesListFragment() {
 
     private fun setUpData(){
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             supportViewModel.categoriesList.collect {
 
                 // A null value is skipped, so the list is not replaced until categories are
@@ -154,7 +154,7 @@ class CategoriesListFragment : Hilt_CategoriesListFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
 
             if (supportViewModel.showCallSupport()){
