@@ -29,7 +29,7 @@ class ContactUsInfoFragment : Fragment() {
         get() = _viewBinding!!
 
     private fun initObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emission rebuilds the whole text, and a null config passes null for all three
             // emails.
             supportViewModel.contactEmails.collect { emailConfig ->
