@@ -28,14 +28,14 @@ class QuestionsListFragment : Fragment() {
         get() = _viewBinding!!
 
     private fun initObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             setUpQuestionsList()
         }
     }
 
     /**
-     * Suspends on getQuestionsForIds, so it is launched in lifecycleScope rather than called
-     * directly from onViewCreated.
+     * Suspends on getQuestionsForIds, so it is launched in the view lifecycle's scope rather than
+     * called directly from onViewCreated.
      */
     private suspend fun setUpQuestionsList() {
         viewBinding.recyclerFaqQuestions.layoutManager = LinearLayoutManager(requireContext())
