@@ -111,7 +111,9 @@ class SearchQuestionsFragment : Fragment() {
     }
 
     private fun filterSearch(s1: String) {
+        if (!::searchAdapter.isInitialized) return
         searchAdapter.filter.filter(s1) {
+            if (_viewBinding == null) return@filter
             // The callback receives the number of matches. With zero, the failure message is
             // shown. The list is made visible either way.
             if (it == 0){
