@@ -26,6 +26,7 @@ import com.belleria.support.common.activities.VideoMediaActivity
 import com.belleria.support.domain.ImageLoadingUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MediaView @JvmOverloads constructor(
@@ -41,6 +42,7 @@ class MediaView @JvmOverloads constructor(
 
     private var _isGifAnimating: Boolean = false
     private var lifeCycleScope: CoroutineScope? = null
+    private var observerJob: Job? = null
 
     @Inject
     lateinit var httpResource: HttpResourceRepository
@@ -189,7 +191,8 @@ class MediaView @JvmOverloads constructor(
     }
 
     private fun initObservers() {
-        lifeCycleScope?.launch {
+        observerJob?.cancel()
+        observerJob = lifeCycleScope?.launch {
             httpResource.resourceStateFlow.collect {
                 // Only SUCCESS states reach the GIF view. Other states are ignored.
                 if (it?.status == State.SUCCESS) {
