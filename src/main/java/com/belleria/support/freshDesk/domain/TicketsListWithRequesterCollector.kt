@@ -30,8 +30,11 @@ internal class TicketsListWithRequesterCollector(
                     flow.emit(SupportContract.SupportUiState.StopLoading)
                 }
             }
-            // Errors are only logged, so an earlier ShowLoading is not cleared here.
-            State.ERROR -> Timber.i("Unable to fetch ticket lists created by user")
+            // Errors are logged, and an earlier ShowLoading is cleared here.
+            State.ERROR -> {
+                Timber.i("Unable to fetch ticket lists created by user")
+                flow.emit(SupportContract.SupportUiState.StopLoading)
+            }
         }
     }
 }
