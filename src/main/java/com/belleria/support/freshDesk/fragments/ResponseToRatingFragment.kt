@@ -2,6 +2,7 @@ package com.belleria.support.freshDesk.fragments
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +26,7 @@ class ResponseToRatingFragment : Fragment() {
     internal val supportViewModel: SupportViewModel by activityViewModels()
     private var _viewBinding: FragmentResponseToRatingBinding? = null
     private val viewBinding get() = _viewBinding!!
+    private val handler = Handler(Looper.getMainLooper())
 
     private fun addListeners() {
         viewBinding.ratingMoodDoneBtn.setOnClickListener {
@@ -64,7 +66,7 @@ class ResponseToRatingFragment : Fragment() {
             else -> {
                 // For ratings of 5 or more, the layouts are left as inflated and the screen
                 // returns to support home after 2000 ms without user input.
-                Handler().postDelayed({
+                handler.postDelayed({
                     supportViewModel.setEvent(SupportContract.Event.GoBackToSupportHome)
                 }, 2000L)
             }
@@ -84,7 +86,7 @@ class ResponseToRatingFragment : Fragment() {
     }
 
     private fun initObservers() {
-        with(lifecycleScope) {
+        with(viewLifecycleOwner.lifecycleScope) {
             // Collection runs only while the fragment is started, so toasts and progress changes
             // are not applied in the background.
             launchWhenStarted {
@@ -125,6 +127,7 @@ class ResponseToRatingFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
         // The view model is activity-scoped, so its UI state outlives this view. Resetting it to
         // idle keeps the next collector from reacting to this screen's last state.
         supportViewModel.setEvent(SupportContract.Event.SetIdleUiState)
