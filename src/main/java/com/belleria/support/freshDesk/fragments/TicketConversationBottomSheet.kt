@@ -361,7 +361,7 @@ class TicketConversationBottomSheet : Hilt_TicketConversationBottomSheet() {
             cursor?.close()
             // A file is rejected when the provider reports no size or more than 10,000,000 bytes.
             // Submit stays disabled until the error is dismissed.
-            if (fileSize == "Unknown" || fileSize.toInt() > 10_000_000) {
+            if (fileSize == "Unknown" || fileSize.toLong() > 10_000_000) {
                 viewBinding.btnActionSubmitQuery.isEnabled = false
                 viewBinding.txtErrorLimitExceeded.text = getString(R.string.error_attachment_too_large)
                 viewBinding.containerErrorLimitExceeded.visibility = View.VISIBLE
