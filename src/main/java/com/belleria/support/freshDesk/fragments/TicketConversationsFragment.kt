@@ -83,6 +83,7 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
         // The view model is shared across the activity. Resetting it to idle stops a later
         // collector of uiState from acting again on this screen's last state.
         supportViewModel.setEvent(SupportContract.Event.SetIdleUiState)
+        messageDateList.clear()
         _viewBinding = null
     }
 
@@ -371,9 +372,9 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
                 viewBinding.containerReopenTicket.visibility = View.GONE
                 viewBinding.btnActionRaiseQuery.isEnabled = false
                 val currentDate = Calendar.getInstance()
-                // Uses the first conversation's updatedAt. With TICKET_RESOLVED the list must be
-                // non-empty, because first() throws on an empty list.
-                val latestTicketUpdate = parseIsoDate(ticketConversations.first().updatedAt)
+                // Uses the latest updatedAt across the conversations. With TICKET_RESOLVED the list
+                // must be non-empty, because maxOf() throws on an empty list.
+                val latestTicketUpdate = ticketConversations.maxOf { parseIsoDate(it.updatedAt) }
 
                 // Midnight starting the day after that update. Example: an update at 14:30 on day
                 // 100 gives 00:00 on day 101. Calendar is lenient by default, so day 365 + 1 rolls
@@ -418,9 +419,8 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
 
         if (isNewDateConvo) messageDateList.add(getDateWithoutTime(parseIsoDate(ticketDetail.createdAt)))
 
-        // A substring match: the sender counts as the customer when userId appears inside
-        // requesterId.
-        val senderMe = if (requesterId.contains(ticketDetail.userId))
+        // The sender counts as the customer when userId equals requesterId.
+        val senderMe = if (requesterId == ticketDetail.userId)
             SENDER_CUSTOMER
         else
             SENDER_AGENT
@@ -517,7 +517,7 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
         lifecycleScope.launch {
             arguments?.getString(ARG_TICKET_ID)?.let { supportViewModel.getTicketConversationHistory(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             supportViewModel.uiState.collect {
                 when (val state = it.state) {
                     is SupportContract.SupportUiState.PopulateTicketConversationHistory -> {
@@ -568,7 +568,7 @@ internal class TicketConversationsFragment : Hilt_TicketConversationsFragment() 
         }
     }
     private fun downLoadFile(fileName: String, url: String, fileExtension: String?) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewBinding.progressBar.visibility = View.VISIBLE
             // The overlay blocks further taps while the file downloads.
             viewBinding.layoutOverlay.visibility = View.VISIBLE
