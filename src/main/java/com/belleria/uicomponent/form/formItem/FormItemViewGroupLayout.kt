@@ -58,6 +58,7 @@ class FormItemViewGroupLayout @JvmOverloads constructor(
     private var pendingToggle = false
     private var errorText: String? = null
     private var focused = false
+    private val watchedFields = HashSet<View>()
 
     init {
         orientation = VERTICAL
@@ -81,10 +82,8 @@ class FormItemViewGroupLayout @JvmOverloads constructor(
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FormItemViewGroupLayout)
         try {
             val adjustHeightIndex = R.styleable.FormItemViewGroupLayout_errorTextSize
-            errorTextColor = typedArray.getColor(
-                adjustHeightIndex,
-                ContextCompat.getColor(context, R.color.fieldLabel)
-            )
+            // The styleable declares no error color attribute, so the default color is used.
+            errorTextColor = ContextCompat.getColor(context, R.color.fieldLabel)
             errorTextSize = typedArray.getDimensionPixelSize(
                 adjustHeightIndex,
                 this.resources.getDimensionPixelSize(R.dimen.widget_field_error_text_size)
@@ -134,7 +133,7 @@ class FormItemViewGroupLayout @JvmOverloads constructor(
     }
 
     fun addErrorResetWatcher(formFieldView: View) {
-        if (formFieldView is EditText) {
+        if (formFieldView is EditText && watchedFields.add(formFieldView)) {
             val v = formFieldView
             v.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
