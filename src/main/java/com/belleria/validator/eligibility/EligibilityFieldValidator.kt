@@ -151,7 +151,7 @@ class EligibilityFieldValidator {
             pinCode.length != 6 -> validationErrors.addViolationNoMessage("PINCODE","error_exceeded_pincode")
             // Rejects a leading zero, e.g. "012345"; leading spaces are trimmed first, so " 01234"
             // is rejected too.
-            pinCode.trim().startsWith("0") -> validationErrors.addViolationNoMessage("PINCODE","error_invalid_pincode")
+            pinCode.trim().startsWith("0") || !pinCode.all { it in '0'..'9' } -> validationErrors.addViolationNoMessage("PINCODE","error_invalid_pincode")
             else -> {
                 validationErrors.removeViolationsChained("PINCODE");
             }
