@@ -146,6 +146,11 @@ public class CyveRia {
      */
     public void logout() {
         queue.clearRequests();
+        Object currentListener = current == null ? null : listeners.get(current);
+        listeners.clear();
+        if (currentListener != null) {
+            listeners.put(current, currentListener);
+        }
         prefs.clear();
         sessionInitialized = false;
     }
