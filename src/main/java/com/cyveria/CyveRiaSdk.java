@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -276,7 +278,7 @@ public class CyveRiaSdk {
                 public int compare(Object o1, Object o2) {
                     ShareTarget p1 = (ShareTarget) o1;
                     ShareTarget p2 = (ShareTarget) o2;
-                    return (p1.displayOrder <= p2.displayOrder ? -1 : 1);
+                    return (p1.displayOrder < p2.displayOrder ? -1 : (p1.displayOrder == p2.displayOrder ? 0 : 1));
                 }
             });
         } catch (Exception ignored) {
@@ -589,12 +591,12 @@ public class CyveRiaSdk {
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, selectedAction.shareTitle);
                         shareIntent.setType("message/rfc822");
                     }
-                    if (shareActionName.equalsIgnoreCase(Constants.SocialChannel.Instagram.name())) {
+                    if (shareActionName.equalsIgnoreCase(Constants.SocialChannel.Instagram.name()) && !TextUtils.isEmpty((String) null)) {
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + (String) null));
                     }
 
-                    if (shareActionName.equalsIgnoreCase(Constants.SocialChannel.Pinterest.name())) {
+                    if (shareActionName.equalsIgnoreCase(Constants.SocialChannel.Pinterest.name()) && !TextUtils.isEmpty((String) null)) {
                         shareIntent.setType("image/*");
                         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + (String) null));
                     }
@@ -937,13 +939,13 @@ public class CyveRiaSdk {
     protected final void syncConfigInBackground() {
         // A config sync is queued only when the device profile differs from what prefs hold.
         if (configStore.isDeviceProfileChanged(prefs)) {
-            new Thread(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
                     ConfigSyncRequest task = new ConfigSyncRequest(context);
                     enqueueTask(task);
                     processTaskQueue();
                 }
-            }).start();
+            });
         }
     }
 
