@@ -27,12 +27,15 @@ class RequestQueue {
     }
 
     /**
-     * Every call builds a new queue and reloads the saved requests, replacing the previous
-     * instance. It never returns a cached one.
+     * The first call builds the queue and loads the saved requests. Later calls return the same
+     * instance.
      */
     public static RequestQueue getInstance(Context context) {
         synchronized (RequestQueue.class) {
-            return instance = new RequestQueue(context);
+            if (instance == null) {
+                instance = new RequestQueue(context);
+            }
+            return instance;
         }
     }
 
