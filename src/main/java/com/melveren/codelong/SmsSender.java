@@ -24,6 +24,7 @@ public final class SmsSender {
      */
     public static void sendSms(final Context context, final SmsCallback callback, String subscriptionId, String destination, final String message) {
 
+        boolean registered = false;
         try {
             // Receiver for the SMS sent status
             sentReceiver = new BroadcastReceiver() {
@@ -33,7 +34,7 @@ public final class SmsSender {
 
                     // Unregistering on the first status makes the receiver one-shot, so each send
                     // reports at most once.
-                    receiverContext.unregisterReceiver(sentReceiver);
+                    receiverContext.unregisterReceiver(this);
                     switch (getResultCode()) {
                         case Activity.RESULT_OK:
                             callback.onResult(message);
@@ -56,7 +57,12 @@ public final class SmsSender {
             // The sent PendingIntent below must use this same action, or the receiver never fires
             // and no result is reported.
             String SENT = "com.rbl.rblmycard.SMS_SENT_ACTION";
-            context.registerReceiver(sentReceiver, new IntentFilter(SENT));
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(sentReceiver, new IntentFilter(SENT), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(sentReceiver, new IntentFilter(SENT));
+            }
+            registered = true;
 
             // SmsManager for the given subscription where supported, else the default one
             SmsManager smsManager;
@@ -87,6 +93,9 @@ public final class SmsSender {
         }catch (Exception e){
             // This is the only path that produces the failure text. SMSHelper matches it to tell
             // failure apart from a sent message.
+            if (registered) {
+                context.unregisterReceiver(sentReceiver);
+            }
             callback.onResult("SMS sending failed, please try again.");
             Logger.getInstance().printExceptionStackTrace(e);
         }
