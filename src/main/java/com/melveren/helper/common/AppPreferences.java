@@ -65,10 +65,12 @@ public class AppPreferences {
 
         SharedPreferences.Editor editor1 = prefs.edit();
 
-        // The old key is left in default prefs, so this copy repeats on every getToken call.
+        // The old key is removed from default prefs once copied, so this copy runs only once.
         if (prefs.contains(touchIdSwitchKey)) {
             //migration of touch id value from prefs to secure storage
             setIsTouchIdEnabled(context, prefs.getBoolean(touchIdSwitchKey, false));
+            editor1.remove(touchIdSwitchKey);
+            editor1.apply();
         }
         if(TextUtils.isEmpty(SecureStorageHelper.getInstance().getSecretKey(context, secureTokenKey).trim())){
             //migration of mycard token value from prefs to secure storage
