@@ -77,7 +77,12 @@ public class BasePresenter  implements WebController.WebResponseListener,
         }
 
 
-        new FridaPortCheckTask().execute(isFridaPortOpen);
+        try {
+            isFridaPortOpen = new FridaPortCheckTask()
+                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, isFridaPortOpen).get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         // Each check builds its own RootBeer. The first check that trips ends the chain, so only
         // one error is shown.
