@@ -46,7 +46,7 @@ public class DataHelper {
             return "";
         }
         str = str.replace(" ", "");
-        return defaultxxxx + str.substring(str.length() - 2);
+        return defaultxxxx + str.substring(Math.max(0, str.length() - 2));
     }
 
     public void addGetBalanceResponse(GetBalanceResponse getBalanceResponse) {
