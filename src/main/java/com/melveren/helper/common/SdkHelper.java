@@ -41,7 +41,8 @@ public class SdkHelper {
                 return false;
             }
             SubscriptionManager localSubscriptionManager = SubscriptionManager.from(context);
-            if (localSubscriptionManager.getActiveSubscriptionInfoList().size() > 0) {
+            List<SubscriptionInfo> activeSubscriptions = localSubscriptionManager.getActiveSubscriptionInfoList();
+            if (activeSubscriptions != null && activeSubscriptions.size() > 0) {
                 simPresent = true;
             } else {
                 simPresent = false;
@@ -139,7 +140,11 @@ public class SdkHelper {
                 return false;
             }
             SubscriptionManager localSubscriptionManager = SubscriptionManager.from(MyCardSdk.getContext().getApplicationContext());
-            for (SubscriptionInfo item : localSubscriptionManager.getActiveSubscriptionInfoList()) {
+            List<SubscriptionInfo> activeSubscriptions = localSubscriptionManager.getActiveSubscriptionInfoList();
+            if (activeSubscriptions == null) {
+                return false;
+            }
+            for (SubscriptionInfo item : activeSubscriptions) {
                 if (item.getIccId().equals(AppPreferences.getAppDeviceBinding(MyCardSdk.getContext().getApplicationContext()))) {
                     return true;
                 } else {
