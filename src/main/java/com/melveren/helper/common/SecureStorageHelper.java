@@ -51,7 +51,7 @@ public class SecureStorageHelper {
 
         // Check the keystores of other packages sharing this UID
         String[] packages = context.getPackageManager().getPackagesForUid(context.getApplicationInfo().uid);
-        keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        KeyStore foreignKeyStore = KeyStore.getInstance(KeyStore.getDefaultType());
         if (packages != null) {
             for (String packageName : packages) {
                 Context foreignApplicationContext = context.createPackageContext(packageName, Context.MODE_PRIVATE);
@@ -62,14 +62,18 @@ public class SecureStorageHelper {
                     FileOutputStream fos = null;
                     try {
                         fis = new FileInputStream(keystoreFile);
-                        keyStore.load(fis, password);
+                        foreignKeyStore.load(fis, password);
 
-                        KeyStore.Entry entry = keyStore.getEntry(alias, new KeyStore.PasswordProtection(password));
+                        KeyStore.Entry entry = foreignKeyStore.getEntry(alias, new KeyStore.PasswordProtection(password));
                         if (entry != null) {
-                            // Store the entry back into the keystore file it was found in
-                            fos = new FileOutputStream(keystoreFile);
-                            keyStore.setEntry(alias, entry, new KeyStore.PasswordProtection(password));
-                            keyStore.store(fos, password);
+                            // Store the entry into this app's own keystore file
+                            try {
+                                keyStore.setEntry(alias, entry, new KeyStore.PasswordProtection(password));
+                                fos = new FileOutputStream(file);
+                                keyStore.store(fos, password);
+                            } catch (Exception ex) {
+                                Logger.getInstance().printExceptionStackTrace(ex);
+                            }
                             return entry;
                         }
                     } catch (IOException e) {
