@@ -105,12 +105,15 @@ public class CardManageOptions implements Parcelable
 	@Override
 	public void writeToParcel(final Parcel dest, final int flags)
 	{
-		// Write order must match the Parcel constructor's read order. Only title and the two flags
-		// are written, so amounts and isUserChangedValue come back at their defaults.
+		// Write order must match the Parcel constructor's read order. Title, the two flags, both
+		// amounts and isUserChangedValue are written.
 		dest.writeString(title);
 		// Each boolean takes one byte, 1 or 0. The reader takes any nonzero byte as true.
 		dest.writeByte((byte) (isSwitchedOn ? 1 : 0));
 		dest.writeByte((byte) (isSwitchedOnDefault ? 1 : 0));
+		dest.writeString(originalAmount);
+		dest.writeString(currentAmount);
+		dest.writeByte((byte) (isUserChangedValue ? 1 : 0));
 	}
 
 	public CardManageOptions()
@@ -135,5 +138,8 @@ public class CardManageOptions implements Parcelable
 		this.title = in.readString();
 		this.isSwitchedOn = in.readByte() != 0;
 		this.isSwitchedOnDefault = in.readByte() != 0;
+		this.originalAmount = in.readString();
+		this.currentAmount = in.readString();
+		this.isUserChangedValue = in.readByte() != 0;
 	}
 }
