@@ -361,7 +361,7 @@ public class EmbosserRestSpendUpdateRequest implements Parcelable {
                 "\"OVRS_RESTRICTION\":\"" + ovrsRestriction + "\",\"CTLS_RESTRICT_FLAG\":\"" + ctlsRestrictFlag + "\"," +
                 "\"AUTH_RTL_AMT\":\"" + authRtlAmt + "\",\"AUTH_ATM_CASH_AMT\":\"" + authAtmCashAmt + "\"," +
                 "\"ECOMM_AMT\":\"" + ecommAmt + "\",\"MOTO_AMT\":\"" + motoAmt + "\",\"CTLS_AMT\":\"" + ctlsAmt + "\"," +
-                "\"INT_RTL_PURCH_AMT\":\"" + intRtlPurchAmt + "\",\"NT_ATM_CASH_AMT\":\"" + intAtmCashAmt + "\"," +
+                "\"INT_RTL_PURCH_AMT\":\"" + intRtlPurchAmt + "\",\"INT_ATM_CASH_AMT\":\"" + intAtmCashAmt + "\"," +
                 "\"INT_ECOM_AMT\":\"" + intEcomAmt + "\",\"INT_MOTO_AMT\":\"" + intMotoAmt + "\"," +
                 "\"INT_CTLS_AMT\":\"" + intCtlsAmt + "\",\"AUTH_TOTAL_TXN_AMT\":\"" + authTotalTxnAmt + "\"," +
                 "\"AUTH_ATM_OTC_RTL_FREQ\":\""), authAtmOtcRtlFreq, "\"}}");
