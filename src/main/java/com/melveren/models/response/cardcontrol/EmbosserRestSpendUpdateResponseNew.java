@@ -45,13 +45,13 @@ public class EmbosserRestSpendUpdateResponseNew implements Parcelable, JsonDeser
         EmbosserRestSpendUpdateResponseBody bodySpendUpdate = (EmbosserRestSpendUpdateResponseBody) GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject("EmbosserRestSpendUpdateResponseBody"), EmbosserRestSpendUpdateResponseBody.class);
         String piKey = AppConfig.getInstance().key;
         // Encrypted fields are decrypted only when both the value and the key are non-blank
-        String otpKey = String.valueOf(bodySpendUpdate.getOtpKey());
-        if (otpKey.trim().length() > 0 && piKey.trim().length() > 0)
+        String otpKey = bodySpendUpdate.getOtpKey();
+        if (otpKey != null && otpKey.trim().length() > 0 && piKey.trim().length() > 0)
             otpKey = Encryption3DES.get3DESMPinDecryptedString(otpKey, piKey, "px6pUAx1");
         bodySpendUpdate.setOtpKey(otpKey);
 
-        String refNo = (String) String.valueOf(bodySpendUpdate.getRequestReferenceNo());
-        if (refNo.trim().length() > 0 && piKey.trim().length() > 0)
+        String refNo = bodySpendUpdate.getRequestReferenceNo();
+        if (refNo != null && refNo.trim().length() > 0 && piKey.trim().length() > 0)
             refNo = Encryption3DES.get3DESMPinDecryptedString(refNo, piKey, "px6pUAx1");
 
         bodySpendUpdate.setRequestReferenceNo(refNo);
