@@ -22,7 +22,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
 
     }
 
-    public class ResponseCustomerDetailBody implements Parcelable {
+    public static class ResponseCustomerDetailBody implements Parcelable {
 
         @SerializedName("Result")
         private Result result;
@@ -38,7 +38,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
             result = in.readParcelable(Result.class.getClassLoader());
         }
 
-        public final Creator<ResponseCustomerDetailBody> CREATOR = new Creator<ResponseCustomerDetailBody>() {
+        public static final Creator<ResponseCustomerDetailBody> CREATOR = new Creator<ResponseCustomerDetailBody>() {
             @Override
             public ResponseCustomerDetailBody createFromParcel(Parcel in) {
                 return new ResponseCustomerDetailBody(in);
@@ -64,7 +64,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
     }
 
     @JsonAdapter(Result.class)
-    public class Result implements Parcelable, JsonDeserializer<Result> {
+    public static class Result implements Parcelable, JsonDeserializer<Result> {
 
         @SerializedName("CustomerCardList")
         private CustomerCardList customerCardList;
@@ -100,7 +100,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
             customerDemographics = in.readParcelable(CustomerDemographics.class.getClassLoader());
         }
 
-        public final Creator<Result> CREATOR = new Creator<Result>() {
+        public static final Creator<Result> CREATOR = new Creator<Result>() {
             @Override
             public Result createFromParcel(Parcel in) {
                 return new Result(in);
@@ -168,7 +168,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
     }
 
     // Customer Demographics
-    public class CustomerDemographics implements Parcelable {
+    public static class CustomerDemographics implements Parcelable {
 
         @SerializedName("CustomerTitle")
         private String customerTitle;
@@ -488,7 +488,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
         public CustomerDemographics() {
         }
 
-        public final Creator<CustomerDemographics> CREATOR = new Creator<CustomerDemographics>() {
+        public static final Creator<CustomerDemographics> CREATOR = new Creator<CustomerDemographics>() {
             @Override
             public CustomerDemographics createFromParcel(Parcel in) {
                 return new CustomerDemographics(in);
@@ -537,7 +537,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
     }
 
     // CustomerCardList
-    public class CustomerCardList implements Parcelable {
+    public static class CustomerCardList implements Parcelable {
 
         @SerializedName("CardNumber")
         private String cardNumber;
@@ -557,7 +557,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
             this.cardNumber = in.readString();
         }
 
-        public final Creator<CustomerCardList> CREATOR = new Creator<CustomerCardList>() {
+        public static final Creator<CustomerCardList> CREATOR = new Creator<CustomerCardList>() {
             @Override
             public CustomerCardList createFromParcel(Parcel in) {
                 return new CustomerCardList(in);
