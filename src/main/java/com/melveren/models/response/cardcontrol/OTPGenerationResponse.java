@@ -22,7 +22,7 @@ public class OTPGenerationResponse implements Parcelable {
 
 
 
-    public class OTPGenerationResponseBody implements Parcelable {
+    public static class OTPGenerationResponseBody implements Parcelable {
 
         @SerializedName("status")
         private String status;
@@ -67,7 +67,7 @@ public class OTPGenerationResponse implements Parcelable {
             this.otpKey = in.readString();
         }
 
-        public final Creator<OTPGenerationResponseBody> CREATOR = new Creator<OTPGenerationResponseBody>() {
+        public static final Creator<OTPGenerationResponseBody> CREATOR = new Creator<OTPGenerationResponseBody>() {
             @Override
             public OTPGenerationResponseBody createFromParcel(Parcel source) {
                 return new OTPGenerationResponseBody(source);
