@@ -20,7 +20,7 @@ public class PinChangeResponse implements Parcelable {
         return cCPinChngGenResponseBody;
     }
 
-    public class CCPinChngGenResponseBody implements Parcelable {
+    public static class CCPinChngGenResponseBody implements Parcelable {
 
         @SerializedName("Generation")
         public Generation generation;
@@ -51,7 +51,7 @@ public class PinChangeResponse implements Parcelable {
             this.generation = in.readParcelable(Generation.class.getClassLoader());
         }
 
-        public final Creator<CCPinChngGenResponseBody> CREATOR = new Creator<CCPinChngGenResponseBody>() {
+        public static final Creator<CCPinChngGenResponseBody> CREATOR = new Creator<CCPinChngGenResponseBody>() {
             @Override
             public CCPinChngGenResponseBody createFromParcel(Parcel source) {
                 return new CCPinChngGenResponseBody(source);
@@ -64,7 +64,7 @@ public class PinChangeResponse implements Parcelable {
         };
     }
 
-    public class Generation implements Parcelable {
+    public static class Generation implements Parcelable {
 
         @SerializedName("CODE")
         public String code;
@@ -123,7 +123,7 @@ public class PinChangeResponse implements Parcelable {
             this.desc = in.readString();
         }
 
-        public final Creator<Generation> CREATOR = new Creator<Generation>() {
+        public static final Creator<Generation> CREATOR = new Creator<Generation>() {
             @Override
             public Generation createFromParcel(Parcel source) {
                 return new Generation(source);
