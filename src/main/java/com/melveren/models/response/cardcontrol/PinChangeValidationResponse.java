@@ -30,7 +30,7 @@ public class PinChangeValidationResponse implements Parcelable {
     }
 
     @JsonAdapter(CCPinChngGenResponseBody.class)
-    public class CCPinChngGenResponseBody implements Parcelable, JsonDeserializer<CCPinChngGenResponseBody> {
+    public static class CCPinChngGenResponseBody implements Parcelable, JsonDeserializer<CCPinChngGenResponseBody> {
 
         @SerializedName("Validation")
         public Validation validation;
@@ -84,7 +84,7 @@ public class PinChangeValidationResponse implements Parcelable {
             this.validation = in.readParcelable(Validation.class.getClassLoader());
         }
 
-        public final Creator<CCPinChngGenResponseBody> CREATOR = new Creator<CCPinChngGenResponseBody>() {
+        public static final Creator<CCPinChngGenResponseBody> CREATOR = new Creator<CCPinChngGenResponseBody>() {
             @Override
             public CCPinChngGenResponseBody createFromParcel(Parcel source) {
                 return new CCPinChngGenResponseBody(source);
@@ -97,7 +97,7 @@ public class PinChangeValidationResponse implements Parcelable {
         };
     }
 
-    public class Validation implements Parcelable {
+    public static class Validation implements Parcelable {
 
         @SerializedName("STATUS")
         public String status;
@@ -205,7 +205,7 @@ public class PinChangeValidationResponse implements Parcelable {
             this.phone = in.readString();
         }
 
-        public final Creator<Validation> CREATOR = new Creator<Validation>() {
+        public static final Creator<Validation> CREATOR = new Creator<Validation>() {
             @Override
             public Validation createFromParcel(Parcel source) {
                 return new Validation(source);
