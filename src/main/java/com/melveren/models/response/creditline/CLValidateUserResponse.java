@@ -53,7 +53,9 @@ public class CLValidateUserResponse implements JsonDeserializer<CLValidateUserRe
         if (otpRefNo != null && otpRefNo.trim().length() > 0 && piKey.trim().length() > 0)
             otpRefNo = Encryption3DES.get3DESMPinDecryptedString(otpRefNo, piKey, "px6pUAx1");
         rblCC_partnerOnusDebit_responseBody.setOtpReferenceNo(otpRefNo);
-        return new CLValidateUserResponse(rblCC_partnerOnusDebit_responseBody);
+        CLValidateUserResponse response = new CLValidateUserResponse(rblCC_partnerOnusDebit_responseBody);
+        response.statusResponse = context.deserialize(jsonObject.get("Status"), StatusResponse.class);
+        return response;
     }
 
     /**Credit Line Validate User Response Model*/
