@@ -74,7 +74,7 @@ public class ValidateMPinResponse implements Parcelable, JsonDeserializer<Valida
         return new ValidateMPinResponse(validateMPinResponse);
     }
 
-    public class ValidateMPINRes implements Parcelable {
+    public static class ValidateMPINRes implements Parcelable {
 
         @SerializedName("STATUS")
         private String status = "";
@@ -107,7 +107,7 @@ public class ValidateMPinResponse implements Parcelable, JsonDeserializer<Valida
             errorCode = in.readString();
         }
 
-        public final Creator<ValidateMPINRes> CREATOR = new Creator<ValidateMPINRes>() {
+        public static final Creator<ValidateMPINRes> CREATOR = new Creator<ValidateMPINRes>() {
             @Override
             public ValidateMPINRes createFromParcel(Parcel in) {
                 return new ValidateMPINRes(in);
