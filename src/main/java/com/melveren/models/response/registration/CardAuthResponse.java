@@ -87,14 +87,14 @@ public class CardAuthResponse implements Parcelable,
         cardAuthRes = parcel.readParcelable(CardAuthRes.class.getClassLoader());
     }
 
-    public class CardAuthRes implements Parcelable {
+    public static class CardAuthRes implements Parcelable {
 
         @SerializedName("OtpReferenceNumber")
         private String oTPRefNum = "";
         @SerializedName("CustomerNo")
         private String custNum = "";
 
-        public final Creator<CardAuthRes> CREATOR = new Creator<CardAuthRes>() {
+        public static final Creator<CardAuthRes> CREATOR = new Creator<CardAuthRes>() {
             public CardAuthRes createFromParcel(Parcel parcel) {
                 return new CardAuthRes(parcel);
             }
