@@ -48,7 +48,7 @@ public class ApplyForEMINVResponse implements JsonDeserializer<ApplyForEMINVResp
                         String scvReturnData=result.getResultBody().getApplyForEMINVResponseBody().getvMXMSGOUT().getsVCRETURN();
                             result.getResultBody().getApplyForEMINVResponseBody().getvMXMSGOUT().setsVCRETURN(CryptoHelper.decrypt(scvReturnData, primeKey));
                         }
-                        if (result.getResultBody().getApplyForEMINVResponseBody().getvMXMSGOUT().getrETURNCODEDATA().getrCNBROCCUR() != null) {
+                        if (result.getResultBody().getApplyForEMINVResponseBody().getvMXMSGOUT().getrETURNCODEDATA() != null && result.getResultBody().getApplyForEMINVResponseBody().getvMXMSGOUT().getrETURNCODEDATA().getrCNBROCCUR() != null) {
                             String rcNbrOccur=result.getResultBody().getApplyForEMINVResponseBody().getvMXMSGOUT().getrETURNCODEDATA().getrCNBROCCUR();
                             result.getResultBody().getApplyForEMINVResponseBody().getvMXMSGOUT().getrETURNCODEDATA().setrCNBROCCUR(CryptoHelper.decrypt(rcNbrOccur, primeKey));
                         }
