@@ -82,12 +82,15 @@ public class ApplyForEmiOtpGenerationResponse implements Parcelable{
             JsonObject otpGeneration = jsonObject.getAsJsonObject("OTPGeneration");
 
             OTPGeneration response = GsonUtil.parseJsonObject(otpGeneration, OTPGeneration.class);
+            if (response == null) {
+                return new ApplyForEMIResponseBody(null);
+            }
 
 
             String para1 = AppConfig.getInstance().key; //3des key
             String para2 = "px6pUAx1"; //hardcode
-            String otpkey = String.valueOf(response.getOTPKEY());
-            if(otpkey.trim().length() > 0 && para1.trim().length() > 0){
+            String otpkey = response.getOTPKEY();
+            if(otpkey != null && otpkey.trim().length() > 0 && para1.trim().length() > 0){
                 response.setOTPKEY(Encryption3DES.get3DESMPinDecryptedString(otpkey, para1, para2));
             } else {
                 response.setOTPKEY(otpkey);
