@@ -41,7 +41,7 @@ public class BonusRewardPointsResponse implements JsonDeserializer<BonusRewardPo
         JsonObject body = jsonObject.getAsJsonObject("CC_GetBonusRewardPointsResponseBody");
         CCGetBonusRewardPointsResponseBody response = cCGetBonusRewardPointsResponseBody = GsonUtil.parseJsonObject(body, CCGetBonusRewardPointsResponseBody.class);
 
-        int size = response.getAccountArray().size();
+        int size = response.getAccountArray() == null ? 0 : response.getAccountArray().size();
         List<AccountArray> accountArray = new ArrayList<>();
         for(int i=0; i< size; i++){
             AccountArray temp = response.getAccountArray().get(i);
