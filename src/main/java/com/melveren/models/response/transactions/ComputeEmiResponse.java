@@ -112,20 +112,20 @@ public class ComputeEmiResponse implements Parcelable {
             VMXMSGOUT vmxmsgout = GsonUtil.parseJsonObject(jsonObject.getAsJsonObject("VMX_MSGOUT"), VMXMSGOUT.class);
             int size;
             String key;
-            String acct = String.valueOf(vmxmsgout.getACCT());
-            String txnAmt = String.valueOf(vmxmsgout.getTXNAMT());
+            String acct = vmxmsgout.getACCT();
+            String txnAmt = vmxmsgout.getTXNAMT();
             key = AppConfig.getInstance().key;
-            if (acct.trim().length() > 0 && key.trim().length() > 0) {
+            if (acct != null && acct.trim().length() > 0 && key.trim().length() > 0) {
                 String dec_acct = Encryption3DES.get3DESMPinDecryptedString(acct, key, "px6pUAx1");
                 acct = dec_acct;
             }
-            if (txnAmt.trim().length() > 0 && key.trim().length() > 0) {
+            if (txnAmt != null && txnAmt.trim().length() > 0 && key.trim().length() > 0) {
                 String dec_amt = Encryption3DES.get3DESMPinDecryptedString(txnAmt, key, "px6pUAx1");
                 txnAmt = dec_amt;
             }
             vmxmsgout.setACCT(acct);
             vmxmsgout.setTXNAMT(txnAmt);
-            size = vmxmsgout.getPLANDATA().size();
+            size = vmxmsgout.getPLANDATA() == null ? 0 : vmxmsgout.getPLANDATA().size();
             List<PLANDATum> plan_datas = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 PLANDATum plangatum = vmxmsgout.getPLANDATA().get(i);
@@ -174,7 +174,7 @@ public class ComputeEmiResponse implements Parcelable {
         }
     }
 
-    public class PLANDATum implements Parcelable {
+    public static class PLANDATum implements Parcelable {
 
         @Expose
         @SerializedName("SEQ")
@@ -439,7 +439,7 @@ public class ComputeEmiResponse implements Parcelable {
             this.isTenureSelected = in.readByte() != 0;
         }
 
-        public final Parcelable.Creator<PLANDATum> CREATOR = new Parcelable.Creator<PLANDATum>() {
+        public static final Parcelable.Creator<PLANDATum> CREATOR = new Parcelable.Creator<PLANDATum>() {
             @Override
             public PLANDATum createFromParcel(Parcel source) {
                 return new PLANDATum(source);
@@ -452,7 +452,7 @@ public class ComputeEmiResponse implements Parcelable {
         };
     }
 
-    public class VMXMSGOUT implements Parcelable {
+    public static class VMXMSGOUT implements Parcelable {
         @Expose
         @SerializedName("SVC_RETURN")
         private String svcReturn;
@@ -614,7 +614,7 @@ public class ComputeEmiResponse implements Parcelable {
             in.readList(this.planData, PLANDATum.class.getClassLoader());
         }
 
-        public final Parcelable.Creator<VMXMSGOUT> CREATOR = new Parcelable.Creator<VMXMSGOUT>() {
+        public static final Parcelable.Creator<VMXMSGOUT> CREATOR = new Parcelable.Creator<VMXMSGOUT>() {
             @Override
             public VMXMSGOUT createFromParcel(Parcel source) {
                 return new VMXMSGOUT(source);
@@ -627,7 +627,7 @@ public class ComputeEmiResponse implements Parcelable {
         };
     }
 
-    public class RETURNCODEDATA implements Parcelable {
+    public static class RETURNCODEDATA implements Parcelable {
         @Expose
         @SerializedName("RC_NBR_OCCUR")
         private String rcNbrOccur;
@@ -658,7 +658,7 @@ public class ComputeEmiResponse implements Parcelable {
             this.rcNbrOccur = in.readString();
         }
 
-        public final Parcelable.Creator<RETURNCODEDATA> CREATOR = new Parcelable.Creator<RETURNCODEDATA>() {
+        public static final Parcelable.Creator<RETURNCODEDATA> CREATOR = new Parcelable.Creator<RETURNCODEDATA>() {
             @Override
             public RETURNCODEDATA createFromParcel(Parcel source) {
                 return new RETURNCODEDATA(source);
