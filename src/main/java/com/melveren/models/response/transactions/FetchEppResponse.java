@@ -45,18 +45,22 @@ public class FetchEppResponse implements JsonDeserializer<FetchEppResponse>, Par
         // The fields are decoded with the "piKey" sent alongside the body
         String key = json.getAsJsonObject().get("piKey").getAsString();
 
-        eppPlansResponseBody.setSVCRETURN(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getSVCRETURN()), key));
-        eppPlansResponseBody.setORG(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getORG()), key));
-        eppPlansResponseBody.setEPPCONVIND(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getEPPCONVIND()), key));
-        eppPlansResponseBody.setEPPPLAN(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getEPPPLAN()), key));
-        eppPlansResponseBody.setACCT(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getACCT()), key));
-        eppPlansResponseBody.setPRINAMT(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getPRINAMT()), key));
-        eppPlansResponseBody.setINTAMT(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getINTAMT()), key));
-        eppPlansResponseBody.setCONVFEE(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getCONVFEE()), key));
-        eppPlansResponseBody.setEMIAMT(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getEMIAMT()), key));
-        eppPlansResponseBody.setINTRATE(CryptoHelper.decrypt(String.valueOf(eppPlansResponseBody.getINTRATE()), key));
+        eppPlansResponseBody.setSVCRETURN(decryptField(eppPlansResponseBody.getSVCRETURN(), key));
+        eppPlansResponseBody.setORG(decryptField(eppPlansResponseBody.getORG(), key));
+        eppPlansResponseBody.setEPPCONVIND(decryptField(eppPlansResponseBody.getEPPCONVIND(), key));
+        eppPlansResponseBody.setEPPPLAN(decryptField(eppPlansResponseBody.getEPPPLAN(), key));
+        eppPlansResponseBody.setACCT(decryptField(eppPlansResponseBody.getACCT(), key));
+        eppPlansResponseBody.setPRINAMT(decryptField(eppPlansResponseBody.getPRINAMT(), key));
+        eppPlansResponseBody.setINTAMT(decryptField(eppPlansResponseBody.getINTAMT(), key));
+        eppPlansResponseBody.setCONVFEE(decryptField(eppPlansResponseBody.getCONVFEE(), key));
+        eppPlansResponseBody.setEMIAMT(decryptField(eppPlansResponseBody.getEMIAMT(), key));
+        eppPlansResponseBody.setINTRATE(decryptField(eppPlansResponseBody.getINTRATE(), key));
 
         return new FetchEppResponse(eppPlansResponseBody);
+    }
+
+    private static String decryptField(String value, String key) {
+        return value == null ? null : CryptoHelper.decrypt(value, key);
     }
 
     public FetchEppResponse(Parcel in) {
