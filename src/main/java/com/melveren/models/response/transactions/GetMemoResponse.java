@@ -71,7 +71,7 @@ public class GetMemoResponse  {
 
             GetMemoTranscationResponseBody getMemoTranscationResponseBody = new GetMemoTranscationResponseBody();
 
-            transactionsArrays = new ArrayList<TransactionsArray>();
+            List<TransactionsArray> transactionsArrays = new ArrayList<TransactionsArray>();
 
             String key = AppConfig.getInstance().key;
 
