@@ -407,7 +407,7 @@ public class MiniStatementResponse implements JsonDeserializer<MiniStatementResp
         if(miniStatementResponseBody != null) {
             if (miniStatementResponseBody.getResult() != null && miniStatementResponseBody.getResult().size() != 0) {
                 List<Result> results = miniStatementResponseBody.getResult();
-                Result result = results.get(0);
+                for (Result result : results) {
                 result.setACCOUNTNUMBER(CryptoHelper.decrypt(result.getACCOUNTNUMBER(), piKey));
                 result.setCURRENTBALANCE(CryptoHelper.decrypt(result.getCURRENTBALANCE(), piKey));
                 result.setMINIMUMPAYMENTDUE(CryptoHelper.decrypt(result.getMINIMUMPAYMENTDUE(), piKey));
@@ -429,6 +429,7 @@ public class MiniStatementResponse implements JsonDeserializer<MiniStatementResp
                 result.setQUALGRACEBAL(CryptoHelper.decrypt(result.getQUALGRACEBAL(), piKey));
                 result.setUSERAMOUNT10(CryptoHelper.decrypt(result.getUSERAMOUNT10(), piKey));
                 result.setUSERAMOUNT13(CryptoHelper.decrypt(result.getUSERAMOUNT13(), piKey));
+                }
             }
             miniStatementResponse.setMiniStatementResponseBody(miniStatementResponseBody);
         }
