@@ -35,7 +35,7 @@ public class ViewDocumentResponse implements JsonDeserializer<ViewDocumentRespon
         dest.writeParcelable(viewDocumentsResponseBody, flags);
     }
 
-    public class ViewDocumentsResponseBody implements Parcelable{
+    public static class ViewDocumentsResponseBody implements Parcelable{
 
         @SerializedName("document")
         private String document;
@@ -66,7 +66,7 @@ public class ViewDocumentResponse implements JsonDeserializer<ViewDocumentRespon
 
         }
 
-        public final Creator<ViewDocumentsResponseBody> CREATOR = new Creator<ViewDocumentsResponseBody>() {
+        public static final Creator<ViewDocumentsResponseBody> CREATOR = new Creator<ViewDocumentsResponseBody>() {
             @Override
             public ViewDocumentsResponseBody createFromParcel(Parcel in) {
                 return new ViewDocumentsResponseBody(in);
