@@ -117,9 +117,10 @@ public class CardControlPresenter extends BasePresenter {
                 sendSetCardLimit(request, 5002);
                 break;
             case 5006:
-                // Only caches the details. getCustomerDetails reuses them on a later call for the
-                // same card.
+                // Caches the details and requests the OTP. getCustomerDetails reuses them on a later
+                // call for the same card.
                 MyCardSdk.setGetCustomerDetailsResponse((GetCustomerDetailsResponse)data);
+                requestOtpForCustomer((GetCustomerDetailsResponse)data);
                 break;
             case 5007:
                 MyCardSdk.setEmbosserEnquiryResponse((EmbosserEnquiryResponse)data);
@@ -530,7 +531,7 @@ public class CardControlPresenter extends BasePresenter {
             // Skips the customer-details call when the cached details belong to the card in the
             // cached enquiry, and goes straight to the OTP request. This comparison needs a cached
             // enquiry.
-            if (MyCardSdk.getEmbosserEnquiryResponse().getEmbosserEnquiryResponseBody().getCARD().equalsIgnoreCase(MyCardSdk.getGetCustomerDetailsResponse().getResponseCustomerDetailBody().getResult().getCustomerCardList().getCardNumber())) {
+            if (MyCardSdk.getEmbosserEnquiryResponse() != null && MyCardSdk.getEmbosserEnquiryResponse().getEmbosserEnquiryResponseBody().getCARD().equalsIgnoreCase(MyCardSdk.getGetCustomerDetailsResponse().getResponseCustomerDetailBody().getResult().getCustomerCardList().getCardNumber())) {
                 getCustomerDetailsRequired = false;
                 requestOtpForCustomer(MyCardSdk.getGetCustomerDetailsResponse());
             }
@@ -1200,7 +1201,7 @@ public class CardControlPresenter extends BasePresenter {
                 cardManageOption.setAvailableLimit(Double.parseDouble(spendLimitFields.totalTxnAmt));
             }
 
-            MyCardSdk.setCardManageOptions(cardManageOption, embosserRestSpendEnquiryResponse.embosserRestSpendEnquiryResponseBody.freqFields.authAtmOtcRtlFrq, embosserRestSpendEnquiryResponse.embosserRestSpendEnquiryResponseBody.cardCntlFields.ovrsRestriction, embosserRestSpendEnquiryResponse.embosserRestSpendEnquiryResponseBody.spendLimitFields.totalTxnAmt);
+            MyCardSdk.setCardManageOptions(cardManageOption, embosserRestSpendEnquiryResponse.embosserRestSpendEnquiryResponseBody.freqFields.authAtmOtcRtlFrq, embosserRestSpendEnquiryResponse.embosserRestSpendEnquiryResponseBody.cardCntlFields.ovrsRestriction, spendLimitFields != null ? spendLimitFields.totalTxnAmt : null);
 
             view.onGetCardSwitchStatusSuccess(cardManageOption);
         
