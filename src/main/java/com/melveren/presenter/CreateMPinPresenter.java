@@ -68,6 +68,7 @@ public class CreateMPinPresenter extends BasePresenter {
                     }
                     callQueueWrapper("https://middleware.example/Partner/Middleware/API", 2002, createMpinRequest.toJson(), CreateMPinResponse.class, Request.Priority.HIGH, "CreateMPINPartner", "1.01.02", true, 30000, IConstants.sdkCode, view);
                 }else {
+                    view.hideProgress();
                     view.showError("Insufficient customer details. Please register first with customer details.");
                 }
             }else {
@@ -80,6 +81,7 @@ public class CreateMPinPresenter extends BasePresenter {
                     }
                     callQueueWrapper("https://middleware.example/Partner/Middleware/API", 2002, createMpinRequest.toJson(), CreateMPinResponse.class, Request.Priority.HIGH, "CreateMPINPartner", "1.01.02", true, 30000, IConstants.sdkCode, view);
                 }else {
+                    view.hideProgress();
                     view.showError("Insufficient card details. Please register first with card details.");
                 }
             }
