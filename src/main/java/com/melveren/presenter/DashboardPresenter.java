@@ -84,7 +84,7 @@ public class DashboardPresenter extends BasePresenter {
                     callQueueWrapper("https://cards.bank.example/Partner/Middleware/API", 4001, request.toJson(),
                             UCICAllCardsResponse.class, Request.Priority.HIGH, "GETUCICALLCARDS",
                             "1.01.02", true, 30000, IConstants.sdkCode, view);
-                } else {
+                } else if (view != null) {
                     view.genericError(error);
                 }
             }
