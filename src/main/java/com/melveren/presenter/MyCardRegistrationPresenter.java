@@ -266,7 +266,7 @@ public class MyCardRegistrationPresenter extends BasePresenter {
                 if(error!=null&&(error.getErrorCode().equalsIgnoreCase("REG0002")||
                         error.getErrorCode().equalsIgnoreCase("TEMPPU"))){
                     myCardRegistrationView.deviceLimitExceed(error.getDisplayText());
-                } else {
+                } else if (error != null) {
                     myCardRegistrationView.showError(error.getDisplayText());
                 }
                 break;
