@@ -264,5 +264,12 @@ public class MyCardSdk {
 		myCardSdk.getCustomerDetailsResponse = null;
 		myCardSdk.otpGenerationResponse = null;
 		myCardSdk.otpGenerationRequest = null;
+		myCardSdk.getBalanceResponse = null;
+		myCardSdk.otpCreditLineReferenceNumber = "";
+		myCardSdk.creditLineReferenceId = "";
+		myCardSdk.creditLimit = null;
+		myCardSdk.frequency = null;
+		myCardSdk.ovrsRestriction = null;
+		myCardSdk.cardManageOptions = new CardManageOption();
 	}
 }
