@@ -60,7 +60,7 @@ public class Logger {
         // otherwise the message is dropped.
         if (directory.isDirectory()) {
             String fileDir = directory.getAbsolutePath() + "/" + s;
-            FileOutputStream out;
+            FileOutputStream out = null;
             try {
                 // Opened in append mode, so earlier messages in the day's file are kept.
                 out = new FileOutputStream(fileDir, true);
@@ -73,6 +73,14 @@ public class Logger {
                 printExceptionStackTrace(e);
             } catch (IOException e) {
                 printExceptionStackTrace(e);
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        printExceptionStackTrace(e);
+                    }
+                }
             }
         }
     }
