@@ -253,7 +253,7 @@ public class Utilities {
                 return transactionCycles;
             }
             return new ArrayList<>();
-        } else if (MyCardSdk.getDashboardResponse() != null) {
+        } else if (MyCardSdk.getDashboardResponse() != null && MyCardSdk.getDashboardResponse().getResponsegetCCInfoDMBody() != null) {
             ResponsegetCCInfoDMBody responsegetCCInfoDMBody = MyCardSdk.getDashboardResponse().getResponsegetCCInfoDMBody();
             transactionCycles = Utilities.getInstance().getBillingCyclesBasedOnModes(responsegetCCInfoDMBody.getStatementDate(), responsegetCCInfoDMBody.getCardIssueDate(), 12);
             DataHelper.getInstance().setTransactionCycles(transactionCycles);
@@ -430,8 +430,11 @@ public class Utilities {
                 fpDetail.delete();
 
             FileOutputStream out = new FileOutputStream(fpDetail.getPath());
-            out.write(stmtDoc);
-            out.close();
+            try {
+                out.write(stmtDoc);
+            } finally {
+                out.close();
+            }
 
             // Extracts into the same folder that holds the zip, and the zip itself is kept.
             unZIP(zip, new File(docDir).getPath(), context);
