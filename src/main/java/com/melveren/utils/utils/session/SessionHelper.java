@@ -36,7 +36,6 @@ public class SessionHelper {
             this.validateTimer.start();
         } else {
             validateTimer.cancel();
-            validateTimer.start();
             validateTimer = null;
             extendSession(cntx);
         }
