@@ -19,7 +19,7 @@ public class SessionValidateTimer extends CountDownTimer {
 
     public static SessionValidateTimer getInstance() {
         if (instance == null) {
-            instance = new SessionValidateTimer(180);
+            instance = new SessionValidateTimer(180 * 1000);
         }
         return instance;
     }
@@ -57,7 +57,9 @@ public class SessionValidateTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        sessionListener.onSessionTimeOver(activity);
+        if (sessionListener != null) {
+            sessionListener.onSessionTimeOver(activity);
+        }
         sessionListener = null;
     }
 
