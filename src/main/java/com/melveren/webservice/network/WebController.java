@@ -109,7 +109,7 @@ public class WebController<T> extends JsonRequest<T> {
                         }
                     }
 
-                } else if (error instanceof ServerError) {
+                } else if (error instanceof ServerError || error instanceof AuthFailureError) {
                     webResponseListener.onWebRequestError("We are unable to process your request at this stage, kindly try after some time." +
                              "", taskId);
                 } else if (error instanceof NetworkError) {
