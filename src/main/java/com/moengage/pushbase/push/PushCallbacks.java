@@ -26,6 +26,22 @@ public class PushCallbacks {
         return instance;
     }
 
+    public void setDataCallback(DataCallback dataCallback) {
+        this.dataCallback = dataCallback;
+    }
+
+    public void setPayloadCallback(PayloadCallback payloadCallback) {
+        this.payloadCallback = payloadCallback;
+    }
+
+    public void setClickListener(ClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void setActionCallback(ActionCallback actionCallback) {
+        this.actionCallback = actionCallback;
+    }
+
     /**
      * Each dispatch method does nothing when its callback is unset, so the bundle is silently
      * dropped.
