@@ -169,6 +169,7 @@ public class StarRatingBar extends RatingBar {
         // fixed on the first measure.
         if (strokeWidth < 0) {
             strokeWidth = (int) ((float) starSize / 15f);
+            strokePaint.setStrokeWidth(strokeWidth);
         }
         // The star shrinks by the stroke width so the outline stays inside its slot.
         starSize -= (float) strokeWidth;
