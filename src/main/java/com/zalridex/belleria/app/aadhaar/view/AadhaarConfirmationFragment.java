@@ -250,6 +250,9 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
                     AnalyticsEvents.setCookieProperties(cookie);
                     progressDialog.hide();
                     onAfterCreate();
+                } else {
+                    UiUtils.showToastResource(getActivity(), R.string.error_generic);
+                    progressDialog.hide();
                 }
             }
 
