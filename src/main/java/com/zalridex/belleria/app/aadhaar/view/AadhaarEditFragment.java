@@ -75,12 +75,13 @@ public class AadhaarEditFragment extends ProfileFormFragment {
      */
     private com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener dateSetListener =
             new com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener() {
-                // Only the tag changes here. The visible text is formatted from the tag in
-                // populateFromProfile, and buildProfile submits the tag, not the text.
+                // The visible text is formatted from the tag, as in populateFromProfile, and
+                // buildProfile submits the tag, not the text.
                 @Override
                 public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
                     String date = DateUtils.formatDateString(year, monthOfYear, dayOfMonth);
                     dobInput.setTag(date);
+                    ViewBinder.setEditText(DateUtils.formatDateAbbrevMonthFromString(getPageActivity(), date), dobInput);
                 }
             };
 
