@@ -84,6 +84,7 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
     private boolean aadhaarLinked;
     private FormFieldLayout cityLayout;
     private FormFieldLayout stateLayout;
+    private boolean openPickerOnResume;
     // Once line 1 reaches 40 characters, its last word is moved to line 2
     private TextWatcher addressTextWatcher = new TextWatcher() {
         @Override
@@ -107,9 +108,10 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
             addressLine1Field.removeTextChangedListener(addressTextWatcher);
             addressText = TextFormatUtils.replaceLast(addressText, lastWord, "");
             addressLine1Field.setText(addressText);
-            addressLine2Field.setText(lastWord);
+            String line2Text = addressLine2Field.getText().toString();
+            addressLine2Field.setText(line2Text.isEmpty() ? lastWord : lastWord + " " + line2Text);
             addressLine2Field.requestFocus();
-            addressLine2Field.setSelection(addressLine2Field.getText().length());
+            addressLine2Field.setSelection(lastWord.length());
             addressLine1Field.addTextChangedListener(addressTextWatcher);
         }
 
@@ -523,8 +525,10 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
         String action = null;
         if (args.containsKey("address")) {
             Address addr = (Address) args.getSerializable("address");
+            addressLine1Field.removeTextChangedListener(addressTextWatcher);
             addressLine1Field.setText(addr.getAddressLine1());
             addressLine2Field.setText(addr.getAddressLine2());
+            addressLine1Field.addTextChangedListener(addressTextWatcher);
             pincodeField.setText(addr.getPincode());
             String city = addr.getCity();
             // Spinner positions are shifted by one for the "select city" entry. A city not in
@@ -603,8 +607,8 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
                 // that opens the address sheet.
                 addressListLayout = (LinearLayout) view.findViewById(R.id.ll_view_address);
                 ImageView mapImage = (ImageView) view.findViewById(R.id.img_address_icon);
-                // The work address opens the picker as soon as the view exists.
-                openAddressPicker();
+                // The work address opens the picker once the fragment is resumed.
+                openPickerOnResume = true;
 
                 addressListLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -640,11 +644,22 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
         }
 
         if (address != null) {
+            addressLine1Field.removeTextChangedListener(addressTextWatcher);
             ViewBinder.setEditText(address.getAddressLine1(), addressLine1Field);
             ViewBinder.setEditText(address.getAddressLine2(), addressLine2Field);
+            addressLine1Field.addTextChangedListener(addressTextWatcher);
             ViewBinder.selectSpinnerValue(address.getCity(), citySpinner);
             ViewBinder.setText(address.getState(), stateView);
             ViewBinder.setEditText(address.getPincode(), pincodeField);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (openPickerOnResume) {
+            openPickerOnResume = false;
+            openAddressPicker();
         }
     }
 
