@@ -154,9 +154,9 @@ public class AddressFragment
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             if (getArguments().containsKey(ARG_ADDRESS_TYPE)) {
-                // This overwrites any type set earlier through setAddressType, but
-                // showAadhaarAddress keeps whatever value it already had.
-                this.addressType = getArguments().getInt(ARG_ADDRESS_TYPE);
+                // This overwrites any type set earlier through setAddressType and
+                // recomputes showAadhaarAddress for the restored type.
+                setAddressType(getArguments().getInt(ARG_ADDRESS_TYPE));
             }
         }
     }
