@@ -366,6 +366,7 @@ public class BankFormalitiesIdfcFragment extends ProfileFormFragment {
         // The partner is read here, after the activity exists. Validation and the Aadhaar hint
         // depend on this flag.
         idfcPartner = BelleRiaPartner.IDFC.equals(getPartner());
+        aadhaarEditText.setHint(idfcPartner ? R.string.aadhaar_id_hint_optional : R.string.aadhaar_id_hint);
     }
 
     @Override
