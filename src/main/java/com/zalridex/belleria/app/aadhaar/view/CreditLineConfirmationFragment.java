@@ -115,6 +115,9 @@ public class CreditLineConfirmationFragment extends LockableFragment {
         // opens and this activity finishes.
         ApplicationState applicationState = (ApplicationState) entity;
         MTApplication.getInstance().getPreferences().setApplicationState(applicationState);
+        if (!isAdded()) {
+          return;
+        }
         hideLoading();
         startActivity(BankInfoPageActivity.createIntent(getActivity()));
         getActivity().finish();
