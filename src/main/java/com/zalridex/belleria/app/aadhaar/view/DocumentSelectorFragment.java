@@ -248,7 +248,7 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                     public void handleSuccess(Entity entity) {
                         // The uploaded flag is set and the temporary file deleted by name before
                         // the section is completed.
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                         MTApplication.getInstance().getPreferences().setNetBankingSubmitted(true);
                         FileUtils.deleteFile(fileName);
 
