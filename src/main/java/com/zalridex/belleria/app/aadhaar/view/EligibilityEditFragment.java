@@ -76,6 +76,7 @@ import com.squareup.picasso.Callback;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 
 public class EligibilityEditFragment extends ProfileFormFragment implements ImagePickerDialogFragment.ImagePickerListener {
 
@@ -824,12 +825,12 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
 
         // The two extra entries give self-employed users a value to pick for the company name,
         // matching the relaxed company fields set up in onCreateView().
-        if (MTApplication.getInstance().getPreferences().isSelfEmployed()) {
-            rawCompanyList.add("Not Applicable");
-            rawCompanyList.add("N/A");
-        }
-
         String[] autoCompleteSuggestions = rawCompanyList.toArray();
+        if (MTApplication.getInstance().getPreferences().isSelfEmployed()) {
+            autoCompleteSuggestions = Arrays.copyOf(autoCompleteSuggestions, autoCompleteSuggestions.length + 2);
+            autoCompleteSuggestions[autoCompleteSuggestions.length - 2] = "Not Applicable";
+            autoCompleteSuggestions[autoCompleteSuggestions.length - 1] = "N/A";
+        }
 
         ArrayAdapter<String> autoSuggestAdapter =
                 new ArrayAdapter<>(
