@@ -78,7 +78,9 @@ public class EmploymentViewFragment extends ProfileFormFragment {
         businessCard.getEmploymentType(), employmentTypeText,
         appConfiguration.getEmploymentTypesMap());
 
-    ViewBinder.setText(String.valueOf(monthlyGrossIncome.getIncome()), monthlyIncomeText);
+    if (monthlyGrossIncome != null) {
+      ViewBinder.setText(String.valueOf(monthlyGrossIncome.getIncome()), monthlyIncomeText);
+    }
   }
 
   @Override
