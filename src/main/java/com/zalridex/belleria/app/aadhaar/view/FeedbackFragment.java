@@ -100,6 +100,9 @@ public class FeedbackFragment extends LockableFragment {
           }
 
           public void handleSuccess(Entity data) {
+            if (!isAdded()) {
+              return;
+            }
             // Progress is cleared before moving on to the rating action.
             getCallback().clear();
             getActionHandler().doAction("ACTION_RATING", null, null);
