@@ -262,6 +262,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
                 showPanBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
+                UiUtils.showToastResource(getActivity(), R.string.pan_card_upload_prompt);
             }
 
         } else if (requestCode == 16) {
@@ -271,15 +272,16 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
 
             try {
                 // This branch takes the image Uri from the result Intent, stores it in preferences
-                // and resolves it to a file path. showPanBitmap later writes that path.
+                // and creates an app image file. showPanBitmap later writes that path.
                 panImageUri = data.getData();
                 MTApplication.getInstance().getPreferences().setPanImageUri(panImageUri);
-                panImagePath = FileUtils.getPathFromUri(getActivity(), panImageUri);
+                panImagePath = ImageUtils.createImageFile(1).getAbsolutePath();
 
                 Bitmap bitmap = ImageUtils.scaleBitmap(MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), panImageUri));
                 showPanBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
+                UiUtils.showToastResource(getActivity(), R.string.pan_card_upload_prompt);
             }
         }
     }
@@ -566,6 +568,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
                 panImageFile = ImageUtils.createImageFile(1);
                 panImagePath = panImageFile.getAbsolutePath();
                 panImageUri = Uri.fromFile(panImageFile);
+                MTApplication.getInstance().getPreferences().setPanImageUri(panImageUri);
 
             } catch (IOException ex) {
                 Crashlytics.logException(new Exception("Unable to create PAN image file (Custom Camera)", ex));
