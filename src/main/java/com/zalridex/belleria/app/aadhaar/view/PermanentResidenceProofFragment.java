@@ -66,6 +66,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     private static final String BUNDLE_KEY_SELECTED_DOCUMENT_ID = "BUNDLE_KEY_SELECTED_DOCUMENT_ID";
     private static final String BUNDLE_KEY_SELECTED_PAGE_ID = "BUNDLE_KEY_SELECTED_PAGE_ID";
     private static final String BUNDLE_KEY_SELECTED_GROUP_ID = "BUNDLE_KEY_SELECTED_GROUP_ID";
+    private static final String BUNDLE_KEY_CAMERA_OUTPUT_URI = "BUNDLE_KEY_CAMERA_OUTPUT_URI";
     private DocumentView documentView;
     private ActionHandler actionHandler;
     private DocumentModel document;
@@ -76,6 +77,8 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     private Button submitButton;
 
     private FileUploadService uploader;
+
+    private Uri cameraOutputUri;
 
     /**
      * The selected item is stored as a serializable argument. onCreate(Bundle) reads its title straight
@@ -318,7 +321,8 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
                 return;
             }
 
-            CameraActivity.setOutputUri(intent, Uri.fromFile(imageFile));
+            cameraOutputUri = Uri.fromFile(imageFile);
+            CameraActivity.setOutputUri(intent, cameraOutputUri);
         } else {
             // use default camera
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -336,7 +340,8 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
                 return;
             }
 
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
+            cameraOutputUri = Uri.fromFile(imageFile);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
         }
         // Both camera paths share one request code, so their results are handled the same way.
         startActivityForResult(intent, CUSTOM_CAMERA_REQUEST_CODE);
@@ -438,14 +443,14 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handled results return early. The error log is reached only on a non-OK result, null
-        // data, or an exception, which is logged and then falls through. Unknown request codes
-        // return silently.
-        if (resultCode == Activity.RESULT_OK && data != null) {
+        // data for a non-camera result, or an exception, which is logged and then falls through.
+        // Unknown request codes return silently.
+        if (resultCode == Activity.RESULT_OK && (data != null || requestCode == CUSTOM_CAMERA_REQUEST_CODE)) {
             try {
                 Uri imageUri;
                 switch (requestCode) {
                     case CUSTOM_CAMERA_REQUEST_CODE:
-                        imageUri = data.getData();
+                        imageUri = data != null && data.getData() != null ? data.getData() : cameraOutputUri;
                         handleImageUri(imageUri);
                         return;
                     case GALLERY_IMAGE_REQUEST_CODE:
@@ -495,6 +500,10 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        if (savedInstanceState != null) {
+            cameraOutputUri = savedInstanceState.getParcelable(BUNDLE_KEY_CAMERA_OUTPUT_URI);
+        }
+
         AnalyticsEvents.logPageView("Residence Proof Upload - Permanent");
         actionHandler = getActionHandler();
 
@@ -515,6 +524,7 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
         outstate.putString(BUNDLE_KEY_SELECTED_GROUP_ID, selectedGroupId);
         outstate.putString(BUNDLE_KEY_SELECTED_DOCUMENT_ID, selectedDocumentId);
         outstate.putString(BUNDLE_KEY_SELECTED_PAGE_ID, selectedPageId);
+        outstate.putParcelable(BUNDLE_KEY_CAMERA_OUTPUT_URI, cameraOutputUri);
 
         // The document is saved only while the view exists. Image paths picked since the last
         // upload are restored from it.
