@@ -262,7 +262,9 @@ public abstract  class ProfileFormFragment extends LockableFragment {
                     cookie.updateLocalStore();
                     AnalyticsEvents.setCookieProperties(cookie);
                     setEditing(true);
-                    resetAfterSubmit();
+                    if (isAdded()) {
+                        resetAfterSubmit();
+                    }
                 }
             }
         });
