@@ -184,6 +184,7 @@ public class QualBlockFragment extends LockableFragment<Entity> {
 
                 qualBlockService.submitClientData(clientData, new EntityCallback() {
                     public void handleSuccess(Entity entity) {
+                        if (!isAdded()) return;
                         // Depending on the feedback, success either leads to the Play Store prompt
                         // or thanks the user and closes. Progress is cleared in both cases.
                         if (userFeedback.shouldRedirectToPlayStore()) {
