@@ -115,6 +115,11 @@ public class RatingFragment extends LockableFragment {
         clientDataService.submitClientData(clientData, new EntityCallback() {
             @Override
             public void onSuccess(Entity entity) {
+                // The fragment may already be detached when the call succeeds.
+                if (!isAdded()) {
+                    return;
+                }
+
                 // Only feedback that asks for a Play Store redirect shows the prompt; otherwise
                 // the activity closes here.
                 if(feedback.shouldRedirectToPlayStore()) {
