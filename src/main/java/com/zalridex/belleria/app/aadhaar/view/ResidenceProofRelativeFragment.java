@@ -226,7 +226,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
     /**
      * With no saved document, the model is rebuilt from the latest uploaded document of this group
      * and the spinner is preselected to it. Without such a document id, a blank model is used.
-     * With neither a saved document nor a document container, the view is given null.
+     * With neither a saved document nor a document container, a blank model for the group is used.
      */
     private void setupDocumentView(final DocumentView documentView, final Spinner spinner, final DocumentModel document, final String groupId) {
         final SpinnerAdapter adapter = createDocumentTypeAdapter(groupId);
@@ -245,6 +245,10 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
             }
             model.setGroupId(groupId);
             DocumentModel.populateImagePath(files, model);
+        }
+        if (model == null) {
+            model = new DocumentModel();
+            model.setGroupId(groupId);
         }
         documentView.setDocument(model);
         documentView.setCompactInstructionView(true);
