@@ -78,6 +78,8 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
     private String pageId;
 
+    private Uri cameraOutputUri;
+
     /**
      * The selector goes into the arguments under "ARG_SELECTED_DOCUMENT". onCreate(Bundle) reads it back
      * and dereferences it, so this factory is the expected way to create the screen.
@@ -331,6 +333,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
                 return;
             }
             Uri outputUri = Uri.fromFile(f);
+            cameraOutputUri = outputUri;
             CameraActivity.setOutputUri(intent, outputUri);
         }
         else {
@@ -348,7 +351,8 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
             if (f == null) {
                 return;
             }
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
+            cameraOutputUri = Uri.fromFile(f);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
         }
         startActivityForResult(intent, 1500);
     }
@@ -368,6 +372,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
         if (savedInstanceState != null) {
             this.documentId = savedInstanceState.getString("BUNDLE_KEY_SELECTED_DOCUMENT_ID");
             this.pageId = savedInstanceState.getString("BUNDLE_KEY_SELECTED_PAGE_ID");
+            this.cameraOutputUri = savedInstanceState.getParcelable("BUNDLE_KEY_CAMERA_OUTPUT_URI");
             this.currentDocument = (DocumentModel) savedInstanceState.getSerializable("BUNDLE_KEY_CURRENT_DOCUMENT");
         }
         documentView.setProceedButtonClickListener(submitClickListener);
@@ -432,12 +437,13 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
     }
 
    /**
-    * A non-OK result or a null intent is logged and ignored. Request codes other than 1500 and
+    * A non-OK result, or a null intent outside the camera request, is logged and ignored. A camera
+    * result without a data uri uses the output file given to the camera. Request codes other than 1500 and
     * 2500 are ignored too. Any exception while reading the image is reported, and no page changes.
     */
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-       if (resultCode != Activity.RESULT_OK || intent == null) {
+       if (resultCode != Activity.RESULT_OK || (intent == null && requestCode != 1500)) {
            logImageLoadFailure();
            return;
        }
@@ -446,7 +452,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
        try {
            switch (requestCode) {
                case 1500:
-                   imageUri = intent.getData();
+                   imageUri = intent != null && intent.getData() != null ? intent.getData() : cameraOutputUri;
                    handleImageUri(imageUri);
                    break;
                case 2500:
@@ -510,6 +516,7 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
         outState.putString("BUNDLE_KEY_SELECTED_GROUP_ID", this.groupId);
         outState.putString("BUNDLE_KEY_SELECTED_DOCUMENT_ID", this.documentId);
         outState.putString("BUNDLE_KEY_SELECTED_PAGE_ID", this.pageId);
+        outState.putParcelable("BUNDLE_KEY_CAMERA_OUTPUT_URI", this.cameraOutputUri);
         // The document model is saved only when the view exists. It carries the image paths
         // already attached to pages.
         if (documentView != null) {
