@@ -145,12 +145,14 @@ public class StabilityEditFragment extends ProfileFormFragment {
 
                 String viewName = (String) currentEditText.getTag(R.id.tag_view_name);
                 currentEditText.setText(getString(R.string.duration_spinner_formatted_text, viewName, formattedText));
+                if (errorField == 0)
+                    residenceErrorText.setText("");
+                else if (errorField == 1)
+                    workErrorText.setText("");
+
                 // Clearing focus fires the focus-lost branch. For the city and total experience
                 // fields, that branch runs validation.
                 currentEditText.clearFocus();
-
-                if (errorField == 0 || errorField == 1)
-                    workErrorText.setText("");
             }
         });
 
