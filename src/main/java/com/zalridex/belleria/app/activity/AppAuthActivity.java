@@ -373,6 +373,12 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
         initFacebookAuthClient();
     }
 
+    @Override
+    protected void onDestroy() {
+        mProgressDialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * hide rather than dismiss keeps the same dialog usable for a later attempt.
      */
