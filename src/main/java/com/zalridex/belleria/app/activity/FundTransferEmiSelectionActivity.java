@@ -205,8 +205,14 @@ public class FundTransferEmiSelectionActivity extends AppActivity implements Fra
                     getSupportActionBar().setTitle(getString(R.string.ft_interest_rate));
                 }
                 AnalyticsEvents.logRawEvent("EMI Widget Screen Shown");
-                // This path always fetches, even when a balance was saved.
-                getEmiCalculationData();
+                // A saved balance means the fragment was restored with the state, so it is only
+                // looked up. Otherwise this path fetches.
+                if (savedInstanceState != null && savedInstanceState.containsKey(STATE_CREDIT_BALANCE)) {
+                    mCreditBalance = (CreditBalance) savedInstanceState.getSerializable(STATE_CREDIT_BALANCE);
+                    setFragment(mCreditBalance, false, ACTION_INTEREST_WIDGET);
+                } else {
+                    getEmiCalculationData();
+                }
                 break;
             // Any other action type leaves only the toolbar on screen.
             default:
