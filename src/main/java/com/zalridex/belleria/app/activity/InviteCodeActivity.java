@@ -448,6 +448,8 @@ public class InviteCodeActivity extends AppActivity implements ProgressLoadingCa
 
                     //Mark the flow as done without leaving the screen
                     transition(false);
+                } else {
+                    hideLoading();
                 }
             }
 
