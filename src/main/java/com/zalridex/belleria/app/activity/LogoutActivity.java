@@ -83,6 +83,7 @@ public class LogoutActivity extends AppAuthActivity {
                 }
             }
 
+            mProgressDialog.hide();
             showLoginActivity();
         }
     };
@@ -257,6 +258,7 @@ public class LogoutActivity extends AppAuthActivity {
         Intent intent = DashboardActivity.createIntent(this);
         intent.putExtra("EXTRA_CLEAR_DEFAULT_ACCOUNT", true);
         startActivity(intent);
+        mProgressDialog.dismiss();
         finish();
     }
 
@@ -289,7 +291,7 @@ public class LogoutActivity extends AppAuthActivity {
             intent = IntentFactory.createDashboardIntent(this);
         }
         startActivity(intent);
-        mProgressDialog.hide();
+        mProgressDialog.dismiss();
         finish();
     }
 
