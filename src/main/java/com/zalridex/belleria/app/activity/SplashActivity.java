@@ -271,10 +271,10 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Entity entity) {
                 if (ResponseErrors.checkResponseClass(entity, CreditBalance.class)) {
-                    mCreditBalanceRequestComplete = true;
                     mCreditBalance = (CreditBalance) entity;
-                    mHandler.post(mAttemptTransition);
                 }
+                mCreditBalanceRequestComplete = true;
+                mHandler.post(mAttemptTransition);
             }
 
             @Override
@@ -359,6 +359,8 @@ public class SplashActivity extends AppCompatActivity {
                         // unsupported version.
                         showAppUpgradeDialog(config.getUpdateUrl());
                     }
+                } else if (!isFinishing()) {
+                    showServerSupportStatusErrorDialog();
                 }
             }
 
@@ -576,6 +578,9 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         mProgressBar = (ProgressBar) findViewById(R.id.progress_splash);
         finishIfNotTaskRoot();
+        if (isFinishing()) {
+            return;
+        }
         // init() is deferred by 200 ms after the layout is set, so all startup requests begin from
         // there.
         new Handler().postDelayed(new Runnable() {
