@@ -243,12 +243,12 @@ public class DefaultPageActivity extends AppActivity implements ActionHandler,
         }
 
         // With neither extra, no fragment is added here and the subclass must add one.
-        if (getIntent().hasExtra(EXTRA_FRAGMENT_CLASS))
+        if (savedInstanceState == null && getIntent().hasExtra(EXTRA_FRAGMENT_CLASS))
         {
             setPageFragment((Class) getIntent()
                     .getSerializableExtra(EXTRA_FRAGMENT_CLASS));
         }
-        else if (getIntent().hasExtra(EXTRA_FRAGMENT_CLASS_NAME))
+        else if (savedInstanceState == null && getIntent().hasExtra(EXTRA_FRAGMENT_CLASS_NAME))
         {
             setPageFragment(
                     getIntent().getStringExtra(EXTRA_FRAGMENT_CLASS_NAME));
