@@ -128,7 +128,7 @@ public class BankFormalitiesPageActivity extends DefaultPageActivity {
         if (BankFormalitiesPage.isRblPartnerPending()) {
             if (aadhaarCard == null || !aadhaarCard.wasScanned()) {
                 final CardInfo aadhaarConfirmationCardInfo;
-                if (TextUtils.isEmpty(MTApplication.getInstance().getPreferences().getAadhaarCard().getAadhaarNumber()) && !MTApplication.getInstance().getPreferences().getClientData().isAadhaarConfirmed()) {
+                if ((aadhaarCard == null || TextUtils.isEmpty(aadhaarCard.getAadhaarNumber())) && !MTApplication.getInstance().getPreferences().getClientData().isAadhaarConfirmed()) {
                     aadhaarConfirmationCardInfo = CardInfo.createIncomplete(aContext, R.string.ci_aadhaar_confirmation);
                 } else {
                     aadhaarConfirmationCardInfo = CardInfo.createComplete(aContext.getString(R.string.ci_aadhaar_confirmation));
