@@ -57,7 +57,7 @@ public class ProfilePageActivity extends DefaultPageActivity {
             String statusDob = CardInfo.statusFor(isDobComplete);
             // Both branches add the same date-of-birth card; only the age block outside
             // LoanReviewActivity sets the flag.
-            if (MTApplication.getInstance().getPreferences().getApplicationState().isQualBlock("QUAL.BLOCK.AGE") && !(ctx instanceof LoanReviewActivity)) {
+            if (MTApplication.getInstance().getPreferences().getApplicationState() != null && MTApplication.getInstance().getPreferences().getApplicationState().isQualBlock("QUAL.BLOCK.AGE") && !(ctx instanceof LoanReviewActivity)) {
                 cardInfos.add(CardInfo.createFromStatus(ctx, DateUtils.formatDateLongMonth(ctx, aadhaarCard.getDateOfBirth()), R.string.ci_profile_dob, statusDob));
                 isQulBlock = true;
             } else {
@@ -79,7 +79,7 @@ public class ProfilePageActivity extends DefaultPageActivity {
             if (customer != null && !TextUtils.isEmpty(customer.getCurrentCity())) {
                 boolean isCityComplete = !TextUtils.isEmpty(customer.getCurrentCity());
                 String statusCity = CardInfo.statusFor(isCityComplete);
-                if (MTApplication.getInstance().getPreferences().getApplicationState().isQualBlock("QUAL.BLOCK.CITY")) {
+                if (MTApplication.getInstance().getPreferences().getApplicationState() != null && MTApplication.getInstance().getPreferences().getApplicationState().isQualBlock("QUAL.BLOCK.CITY")) {
                     cardInfos.add(CardInfo.createFromStatus(ctx, customer.getCurrentCity(), R.string.ci_profile_current_city, statusCity));
                     isQulBlock = true;
                 } else {
