@@ -26,7 +26,7 @@ public class WorkPageActivity extends DefaultPageActivity {
     private OtherDetailsPage2 mPageFragment;
 
     public static Intent createIntent(Context ctx) {
-        return new Intent(ctx, EligibilityPageActivity.class);
+        return new Intent(ctx, WorkPageActivity.class);
     }
 
     @Override
