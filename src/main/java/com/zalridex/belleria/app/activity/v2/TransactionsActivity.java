@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.zalridex.belleria.app.MTApplication;
@@ -278,7 +279,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         for (int position = 0; position < mTabs.size(); position++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(position);
             if (tab != null) {
-                TabItemView tabView = new TabItemView(this, -1, getTitleForTabType(selectedPosition));
+                TabItemView tabView = new TabItemView(this, -1, getTitleForTabType(position));
                 if (position == selectedPosition) {
                     tabView.setSelected(true);
                 }
@@ -361,6 +362,23 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
             // Goes through getItem, so calling this creates the current page's fragment if it does
             // not exist yet.
             return (TransactionsTabFragment) getItem(mViewPager.getCurrentItem());
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            TransactionsTabFragment fragment = (TransactionsTabFragment) super.instantiateItem(container, position);
+            switch (mTabs.get(position)) {
+                case TAB_CREDIT_CARD:
+                    mCreditCardTransactionsFragment = fragment;
+                    break;
+                case TAB_IMPS:
+                    mImpsTransactionsFragment = fragment;
+                    break;
+                case TAB_PAYMENTS:
+                    mPaymentTransactionsFragment = fragment;
+                    break;
+            }
+            return fragment;
         }
 
         @Override
