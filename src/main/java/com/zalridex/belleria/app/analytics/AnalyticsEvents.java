@@ -527,11 +527,9 @@ public class AnalyticsEvents {
             analyticsManager.trackEventWithParams("Fund Transfer Success Metrics",
                     eventParams, analyticsManager.allTrackers);
 
-            // This also marks device info as logged. After a successful fund transfer event,
-            // logDeviceInfo returns early and sends nothing.
-            MTApplication.getInstance()
-                    .getPreferences()
-                    .setDeviceInfoSynced(true);
+            // This also sends device info if it has not been sent yet, which marks it as
+            // logged.
+            logDeviceInfo();
 
         } catch (Exception e) { Crashlytics.logException(e); }
 
