@@ -68,7 +68,7 @@ public class AppsFlyerTracker extends BaseTracker {
 
     @Override
     public void trackEventWithValue(String event, Object value) {
-        appsFlyer.setAdditionalData(buildSingleEntryMap(event, value));
+        appsFlyer.logEvent(getContext(), event, buildSingleEntryMap(event, value));
     }
 
     /**
