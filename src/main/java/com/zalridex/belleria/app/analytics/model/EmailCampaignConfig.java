@@ -118,6 +118,11 @@ public class EmailCampaignConfig implements Serializable {
         }
 
         @Override public void onResponse(Call call, Response response) throws IOException {
+          if (!response.isSuccessful()) {
+            response.body().close();
+            onFailure(call, new IOException("Unexpected HTTP status " + response.code()));
+            return;
+          }
           Log.d("EMAIL_CAMPAIGN_CONV",
               "Successfully posted the conversion : " + response.body().string());
         }
