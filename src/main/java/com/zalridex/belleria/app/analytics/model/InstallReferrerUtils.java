@@ -134,6 +134,7 @@ public class InstallReferrerUtils implements Serializable {
 				@Override
 				public void onResponse(Call call, Response response) throws IOException {
 					Log.d("INSTALL_REF_CONV", "Successfully posted the conversion");
+					response.body().close();
 				}
 			});
 		}
