@@ -19,9 +19,11 @@ class BelleRiaApplication : Hilt_BelleRiaApplication() {
         FirebaseApp.initializeApp(this)
         // The tree is planted on another thread, so log calls made right after onCreate may run
         // before any tree exists and be dropped.
-        Executors.newSingleThreadExecutor().execute {
+        val timberExecutor = Executors.newSingleThreadExecutor()
+        timberExecutor.execute {
             initializeTimberTree();
         }
+        timberExecutor.shutdown()
         registerActivityLifecycleCallbacks(activityLifeCycleCallback)
     }
 
