@@ -195,15 +195,14 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
 
     /**
      * Runs on the single background thread started in onCreate. Preferences are set first because
-     * initCrashlytics reads them through getPreferences. Activity callbacks only start arriving
-     * once this registers them.
+     * initCrashlytics reads them through getPreferences. Activity callbacks are registered in
+     * onCreate, so they may arrive before this finishes.
      */
     public void appInitialization() {
         mPreferencesManager = MTPreferencesManager.getInstance(this);
         initializeRblSdk();
         initializeEvently();
         initCrashlytics();
-        MTApplication.getInstance().registerActivityLifecycleCallbacks(MTApplication.getInstance());
         ConfigurationManager.getInstance().getMediaListConfig();
         logUsageEvent(MTApplication.class.getSimpleName());
         EventLogger.syncAll();
@@ -385,6 +384,7 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
         FlutterManager flutterManager = FlutterManager.INSTANCE;
         flutterManager.initFlutterEngine(this);
         flutterManager.getNativeToFlutterInterface();
+        registerActivityLifecycleCallbacks(this);
         // Start-up work runs off the main thread; onCreate returns without waiting for it.
         Executor singleThreadExecutor = Executors.newSingleThreadExecutor();
         singleThreadExecutor.execute(this::appInitialization);
