@@ -85,7 +85,7 @@ public class ApiClient {
         if (contextRetrofit == null) {
             contextRetrofit = new Retrofit.Builder()
                     .baseUrl(com.belleria.backend.BackendUrl.of(context.getString(R.string.java_base_url)))
-                    .client(createClientBuilder().retryOnConnectionFailure(false).build())
+                    .client(createClientBuilder().build().newBuilder().retryOnConnectionFailure(false).build())
                     .addConverterFactory(
                             GsonConverterFactory.create(gson)
                     )
