@@ -64,9 +64,10 @@ public class BasicUserInfo implements Entity {
             firstName = jsonObject.optString("first_name", null);
             middleName = jsonObject.optString("middle_name", null);
             lastName = jsonObject.optString("last_name", null);
-            // The picture.data.url path is required. If it is missing, this line throws, so
-            // loginToken and oauthType are never assigned, even though a token was passed in.
-            photoUrl = jsonObject.getJSONObject("picture").getJSONObject("data").getString("url");
+            // The picture.data.url path is optional. If it is missing, photoUrl stays null.
+            final JSONObject picture = jsonObject.optJSONObject("picture");
+            final JSONObject data = picture != null ? picture.optJSONObject("data") : null;
+            photoUrl = data != null ? data.optString("url", null) : null;
             this.loginToken = loginToken;
             oauthType = OAUTH_TYPE_FACEBOOK;
         } catch (final Exception e) {
