@@ -459,7 +459,10 @@ public class CreditBalance implements Entity {
 
 	public boolean termsAvailableForPlanType(final String type) {
 		boolean result = false;
-		// Both getTerms() and type must be non-null here. An empty list gives false.
+		if (getTerms() == null) {
+			return result;
+		}
+		// type must be non-null here. A null or empty list gives false.
 		for (final CreditBalanceTerm emiTerm : getTerms()) {
 			if (type.equals(emiTerm.getPlanType())) {
 				result = true;
