@@ -173,7 +173,8 @@ public class Customer implements Entity, Lockable {
      * Returns null only when both parts are empty. For example, first "A" and last "B" give "A B".
      */
     public String getName() {
-        String name = firstName + " " + lastName;
+        String name = TextUtils.isEmpty(firstName) ? lastName
+                : TextUtils.isEmpty(lastName) ? firstName : firstName + " " + lastName;
         return TextUtils.isEmpty(firstName) && TextUtils.isEmpty(lastName) ? null : name;
     }
 
