@@ -26,6 +26,9 @@ public class Duration implements Entity {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Duration)) {
+            return false;
+        }
         Duration duration = (Duration) obj;
         return duration.getMonths() == months && duration.getYears() == years;
     }
