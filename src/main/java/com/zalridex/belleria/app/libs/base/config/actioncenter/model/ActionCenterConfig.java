@@ -406,7 +406,8 @@ public class ActionCenterConfig implements Serializable {
 		@Override
 		public boolean equals(Object obj) {
 			if (obj != null && obj instanceof ActionCenterItemConfig) {
-				return actionType.equals(((ActionCenterItemConfig) obj).getActionType());
+				String otherActionType = ((ActionCenterItemConfig) obj).getActionType();
+				return actionType == null ? otherActionType == null : actionType.equals(otherActionType);
 			}
 			return false;
 		}
