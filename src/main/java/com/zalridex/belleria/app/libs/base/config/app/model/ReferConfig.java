@@ -7,6 +7,7 @@ import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
 import com.zalridex.belleria.app.libs.base.model.ApplicationState;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -19,7 +20,7 @@ public class ReferConfig implements DomainModel {
 
     private String referralImage;
 
-    public static class ReferralState {
+    public static class ReferralState implements Serializable {
 
         /**
          * Values for a state entry, matched case-sensitively against each entry's state.
