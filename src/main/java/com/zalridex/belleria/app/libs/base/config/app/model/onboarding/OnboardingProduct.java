@@ -22,6 +22,9 @@ public class OnboardingProduct implements DomainModel {
      * Returns the first item whose source equals the argument exactly, or null if none matches.
      */
     public OnboardingConfig.OnboardingItem getOnboardingItem(String source) {
+        if (onboardingItems == null) {
+            return null;
+        }
         for (OnboardingConfig.OnboardingItem onboardingItem : onboardingItems) {
             if (source.equals(onboardingItem.getSource())) {
                 return onboardingItem;
