@@ -27,7 +27,7 @@ public class GzipInterceptor implements Interceptor {
     if (contentEncoding == null || !"gzip".equalsIgnoreCase(contentEncoding)) {
       return response;
     }
-    if ("HEAD".equals(request.method())) {
+    if ("HEAD".equals(request.method()) || response.code() == 204 || response.code() == 304) {
       return response;
     }
     InputStream bodyStream = null;
@@ -51,6 +51,7 @@ public class GzipInterceptor implements Interceptor {
               .newBuilder()
               .body(responseBody)
               .removeHeader("Content-Encoding")
+              .removeHeader("Content-Length")
               .build();
       return newResponse;
     } finally {
