@@ -50,7 +50,7 @@ public class GzipInterceptor implements Interceptor {
             ByteArrayOutputStream dataOut = null;
             try {
                 // if no content, nothing to do
-                if ("HEAD".equals(request.method())) return response;
+                if ("HEAD".equals(request.method()) || response.code() == 204 || response.code() == 304) return response;
 
                 // uncompress
                 dataIn = new BufferedInputStream(new GZIPInputStream(response.body().byteStream()));
@@ -65,6 +65,7 @@ public class GzipInterceptor implements Interceptor {
                 response = response.newBuilder()
                         .body(ResponseBody.create(response.body().contentType(), dataOut.toByteArray()))
                         .removeHeader("Content-Encoding")
+                        .removeHeader("Content-Length")
                         .build();
             } finally {
                 // Closing the outer stream also closes the gzip stream and the original body
