@@ -49,7 +49,7 @@ public class PickerDialogFragment extends DialogFragment {
 
         @Override
         public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-            if (picker.getDisplayedValues().length <= picker.getValue()) {
+            if (picker.getDisplayedValues().length <= picker.getValue() - picker.getMinValue()) {
                 // The current value has no displayed value; ignore it.
                 return;
             }
@@ -64,7 +64,7 @@ public class PickerDialogFragment extends DialogFragment {
                 mPickerTwo.setEnabled(true);
             }
 
-            setSelectionText(picker, newVal, picker.getDisplayedValues()[picker.getValue()]);
+            setSelectionText(picker, newVal, picker.getDisplayedValues()[picker.getValue() - picker.getMinValue()]);
         }
 
     };
@@ -147,7 +147,7 @@ public class PickerDialogFragment extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Back press and outside touches do not dismiss the dialog. Only the OK and Cancel buttons
         // close it.
-        dialog.setCancelable(false);
+        setCancelable(false);
         return dialog;
     }
 
@@ -184,11 +184,11 @@ public class PickerDialogFragment extends DialogFragment {
 
                 // A value with no matching label is reported as "" rather than indexing past the
                 // array.
-                String valueOne = (mPickerOne.getDisplayedValues().length > mPickerOne.getValue())
-                        ? mPickerOne.getDisplayedValues()[mPickerOne.getValue()]
+                String valueOne = (mPickerOne.getDisplayedValues().length > mPickerOne.getValue() - mPickerOne.getMinValue())
+                        ? mPickerOne.getDisplayedValues()[mPickerOne.getValue() - mPickerOne.getMinValue()]
                         : "";
-                String valueTwo = (mPickerTwo.getDisplayedValues().length > mPickerTwo.getValue())
-                        ? mPickerTwo.getDisplayedValues()[mPickerTwo.getValue()]
+                String valueTwo = (mPickerTwo.getDisplayedValues().length > mPickerTwo.getValue() - mPickerTwo.getMinValue())
+                        ? mPickerTwo.getDisplayedValues()[mPickerTwo.getValue() - mPickerTwo.getMinValue()]
                         : "";
                 // Reports the raw picker values alongside their labels and the composed selection
                 // text. Cancel never notifies the listener.
@@ -381,8 +381,8 @@ public class PickerDialogFragment extends DialogFragment {
      */
     public void setSelectedValue(String valuePickerOne, String valuePickerTwo) {
         if (mPickerOne != null && mPickerTwo != null) {
-            mPickerOne.setValue(mPickerOneData.getPositionForDisplayedValue(valuePickerOne));
-            mPickerTwo.setValue(mPickerTwoData.getPositionForDisplayedValue(valuePickerTwo));
+            mPickerOne.setValue(mPickerOneData.getPositionForDisplayedValue(valuePickerOne) + mPickerOneData.getMinValue());
+            mPickerTwo.setValue(mPickerTwoData.getPositionForDisplayedValue(valuePickerTwo) + mPickerTwoData.getMinValue());
             refreshSelectionText();
         }
     }
@@ -406,7 +406,7 @@ public class PickerDialogFragment extends DialogFragment {
             if (picker != null && picker.equals(mPickerOne) && mPickerOnePluralResourceID != 0) {
                 selectionHelperOne = value + " " + getActivity().getResources().getQuantityString(mPickerOnePluralResourceID, newVal);
             } else {
-                selectionHelperOne = mPickerOne.getDisplayedValues()[mPickerOne.getValue()] + " " + getActivity().getResources().getQuantityString(mPickerOnePluralResourceID, mPickerOne.getValue());
+                selectionHelperOne = mPickerOne.getDisplayedValues()[mPickerOne.getValue() - mPickerOne.getMinValue()] + " " + getActivity().getResources().getQuantityString(mPickerOnePluralResourceID, mPickerOne.getValue());
             }
         }
 
@@ -414,7 +414,8 @@ public class PickerDialogFragment extends DialogFragment {
             if (picker != null && picker.equals(mPickerTwo) && mPickerTwoPluralResourceID != 0) {
                 selectionHelperTwo = SELECTION_SEPARATOR + value + " " + getActivity().getResources().getQuantityString(mPickerTwoPluralResourceID, newVal);
             } else {
-                selectionHelperTwo = SELECTION_SEPARATOR + mPickerTwo.getDisplayedValues()[mPickerTwo.getValue()] + " " + getActivity().getResources().getQuantityString(mPickerTwoPluralResourceID, mPickerTwo.getValue());
+                selectionHelperTwo = SELECTION_SEPARATOR + mPickerTwo.getDisplayedValues()[mPickerTwo.getValue() - mPickerTwo.getMinValue()]
+                        + (mPickerTwoPluralResourceID != 0 ? " " + getActivity().getResources().getQuantityString(mPickerTwoPluralResourceID, mPickerTwo.getValue()) : "");
             }
         }
         setSelectionText(selectionHelperOne + selectionHelperTwo);
