@@ -9,12 +9,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.belleria.evently.manager.EventDatabaseHelper;
 import com.belleria.evently.model.EventlyConfig;
+import com.belleria.evently.model.StoredEvent;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Date;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -75,6 +77,15 @@ public class EventlyTrackerTest {
         EventlyTracker.flush();
         requests.poll(5, TimeUnit.SECONDS);
         waitFor(() -> database.countEvents("Milestone") == 0);
+
+        // More events stored than one request carries: a flush sends them all, fifty a request.
+        for (int i = 0; i < 51; i++) {
+            database.insertEvent(new StoredEvent("E" + i, "SCREEN_VIEW", "Event", "C42", new Date(), 451, null, 0, 0, null));
+        }
+        answers.add(200);
+        answers.add(200);
+        EventlyTracker.flush();
+        waitFor(() -> database.countEvents("Event") == 0);
     }
 
     private interface Condition {
