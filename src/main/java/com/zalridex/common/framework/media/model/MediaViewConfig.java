@@ -21,8 +21,8 @@ public class MediaViewConfig implements Serializable {
     public static final String TYPE_YOUTUBE = "youtube";
 
     public static final String CONTROL_PLAYER = "player";
-    public static final String CONTROL_SEEK = "sound";
-    public static final String CONTROL_AUDIO = "seek";
+    public static final String CONTROL_SEEK = "seek";
+    public static final String CONTROL_AUDIO = "sound";
 
     private String id;
     private String title;
