@@ -103,4 +103,13 @@ class HelpDeskTicketsTest {
         assertEquals("/v1/support/requester", server.takeRequest().path)
         assertEquals("/v1/support/tickets?requesterId=R9", server.takeRequest().path)
     }
+
+    @Test
+    fun aTicketListTheHelpDeskCannotGiveStopsTheLoading() {
+        server.enqueue(MockResponse().setBody("{\"requesterId\":\"R9\"}"))
+        server.enqueue(MockResponse().setResponseCode(500))
+        val states = runBlocking { tickets.getTicketsList().toList() }
+        assertEquals(SupportUiState.ShowLoading, states.first())
+        assertEquals(SupportUiState.StopLoading, states.last())
+    }
 }
