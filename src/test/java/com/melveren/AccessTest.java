@@ -1,10 +1,12 @@
 package com.melveren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
 import com.belleria.backend.BackendServer;
 import com.melveren.helper.common.AppPreferences;
@@ -58,6 +60,18 @@ public class AccessTest {
         seen.awaitCall("loginSuccess");
         assertEquals(Cards.CUSTOMER, AppPreferences.getCustomerId(app));
         assertEquals(SessionHolder.getInstance().sessionId, DataHelper.getInstance().getCustomerDeviceToken());
+    }
+
+    @Test
+    public void touchIdTurnedOffAfterAnUpgradeStaysOff() {
+        Application app = CardDevice.ready();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("switchCompatTouchId", true).commit();
+        AppPreferences.getToken(app);
+        assertTrue(AppPreferences.isTouchIdEnabled(app));
+
+        AppPreferences.setIsTouchIdEnabled(app, false);
+        AppPreferences.getToken(app);
+        assertFalse(AppPreferences.isTouchIdEnabled(app));
     }
 
     @Test
