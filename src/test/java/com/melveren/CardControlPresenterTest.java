@@ -85,4 +85,11 @@ public class CardControlPresenterTest {
         assertEquals("Please Enter Amount Below Your Max Limit", seen.find("showError").args[0]);
         assertEquals(0, server.cards().received("EMBOSSERRESTSPENDUPDATE_NODEJS"));
     }
+
+    @Test
+    public void aLimitChangeBeforeTheControlsAreReadSendsNothing() {
+        presenter.setCardSwitch(0, new CardManageOption());
+
+        assertEquals(0, server.cards().received("EMBOSSERRESTSPENDUPDATE_NODEJS"));
+    }
 }
