@@ -956,10 +956,11 @@ public class AddressItemEditFragment extends MTProfilePageItemFragment implement
 
                 text = StringUtils.replaceLast(text, otherPart, "");
                 mEdtAddressLine1.setText(text);
-                mEdtAddressLine2.setText(otherPart);
+                String line2 = mEdtAddressLine2.getText().toString();
+                mEdtAddressLine2.setText(line2.isEmpty() ? otherPart : otherPart + " " + line2);
 
                 mEdtAddressLine2.requestFocus();
-                mEdtAddressLine2.setSelection(mEdtAddressLine2.getText().length());
+                mEdtAddressLine2.setSelection(otherPart.length());
                 mEdtAddressLine1.addTextChangedListener(mAddressLine1TextWatcher);
             } else {
                 mEdtAddressLine2.requestFocus();
@@ -998,8 +999,10 @@ public class AddressItemEditFragment extends MTProfilePageItemFragment implement
             ViewBinder.bindData(address.getLocalityName(), mEditLocalityName);
             ViewBinder.bindData(address.getLandmarkName(), mEditLandmarkName);
 
+            mEdtAddressLine1.removeTextChangedListener(mAddressLine1TextWatcher);
             ViewBinder.bindData(address.getAddressLine1(), mEdtAddressLine1);
             ViewBinder.bindData(address.getAddressLine2(), mEdtAddressLine2);
+            mEdtAddressLine1.addTextChangedListener(mAddressLine1TextWatcher);
             ViewBinder.bindData(address.getCity(), mSpnCity);
             ViewBinder.bindData(address.getState(), mTxtState);
             ViewBinder.bindData(address.getPincode(), mEdtPinCode);
@@ -1152,8 +1155,10 @@ public class AddressItemEditFragment extends MTProfilePageItemFragment implement
         if (bundle.containsKey("address")) {
             mChosenFromBottomSheet = true;
             Address address = (Address) bundle.getSerializable("address");
+            mEdtAddressLine1.removeTextChangedListener(mAddressLine1TextWatcher);
             mEdtAddressLine1.setText(address.getAddressLine1());
             mEdtAddressLine2.setText(address.getAddressLine2());
+            mEdtAddressLine1.addTextChangedListener(mAddressLine1TextWatcher);
             mEdtPinCode.setText(address.getPincode());
             // NEW_ADDRESS_UI + 1 is child 1, the same child as OLD_ADDRESS_UI. A picked address is
             // shown in the two-line layout, not in the detailed fields.
