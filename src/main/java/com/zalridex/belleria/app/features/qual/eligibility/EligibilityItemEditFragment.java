@@ -776,11 +776,12 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
         // The list can arrive after the fragment is gone, so this check stops before any view or
         // the activity is used. Self-employed users get two extra entries so they can pick a
         // non-company value.
+        ArrayList<String> companyNames = new ArrayList<String>(companyList.getCompanyNames());
         if (isAdded() && !isRemoving()) {
 
             if (MTApplication.getInstance().getPreferences().isSelfEmployed()) {
-                companyList.add("Not Applicable");
-                companyList.add("N/A");
+                companyNames.add("Not Applicable");
+                companyNames.add("N/A");
             }
         } else {
             FirebaseCrashlytics.getInstance().recordException(new Exception("Fragment Detached"));
@@ -788,7 +789,7 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
         }
         // The adapter gets its own copy of the names.
         BottomNoteAdapter adapter = new BottomNoteAdapter(getActivity(),
-                R.layout.item_auto_suggest, new ArrayList<String>(companyList.getCompanyNames()),
+                R.layout.item_auto_suggest, companyNames,
                 "company name");
         mAutoTxtCompanyName.setAdapter(adapter);
         mAutoTxtCompanyName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
