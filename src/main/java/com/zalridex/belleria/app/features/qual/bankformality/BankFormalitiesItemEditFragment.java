@@ -487,13 +487,13 @@ public class BankFormalitiesItemEditFragment extends MTProfilePageItemFragment {
             }
 
             // Self-employed users get extra choices to state they have no company. These are added
-            // to the same list object that the network path later writes to the cache.
+            // to the adapter's own copy of the names, not to the list the network path caches.
+            ArrayList<String> companyNames = new ArrayList<>(companyList.getCompanyNames());
             if (MTApplication.getInstance().getPreferences().isSelfEmployed()) {
-                companyList.add("Not Applicable");
-                companyList.add("N/A");
+                companyNames.add("Not Applicable");
+                companyNames.add("N/A");
             }
-            // The adapter gets its own copy of the names.
-            BottomNoteAdapter companyNameAdapter = new BottomNoteAdapter(requireActivity(), R.layout.item_auto_suggest, new ArrayList<>(companyList.getCompanyNames()), "company name");
+            BottomNoteAdapter companyNameAdapter = new BottomNoteAdapter(requireActivity(), R.layout.item_auto_suggest, companyNames, "company name");
             viewDataBinding.autoTxtCompanyName.setAdapter(companyNameAdapter);
             viewDataBinding.autoTxtCompanyName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
