@@ -251,14 +251,15 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
             return;
         }
 
-        // The two placeholder entries are added to the passed list itself, so anything that later
-        // uses the same CompanyList object also sees them.
+        // The two placeholder entries are added to the adapter's copy only, so the cached
+        // CompanyList keeps just the server's names.
+        ArrayList<String> companyNames = new ArrayList<>(companyList.getCompanyNames());
         if (MTApplication.getInstance().getPreferences().isSelfEmployed()) {
-            companyList.add("Not Applicable");
-            companyList.add("N/A");
+            companyNames.add("Not Applicable");
+            companyNames.add("N/A");
         }
         BottomNoteAdapter adapter = new BottomNoteAdapter(requireActivity(), R.layout.item_auto_suggest,
-                new ArrayList<>(companyList.getCompanyNames()), "company name");
+                companyNames, "company name");
         viewDataBinding.autoTxtCompanyName.setAdapter(adapter);
         viewDataBinding.autoTxtCompanyName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
