@@ -378,8 +378,8 @@ public class OtherDetailsItemEditFragment extends MTProfilePageItemFragment  imp
                 }
                 break;
 
-            // The selected item comes from data.getData(). Its file path is resolved because the
-            // compressed copy is saved back to it.
+            // The selected item comes from data.getData(). The compressed copy is saved to an app
+            // image file, not over the picked one.
             case 16:
                 PinLockManager.getInstance().setPinLockTrigger(false, false);
 
@@ -387,7 +387,7 @@ public class OtherDetailsItemEditFragment extends MTProfilePageItemFragment  imp
                     try {
                         mImageUri = data.getData();
                         MTApplication.getInstance().getPreferences().setPanImageUri(mImageUri);
-                        mCurrentPhotoPath = FileUtils.getPath(getActivity(), mImageUri);
+                        mCurrentPhotoPath = ImageUtils.createImageFile(1).getAbsolutePath();
 
                         Bitmap originalBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), mImageUri);
                         Bitmap scaledBitmap = ImageUtils.getScaledBitmap(originalBitmap);
