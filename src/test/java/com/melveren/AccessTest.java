@@ -12,11 +12,13 @@ import com.belleria.backend.BackendServer;
 import com.melveren.helper.common.AppPreferences;
 import com.melveren.helper.common.DataHelper;
 import com.melveren.presenter.ChangeMPinPresenter;
+import com.melveren.presenter.DashboardPresenter;
 import com.melveren.presenter.LoginPresenter;
 import com.melveren.presenter.LogoutPresenter;
 import com.melveren.presenter.MyCardSdk;
 import com.melveren.utils.utils.DeviceUtils;
 import com.melveren.view.ChangeMPinView;
+import com.melveren.view.DashboardView;
 import com.melveren.view.LoginView;
 import com.melveren.view.LogoutView;
 
@@ -100,5 +102,18 @@ public class AccessTest {
 
         assertNull(MyCardSdk.getDashboardResponse());
         assertNull(DataHelper.getInstance().getUcicAllCardsResponse());
+    }
+
+    @Test
+    public void signingOutForgetsTheCardsBalance() {
+        CardDevice.Recorder dashboard = Cards.load(server);
+        new DashboardPresenter(CardDevice.view(DashboardView.class, dashboard)).availableAmountAndLimitDetails(0);
+        dashboard.awaitCall("getBalanceSuccess");
+        assertTrue(MyCardSdk.getGetBalanceResponse() != null);
+
+        new LogoutPresenter(CardDevice.view(LogoutView.class, seen)).logoutUser();
+        seen.awaitCall("onLogoutSuccess");
+
+        assertNull(MyCardSdk.getGetBalanceResponse());
     }
 }
