@@ -30,6 +30,7 @@ import com.belleria.uicomponent.helper.KeyboardUtils
 import com.belleria.uicomponent.helper.toSpanned
 import com.belleria.uicomponent.widget.recyclerview.DividerItemDecoration
 import com.belleria.validator.customerprofile.AddressValidator2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.runBlocking
@@ -65,6 +66,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * hasAddressRecommendations.
      */
     internal val residenceDetailsSectionValid = MutableStateFlow(false)
+    private var pinCodeLookupJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -190,8 +192,9 @@ class PreAipResidenceDetailsFragment : Fragment() {
                     override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun afterTextChanged(s: Editable?) {
                         // The lookup runs only for a pin code the validator accepts.
+                        pinCodeLookupJob?.cancel()
                         if (residenceDetailsUiValidator?.isPinCodeValid(s.toString()) == true) {
-                            lifecycleScope.launchWhenStarted {
+                            pinCodeLookupJob = lifecycleScope.launchWhenStarted {
                                 // Fill city and state for the entered pincode
                                 lookUpCityAndState(s, viewDataBinding)
                             }
