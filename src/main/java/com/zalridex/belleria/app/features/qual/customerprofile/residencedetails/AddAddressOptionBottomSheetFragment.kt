@@ -26,6 +26,7 @@ import com.zalridex.belleria.app.features.qual.customerprofile.AddAddressDetails
 import com.zalridex.belleria.app.features.qual.customerprofile.AddressBottomSheetDismissConfirmationDialogFragment
 import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel
 import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerProfileContract
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
@@ -52,6 +53,7 @@ class AddAddressOptionBottomSheetFragment : BottomSheetDialogFragment() {
     internal val customerProfileViewModel: CustomerProfileViewModel by activityViewModels()
 
     private lateinit var residenceDetailsUiValidator: AddAddressDetailsUIValidator
+    private var pinCodeLookupJob: Job? = null
 
     /**
      * Starts false, so the add button shows the disabled tint until the validator reports a state.
@@ -256,6 +258,7 @@ class AddAddressOptionBottomSheetFragment : BottomSheetDialogFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // An invalid or partial pin clears city and state, so they never show values from
                 // an earlier pin.
+                pinCodeLookupJob?.cancel()
                 if(!residenceDetailsUiValidator.isPinCodeValid(s.toString())){
                     viewDataBinding.txtAddressCity.setText("")
                     viewDataBinding.txtAddressState.setText("")
@@ -264,7 +267,7 @@ class AddAddressOptionBottomSheetFragment : BottomSheetDialogFragment() {
 
                 // Each valid text change starts its own lookup. A failed lookup leaves city and
                 // state as they were.
-                lifecycleScope.launchWhenStarted {
+                pinCodeLookupJob = lifecycleScope.launchWhenStarted {
                     customerProfileViewModel.getAreaForPinCode(s.toString()).collectLatest{
                         if(!it.success){
                             return@collectLatest
