@@ -24,6 +24,7 @@ import com.zalridex.belleria.app.databinding.FragmentAddWorkAddressBottomSheetBi
 import com.zalridex.belleria.app.features.qual.customerprofile.AddressBottomSheetDismissConfirmationDialogFragment
 import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel
 import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerProfileContract
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -33,6 +34,7 @@ class AddWorkAddressBottomSheetFragment : BottomSheetDialogFragment() {
 
 
     private lateinit var workAddressUiValidator: WorkAddressDetailsUIValidator
+    private var pinCodeLookupJob: Job? = null
 
     /**
      * Starts false, so the add button shows the disabled tint until the validator reports valid
@@ -126,8 +128,9 @@ class AddWorkAddressBottomSheetFragment : BottomSheetDialogFragment() {
                         // A valid pin code starts a lookup and fills city and state only on
                         // success. Each valid edit launches its own collection. Any invalid pin
                         // code clears both fields at once.
+                        pinCodeLookupJob?.cancel()
                         if (workAddressUiValidator.isPinCodeValid(s.toString())) {
-                            lifecycleScope.launch {
+                            pinCodeLookupJob = lifecycleScope.launch {
 
                                 customerProfileViewModel.getAreaForPinCode(s.toString())
                                     .collectLatest { pinCodeDetailsResponseResult ->
