@@ -40,6 +40,7 @@ import com.zalridex.belleria.app.features.qual.customerprofile.residencedetails.
 
 import timber.log.Timber
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -69,6 +70,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
 
     private var personalDetailsUiValidator: PersonalDetailsUIValidator? = null
     private var residenceDetailsUiValidator: ResidenceDetailsUIValidator? = null
+    private var pinCodeLookupJob: Job? = null
     internal var residenceRecommendationsUiValidator: ResidenceRecommendationsUIValidator? = null
 
     /**
@@ -225,8 +227,9 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
                     override fun afterTextChanged(editable: Editable?) {
                         // A lookup starts only for pin codes the validator accepts. If the fetch
                         // returns null, city and state keep their current text.
+                        pinCodeLookupJob?.cancel()
                         if (residenceDetailsUiValidator?.isPinCodeValid(editable.toString()) == true) {
-                            lifecycleScope.launchWhenStarted {
+                            pinCodeLookupJob = lifecycleScope.launchWhenStarted {
                                 // Fill city and state for a valid pin code
                                 lookUpPinCode(editable, viewDataBinding)
                             }
