@@ -75,6 +75,8 @@ class AddressRecommendationListAdapter(
                     setResidenceTypeSelected(preSelectedOption?.selectedAddress?.residenceType)
                     presetValuesSet = true
                 }
+            } else {
+                radioBtnAddressOption.isChecked = false
             }
             // The item layout's root must be a ViewGroup with a LayoutTransition, or this call
             // fails. CHANGING animates the residence-type container appearing.
