@@ -197,7 +197,8 @@ class AddressRecommendationsListBottomSheetFragment : BottomSheetDialogFragment(
                     it.adapter = adapter
                     it.layoutManager = layoutManager
                 }
-                addRecyclerDivider(viewDataBinding.recyclerViewAddressRecommendationsList)
+                if (viewDataBinding.recyclerViewAddressRecommendationsList.itemDecorationCount == 0)
+                    addRecyclerDivider(viewDataBinding.recyclerViewAddressRecommendationsList)
                 // Keeps selectedAddress and the validator in step with the adapter's current
                 // choice; a null choice clears both.
                 adapter.selectedOption.observe(viewLifecycleOwner) {
