@@ -39,7 +39,7 @@ internal suspend fun PreAipResidenceDetailsFragment.setupRecommendationsList(
     viewDataBinding.recyclerViewAddressOptions.apply {
         this.adapter = adapter
         layoutManager = linearLayoutManager
-        addRecyclerDivider(this)
+        if (itemDecorationCount == 0) addRecyclerDivider(this)
     }
 
     // Every change, including clearing to null, reaches the view model and validator. A null
