@@ -39,7 +39,7 @@ class SetupRecommendationsListAction(private val fragment: PersonalDetailsFragme
         fragment.viewDataBinding.recyclerViewAddressOptions.apply {
             adapter = residenceListAdapter
             layoutManager = residenceListLayoutManager
-            fragment.addRecyclerDivider(this)
+            if (itemDecorationCount == 0) fragment.addRecyclerDivider(this)
         }
 
         // Tied to the view lifecycle, so the observer is removed with the view. A null selection
