@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.belleria.backend.BackendServer;
 import com.belleria.backend.BackendUrl;
 import com.belleria.models.session.BasicUserInfo;
+import com.belleria.support.common.activities.LottieMediaActivity;
 import com.belleria.support.faq.FAQActivity;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
@@ -27,6 +29,7 @@ import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,6 +62,12 @@ public class ResolvedTicketTest {
         SignedIn.customer(server, "9876500071");
         EntryPoints.get(ApplicationProvider.getApplicationContext(), AppDependencies.class).getUserManager()
                 .startSessionAsync(new BasicUserInfo()).get();
+    }
+
+    /** The application installs the default EventBus once a process; each test's application is a fresh process. */
+    @After
+    public void forgetEventBus() throws Exception {
+        FreshProcess.forgetDefaultEventBus();
     }
 
     @AfterClass
@@ -101,6 +110,15 @@ public class ResolvedTicketTest {
         JSONArray tickets = call(new Request.Builder().url(BackendUrl.of(
                 "https://app.lending.example/v1/support/tickets?requesterId=" + requester))).getJSONArray("tickets");
         assertEquals(5, tickets.getJSONObject(0).getInt("status"));
+    }
+
+    @Test
+    public void anFaqAnimationOpensOnItsScreenAndCloses() {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), LottieMediaActivity.class)
+                .putExtra("ARG_FAQ_MEDIA_CONFIG", "{\"type\":\"ae_json\",\"title\":\"How to apply\"}");
+        LottieMediaActivity screen = Robolectric.buildActivity(LottieMediaActivity.class, open).setup().get();
+        screen.findViewById(R.id.btn_close).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     private static View shown(ViewGroup group, int id) {
