@@ -24,7 +24,7 @@ class OAuthInterceptor(val localDataSource: LocalDataSource) : Interceptor {
   }
 
   /**
-   * Any URL containing s3 anywhere counts as pre-signed and gets no bearer token.
+   * Any host containing s3 anywhere counts as pre-signed and gets no bearer token.
    */
   private fun isPreSignedRequest(url: String): Boolean {
     val p = Pattern.compile(".*s3.*")
@@ -57,9 +57,7 @@ class OAuthInterceptor(val localDataSource: LocalDataSource) : Interceptor {
       }
     }
 
-    val urlToString = original.url.toString()
-
-    val isConfigRequest = isPreSignedRequest(urlToString)
+    val isConfigRequest = isPreSignedRequest(original.url.host)
 
     Timber.d("isOAuthRequest:$isOAuthRequest isConfigRequest:$isConfigRequest isExpired:$isExpired")
 
