@@ -72,6 +72,8 @@ public class GzipInterceptor implements Interceptor {
                 // stream.
                 if (dataIn != null) {
                     dataIn.close();
+                } else if (!"HEAD".equals(request.method())) {
+                    response.body().close();
                 }
                 if (dataOut != null) {
                     dataOut.close();
