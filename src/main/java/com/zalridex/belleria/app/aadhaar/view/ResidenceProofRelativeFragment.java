@@ -70,6 +70,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
     public static final String BUNDLE_KEY_SELECTED_PAGE_ID = "BUNDLE_KEY_SELECTED_PAGE_ID";
     public static final String BUNDLE_KEY_DOC_RELATIONSHIP = "BUNDLE_KEY_DOC_RELATIONSHIP";
     public static final String BUNDLE_KEY_DOC_SELF_ADDRESS = "BUNDLE_KEY_DOC_SELF_ADDRESS";
+    public static final String BUNDLE_KEY_CAMERA_OUTPUT_URI = "BUNDLE_KEY_CAMERA_OUTPUT_URI";
     private DocumentView relativeAddressView;
     private DocumentView relationshipView;
     private DocumentView selfAddressView;
@@ -82,6 +83,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
     private FormButton submitButton;
     private ActionHandler navigator;
     private FileUploadService fileUploader;
+    private Uri cameraOutputUri;
 
     public static ResidenceProofRelativeFragment newInstance() {
         return new ResidenceProofRelativeFragment();
@@ -212,6 +214,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
             selectedGroupId = savedInstanceState.getString(BUNDLE_KEY_SELECTED_GROUP_ID);
             selectedDocumentId = savedInstanceState.getString(BUNDLE_KEY_SELECTED_DOCUMENT_ID);
             selectedPageId = savedInstanceState.getString(BUNDLE_KEY_SELECTED_PAGE_ID);
+            cameraOutputUri = savedInstanceState.getParcelable(BUNDLE_KEY_CAMERA_OUTPUT_URI);
             current = (DocumentModel) savedInstanceState.getSerializable(BUNDLE_KEY_CURRENT_DOCUMENT);
             relationship = (DocumentModel) savedInstanceState.getSerializable(BUNDLE_KEY_DOC_RELATIONSHIP);
             address = (DocumentModel) savedInstanceState.getSerializable(BUNDLE_KEY_DOC_SELF_ADDRESS);
@@ -329,14 +332,15 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
     /**
      * Anything other than an OK result with data on 1500 or 2500 ends in logImageLoadFailure, as
      * does an exception while handling it. OK results with data for other codes return silently.
+     * A camera result without a data uri uses the output file given to the camera.
      */
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         switch (requestCode) {
             case 1500:
-                if (resultCode == Activity.RESULT_OK && data != null) {
+                if (resultCode == Activity.RESULT_OK) {
                     try {
-                        final Uri imageUri = data.getData();
+                        final Uri imageUri = data != null && data.getData() != null ? data.getData() : cameraOutputUri;
                         handleImageUri(imageUri);
                         return;
                     } catch (Exception ex) {
@@ -446,7 +450,8 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
             // If the output file cannot be created, the failure is logged and the camera is not
             // started.
             if (photoFile != null) {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                cameraOutputUri = Uri.fromFile(photoFile);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
                 // Both camera paths use request 1500, which onActivityResult treats as a camera
                 // result; the gallery uses 2500.
                 startActivityForResult(intent, 1500);
@@ -469,7 +474,8 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
         }
         if(photoFile == null)
             return;
-        CameraActivity.setOutputUri(intent, Uri.fromFile(photoFile));
+        cameraOutputUri = Uri.fromFile(photoFile);
+        CameraActivity.setOutputUri(intent, cameraOutputUri);
         startActivityForResult(intent, 1500);
     }
 
@@ -503,6 +509,7 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
         outState.putString(BUNDLE_KEY_SELECTED_GROUP_ID, selectedGroupId);
         outState.putString(BUNDLE_KEY_SELECTED_DOCUMENT_ID, selectedDocumentId);
         outState.putString(BUNDLE_KEY_SELECTED_PAGE_ID, selectedPageId);
+        outState.putParcelable(BUNDLE_KEY_CAMERA_OUTPUT_URI, cameraOutputUri);
         if (relativeAddressView != null) {
             outState.putSerializable(BUNDLE_KEY_CURRENT_DOCUMENT, relativeAddressView.getDocument());
         }
