@@ -514,8 +514,8 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
 
                 if (resultCode == Activity.RESULT_OK) {
                     try {
-                        // newly captured image.
-                        imageUri = data.getData();
+                        // newly captured image; without a data uri, the output file given to the camera.
+                        imageUri = data != null && data.getData() != null ? data.getData() : imageUri;
                         MTApplication.getInstance().getPreferences().setProfileImageUri(imageUri);
                         imagePath = FileUtils.getPathFromUri(getActivity(), imageUri);
                         Bitmap oldPhoto = BitmapFactory.decodeFile(imagePath);
