@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.zalridex.common.framework.model.DomainModel;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.application.MTApplication;
-import com.zalridex.belleria.app.features.qual.eligibility.EligibilityPageActivity;
 import com.zalridex.belleria.app.features.qual.model.BusinessCard;
 import com.zalridex.belleria.app.legacy.CardInfoModel;
 import com.zalridex.belleria.app.model.LoanRequest;
@@ -28,7 +27,7 @@ public class WorkPageActivity extends DefaultPageActivity {
     private WorkPageFragment mPageFragment;
 
     public static Intent createIntent(Context context) {
-        return new Intent(context, EligibilityPageActivity.class);
+        return new Intent(context, WorkPageActivity.class);
     }
 
 
