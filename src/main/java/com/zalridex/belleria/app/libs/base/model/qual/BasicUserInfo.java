@@ -40,9 +40,10 @@ public class BasicUserInfo implements DomainModel {
             firstName = object.optString("first_name", null);
             middleName = object.optString("middle_name", null);
             lastName = object.optString("last_name", null);
-            // getJSONObject and getString throw when picture, data or url is missing; loginToken
-            // and oauthType are assigned after this line, so such a failure leaves them unset.
-            photoUrl = object.getJSONObject("picture").getJSONObject("data").getString("url");
+            // picture.data.url is optional; when any part is missing, photoUrl stays null.
+            JSONObject picture = object.optJSONObject("picture");
+            JSONObject data = picture != null ? picture.optJSONObject("data") : null;
+            photoUrl = data != null ? data.optString("url", null) : null;
             this.loginToken = loginToken;
             this.oauthType = OAUTH_TYPE_FACEBOOK;
         } catch (Exception e) {
