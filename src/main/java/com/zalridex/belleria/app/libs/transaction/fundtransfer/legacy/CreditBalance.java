@@ -10,8 +10,8 @@ import com.zalridex.belleria.app.libs.base.model.fund.CreditBalanceTerm;
 import java.util.ArrayList;
 
 /**
- * Holds the balance and the withdrawal terms. Term helpers return 0 or null for a null term list,
- * except termsAvailableForPlanType.
+ * Holds the balance and the withdrawal terms. Term helpers return 0, null or false for a null
+ * term list.
  */
 @Deprecated
 public class CreditBalance implements DomainModel {
@@ -226,9 +226,11 @@ public class CreditBalance implements DomainModel {
     public boolean termsAvailableForPlanType(String planType) {
         boolean available = false;
 
-        // Needs a non-null term list and plan type; either one being null throws
-        // NullPointerException. The loop scans every term even after a match, and the result is
-        // the same.
+        if (getTerms() == null) {
+            return available;
+        }
+        // Needs a non-null plan type, or it throws NullPointerException. The loop scans every term
+        // even after a match, and the result is the same.
         for (CreditBalanceTerm term : getTerms()) {
 
             if (planType.equals(term.getPlanType())) {
