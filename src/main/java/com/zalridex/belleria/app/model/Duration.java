@@ -14,8 +14,11 @@ public class Duration implements DomainModel {
 
     @Override
     public boolean equals(Object o) {
-        // The argument must be a Duration. Years and months are compared separately, so 1 year 0
+        // Null or another type is not equal. Years and months are compared separately, so 1 year 0
         // months is not equal to 0 years 12 months.
+        if (!(o instanceof Duration)) {
+            return false;
+        }
         Duration other = (Duration) o;
         return other.getMonths()==this.months && other.getYears()==this.years;
     }
