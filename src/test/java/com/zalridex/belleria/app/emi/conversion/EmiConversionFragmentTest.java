@@ -3,6 +3,7 @@ package com.zalridex.belleria.app.emi.conversion;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -10,8 +11,10 @@ import android.widget.SeekBar;
 import com.google.gson.Gson;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.application.FreshProcess;
 import com.zalridex.belleria.app.business.model.CreditBalance;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +29,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BelleRiaApplication.class)
 public class EmiConversionFragmentTest {
+
+    @After
+    public void tearDown() throws Exception {
+        FreshProcess.forgetDefaultEventBus();
+    }
 
     @Test
     public void amountFollowsTheSliderAndTypedAmountsAreKeptWithinTheLimits() {
@@ -54,5 +62,15 @@ public class EmiConversionFragmentTest {
         amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("3,000", amount.getText().toString());
         assertEquals(0, slider.getProgress());
+    }
+
+    @Test
+    public void aBalanceWithoutTermsOpensWithoutThePlanChoice() {
+        CreditBalance balance = new Gson().fromJson("{availableBalance:40000,maxLimit:100000}", CreditBalance.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        EmiConversionFragment fragment = EmiConversionFragment.newInstanceForTransfer(balance, 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.ftes_radio_group).getVisibility());
     }
 }
