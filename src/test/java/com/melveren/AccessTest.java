@@ -1,20 +1,24 @@
 package com.melveren;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
 import com.belleria.backend.BackendServer;
 import com.melveren.helper.common.AppPreferences;
 import com.melveren.helper.common.DataHelper;
 import com.melveren.presenter.ChangeMPinPresenter;
+import com.melveren.presenter.DashboardPresenter;
 import com.melveren.presenter.LoginPresenter;
 import com.melveren.presenter.LogoutPresenter;
 import com.melveren.presenter.MyCardSdk;
 import com.melveren.utils.utils.DeviceUtils;
 import com.melveren.view.ChangeMPinView;
+import com.melveren.view.DashboardView;
 import com.melveren.view.LoginView;
 import com.melveren.view.LogoutView;
 
@@ -61,6 +65,18 @@ public class AccessTest {
     }
 
     @Test
+    public void touchIdTurnedOffAfterAnUpgradeStaysOff() {
+        Application app = CardDevice.ready();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("switchCompatTouchId", true).commit();
+        AppPreferences.getToken(app);
+        assertTrue(AppPreferences.isTouchIdEnabled(app));
+
+        AppPreferences.setIsTouchIdEnabled(app, false);
+        AppPreferences.getToken(app);
+        assertFalse(AppPreferences.isTouchIdEnabled(app));
+    }
+
+    @Test
     public void theMpinIsChangedAndWeakOnesAreRefused() {
         Cards.signIn(server);
         ChangeMPinPresenter presenter = new ChangeMPinPresenter(CardDevice.view(ChangeMPinView.class, seen));
@@ -86,5 +102,18 @@ public class AccessTest {
 
         assertNull(MyCardSdk.getDashboardResponse());
         assertNull(DataHelper.getInstance().getUcicAllCardsResponse());
+    }
+
+    @Test
+    public void signingOutForgetsTheCardsBalance() {
+        CardDevice.Recorder dashboard = Cards.load(server);
+        new DashboardPresenter(CardDevice.view(DashboardView.class, dashboard)).availableAmountAndLimitDetails(0);
+        dashboard.awaitCall("getBalanceSuccess");
+        assertTrue(MyCardSdk.getGetBalanceResponse() != null);
+
+        new LogoutPresenter(CardDevice.view(LogoutView.class, seen)).logoutUser();
+        seen.awaitCall("onLogoutSuccess");
+
+        assertNull(MyCardSdk.getGetBalanceResponse());
     }
 }

@@ -30,6 +30,7 @@ import com.belleria.uicomponent.helper.KeyboardUtils
 import com.belleria.uicomponent.helper.toSpanned
 import com.belleria.uicomponent.widget.recyclerview.DividerItemDecoration
 import com.belleria.validator.customerprofile.AddressValidator2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.runBlocking
@@ -65,6 +66,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * hasAddressRecommendations.
      */
     internal val residenceDetailsSectionValid = MutableStateFlow(false)
+    private var pinCodeLookupJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -115,7 +117,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
             AddressValidator2()
         )
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             residenceDetailsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 syncResidenceDetailsValid(state)
             }
@@ -130,7 +132,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
             AddressValidator2()
         )
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             residenceRecommendationsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 syncResidenceRecommendationsValid(state)
             }
@@ -190,8 +192,9 @@ class PreAipResidenceDetailsFragment : Fragment() {
                     override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun afterTextChanged(s: Editable?) {
                         // The lookup runs only for a pin code the validator accepts.
+                        pinCodeLookupJob?.cancel()
                         if (residenceDetailsUiValidator?.isPinCodeValid(s.toString()) == true) {
-                            lifecycleScope.launchWhenStarted {
+                            pinCodeLookupJob = lifecycleScope.launchWhenStarted {
                                 // Fill city and state for the entered pincode
                                 lookUpCityAndState(s, viewDataBinding)
                             }
@@ -251,10 +254,10 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * Initialize all observers related to views.
      */
     private fun initObservers() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             qualificationViewModel.uiState.collect(QualificationStateCollector(this@PreAipResidenceDetailsFragment))
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Only the tint follows validity; a tap on invalid data shows the errors.
             residenceDetailsSectionValid.collectLatest { isValid ->
                 updateSubmitButtonState(isValid)
@@ -262,7 +265,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
         }
         if (hasAddressRecommendations) {
             // Listen for selected address recommendation changes
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 qualificationViewModel.selectedAddressRecommendation
                     .collectLatest { addressOption ->
                         handleUserAddressOption(addressOption)
@@ -275,7 +278,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * Observe the added address option to update its view state.
      */
     private fun setupAddedAddressOptions() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             qualificationViewModel.addedAddressOption.collectLatest { address ->
                 setupAddedAddressOptions(address)
             }
@@ -287,7 +290,7 @@ class PreAipResidenceDetailsFragment : Fragment() {
      * Setup recyclerview to show address recommendations.
      */
     private fun setupRecommendationsList() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             qualificationViewModel.addressRecommendationsList.collectLatest { recommendations ->
                 setupRecommendationsList(recommendations)
             }

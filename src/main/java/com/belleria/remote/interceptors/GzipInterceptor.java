@@ -27,7 +27,7 @@ public class GzipInterceptor implements Interceptor {
     if (contentEncoding == null || !"gzip".equalsIgnoreCase(contentEncoding)) {
       return response;
     }
-    if ("HEAD".equals(request.method())) {
+    if ("HEAD".equals(request.method()) || response.code() == 204 || response.code() == 304) {
       return response;
     }
     InputStream bodyStream = null;
@@ -51,12 +51,15 @@ public class GzipInterceptor implements Interceptor {
               .newBuilder()
               .body(responseBody)
               .removeHeader("Content-Encoding")
+              .removeHeader("Content-Length")
               .build();
       return newResponse;
     } finally {
       if (bodyStream != null) {
         // Closing the buffered stream also closes the gzip stream and the original body stream.
         bodyStream.close();
+      } else if (originalBody != null) {
+        originalBody.close();
       }
       if (baos != null) {
         baos.close();
