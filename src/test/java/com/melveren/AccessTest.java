@@ -94,19 +94,8 @@ public class AccessTest {
 
     @Test
     public void signingOutClearsTheSession() {
-        Cards.load(server);
-        assertTrue(MyCardSdk.getDashboardResponse() != null);
-
-        new LogoutPresenter(CardDevice.view(LogoutView.class, seen)).logoutUser();
-        seen.awaitCall("onLogoutSuccess");
-
-        assertNull(MyCardSdk.getDashboardResponse());
-        assertNull(DataHelper.getInstance().getUcicAllCardsResponse());
-    }
-
-    @Test
-    public void signingOutForgetsTheCardsBalance() {
         CardDevice.Recorder dashboard = Cards.load(server);
+        assertTrue(MyCardSdk.getDashboardResponse() != null);
         new DashboardPresenter(CardDevice.view(DashboardView.class, dashboard)).availableAmountAndLimitDetails(0);
         dashboard.awaitCall("getBalanceSuccess");
         assertTrue(MyCardSdk.getGetBalanceResponse() != null);
@@ -114,6 +103,8 @@ public class AccessTest {
         new LogoutPresenter(CardDevice.view(LogoutView.class, seen)).logoutUser();
         seen.awaitCall("onLogoutSuccess");
 
+        assertNull(MyCardSdk.getDashboardResponse());
+        assertNull(DataHelper.getInstance().getUcicAllCardsResponse());
         assertNull(MyCardSdk.getGetBalanceResponse());
     }
 }
