@@ -16,7 +16,7 @@ public class FailedResponseError implements Failure {
     public FailedResponseError(Response response) {
         this.mResponse = response;
         // The status code is read from the raw response once, at construction.
-        this.mStatusCode = mResponse.raw().code();
+        this.mStatusCode = mResponse != null ? mResponse.raw().code() : 0;
     }
 
     public static FailedResponseError create(Response response) {
