@@ -23,6 +23,7 @@ public class FileMetaDataList implements Entity {
 
     public FileMetaDataList(ArrayList<FileMetaData> documents) {
         this.uploadedDocuments = documents;
+        this.pendingDocuments = new ArrayList<>();
     }
 
     /**
