@@ -188,6 +188,9 @@ public class AddressValidator extends AppValidator<Address> {
 
                 }
 
+            } catch (NumberFormatException e) {
+                Crashlytics.logException(e);
+                errors.addError(PROP_PINCODE, "error_invalid_pincode");
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
