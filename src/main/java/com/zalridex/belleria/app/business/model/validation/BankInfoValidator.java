@@ -62,7 +62,7 @@ public class BankInfoValidator extends AppValidator<BankInfo> {
     private void validateIfsc(BankInfo model, ValidationErrors errors) {
         if (TextUtils.isEmpty(model.getIfsc())) {
             errors.addError(PROP_IFSC, "error_empty_ifsc");
-        } else if (model.getIfsc().length() < PHONE_NUMBER_CHAR_LIMIT
+        } else if (model.getIfsc().length() < IFSC_CHAR_LIMIT
                 || model.getIfsc().length() > IFSC_CHAR_LIMIT
                 || !mIfscPattern.matcher(model.getIfsc()).matches()) {
             errors.addError(PROP_IFSC, "error_invalid_ifsc");
