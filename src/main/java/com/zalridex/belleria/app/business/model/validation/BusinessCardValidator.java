@@ -315,8 +315,8 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
 
     private void validateAddress(BusinessCard model, ValidationErrors validationErrors) {
         String errorName;
-        if (TextUtils.isEmpty(model.getAddress().getAddressLine1())
-                && TextUtils.isEmpty(model.getAddress().getAddressLine2())) {
+        if (model.getAddress() == null || (TextUtils.isEmpty(model.getAddress().getAddressLine1())
+                && TextUtils.isEmpty(model.getAddress().getAddressLine2()))) {
 
             errorName = "error_empty_address";
             validationErrors.addError(PROP_ADDRESS, errorName);
@@ -336,7 +336,7 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
         }
 
 
-        if (!TextUtils.isEmpty(model.getAddress().getAddressLine2())) {
+        if (model.getAddress() != null && !TextUtils.isEmpty(model.getAddress().getAddressLine2())) {
             if (model.getAddress().getAddressLine2().length() > 80) {
                 errorName = "error_exceeded_address_line_2";
                 validationErrors.addError(PROP_ADDRESS, errorName);
@@ -415,9 +415,12 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
                         int maxVal = Integer.valueOf(pinMaxRange[stateIndex]);
 
                         // The first two digits must fall in the state's prefix range
-                        int pin = Integer.valueOf(model.getAddress().getPincode().substring(0, 2));
+                        String prefix = model.getAddress().getPincode().substring(0, 2);
                         // Example: with a range of 56 to 59, "560034" passes and "600034" fails.
-                        if (pin < minVal || pin > maxVal) {
+                        if (!TextUtils.isDigitsOnly(prefix)) {
+                            errorName = "error_invalid_pincode";
+                        }
+                        else if (Integer.valueOf(prefix) < minVal || Integer.valueOf(prefix) > maxVal) {
                             errorName = "error_invalid_pincode_range";
                         }
                         else {
