@@ -165,6 +165,10 @@ public class ResidenceValidator extends AppValidator<Home> {
             return;
         }
 
+        if (home.getCurrentCityDuration() == null || (home.getCurrentCityDuration().getMonths() == 0 && home.getCurrentCityDuration().getYears() == 0)) {
+            return;
+        }
+
         int currentCityMonths = home.getCurrentCityDuration().getMonths() + (home.getCurrentCityDuration().getYears() * 12);
         int currentAddressMonths = home.getCurrentAddressDuration().getMonths() + (home.getCurrentAddressDuration().getYears() * 12);
 
@@ -229,6 +233,9 @@ public class ResidenceValidator extends AppValidator<Home> {
                 validationErrors.addError(PROP_PINCODE, "error_invalid_pincode_range");
             }
 
+        } catch (NumberFormatException e) {
+            Crashlytics.logException(e);
+            validationErrors.addError(PROP_PINCODE, "error_invalid_pincode");
         } catch (Exception e) {
             Crashlytics.logException(e);
         }
