@@ -49,8 +49,8 @@ public class AadhaarCardParser {
      * dd/MM/yyyy. Either way the date is stored as yyyy-MM-dd.
      */
     private void parseDateOfBirth(String field, boolean isRetry) {
-        SimpleDateFormat sqlDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        SimpleDateFormat userDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        SimpleDateFormat sqlDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        SimpleDateFormat userDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
         switch (field) {
             case "dob":
                 SimpleDateFormat dateFormat = isRetry ? userDateFormat : sqlDateFormat;
@@ -119,11 +119,11 @@ public class AadhaarCardParser {
                 case "co":
                     // "C/O <name>" -> father's or spouse's name
                     String co = getAttribute("co");
-                    // When co is empty, the gname attribute is used. Otherwise the first four
-                    // characters of the trimmed value are dropped, so "S/O ABC" becomes "ABC".
+                    // When co is empty, the gname attribute is used. Otherwise a leading relation
+                    // prefix of the trimmed value is dropped, so "S/O: ABC" becomes "ABC".
                     card.setFatherOrSpouseName(TextUtils.isEmpty(co)
                             ? parser.getAttributeValue(null, "gname")
-                            : co.trim().substring(4));
+                            : co.trim().replaceFirst("^[A-Za-z]/[A-Za-z][:\\s]\\s*", ""));
                     break;
             }
         } catch (Exception e) {
