@@ -66,6 +66,7 @@ public abstract class ConfigCache<T> extends BaseApiCall<ConfigurationMetaData> 
             }
         } catch (Throwable t) {
             Log.e(logTag, "Error while writing the response to file stream", t);
+            getContext().deleteFile(getMetaFileName());
         } finally {
             try {
                 if (is != null) {
@@ -95,9 +96,13 @@ public abstract class ConfigCache<T> extends BaseApiCall<ConfigurationMetaData> 
             // received.
             eTag = eTag.substring(eTag.indexOf("\"") + 1, eTag.lastIndexOf("\""));
         }
-        // A fresh object, so no language id is recorded on a 200. Only the 304 path stores the
-        // language.
+        // A fresh object; the current session language is recorded with it on a 200.
+        Language language = SessionManager.getInstance().getLanguage();
+        if (language == null) {
+            language = Language.defaultLanguage();
+        }
         ConfigurationMetaData metaData = new ConfigurationMetaData();
+        metaData.setLanguageId(language.getId());
         metaData.setClientId(clientId);
         metaData.setCustomerId(customerId);
         metaData.setEtag(eTag);
