@@ -42,8 +42,8 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks,
 	private LocationRequest locationRequest;
 
 	/**
-	 * Created by the first getInstance call; that caller's context is kept for the life of the
-	 * instance.
+	 * Created by the first getInstance call; that caller's application context is kept for the
+	 * life of the instance.
 	 */
 	private static LocationService instance;
 	private int retryCount;
@@ -53,7 +53,9 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks,
 		this.context = context;
 		retryCount = 0;
 
-		if (!isPlayServicesAvailable()) {
+		boolean playServicesAvailable = isPlayServicesAvailable();
+		this.context = context.getApplicationContext();
+		if (!playServicesAvailable) {
 			// Without Play services apiClient stays null, and connect, disconnect and the update
 			// methods then return immediately.
 			return;
@@ -88,9 +90,9 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks,
 			List<android.location.Address> addresses = gcd.getFromLocation(lat, lng, 1);
 			if (!addresses.isEmpty()) {
 				android.location.Address addressObj = addresses.get(0);
-				// The highest address line index, used here as a line count, so the loop reads
-				// indices 0 to this value minus one.
-				int lenAddrLines = addressObj.getMaxAddressLineIndex();
+				// The highest address line index plus one gives the line count, so the loop reads
+				// every index from 0 to the highest.
+				int lenAddrLines = addressObj.getMaxAddressLineIndex() + 1;
 				int excludeAddrLines = 0;
 
 				//trailing lines are left out of the joined address for 3 or 4 line addresses.
@@ -119,10 +121,12 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks,
 				String addr1 = TextFormatUtils.joinWithSeparator(", ", false, false, false, addr);
 				List<String> wrapped = TextWrapper.wrap(addr1);
 
-				// Address lines are set only when wrapping yields at least two lines. Otherwise
-				// both stay unset.
-				if (wrapped.size() >= 2) {
+				// Address line 1 is set when wrapping yields a line; line 2 only when it yields at
+				// least two lines.
+				if (wrapped.size() >= 1) {
 					address.setAddressLine1(wrapped.get(0));
+				}
+				if (wrapped.size() >= 2) {
 					address.setAddressLine2(wrapped.get(1));
 				}
 
