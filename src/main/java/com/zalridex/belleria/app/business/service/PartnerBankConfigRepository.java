@@ -11,6 +11,7 @@ import com.zalridex.belleria.app.business.api.client.ApiClient;
 import com.zalridex.belleria.app.business.model.PartnerBankConfiguration;
 import com.zalridex.belleria.app.common.util.AppUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.ResponseBody;
@@ -89,6 +90,11 @@ public class PartnerBankConfigRepository extends ConfigCache {
         }
         if (AppUtils.isDevBuild() && AppUtils.isDebug()) {
             Log.w(TAG, "Getting the default config from local raw resource");
+            try {
+                stream.close();
+            } catch (IOException e) {
+                Log.w(TAG, e);
+            }
             stream = getDefaultConfigStream();
         }
         return stream;
