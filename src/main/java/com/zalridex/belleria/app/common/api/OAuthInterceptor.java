@@ -64,6 +64,7 @@ public class OAuthInterceptor implements Interceptor {
                     // header() replaces the earlier Authorization. The retry happens once, and its
                     // response is returned as is, even another 401.
                     addAuthHeader(builder, newToken);
+                    response.close();
                     return chain.proceed(builder.build());
                 } else {
                     // A failed refresh is reported to callers as 406, carrying the 401's headers
