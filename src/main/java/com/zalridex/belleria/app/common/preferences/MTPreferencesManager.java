@@ -1196,6 +1196,11 @@ public class MTPreferencesManager extends PreferenceStore {
 
         // save in pref
         setObject("LOCKED_SCREENS_LIST", lockedScreens);
+
+        // update client data also
+        ClientData clientData = getClientData();
+        clientData.setLockedScreens(lockedScreens);
+        setClientData(clientData);
     }
 
     public String getScreenIdInEdit() {
