@@ -65,7 +65,7 @@ public class AddressSelectionSheet extends BaseBottomSheet implements AddressAda
     private void loadAddresses() {
         setViewState(0);
         addresses.clear();
-        ArrayList<Address> savedData = (ArrayList<Address>)arguments.getSerializable("list");
+        ArrayList<Address> savedData = arguments != null ? (ArrayList<Address>)arguments.getSerializable("list") : null;
         if(savedData != null && !savedData.isEmpty()) {
             addresses.addAll(savedData);
             showAddresses();
@@ -82,16 +82,15 @@ public class AddressSelectionSheet extends BaseBottomSheet implements AddressAda
     }
 
     /**
-     * Peek height is the larger of 500 and the root's measured height, passed through dpToPx. Any
+     * Peek height is the larger of 500dp in pixels and the root's measured height. Any
      * failure here is only printed, and the peek height stays as it was.
      */
     private void adjustSheetHeight() {
         try {
-            int reqHeight = 500;
+            int reqHeight = UiUtils.dpToPx(500, getContext());
             if(rootView.getMeasuredHeight() >= reqHeight){
                 reqHeight = rootView.getMeasuredHeight();
             }
-            reqHeight = UiUtils.dpToPx(reqHeight, getContext());
 
             View parent = (View) rootView.getParent();
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) parent.getLayoutParams()).getBehavior();
