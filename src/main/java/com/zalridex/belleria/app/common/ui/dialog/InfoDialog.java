@@ -21,7 +21,7 @@ import com.zalridex.belleria.app.R;
 
 /**
  * Message dialog whose texts, icon and dim amount are read from arguments in onCreate. setIconRes
- * called before onCreate is overwritten by ARG_ICON_RES, which reads as 0 when absent.
+ * called before onCreate is kept unless ARG_ICON_RES is present.
  */
 public class InfoDialog extends DialogFragment {
     private static final String TAG = "e";
@@ -182,7 +182,7 @@ public class InfoDialog extends DialogFragment {
         detail = args.getString("ARG_DETAIL");
         confirmText = args.getString("ARG_CONFIRM_BUTTON_TEXT");
         cancelText = args.getString("ARG_CANCEL_BUTTON_TEXT");
-        iconRes = args.getInt("ARG_ICON_RES");
+        iconRes = args.getInt("ARG_ICON_RES", iconRes);
         // containsKey is needed because getFloat returns 0 for a missing key, which would turn off
         // dimming.
         dimAmount = args.containsKey("ARG_DIM_AMOUNT") ? args.getFloat("ARG_DIM_AMOUNT") : 0.8f;
