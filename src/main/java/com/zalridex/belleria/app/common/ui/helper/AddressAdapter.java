@@ -74,16 +74,16 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (applicantAddressInfo.getAddressLine1() != null && !applicantAddressInfo.getAddressLine1().isEmpty())
                 stringBuilder.append(applicantAddressInfo.getAddressLine1());
             if (applicantAddressInfo.getAddressLine2() != null && !applicantAddressInfo.getAddressLine2().isEmpty()) {
-                stringBuilder.append(",");
+                if (stringBuilder.length() > 0) stringBuilder.append(",");
                 stringBuilder.append(applicantAddressInfo.getAddressLine2());
             }
 
             if (applicantAddressInfo.getCity() != null && !applicantAddressInfo.getCity().isEmpty()) {
-                stringBuilder.append(",");
+                if (stringBuilder.length() > 0) stringBuilder.append(",");
                 stringBuilder.append(applicantAddressInfo.getCity());
             }
             if (applicantAddressInfo.getState() != null && !applicantAddressInfo.getState().isEmpty()) {
-                stringBuilder.append(",");
+                if (stringBuilder.length() > 0) stringBuilder.append(",");
                 stringBuilder.append(applicantAddressInfo.getState());
             }
             if (applicantAddressInfo.getPincode() != null && !applicantAddressInfo.getPincode().isEmpty()) {
