@@ -166,7 +166,7 @@ public class ApplicationStatusItemView extends RelativeLayout {
 
         item = data;
         titleView.setText(item.getTitle());
-        if(item.getCode().equalsIgnoreCase("e_sign_eligibility")){
+        if("e_sign_eligibility".equalsIgnoreCase(item.getCode())){
             actionButton.setText(getResources().getString(R.string.application_status_card_sign_application_form_button));
         }
         // Runs after item is assigned because updateStatus reads it.
