@@ -17,8 +17,8 @@ public class ImagePickerDialogFragment extends DialogFragment {
     private static final String TAG = "f";
 
     /**
-     * Shows the picker with each source enabled by its own flag. The listener must be non-null,
-     * because every pane's click handler calls it without a check.
+     * Shows the picker with each source enabled by its own flag. The listener should be non-null;
+     * a pane tapped while no listener is set only dismisses the picker.
      */
     public static void show(FragmentManager fragmentManager, ImagePickerListener listener,
                             boolean allowCamera, boolean allowGallery, boolean allowViewImage) {
@@ -69,7 +69,9 @@ public class ImagePickerDialogFragment extends DialogFragment {
         cameraPane.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onCameraSelected();
+                if (listener != null) {
+                    listener.onCameraSelected();
+                }
                 dismiss();
             }
         });
@@ -81,7 +83,9 @@ public class ImagePickerDialogFragment extends DialogFragment {
         galleryPane.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onGallerySelected();
+                if (listener != null) {
+                    listener.onGallerySelected();
+                }
                 dismiss();
             }
         });
@@ -91,7 +95,9 @@ public class ImagePickerDialogFragment extends DialogFragment {
         viewPhotoPane.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onViewPhotoSelected();
+                if (listener != null) {
+                    listener.onViewPhotoSelected();
+                }
                 dismiss();
             }
         });
