@@ -43,8 +43,8 @@ public class KeyboardAwareEditText extends EditText{
                 keyboardStateListener.onKeyboardStateChanged(KeyboardStateListener.KeyboardState.CLOSED, this);
             }
         }
-        // The event still goes through normal key dispatch, and that result is returned.
-        return super.dispatchKeyEvent(event);
+        // The event is left to the default pre-IME handling, and that result is returned.
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setKeyboardStateListener(final KeyboardStateListener keyboardStateListener) {
