@@ -26,8 +26,8 @@ public class TransactionFilterDialog extends android.support.v4.app.DialogFragme
     private TransactionFilterListener listener;
 
     /**
-     * The listener is kept only in a field, not in the arguments. Apply calls it without a null
-     * check, so it must be set before the dialog is used.
+     * The listener is kept only in a field, not in the arguments. When it is null, as after the
+     * dialog is recreated, Apply only dismisses the dialog.
      */
     public static void show(FragmentManager fragmentManager,@CMTransactionList.FilterCriterion int selection,TransactionFilterListener listener) {
         TransactionFilterDialog filterDialog = TransactionFilterDialog.newInstance();
@@ -64,6 +64,10 @@ public class TransactionFilterDialog extends android.support.v4.app.DialogFragme
             public void onClick(View view) {
                 // With no button checked, Apply does nothing and the dialog stays open. Each
                 // branch dismisses only after the listener call returns.
+                if (listener == null) {
+                    getDialog().dismiss();
+                    return;
+                }
                 switch (filterGroup.getCheckedRadioButtonId()) {
                     case R.id.rb_txn_filter_all:
                         listener.filterAll();
