@@ -102,8 +102,9 @@ public class TransactionTagView extends FrameLayout {
         if (tagListener != null) {
             TransactionTag tag = new TransactionTag();
             // An editable view sends the trimmed edited text. Otherwise the tag's value is sent,
-            // which needs a tag to have been set. An untagged view still reports a value.
-            tag.setValue(editable ? tagEditText.getText().toString().trim() : transactionTag.getValue());
+            // or null when no tag has been set. An untagged view still reports a value.
+            tag.setValue(editable ? tagEditText.getText().toString().trim()
+                    : (transactionTag != null ? transactionTag.getValue() : null));
             tagListener.onTagged(tag);
         }
     }
