@@ -54,7 +54,7 @@ public class BreadcrumbItemView extends FrameLayout {
         rightConnector.setVisibility(VISIBLE);
         incompleteMarker.setVisibility(VISIBLE);
         incompleteMarker.setBackgroundResource(R.drawable.bg_breadcrumb_item_normal);
-        incompleteMarker.setVisibility(INVISIBLE);
+        completedMarker.setVisibility(INVISIBLE);
         progressMarker.setVisibility(INVISIBLE);
     }
 
