@@ -24,6 +24,7 @@ public class BreadcrumbView extends FrameLayout {
 
     private View inflatedView;
     private LinearLayout itemContainer;
+    private boolean hiding;
 
     public BreadcrumbView(Context context) {
         this(context, null);
@@ -85,11 +86,12 @@ public class BreadcrumbView extends FrameLayout {
 
 
     /**
-     * Returns early when already visible, so onShown only follows a real transition. Visibility is
+     * Returns early when already visible and not hiding, so onShown only follows a real transition. Visibility is
      * set before the animation so the view shows while it runs.
      */
     public void show() {
-        if(getVisibility() == VISIBLE) return;
+        if(getVisibility() == VISIBLE && !hiding) return;
+        hiding = false;
         setVisibility(VISIBLE);
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.breadcrumb_in);
         anim.setDuration(1000);
@@ -116,9 +118,10 @@ public class BreadcrumbView extends FrameLayout {
     }
 
     public void hide() {
-        // The view stays VISIBLE until the out animation ends, so show() called during that time
-        // returns early.
+        // The view stays VISIBLE until the out animation ends; show() called during that time
+        // cancels the pending hide.
         if(getVisibility() == GONE) return;
+        hiding = true;
         Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.breadcrumb_out);
         anim.setDuration(400);
         anim.setAnimationListener(new Animation.AnimationListener()
@@ -130,6 +133,8 @@ public class BreadcrumbView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if(!hiding) return;
+                hiding = false;
                 setVisibility(GONE);
                 if(onDisplayChangeListener != null) {
                     onDisplayChangeListener.onHidden();
