@@ -268,7 +268,8 @@ public class DocumentView extends FrameLayout {
                 mMediaPreviewLayout.setVisibility(GONE);
                 mFrameLink.setVisibility(VISIBLE);
             } else {
-                mMediaPreviewLayout.setVisibility(VISIBLE);
+                mMediaPreviewLayout.setVisibility(MTApplication.getInstance().getMediaListConfig().getMediaViewConfig(
+                        "default_group", "kyc_instructions") != null ? VISIBLE : GONE);
                 mFrameLink.setVisibility(GONE);
             }
 
