@@ -129,6 +129,7 @@ public class StepView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        stepBounds.clear();
 
         int stepCount = terms.size();
 
@@ -178,11 +179,11 @@ public class StepView extends View {
 
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        // Under AT_MOST, height is padding plus one text line. EXACTLY and UNSPECIFIED keep the
+        // Under AT_MOST, height is padding plus icon height plus one text line. EXACTLY and UNSPECIFIED keep the
         // spec's size.
         if (heightMode == MeasureSpec.AT_MOST) {
             float heightText = paint.descent() - paint.ascent();
-            desiredHeight = getPaddingTop() + getPaddingBottom() + (int) Math.ceil(heightText);
+            desiredHeight = getPaddingTop() + getPaddingBottom() + 2 * stepSize + (int) Math.ceil(heightText);
 
             heightSize = desiredHeight;
         }
