@@ -22,6 +22,7 @@ public class MTWebView extends WebView {
     public WebViewListener listener;
     private String url;
     private boolean pageLoaded;
+    private final Handler loadTimeoutHandler = new Handler();
 
     public MTWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,15 +64,16 @@ public class MTWebView extends WebView {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // Reset on every start. Pending timers are not cancelled, and each one reads this
-                // shared flag when it runs.
+                // Reset on every start. Pending timers are cancelled, so only the timer of the
+                // current page reads this shared flag when it runs.
+                loadTimeoutHandler.removeCallbacksAndMessages(null);
                 pageLoaded = false;
                 if (listener != null) {
                     listener.onPageStarted();
                 }
-                // The Handler binds to the thread running this callback, so run() executes on that
-                // same thread.
-                new Handler().postDelayed(new Runnable() {
+                // The Handler binds to the thread that constructed this view, so run() executes on
+                // that same thread.
+                loadTimeoutHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The dialog appears only for a live AppCompatActivity context. Other
