@@ -115,7 +115,7 @@ public class AnalyticsTracker {
         Map customerData = new HashMap();
 
         if (eventAttributes != null && eventAttributes.size() > 0) {
-            // template of the form {$attr1:NULL},{$attr2:NULL},... filled from the stored customer data
+            // template of the form {$customer_data.attr1:NULL},{$customer_data.attr2:NULL},... filled from the stored customer data
             StringBuilder template = new StringBuilder();
             boolean first = true;
             for (String attribute : eventAttributes) {
@@ -124,8 +124,8 @@ public class AnalyticsTracker {
                 } else {
                     template.append(",");
                 }
-                // For attributes [a, b] the template is "{$a:NULL},{$b:NULL}".
-                template.append("{$").append(attribute).append(":NULL}");
+                // For attributes [a, b] the template is "{$customer_data.a:NULL},{$customer_data.b:NULL}".
+                template.append("{$customer_data.").append(attribute).append(":NULL}");
             }
             // With no stored customer data the map is empty, and the event is still sent without
             // attributes.
