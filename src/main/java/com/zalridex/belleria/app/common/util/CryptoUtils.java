@@ -29,7 +29,7 @@ public class CryptoUtils {
         try {
             raw.write(obj, writer);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to serialize object to XML", e);
         }
 
         return writer.toString();
