@@ -171,8 +171,8 @@ public class DateUtils {
     }
 
     /**
-     * Parses in UTC, whereas formatWithPreferredPattern formats in the device time zone, so a
-     * round trip can shift the time.
+     * Parses in the device time zone, as formatWithPreferredPattern formats, so a round trip
+     * keeps the date.
      */
     public static Date parseWithPreferredPattern(String date){
         if(TextUtils.isEmpty(date)) {
@@ -180,7 +180,7 @@ public class DateUtils {
         }
         String preferredPattern = MTApplication.getInstance().getPreferences().getDefaultDateFormat();
         SimpleDateFormat dateFormat = new SimpleDateFormat(preferredPattern);
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dateFormat.setTimeZone(TimeZone.getDefault());
         try {
             return dateFormat.parse(date);
         } catch (ParseException e) {
