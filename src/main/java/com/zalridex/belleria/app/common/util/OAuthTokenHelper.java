@@ -1,6 +1,8 @@
 package com.zalridex.belleria.app.common.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -68,7 +70,7 @@ public class OAuthTokenHelper {
     }
 
     public static void removeGoogleAccount(final Context context, final Runnable onComplete) {
-        (new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -79,14 +81,14 @@ public class OAuthTokenHelper {
                 }
 
                 if (onComplete != null) {
-                    onComplete.run();
+                    new Handler(Looper.getMainLooper()).post(onComplete);
                 }
             }
-        }).run();
+        }).start();
     }
 
     public static void fetchGoogleAccessToken(final String email, final GoogleAccessTokenCallback callback) {
-        (new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 String googleAccessToken = "";
@@ -97,10 +99,16 @@ public class OAuthTokenHelper {
                     Log.e(TAG, "Unable to get google auth token", e);
                 }
                 if (callback != null) {
-                    callback.onGoogleAccessTokenFetched(googleAccessToken);
+                    final String token = googleAccessToken;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onGoogleAccessTokenFetched(token);
+                        }
+                    });
                 }
             }
-        }).run();
+        }).start();
     }
 
     public static String getGoogleAccessToken(BasicUserInfo userInfo) {
