@@ -40,7 +40,7 @@ public class SmsUtils {
         String otp=null;
         Log.d("TAG", "Message");
         if(message.toLowerCase().contains("belleria")){
-            final Pattern pattern = Pattern.compile("\\d{6} ");
+            final Pattern pattern = Pattern.compile("\\b\\d{6}\\b");
             final Matcher matcher = pattern.matcher(message);
             if (matcher.find()){
                 otp= matcher.group();
