@@ -16,6 +16,7 @@ public class TextFormatUtils {
      * Formats an amount with Indian digit grouping, e.g. 123456 becomes "1,23,456".
      */
     public static String formatAmount(double amount) {
+        amount = Math.rint(amount);
         if (amount < 1000.0) {
             return formatNumber("##0", amount);
         }
@@ -349,7 +350,7 @@ public class TextFormatUtils {
             if (!includeEmptyStrings && TextUtils.isEmpty(currentString)) {
                 continue; //don't append empty strings
             }
-            if (i == 0 && useLeadingSeparator)
+            if (joinedStringWithSeparator.isEmpty() && useLeadingSeparator)
                 joinedStringWithSeparator += separator;
             joinedStringWithSeparator += currentString;
             if (i == strings.length - 1) {
@@ -406,7 +407,7 @@ public class TextFormatUtils {
         }
 
         char[] loanAmountCharArray = numericString.toCharArray();
-        for (int index = 0; index < loanAmountCharArray.length; index++) {
+        for (int index = 0; index < loanAmountCharArray.length - 1; index++) {
             if (loanAmountCharArray[index] != '0') {
                 break;
             }
