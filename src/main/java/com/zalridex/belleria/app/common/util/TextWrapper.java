@@ -21,7 +21,8 @@ public class TextWrapper {
 
             // The trailing separator counts toward the limit: a line "abc " (4) plus "defg" (4)
             // plus 1 gives 9.
-            if (line.length() + word.length() + separator.length() > NOTIFICATION_CHAR_LENGTH) {
+            if (line.length() > 0
+                    && line.length() + word.length() + separator.length() > NOTIFICATION_CHAR_LENGTH) {
                 lines.add(line.toString().trim());
                 line = new StringBuilder();
             }
