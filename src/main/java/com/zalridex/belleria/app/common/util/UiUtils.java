@@ -179,7 +179,7 @@ public class UiUtils {
 		};
 	}
 
-	// A spannable text only gets the color, any other text gets the clickable span.
+	// The link gets both the clickable span and the color.
 	public static void linkifyText(TextView view, int colorResId, String link, LinkSpan.OnSpanClickListener linkListener) {
 		CharSequence text = view.getText();
 		String textString = text.toString();
@@ -194,12 +194,15 @@ public class UiUtils {
 		}
 
 		if (text instanceof Spannable) {
+			((Spannable) text).setSpan(clickableLink, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			((Spannable) text).setSpan(new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), colorResId)), start, end,
 					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		} else {
-			// The span is set on a new SpannableString, which is then set back on the view.
+			// The spans are set on a new SpannableString, which is then set back on the view.
 			SpannableString s = SpannableString.valueOf(text);
 			s.setSpan(clickableLink, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			s.setSpan(new ForegroundColorSpan(ContextCompat.getColor(view.getContext(), colorResId)), start, end,
+					Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			view.setText(s);
 		}
 
