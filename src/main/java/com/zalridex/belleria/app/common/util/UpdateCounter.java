@@ -43,6 +43,10 @@ public class UpdateCounter {
             this.count = count;
         }
 
+        public int getCount() {
+            return count;
+        }
+
 
     }
 
