@@ -135,7 +135,7 @@ public class EventDatabase extends AppDbHelper{
                     null,
                     null,
                     "priority DESC ",
-                    limit >= 0 ? String.valueOf(limit) : null);
+                    limit >= 0 ? offset + "," + limit : (offset > 0 ? offset + "," + Long.MAX_VALUE : null));
             while (cursor.moveToNext()) {
                 Event event = new Event();
                 event.setEventId(cursor.getString(cursor.getColumnIndexOrThrow("_id")));
