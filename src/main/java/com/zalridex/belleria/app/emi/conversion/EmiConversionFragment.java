@@ -766,6 +766,9 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 	@Override
 	public void onDestroy() {
+		if (debounceTimer != null) {
+			debounceTimer.cancel();
+		}
 		if (getActivity() != null) {
 			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pinLockReceiver);
 		}
@@ -787,7 +790,9 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			fixedAmountText.setText(maxAmount);
 			fixedAmountText.setVisibility(View.VISIBLE);
 			markFixedTutorialSeen();
-			applyTermSelection(selectedFixedTerm, selectedFixedTerm.getMaximumWithdrawal());
+			if (selectedFixedTerm != null) {
+				applyTermSelection(selectedFixedTerm, selectedFixedTerm.getMaximumWithdrawal());
+			}
 		}
 		// The toast appears only when no fixed term has been selected at all; a non-preset step
 		// leaves the earlier selection in place.
@@ -1468,6 +1473,9 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 					Crashlytics.logException(new Exception(
 							MTApplication.getInstance().getPreferences().getEmailId() + " - Exception on transaction success: " + e
 									.getMessage()));
+					ImpsTransaction pendingTransaction = new ImpsTransaction();
+					pendingTransaction.setStatus("RE_QUERY");
+					showTransactionStatusDialog(pendingTransaction);
 				}
 
 				break;
