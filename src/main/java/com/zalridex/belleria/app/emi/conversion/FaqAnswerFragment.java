@@ -79,6 +79,8 @@ public class FaqAnswerFragment extends LockableFragment {
 		
 		if ((getArguments() != null) && getArguments().containsKey("ARG_SELECTED_QUESTION")) {
 			setQuestion((Question) getArguments().getSerializable("ARG_SELECTED_QUESTION"));
+			setModel(question);
+			rebindModel();
 		}
 		// category is whatever setCategory supplied and may be null.
 		AnalyticsEvents.logFaqAnswerView(category, question);
