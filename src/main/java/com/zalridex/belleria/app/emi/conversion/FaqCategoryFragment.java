@@ -96,6 +96,8 @@ public class FaqCategoryFragment extends LockableFragment {
         // empty.
         if (getArguments() != null && getArguments().containsKey("ARG_SELECTED_CHANNEL")) {
             setChannel((Channel) getArguments().getSerializable("ARG_SELECTED_CHANNEL"));
+            setModel(channel);
+            rebindModel();
         }
         ((DefaultPageActivity) getActivity()).setTitle((channel != null && !TextUtils.isEmpty(channel.getTitle())) ? channel.getTitle() : getString(R.string
                 .title_faq));
