@@ -89,6 +89,8 @@ public class FaqQuestionFragment extends LockableFragment {
         // The argument replaces a directly set category only when the key is present.
         if (getArguments() != null && getArguments().containsKey("ARG_SELECTED_CATEGORY")) {
             setCategory((Category) getArguments().getSerializable("ARG_SELECTED_CATEGORY"));
+            setModel(category);
+            rebindModel();
         }
     }
 
@@ -152,6 +154,9 @@ public class FaqQuestionFragment extends LockableFragment {
 
         // Questions are resolved from the category's ids against the application-wide FAQ
         // configuration.
+        if (MTApplication.getInstance().getFAQConfiguration() == null) {
+            return;
+        }
         final List<Question> questions = MTApplication.getInstance().getFAQConfiguration().getQuestionsForIds(Category.getQuestions());
         QuestionAdapter adapter = new QuestionAdapter(questions);
         adapter.setOnItemClickListener(new SelectableAdapter.OnItemClickListener() {
