@@ -81,10 +81,6 @@ public class LoanApprovedFragment extends HostFragment {
         viewChargesButton = (Button) view.findViewById(R.id.btn_view_charges);
         viewChargesButton.setOnClickListener(viewChargesListener);
 
-        // The benefits list goes into pane_mt_benefits through the child fragment manager each
-        // time the view is created.
-        FragmentHelper.addFragment(getChildFragmentManager(), R.id.pane_mt_benefits, benefitsFragment);
-
         proceedButton = (FormButton) view.findViewById(R.id.btn_approved_proceed);
         proceedButton.setOnClickListener(proceedListener);
 
@@ -107,6 +103,7 @@ public class LoanApprovedFragment extends HostFragment {
         super.onViewCreated(view, savedInstanceState);
         // The loan response comes from stored preferences, not from arguments. A null response
         // leaves the views unchanged.
+        origin = getActivity().getIntent().getStringExtra("EXTRA_ORIGIN");
         setModel(MTApplication.getInstance().getPreferences().getLoanResponse());
         rebindModel();
     }
@@ -165,6 +162,7 @@ public class LoanApprovedFragment extends HostFragment {
             approvedTitle = getString(R.string.approved_credit_line_edit);
         }
         ((DefaultPageActivity) getActivity()).setTitle(title);
+        titleView.setText(approvedTitle);
 
         // The three arrays are parallel: index i gives the title, detail and icon of the i-th
         // benefit. All must keep the same length, currently 5.
@@ -175,6 +173,10 @@ public class LoanApprovedFragment extends HostFragment {
                         R.string.mt_benefits_pre_approved_detail_4, R.string.mt_benefits_pre_approved_detail_5},
                 new int[]{R.drawable.ic_sync_black_24dp, R.drawable.ic_rotate_left_black_24dp,
                         R.drawable.ic_event_black_24dp, R.drawable.ic_card_giftcard_black_24dp, R.drawable.ic_security_black_24dp});
+
+        // The benefits list goes into pane_mt_benefits through the child fragment manager each
+        // time the view is created.
+        FragmentHelper.addFragment(getChildFragmentManager(), R.id.pane_mt_benefits, benefitsFragment);
     }
 
     @Override
