@@ -32,6 +32,7 @@ public class NetBankingIntroFragment extends HostFragment<Entity> {
 
     private ActionHandler actionHandler;
     private ProgressDialog progressDialog;
+    private boolean restoreProgress;
     /** Simple name of the page that opened this one; null when it is the first page. */
     private String token;
 
@@ -91,7 +92,9 @@ public class NetBankingIntroFragment extends HostFragment<Entity> {
                     hideProgress();
                     PerfiosPayload payload = (PerfiosPayload) data;
                     if (payload == null || TextUtils.isEmpty(payload.getTxnId())) {
-                        UiUtils.showLongToast(getActivity(), getString(R.string.error_generic));
+                        if (isAdded()) {
+                            UiUtils.showLongToast(getActivity(), getString(R.string.error_generic));
+                        }
                         return;
                     }
                     actionHandler.doAction("ACTION_PROCEED_TO_NETBANKING", payload, null);
@@ -122,6 +125,10 @@ public class NetBankingIntroFragment extends HostFragment<Entity> {
         View view = inflater.inflate(R.layout.fragment_item_net_banking_intro, container, false);
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.netbanking_result_wait));
+        if (restoreProgress) {
+            restoreProgress = false;
+            progressDialog.show();
+        }
 
         ((Button) view.findViewById(R.id.btn_netbanking_proceed)).setOnClickListener(proceedClickListener);
         ((Button) view.findViewById(R.id.btn_netbanking_how)).setOnClickListener(detailClickListener);
@@ -142,6 +149,15 @@ public class NetBankingIntroFragment extends HostFragment<Entity> {
         });
         contactText.setOnClickListener(contactClickListener);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+            restoreProgress = true;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -168,6 +184,7 @@ public class NetBankingIntroFragment extends HostFragment<Entity> {
     }
 
     public void hideProgress() {
+        restoreProgress = false;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
