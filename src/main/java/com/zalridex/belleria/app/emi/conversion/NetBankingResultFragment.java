@@ -216,15 +216,23 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
 
     private void showRetryPane() {
         resultFlipper.setDisplayedChild(1);
-        wrongAccountButton =
+        Button styledButton =
                 new Button(new ContextThemeWrapper(
                         getActivity(),
                         wrongAccount ? R.style.ProceedButton_Hollow : R.style.ProceedButton),
                         null, 0);
+        ViewGroup parent = (ViewGroup) wrongAccountButton.getParent();
+        int index = parent.indexOfChild(wrongAccountButton);
+        styledButton.setId(wrongAccountButton.getId());
+        styledButton.setText(wrongAccountButton.getText());
+        parent.removeView(wrongAccountButton);
+        parent.addView(styledButton, index, wrongAccountButton.getLayoutParams());
+        wrongAccountButton = styledButton;
+        updateRetryButton(selectedOption);
     }
 
     private void hideProgress() {
-        progressDialog.hide();
+        progressDialog.dismiss();
     }
 
     private void submitBankAccount(BankDetail bankDetail) {
@@ -435,7 +443,11 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
 
             if (multiAccount) {
                 LinkedHashMap<String, String> bankAccounts = new LinkedHashMap<>();
+                final List<BankDetail> shownBanks = new ArrayList<>();
                 for (BankDetail bankDetail : filterPrimaryBanks(bankDetails)) {
+                    if (!bankAccounts.containsKey(bankDetail.getAccountNumber())) {
+                        shownBanks.add(bankDetail);
+                    }
                     // The account number is both key and label. Equal numbers collapse into one
                     // spinner row, and LinkedHashMap keeps the list order.
                     bankAccounts.put(bankDetail.getAccountNumber(), bankDetail.getAccountNumber());
@@ -450,7 +462,7 @@ public class NetBankingResultFragment extends HostFragment<BankDetail> {
                 bankSpinner.setOnItemSelectedListener(new KeyValueItemSelectedListener() {
                     @Override
                     public void onKeyValueSelected(int position, String key, String value) {
-                        selectedBank = bankDetails.get(position);
+                        selectedBank = shownBanks.get(position);
                         setModel(selectedBank);
                         rebindModel();
                     }
