@@ -39,13 +39,13 @@ public class NetBankingUploadDetailsFragment extends HostFragment<Entity> {
         actionHandler.doAction("ACTION_SEND_STATEMENT_UPLOAD_LINK", null, new ActionHandler.ResultHandler() {
             @Override
             public void onSuccess(Object result) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 actionHandler.doAction("ACTION_NETBANKING_UPLOAD_DETAILS_PRIMARY_ACTION", null, null);
             }
 
             @Override
             public void onFailure(Object error) {
-                progressDialog.hide();
+                progressDialog.dismiss();
                 UiUtils.showToastResource(getActivity(), R.string.error_netbanking_upload_link_send);
             }
         });
@@ -94,7 +94,7 @@ public class NetBankingUploadDetailsFragment extends HostFragment<Entity> {
         super.onCreate(savedInstanceState);
         AnalyticsEvents.logNetBankingUploadDetails();
         // Left cancellable, which is the ProgressDialog default, so the user can dismiss it while
-        // the request is pending. Both callbacks still hide it.
+        // the request is pending. Both callbacks still dismiss it.
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(getString(R.string.netbanking_link_sending));
         progressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_progress_bar_circular));
