@@ -140,7 +140,7 @@ public class NetbankingLinkFragment extends HostFragment<Entity> {
     }
 
     private void hideProgress() {
-        progressDialog.hide();
+        progressDialog.dismiss();
     }
 
     @Override
@@ -167,6 +167,12 @@ public class NetbankingLinkFragment extends HostFragment<Entity> {
         progressDialog.setIndeterminateDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_progress_bar_circular));
         netbankingService = new NetBankingRepository(getActivity());
         actionHandler = getActionHandler();
+    }
+
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     private void resendUploadLink() {
