@@ -85,7 +85,7 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
     private SmsReceiver smsReceiver;
     private IntentFilter smsFilter;
 
-    private Boolean trueCallerFlow;
+    private Boolean trueCallerFlow = false;
     private CustomerRegistration registration;
 
     // Treats the first four characters of the message as the code
@@ -531,6 +531,11 @@ public class OtpVerificationFragment extends HostFragment<Entity> implements Cus
     public void onPause() {
         super.onPause();
         setUserVisibleHint(false);
+        try {
+            getActivity().unregisterReceiver(smsReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 
