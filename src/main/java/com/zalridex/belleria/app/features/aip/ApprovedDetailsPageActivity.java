@@ -115,7 +115,7 @@ public class ApprovedDetailsPageActivity extends Hilt_ApprovedDetailsPageActivit
 
     /**
      * The dialog cannot be cancelled by back or by touching outside it. The user must wait for the
-     * status call to finish, and only the callback dismisses it.
+     * status call to finish; the callback dismisses it, or onDestroy does if the activity goes away.
      */
     private ProgressDialog getProgressDialog(Context context) {
         ProgressDialog progressDialog = new ProgressDialog(context);
@@ -305,6 +305,12 @@ public class ApprovedDetailsPageActivity extends Hilt_ApprovedDetailsPageActivit
         super.onStop();
         // Pending events are flushed whenever the activity leaves the foreground.
         EventLogger.syncAll();
+    }
+
+    @Override
+    public void onDestroy() {
+        hideLoading();
+        super.onDestroy();
     }
 
     public void showLoading() {
