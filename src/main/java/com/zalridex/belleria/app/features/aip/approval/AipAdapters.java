@@ -595,7 +595,7 @@ public class AipAdapters {
 
                 //Populate Offline partner list only if partner exist
                 if (!CreditLineManager.getInstance().getOfflineActiveChannelPartners().isEmpty()) {
-                    for (ChannelPartner channelPartner : CreditLineManager.getInstance().getOfflineChannelPartners()) {
+                    for (ChannelPartner channelPartner : CreditLineManager.getInstance().getOfflineActiveChannelPartners()) {
                         final ProductChannel productChannel = productOffering.getProductChannel(channelPartner.getChannelPartner());
                         ChannelPartnerDetailView partnerDetailView = new ChannelPartnerDetailView(getContext(), productChannel, true);
                         partnerDetailView.setOnClickListener(new View.OnClickListener() {
