@@ -448,6 +448,9 @@ public class AipApprovedItemViewFragment extends MTPageItemFragment<LoanResponse
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null || !isAdded()) {
+                            return;
+                        }
                         // Show Action View
                         if (CreditLineManager.getInstance().isConsumerFinanceLine()) {
                             mPaneActions.setVisibility(View.VISIBLE);
