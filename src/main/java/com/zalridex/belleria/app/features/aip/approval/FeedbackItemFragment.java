@@ -135,6 +135,9 @@ public class FeedbackItemFragment extends MTPageItemFragment<UserFeedback> {
 
                         // Progress is cleared only on success, and only then does the flow move on
                         // to the rating step.
+                        if (!isAdded()) {
+                            return;
+                        }
                         getProgressHandler().clear(); // Clear processing
 
                         // Create options fragment
