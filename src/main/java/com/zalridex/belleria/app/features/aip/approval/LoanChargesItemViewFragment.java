@@ -71,10 +71,15 @@ public class LoanChargesItemViewFragment extends PageItemFragment<LoanResponse> 
         // longer matches here.
         ViewBinder.bindData(model.getValueForLoanTermKey("Loan Tenure"), mTxtPaybackPeriod);
         ViewBinder.bindData(model.getValueForLoanTermKey("Interest Rates"), mTxtInterestRate);
-        // If the lookup returns null, string concatenation shows the text "null" before the
-        // appended note.
-        ViewBinder.bindData(model.getValueForLoanTermKey("Processing Fee") + ",\n" + getString(R.string.lr_whichever_higher), mTxtTransferFee);
-        ViewBinder.bindData(model.getValueForLoanTermKey("Upfront Fee") + " " + getString(R.string.lr_service_tax), mTxtBlockingFee);
+        // If the lookup returns null, the field is left blank instead of showing the appended
+        // note.
+        ViewBinder.bindData(withNote(model.getValueForLoanTermKey("Processing Fee"), ",\n" + getString(R.string.lr_whichever_higher)), mTxtTransferFee);
+        ViewBinder.bindData(withNote(model.getValueForLoanTermKey("Upfront Fee"), " " + getString(R.string.lr_service_tax)), mTxtBlockingFee);
+    }
+
+    private static String withNote(Object value, String note) {
+
+        return value == null ? "" : value + note;
     }
 
     @Override
