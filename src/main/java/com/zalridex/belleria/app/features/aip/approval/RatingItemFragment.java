@@ -220,6 +220,9 @@ public class RatingItemFragment extends MTPageItemFragment<UserFeedback> {
             @Override
             public void onSuccess(DomainModel object) {
 
+                if (!isAdded()) {
+                    return;
+                }
                 // The feedback passed in decides whether the Play Store prompt is shown.
                 if (feedback.shouldRedirectToPlayStore()) {
                     promptPlayStoreRating(RatingItemFragment.this);
