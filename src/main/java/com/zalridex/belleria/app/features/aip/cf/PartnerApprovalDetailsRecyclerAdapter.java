@@ -31,7 +31,7 @@ public class PartnerApprovalDetailsRecyclerAdapter extends RecyclerView.Adapter<
     private static final int VIEW_TYPE_ELIGIBILITY = 2;
     private static final int VIEW_TYPE_ONLINE_HOW_WORKS = 3;
     private static final int VIEW_TYPE_OFFLINE_HOW_WORKS = 4;
-    private static ArrayList<Object> arrayList = new ArrayList<>();
+    private ArrayList<Object> arrayList = new ArrayList<>();
     /**
      * Defaults to 1, the first tenure row, because position 0 is the rates header. It is static,
      * so it is shared by all instances and kept from one adapter to the next.
