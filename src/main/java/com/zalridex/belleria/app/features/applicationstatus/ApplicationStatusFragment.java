@@ -581,13 +581,21 @@ public class ApplicationStatusFragment extends Hilt_ApplicationStatusFragment im
     }
 
     @Override
+    public void onDestroyView() {
+        mProgressBar.dismiss();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Load only if no data has been loaded yet.
+        // Load only if no data has been loaded yet. Otherwise the cached data is shown on the new views.
 
         if (mData == null) {
             getApplicationStatus();
+        } else {
+            setData(mData);
         }
     }
 
