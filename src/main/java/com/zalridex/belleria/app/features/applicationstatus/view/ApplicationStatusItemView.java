@@ -116,8 +116,8 @@ public class ApplicationStatusItemView extends RelativeLayout {
                     mImgIcon.setImageResource(R.drawable.ic_tracker_pending_active);
                     mBtnViewDetails.setVisibility(View.GONE);
                 } else {
-                    // Here the code must be non-null. The branches below also accept a null code.
-                    if (mData.getCode().equals("documents_uploaded")) {
+                    // Every branch here accepts a null code.
+                    if ("documents_uploaded".equals(mData.getCode())) {
                         mBtnViewDetails.setVisibility(View.VISIBLE);
                         mImgIcon.setImageResource(R.drawable.ic_tracker_error);
                         mBtnViewDetails.setText(getContext().getString(R.string.e_kyv_upload_documents));
