@@ -24,7 +24,7 @@ class BankInfoConfirmDialog : DialogFragment() {
     private var mBtnCancel: TextView? = null
 
     /**
-     * setListener must be called before Continue is tapped, or reading this lateinit throws. It is
+     * setListener should be called before Continue is tapped; without it Continue only dismisses. It is
      * not kept in arguments, so a recreated dialog has no listener.
      */
     private lateinit var mBankUpdateListener : BankUpdateListener
@@ -68,7 +68,9 @@ class BankInfoConfirmDialog : DialogFragment() {
             dialog?.dismiss()
             // The dialog is dismissed before the listener runs, so the listener does not see it
             // still showing.
-            mBankUpdateListener.bankUpdate()
+            if (::mBankUpdateListener.isInitialized) {
+                mBankUpdateListener.bankUpdate()
+            }
         }
     }
     fun setListener(listener: BankUpdateListener) {
