@@ -244,7 +244,7 @@ public class BankInfoItemEditFragment extends Hilt_BankInfoItemEditFragment<Bank
         if (bankInfo == null)
             return;
         FinanceReport mFinanceReport = MTPreferencesManager.getInstance(getContext()).getFinanceReport();
-        if (mFinanceReport != null && bankList.contains(mFinanceReport.getBankName()) &&
+        if (mFinanceReport != null && bankList != null && bankList.contains(mFinanceReport.getBankName()) &&
                 StringUtils.isValidAccountNumber(mFinanceReport.getAccountNumber())) {
             ViewBinder.bindData(mFinanceReport.getBankName(), mAutoTextBankName);
             ViewBinder.bindData(mFinanceReport.getAccountNumber(),mEdtAccountNumber);
@@ -796,7 +796,7 @@ public class BankInfoItemEditFragment extends Hilt_BankInfoItemEditFragment<Bank
             @Override
             public void run() {
 
-                if (mapData != null && "true".equals(mapData.get("pennyDropInitiated"))) {
+                if (isAdded() && mapData != null && "true".equals(mapData.get("pennyDropInitiated"))) {
                     checkForPennyDrop("SUCCESS", pennyDropAttempt, beneficiaryAttempt);
                 }
 
