@@ -188,8 +188,8 @@ public class BankInfoItemViewFragment extends PageItemFragment<BankInfo> {
                 if (WebServiceResponse.assertResponse(response, BigCookie.class)) {
                     BigCookie bigCookie = (BigCookie) response;
                     BigCookieManager.updateLocalStore(bigCookie);
+                    editBeneficiary(bigCookie.getBankInfo());
                 }
-                editBeneficiary(((BigCookie) response).getBankInfo());
                 mLoadingProgress.dismiss();
             }
             @Override
