@@ -148,7 +148,7 @@ public class BankInfoPageActivity extends Hilt_BankInfoPageActivity {
         }
         // For the actionable card origin, the caller's bank data is forwarded to the fragment
         // under EXTRA_BANK_DATA.
-        if(mOrigin.equals(ORIGIN_ACTIONABLE)){
+        if(ORIGIN_ACTIONABLE.equals(mOrigin)){
             final Bundle bankInfoBundle = new Bundle();
             bankInfoBundle.putSerializable(EXTRA_BANK_DATA, extras.getSerializable(EXTRA_BANK_DATA));
             mPageFragment.setArguments(bankInfoBundle);
@@ -156,7 +156,7 @@ public class BankInfoPageActivity extends Hilt_BankInfoPageActivity {
 
         // For the statement upload origins the fragment is rebuilt from the origin alone, so no
         // selected term or bank data reaches it.
-        if(mOrigin.equals(ORIGIN_STATEMENT_UPLOAD) || mOrigin.equals(WEBVIEW_STATEMENT_UPLOAD_FLUTTER)) {
+        if(ORIGIN_STATEMENT_UPLOAD.equals(mOrigin) || WEBVIEW_STATEMENT_UPLOAD_FLUTTER.equals(mOrigin)) {
             mPageFragment = BankInfoPageFragment.newInstance(mOrigin);
         }
         setPageFragment(mPageFragment);
