@@ -93,7 +93,7 @@ public class BankInfoValidator extends AppValidator<BankInfo> {
     private void validateBankName(BankInfo model, ValidationErrors validationErrors, Object[] args) {
         if (TextUtils.isEmpty(model.getBankName()))
             validationErrors.addViolation(PROP_BANK_NAME, "error_bank_name_empty");
-        else if (args != null && args[0] instanceof List && !((List) args[0]).contains(model.getBankName()))
+        else if (args != null && args.length > 0 && args[0] instanceof List && !((List) args[0]).contains(model.getBankName()))
             validationErrors.addViolation(PROP_BANK_NAME, "error_invalid_bank_name");
     }
 
