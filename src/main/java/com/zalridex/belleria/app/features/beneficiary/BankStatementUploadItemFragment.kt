@@ -136,6 +136,7 @@ class BankStatementUploadItemFragment : PageItemFragment<DomainModel>() {
     }
 
     override fun onDestroyView() {
+        mLoadingProgress.dismiss()
         super.onDestroyView()
     }
 
