@@ -319,6 +319,8 @@ public class PennyDropBottomSheetFragment extends BottomSheet {
                         mSpinnerPaisa.setSelection(0);
                         populatePennyDropAttempts();
                     }
+                } else if (getActivity() != null) {
+                    showLoading(false);
                 }
             }
 
