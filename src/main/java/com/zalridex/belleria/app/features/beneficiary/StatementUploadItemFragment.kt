@@ -111,7 +111,7 @@ class StatementUploadItemFragment : PageItemFragment<DomainModel>() {
                 url: String
             ): Boolean {
                 if (url.contains(StatementUploadJavascriptInterface().RETURN_URL)) {
-                    actionable.doAction("ACTION_OKYC_SUCCESS", null, null)
+                    actionable.doAction("ACTION_STATEMENT_UPLOAD_SUCCESS", null, null)
                 } else {
                     view.loadUrl(url)
                 }
@@ -142,8 +142,9 @@ class StatementUploadItemFragment : PageItemFragment<DomainModel>() {
                             view: WebView?,
                             request: WebResourceRequest?
                         ): Boolean {
-                            if (initialUrl != null && view != null) {
-                                view.loadUrl(initialUrl)
+                            val targetUrl = request?.url?.toString()
+                            if (targetUrl != null && view != null) {
+                                view.loadUrl(targetUrl)
                             }
                             return true
                         }
@@ -169,6 +170,8 @@ class StatementUploadItemFragment : PageItemFragment<DomainModel>() {
 
         if (url != null && url.length > 0) {
             mWebView.loadUrl(url)
+        } else if (mLoadingProgress.isShowing) {
+            mLoadingProgress.dismiss()
         }
     }
 
@@ -218,6 +221,9 @@ class StatementUploadItemFragment : PageItemFragment<DomainModel>() {
     }
 
     override fun onDestroyView() {
+        if (mLoadingProgress.isShowing) {
+            mLoadingProgress.dismiss()
+        }
         super.onDestroyView()
     }
 
@@ -239,7 +245,7 @@ class StatementUploadItemFragment : PageItemFragment<DomainModel>() {
             } else if (url.contains(RETURN_URL)) {
                 showConcernDialog(true)
             } else {
-                mWebView.loadUrl(url)
+                mWebView.post { mWebView.loadUrl(url) }
             }
         }
     }
