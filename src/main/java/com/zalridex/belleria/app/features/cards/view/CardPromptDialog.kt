@@ -35,6 +35,8 @@ class CardPromptDialog : DialogFragment() {
 
 	var state: CardPromptState? = null
 
+	private var countdownTimer: CountDownTimer? = null
+
 	companion object {
 		const val ARG_STATE = "state"
 
@@ -49,7 +51,7 @@ class CardPromptDialog : DialogFragment() {
 	 */
 	private fun showCountdown(dueAt: Date) {
 		val milliSeconds = dueAt.time - Date().time
-		object : CountDownTimer(milliSeconds, 1000) {
+		countdownTimer = object : CountDownTimer(milliSeconds, 1000) {
 			override fun onTick(millisUntilFinished: Long) {
 				// Split the remaining time into hours, minutes and seconds
 				val totalSeconds = millisUntilFinished / 1000
@@ -114,7 +116,7 @@ class CardPromptDialog : DialogFragment() {
 				if (pendingTransactions.isNotEmpty()) {
 					var minDueBy = pendingTransactions.first().amortizationDueBy
 					for (transaction in pendingTransactions) {
-						if (transaction.amortizationDueBy < minDueBy && minDueBy > Date().now()) minDueBy = transaction.amortizationDueBy
+						if (transaction.amortizationDueBy > Date().now() && (minDueBy < Date().now() || transaction.amortizationDueBy < minDueBy)) minDueBy = transaction.amortizationDueBy
 					}
 					rootView.findViewById<Button>(R.id.btn_card_prompt_positive).text = resources.getString(R.string.new_transaction_positive)
 					showCountdown(minDueBy)
@@ -137,6 +139,12 @@ class CardPromptDialog : DialogFragment() {
 		}
 
 		return rootView
+	}
+
+	override fun onDestroyView() {
+		countdownTimer?.cancel()
+		countdownTimer = null
+		super.onDestroyView()
 	}
 
 	override fun onStart() {
