@@ -125,19 +125,20 @@ class CreditCardOfferDetailsBottomSheetFragment(
     }
 
     private fun setPeekHeight(view: View) {
-        // Posted so measuredHeight is read after layout. The value is floored at 500, then
-        // converted as dp, e.g. 500 at density 2.0 gives 1000 px.
+        // Posted so measuredHeight is read after layout. The value is floored at 500 dp,
+        // e.g. 500 dp at density 2.0 gives 1000 px.
         view.post {
             try {
                 val height:Int
-                val maxHeight = if(view.measuredHeight >= 500) {
+                val minHeight = TypedValue.applyDimension(
+                    TypedValue.COMPLEX_UNIT_DIP, 500.toFloat(), requireContext().resources.displayMetrics
+                )
+                val maxHeight = if(view.measuredHeight >= minHeight) {
                     view.measuredHeight.toFloat()
                 } else {
-                    500.toFloat()
+                    minHeight
                 }
-                height = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, maxHeight, requireContext().resources.displayMetrics
-                ).toInt()
+                height = maxHeight.toInt()
                 // The parent's params must be CoordinatorLayout params. Otherwise the cast throws,
                 // the error is logged, and the peek height stays unchanged.
                 val layoutParams = (view.parent as View).layoutParams as CoordinatorLayout.LayoutParams
