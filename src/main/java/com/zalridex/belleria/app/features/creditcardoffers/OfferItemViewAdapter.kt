@@ -91,6 +91,9 @@ class OfferItemViewAdapter(
                     RepositoryModuleAppDependencies::class.java).picassoUseCase()
                     .load(imgBrandLogo, R.drawable.ic_storefront_black, it)
             }
+            if (item.iconUrl == null) {
+                imgBrandLogo.setImageResource(R.drawable.ic_storefront_black)
+            }
             txtBrandName.text = item.brand
             txtOfferTitle.text = item.thumbnailTitle
             txtOfferSubtitle.text = item.thumbnailSubtitle
