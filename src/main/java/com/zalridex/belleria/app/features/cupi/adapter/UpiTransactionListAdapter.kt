@@ -24,7 +24,7 @@ class UpiTransactionListAdapter(
 
     companion object {
         /**
-         * The quoted 'th' is literal text, so every date gets "th" after its two-digit day.
+         * The quoted 'th' is literal text; when binding, it is swapped for the day's own suffix.
          */
         const val TXN_DATE_FORMAT = "dd'th' MMM, yyyy"
     }
@@ -46,11 +46,19 @@ class UpiTransactionListAdapter(
         val upiTransaction = mTransactionList[position]
         holder.payeeVpaAddress.text = upiTransaction.payeeVirAddr
         holder.txnAmount.text = StringUtils.getFormattedIndianCurrencyWithSymbol(upiTransaction.amountRequested)
-        holder.txnDate.text = DateUtils.getFormattedDate(upiTransaction.txnDate, TXN_DATE_FORMAT)
+        val dayOfMonth = DateUtils.getFormattedDate(upiTransaction.txnDate, "d")
+        holder.txnDate.text = DateUtils.getFormattedDate(upiTransaction.txnDate,
+                TXN_DATE_FORMAT.replace("dd'th'", "d'" + ordinalSuffix(dayOfMonth) + "'"))
 
         // Reads adapterPosition when the tap happens, so the listener gets the row's current index
         // after inserts or removals; it can be NO_POSITION mid-removal.
         holder.itemView.setOnClickListener { view -> mListener.onItemClick(view, holder.adapterPosition) }
+    }
+
+    private fun ordinalSuffix(day: String?): String {
+        val n = day?.toIntOrNull() ?: return "th"
+        if (n % 100 in 11..13) return "th"
+        return when (n % 10) { 1 -> "st"; 2 -> "nd"; 3 -> "rd"; else -> "th" }
     }
 
     /**
