@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import com.zalridex.common.framework.model.DomainCallback
 import com.zalridex.common.framework.model.DomainErrors
 import com.zalridex.common.framework.model.DomainModel
@@ -124,7 +125,11 @@ class UpiBenefitsItemFragment : MTPageItemFragment<DomainModel>() {
                         actionable.doAction("ACTION_CHOOSE_SIM", null, null)
                     }
 
-                    override fun onFailure(domainErrors: DomainErrors) {}
+                    override fun onFailure(domainErrors: DomainErrors) {
+                        context?.let {
+                            Toast.makeText(it, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show()
+                        }
+                    }
                 })
             } else {
                 actionable.doAction("ACTION_CHOOSE_SIM", null, null)
