@@ -112,10 +112,10 @@ class UpiFundTransferFragment : MTPageItemFragment<DomainModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        var mChannelPartner: ChannelPartner =
+        var mChannelPartner: ChannelPartner? =
             CreditLineManager.getInstance().getChannelPartnerByChannel("UPI")
         // Only the first tenure entry supplies the withdrawal limits; any others are ignored.
-        if (mChannelPartner.tenureList != null && mChannelPartner.tenureList.size > 0) {
+        if (mChannelPartner != null && mChannelPartner.tenureList != null && mChannelPartner.tenureList.size > 0) {
             val creditBalanceTerm: CreditBalanceTerm =
                 mChannelPartner.tenureList.get(0) as CreditBalanceTerm
             minAmount = creditBalanceTerm.minimumWithdrawal.toDouble()
