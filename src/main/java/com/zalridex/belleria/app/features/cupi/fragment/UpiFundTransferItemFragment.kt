@@ -184,6 +184,9 @@ class UpiFundTransferItemFragment : MTPageItemFragment<DomainModel>() {
         val impsService = ImpsService(activity)
         impsService.disburseUpiTransaction(upiTransactionDisbursal, object : DomainCallback {
             override fun onSuccess(domainModel: DomainModel) {
+                if (activity == null || !isAdded) {
+                    return
+                }
                 mProgressDialog?.dismiss()
                 // A decline closes the host with RESULT_OK and no status screen. An approval shows
                 // the transaction status dialog instead.
