@@ -36,6 +36,7 @@ class UpiIntroItemFragment : MTPageItemFragment<DomainModel?>() {
     private lateinit var imgForeground: ImageView
     private lateinit var upiAdapter: UpiIntroAdapter
     private var flowType: String? = null
+    private var timer: Timer? = null
 
     /**
      * Fades the foreground out, swaps the image when the fade ends, then fades it back in. The
@@ -168,6 +169,7 @@ class UpiIntroItemFragment : MTPageItemFragment<DomainModel?>() {
                 }
             }
             val timer = Timer()
+            this.timer = timer
             // First tick after 3000 ms, then every 3000 ms.
             timer.schedule(timerTask, 3000, 3000)
         }
@@ -186,6 +188,8 @@ class UpiIntroItemFragment : MTPageItemFragment<DomainModel?>() {
     }
 
     override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
         super.onDestroyView()
     }
 
