@@ -209,7 +209,10 @@ class UpiPageFragment : MTDefaultPageFragment<DomainModel>() {
             // Parts with no "=" or an empty key (leading "=") are skipped. An empty value is kept,
             // and a repeated key keeps its last value.
             if (part.indexOf("=") > 0) {
-                uriParams[URLDecoder.decode(part.substring(0, part.indexOf("=")), "UTF-8")] = URLDecoder.decode(part.substring(part.indexOf("=") + 1), "UTF-8")
+                try {
+                    uriParams[URLDecoder.decode(part.substring(0, part.indexOf("=")), "UTF-8")] = URLDecoder.decode(part.substring(part.indexOf("=") + 1), "UTF-8")
+                } catch (e: IllegalArgumentException) {
+                }
             }
         }
         // Maps the query keys to the bundle keys that onActivityResult checks and that the
