@@ -96,7 +96,7 @@ class UpiSetupItemFragment : MTPageItemFragment<DomainModel>() {
             // Any status other than REG_FAILED or ACTIVE polls again after 30 s. Each poll ends
             // back here, so polling repeats until one of those two statuses arrives or a request
             // fails.
-            Handler().postDelayed({ getVpaStatus() }, 30000)
+            Handler().postDelayed({ if (isAdded) getVpaStatus() }, 30000)
         } else {
             if (!StoreManager.getInstance().isPinSet) {
                 mAppPassCodeTxt?.visibility = View.VISIBLE
@@ -365,9 +365,9 @@ class UpiSetupItemFragment : MTPageItemFragment<DomainModel>() {
 
             }
 
-            // If fetching the text fails, setup still goes ahead with a fixed message.
+            // If fetching the text fails, setup stops and reports the failure.
             override fun onFailure(errors: DomainErrors?) {
-                this@UpiSetupItemFragment.sendSms("Testing");
+                this@UpiSetupItemFragment.upiSetupFailed(getString(R.string.upi_sms_send_fail_title),getString(R.string.upi_sms_send_fail_desc));
             }
 
         })
