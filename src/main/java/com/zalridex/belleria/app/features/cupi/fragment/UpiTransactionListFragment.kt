@@ -39,12 +39,14 @@ class UpiTransactionListFragment : MTPageItemFragment<DomainModel>(), BaseRecycl
         val restService = RestService(context)
         restService.getUpiTxns(object : DomainCallback {
             override fun onFailure(errors: DomainErrors) {
+                if (view == null) return
                 mProgressDialog.dismiss()
                 val errorMessage = WebServiceResponse.getErrorMessage(activity, errors, R.string.fetch_detail_failed)
                 ViewUtils.showInfoToast(activity, errorMessage)
             }
 
             override fun onSuccess(model: DomainModel) {
+                if (view == null) return
                 // onItemClick indexes mTxnList, so this list and the adapter's list must stay the
                 // same. initTxnView hands the adapter this same list.
                 mTxnList = (model as UpiTransactionList).txnList
@@ -105,6 +107,7 @@ class UpiTransactionListFragment : MTPageItemFragment<DomainModel>(), BaseRecycl
     }
 
     override fun onDestroyView() {
+        mProgressDialog.dismiss()
         super.onDestroyView()
     }
 
