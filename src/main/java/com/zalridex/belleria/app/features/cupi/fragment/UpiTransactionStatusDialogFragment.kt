@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import com.zalridex.common.framework.model.DomainCallback
 import com.zalridex.common.framework.model.DomainErrors
 import com.zalridex.common.framework.model.DomainModel
@@ -66,7 +67,7 @@ class UpiTransactionStatusDialogFragment: DialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         // Outside taps and back are both blocked, so the dismiss button is the only way out, and
         // that button also sets the activity result.
-        dialog?.setCancelable(false)
+        isCancelable = false
         return view
     }
 
@@ -130,6 +131,8 @@ class UpiTransactionStatusDialogFragment: DialogFragment() {
     private fun getTransactionStatus() {
         RestService(context).getUpiTxns(object : DomainCallback {
             override fun onSuccess(domainModel: DomainModel?) {
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
+                txnId = null
                 if (domainModel is UpiTransaction) {
                     setTxnView(domainModel)
                 }
@@ -137,6 +140,7 @@ class UpiTransactionStatusDialogFragment: DialogFragment() {
             }
 
             override fun onFailure(errors: DomainErrors?) {
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
                 pollForTxnStatus()
             }
 
@@ -145,13 +149,19 @@ class UpiTransactionStatusDialogFragment: DialogFragment() {
 
     private fun pollForTxnStatus() {
         // 10000 ms is 10 seconds between queries.
+        handler.removeCallbacks(getTxnStatusRunnable)
         handler.postDelayed(getTxnStatusRunnable, 10000)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (txnId != null) pollForTxnStatus()
     }
 
     override fun onStop() {
         super.onStop()
-        // This drops only the pending query. Nothing restarts polling when the fragment starts
-        // again.
+        // This drops only the pending query. Polling restarts in onStart while a status is still
+        // in progress.
         handler.removeCallbacks(getTxnStatusRunnable)
     }
 }
