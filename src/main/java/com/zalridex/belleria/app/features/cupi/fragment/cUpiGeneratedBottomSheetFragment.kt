@@ -41,6 +41,7 @@ class cUpiGeneratedBottomSheetFragment: BottomSheet<Any>() {
                 // is stored only after the response arrives.
                 val response: ActivateUpiModel = domainModel as ActivateUpiModel
                 mUpiHandle = response.upiHandle
+                dialog?.findViewById<TextView>(R.id.txt_cupi_id)?.text = mUpiHandle
             }
             override fun onFailure(errors: DomainErrors?) {
                 // The toast shows the error message built from the server errors, with
