@@ -27,7 +27,9 @@ class UpiPinKeyboardLayout : RelativeLayout, PinButton.PinButtonTapListener {
      */
     constructor(context: Context?, attrs: AttributeSet) : super(context, attrs) {
         val attr = getContext().obtainStyledAttributes(attrs, R.styleable.UpiPinKeyboardLayout)
-        type = PinKeyboardViewType.values()[attr.getInt(0, 0)]
+        val index = attr.getInt(0, 0)
+        attr.recycle()
+        type = PinKeyboardViewType.values()[index]
         init()
     }
 
