@@ -38,6 +38,7 @@ class UpiTransactionAmountDetailsView : LinearLayout {
      * 5sec.
      */
     private fun countDownStart(offerTitle: TextView, expiryDateTimeStamp: String) {
+        runnable?.let { removeCallbacks(it) }
         runnable = object : Runnable {
             @SuppressLint("SetTextI18n")
             override fun run() {
@@ -45,7 +46,7 @@ class UpiTransactionAmountDetailsView : LinearLayout {
                     val sb = StringBuilder()
                     // The next tick is posted before the time is computed. Each branch that ends
                     // the countdown must remove this callback, or it keeps firing.
-                    handler.postDelayed(this, 1000)
+                    postDelayed(this, 1000)
                     val futureDate = Date(expiryDateTimeStamp.toLong())
                     val currentDate = Date()
                     if (!currentDate.after(futureDate)) {
@@ -60,16 +61,16 @@ class UpiTransactionAmountDetailsView : LinearLayout {
                     } else {
                         // Once expiry has passed, the text is fixed at zero and the loop stops.
                         offerTitle.text = sb.append("00h:00m:00s").toString()
-                        if (runnable != null) handler.removeCallbacks(runnable!!)
+                        if (runnable != null) removeCallbacks(runnable!!)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    if (runnable != null) handler.removeCallbacks(runnable!!)
+                    if (runnable != null) removeCallbacks(runnable!!)
                 }
             }
         }
         // The first tick runs right away, so the text is set without a one-second gap.
-        handler.postDelayed(runnable!!, 0)
+        postDelayed(runnable!!, 0)
     }
 
     private fun initCommonViews() {
@@ -136,9 +137,8 @@ class UpiTransactionAmountDetailsView : LinearLayout {
         // Pay-later transactions carry no interest, so no term is needed on this path.
         if ("PAY_LATER" == channelPartner) {
             txnInterestAmountValue?.text = StringUtils.getFormattedAmountWithSymbol(0.0)
-        } else {
-            // Outside pay-later, a term must be selected before this runs, or the non-null
-            // assertions throw.
+        } else if (mSelectedTerm != null) {
+            // Outside pay-later, the interest is shown once a term has been selected.
             val interestRate = mSelectedTerm?.interestRate!!
             val tenure = mSelectedTerm?.tenure!!
             // The EMI is rounded to paise first. The total repaid (tenure × EMI) is then rounded
