@@ -103,7 +103,7 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
 
             val address = docPickupSchedulerViewModel.savedAddress.value
             address?.let {
-                viewBinding.pincodeLocked.text = it.pincode.toString()
+                viewBinding.pincodeLocked.text = it.pincode?.toString().orEmpty()
                 viewBinding.cityLocked.text = it.city
                 viewBinding.stateLocked.text = it.state
             }
@@ -220,10 +220,11 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
                     p2: Int,
                     p3: Long
                 ) {
-                    // The time list drops slots without both start and end, so position p2 matches
-                    // tsList[p2 - 1] only while every slot has both. Position 0 is the
+                    // The time list drops slots without both start and end, so the same slots are
+                    // dropped here and position p2 matches tsList[p2 - 1]. Position 0 is the
                     // placeholder.
-                    docPickupSchedulerViewModel.getTimeSlotList()?.let { tsList ->
+                    docPickupSchedulerViewModel.getTimeSlotList()
+                        ?.filter { it.start != null && it.end != null }?.let { tsList ->
                         if (p2 == 0 || p2 - 1 >= tsList.size)
                             return
                         docPickupSchedulerViewModel.selectedAppointmentTime =
@@ -426,6 +427,13 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        if (::progressDialog.isInitialized) {
+            progressDialog.dismiss()
+        }
+        super.onDestroyView()
     }
 
     private fun initValidator(
