@@ -190,15 +190,17 @@ public class DocPickupSchedulerItemFragmentLegacy extends Hilt_DocPickupSchedule
         if (fromOkycFlow){
             mBtnProceed.setText(R.string.schedule_appointment);
         }
-        // mSelectedAddress is set through setLocation. This branch reads detailedAddress, so it
-        // expects that field to have been built by an earlier bind.
+        // mSelectedAddress is set through setLocation. This branch reads detailedAddress only
+        // once that field has been built.
         if(null != mSelectedAddress){
             mLocationSelectionView.setVisibility(View.VISIBLE);
             mBtnProceed.setText(R.string.schedule_appointment);
             mMapSelectedAddress.setText(mSelectedAddress);
-            mPinCodeLockedTxt.setText(detailedAddress.getPincode());
-            mCityLockedTxt.setText(detailedAddress.getCity());
-            mStateLockedTxt.setText(detailedAddress.getState());
+            if (null != detailedAddress) {
+                mPinCodeLockedTxt.setText(detailedAddress.getPincode());
+                mCityLockedTxt.setText(detailedAddress.getCity());
+                mStateLockedTxt.setText(detailedAddress.getState());
+            }
         }
         // Without a map location, an allowed location from the fulfillment preferences fixes the
         // address type, and the address spinner is then hidden below.
@@ -223,6 +225,11 @@ public class DocPickupSchedulerItemFragmentLegacy extends Hilt_DocPickupSchedule
                     address.getAddressLine2(), address.getCity(), address.getState(),
                     new GeoLocation(address.getGeoLocation().getLatitude(), address.getGeoLocation().getLongitude()),
                     address.getPincode());
+            if (null != mSelectedAddress) {
+                mPinCodeLockedTxt.setText(detailedAddress.getPincode());
+                mCityLockedTxt.setText(detailedAddress.getCity());
+                mStateLockedTxt.setText(detailedAddress.getState());
+            }
 
             // Slots are fetched only once. Later binds, such as the one triggered by setLocation,
             // re-render from the cached map.
@@ -402,8 +409,9 @@ public class DocPickupSchedulerItemFragmentLegacy extends Hilt_DocPickupSchedule
             @Override
             public void onSuccess(DomainModel dataModel) {
                 // The response can arrive after the fragment is detached or hidden. Returning
-                // early avoids touching its views or activity.
+                // early, after closing the progress dialog, avoids touching its views or activity.
                 if (!DocPickupSchedulerItemFragmentLegacy.this.isAdded() || !isVisible()) {
+                    mProgressDialog.dismiss();
                     return;
                 }
                 AppointmentDetailsModel appointmentDetails = (AppointmentDetailsModel)dataModel;
@@ -414,6 +422,7 @@ public class DocPickupSchedulerItemFragmentLegacy extends Hilt_DocPickupSchedule
             @Override
             public void onFailure(DomainErrors domainErrors) {
                 if (!DocPickupSchedulerItemFragmentLegacy.this.isAdded() || !isVisible()) {
+                    mProgressDialog.dismiss();
                     return;
                 }
 
@@ -626,6 +635,10 @@ public class DocPickupSchedulerItemFragmentLegacy extends Hilt_DocPickupSchedule
         mSpinnerDate.setAdapter(adapter);
         // After a re-bind with cached slots, the previously chosen date and its slots are restored
         // without another fetch.
+        if (null != mScheduleDate && !mDateSlotTreeMap.containsKey(mScheduleDate)) {
+            mScheduleDate = null;
+            mSelectedTimeSlotPosition = 0;
+        }
         if(null != mScheduleDate){
             renderScheduleTimeSlotSpinner(mScheduleDate);
             mSpinnerDate.setSelection(mSelectedDatePosition);
