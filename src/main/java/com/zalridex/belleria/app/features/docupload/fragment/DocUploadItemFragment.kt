@@ -140,7 +140,7 @@ class DocUploadItemFragment : MTPageItemFragment<DomainModel>(),
         uploadDocRecyclerView.layoutManager = layoutManager
         uploadDocRecyclerView.addItemDecoration(DividerItemDecoration(
             uploadDocRecyclerView.context,
-            DividerItemDecoration.HORIZONTAL))
+            DividerItemDecoration.VERTICAL))
         // The adapter is built on this same docList. Each change then calls setDocList followed by
         // a matching notify call.
         adapter = DocUploadAdapter(requireContext(), docList, listener)
@@ -172,7 +172,7 @@ class DocUploadItemFragment : MTPageItemFragment<DomainModel>(),
     private fun getFileName(data: Intent?) {
         val intentData: Uri? = data!!.data
         val filePath = intentData.toString()
-        myFile = File(filePath)
+        myFile = File(intentData?.path ?: filePath)
         var displayName: String? = null
         if (filePath.startsWith("content://")) {
             myFile = FileUtils.getFileFromUri(requireActivity().contentResolver,
@@ -233,18 +233,25 @@ class DocUploadItemFragment : MTPageItemFragment<DomainModel>(),
         // when the list is empty.
         docList?.get(docList?.lastIndex!!)?.fileMetaData?.setLastDocument(true)
         // Each file gets its own service call, and the calls start back to back without waiting
-        // for one another. Every success callback dismisses the dialog and reports
-        // ACTION_UPLOAD_SUCCESS.
+        // for one another. The dialog is dismissed and ACTION_UPLOAD_SUCCESS reported once every
+        // call has succeeded.
+        var remaining = docList.size
+        var failed = false
         for (docModel: DocUploadModel in docList) {
             DocumentUploadService(requireContext())
                 .uploadDocument(docModel.fileMetaData, docModel.file,
                     object : DomainCallback {
                         override fun onSuccess(domainModel: DomainModel?) {
-                            progressDialog.dismiss()
-                            actionable?.doAction("ACTION_UPLOAD_SUCCESS", null, null)
+                            remaining--
+                            if (remaining == 0 && !failed) {
+                                progressDialog.dismiss()
+                                actionable?.doAction("ACTION_UPLOAD_SUCCESS", null, null)
+                            }
                         }
 
                         override fun onFailure(domainErrors: DomainErrors?) {
+                            remaining--
+                            failed = true
                             // A failure can arrive after the fragment is detached. Without this
                             // check, requireActivity and getString would throw
                             // IllegalStateException.
