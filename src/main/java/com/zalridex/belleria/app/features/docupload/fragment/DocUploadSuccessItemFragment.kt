@@ -67,6 +67,11 @@ class DocUploadSuccessItemFragment : MTPageItemFragment<DomainModel>() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        countDownTimer.start()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         btnOpenPendingSteps.setOnClickListener {
             // Tapping skips the wait and sends the same action the timer sends when it ends.
@@ -74,7 +79,6 @@ class DocUploadSuccessItemFragment : MTPageItemFragment<DomainModel>() {
         }
         // Shows 15 before the first tick; keep this in step with the 15000 ms timer.
         txtTimer.text = getString(R.string.pending_steps_timer, 15)
-        countDownTimer.start()
     }
 
     override fun onDestroyView() {
