@@ -42,11 +42,13 @@ public class EmandateStatusFragment extends AppBaseFragment {
             txtStatusTitle.setText(R.string.emandate_success_title);
             txtStatusDescription.setText(R.string.emandate_success_desc);
             txtAmountDelayStatus.setText(R.string.emandate_success_disclaimer);
-            // setListener must have been called before the user taps the button.
+            // Without setListener, the parent fragment or activity is used if it is a listener.
             btnDone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onSuccess();
+                    if (resolveListener() != null) {
+                        listener.onSuccess();
+                    }
                 }
             });
         } else if ("FAILED".equals(status)) {
@@ -74,6 +76,9 @@ public class EmandateStatusFragment extends AppBaseFragment {
                 public void onClick(View view) {
                     // Codes 2 and 0 both offer another attempt; every other code ends with
                     // failure.
+                    if (resolveListener() == null) {
+                        return;
+                    }
                     if (txnErrorCode == 2) {
                         listener.onRetry();
                     } else if (txnErrorCode == 0) {
@@ -107,6 +112,16 @@ public class EmandateStatusFragment extends AppBaseFragment {
 
     public void setListener(RepaymentStatusListener listener) {
         this.listener = listener;
+    }
+
+    private RepaymentStatusListener resolveListener() {
+        if (listener == null && getParentFragment() instanceof RepaymentStatusListener) {
+            listener = (RepaymentStatusListener) getParentFragment();
+        }
+        if (listener == null && getActivity() instanceof RepaymentStatusListener) {
+            listener = (RepaymentStatusListener) getActivity();
+        }
+        return listener;
     }
 
     /**
