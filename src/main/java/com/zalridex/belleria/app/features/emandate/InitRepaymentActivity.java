@@ -44,6 +44,7 @@ public class InitRepaymentActivity extends Hilt_InitRepaymentActivity implements
     public static final String EMANDATE = "emandate";
     private static final String TAG = InitRepaymentActivity.class.getCanonicalName();
     public static final String REPAYMENT_TYPE = "REPAYMENT_TYPE";
+    private static final String STATE_STATUS = "STATE_STATUS";
     /**
      * Set to "SUCCESS" or "FAILED" by the payment callbacks. Back press reads it to pick the
      * result.
@@ -231,7 +232,18 @@ public class InitRepaymentActivity extends Hilt_InitRepaymentActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_make_payment);
         initRazorPayKey();
-        initRazorpayPayment();
+        if (savedInstanceState == null) {
+            initRazorpayPayment();
+        } else {
+            mStatus = savedInstanceState.getString(STATE_STATUS);
+            mRepaymentType = savedInstanceState.getString(REPAYMENT_TYPE);
+        }
+    }
+
+    @Override protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_STATUS, mStatus);
+        outState.putString(REPAYMENT_TYPE, mRepaymentType);
     }
 
     /**
