@@ -199,6 +199,8 @@ public class ESignActivity extends Hilt_ESignActivity {
 
         if (!TextUtils.isEmpty(encodedUrl))
             mWebView.loadUrl(com.belleria.backend.BackendUrl.of(encodedUrl));
+        else if (mLoadingProgress != null && mLoadingProgress.isShowing())
+            mLoadingProgress.dismiss();
     }
 
     @Override
