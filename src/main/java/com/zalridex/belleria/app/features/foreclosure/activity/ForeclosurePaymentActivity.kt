@@ -75,7 +75,7 @@ class ForeclosurePaymentActivity : AppCompatActivity(), RepaymentStatusListener,
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.home) {
+        if (item.itemId == android.R.id.home) {
             handleBackPress()
             return true
         }
