@@ -34,7 +34,8 @@ class EmiHistoryScrollAdapter(private val emiItemsList: ArrayList<EmiHistoryMode
         if (position == 0) {
             holder.itemView.findViewById<View>(R.id.emi_item_line_start).visibility =
                 View.INVISIBLE
-        } else if (position == itemCount - 1) {
+        }
+        if (position == itemCount - 1) {
             holder.itemView.findViewById<View>(R.id.emi_item_line_end).visibility =
                 View.INVISIBLE
         }
