@@ -79,6 +79,7 @@ class ForeclosureEligibleLoansAdapter(
             txtLoanAmount.text = getLoanAmount(item.amountRequested)
             txtLoanTenure.text = getTenure(item.tenureInMonths)
             txtLoanEmisLeft.text = getEmisLeft(item.emisDue)
+            btnSelectLoan.isChecked = selectedLoansList.contains(item)
             // The click acts on the position captured at bind time.
             btnSelectLoan.setOnClickListener {
                 // a loan with a message cannot be selected
@@ -119,6 +120,7 @@ class ForeclosureEligibleLoansAdapter(
                         }
                     }
                 }
+                btnSelectLoan.isChecked = selectedLoansList.contains(item)
             }
             itemView.setOnClickListener {
                 // Taps anywhere on the row go through the radio button's handler, so both follow
