@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
@@ -51,6 +52,7 @@ class ForeclosureLoanSummaryAdapter(
     private fun setupLoanSummaryCardView(view: LoanSummaryCardView) {
         // Loans are numbered from 1 in the order of selectedLoanModelsList.
         var loanNumber = 1
+        view.findViewById<LinearLayout>(R.id.loan_summary_card_container).removeAllViews()
         selectedLoanModelsList.forEach {
             val loanIdentifier = it.referenceNo
             view.addItem(
@@ -167,6 +169,7 @@ class ForeclosureLoanSummaryAdapter(
 
         val loanSummaryCardView =
             itemView.findViewById<LoanSummaryCardView>(R.id.loan_summary_card)
+        private val cardLayoutHeight = loanSummaryCardView.layoutParams.height
 
         fun bindItem(item: ForeclosureLoanSummaryModel, context: Context) {
             txtItemDescription.text = item.itemTitle
@@ -230,15 +233,26 @@ class ForeclosureLoanSummaryAdapter(
                     val imgClickTouchAreaView =
                         itemView.findViewById<View>(R.id.drop_down_touch_view)
                     imgDropDown.scaleType = ImageView.ScaleType.MATRIX
+                    // Restore the arrow angle from the item's expansion state
+                    currentRotation = if (item.isExpanded) 180f else 0f
+                    val restoreRotation = RotateAnimation(
+                        currentRotation, currentRotation,
+                        Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f
+                    )
+                    restoreRotation.fillAfter = true
+                    imgDropDown.startAnimation(restoreRotation)
+                    // Return the card to its layout height so it can be measured again
+                    loanSummaryCardView.layoutParams.height = cardLayoutHeight
                     // Shared by the layout listener and the click handler. It holds the card's
                     // full height, which is the target for expansion and the start for collapse.
                     var summaryViewHeight = 0
-                    // Measure the card once it has been laid out, then hide it again
+                    // Measure the card once it has been laid out, then hide it again if collapsed
                     loanSummaryCardView.viewTreeObserver.addOnGlobalLayoutListener(object :
                         OnGlobalLayoutListener {
                         // Runs on every layout pass until the card reports a non-zero height. The
-                        // card is made visible so it can be measured, and then hidden again once
-                        // its height is known. Until then summaryViewHeight stays 0, so expanding
+                        // card is made visible so it can be measured, and then hidden again, unless
+                        // the item is expanded, once its height is known. Until then
+                        // summaryViewHeight stays 0, so expanding
                         // animates from 0 to 0.
                         override fun onGlobalLayout() {
                             loanSummaryCardView.visibility = View.VISIBLE
@@ -247,7 +261,7 @@ class ForeclosureLoanSummaryAdapter(
                                 loanSummaryCardView.viewTreeObserver.removeOnGlobalLayoutListener(
                                     this
                                 )
-                                loanSummaryCardView.visibility = View.GONE
+                                if (!item.isExpanded) loanSummaryCardView.visibility = View.GONE
                             }
                         }
                     })
