@@ -60,6 +60,8 @@ class ForeclosureRequestAdapter(private val requestItemList: ArrayList<Foreclosu
         private val txtNoOfLoans: TextView = view.findViewById(R.id.txt_no_of_loans)
         private val txtPaymentDate: TextView = view.findViewById(R.id.txt_payment_date)
         private val txtMessage: TextView = view.findViewById(R.id.txt_message)
+        private val defaultContainerBackground = itemContainer.background
+        private val defaultStatusIcon = imgPaymentStatus.drawable
 
 
         fun bindItem(item: ForeclosureRequestModel, position: Int) {
@@ -71,8 +73,8 @@ class ForeclosureRequestAdapter(private val requestItemList: ArrayList<Foreclosu
             else
                 "${item.noOfLoans} Loans"
             txtPaymentDate.text = item.paymentDate
-            // Only these two exact status strings change the look. Any other status leaves the
-            // background and icon as they were before this bind.
+            // Only these two exact status strings change the look. Any other status restores the
+            // background and icon that the row had when it was inflated.
             if (item.paymentStatus == "PAYMENT_SUCCESS") {
                 itemContainer.setBackgroundResource(R.drawable.bg_item_foreclosure_success)
                 // The drawable is loaded through the application context from FacebookSdk, not
@@ -85,6 +87,9 @@ class ForeclosureRequestAdapter(private val requestItemList: ArrayList<Foreclosu
                 imgPaymentStatus.setImageDrawable(
                     AppCompatResources.getDrawable(FacebookSdk.getApplicationContext(), R.drawable.ic_failed_on_transaction)
                 )
+            } else {
+                itemContainer.background = defaultContainerBackground
+                imgPaymentStatus.setImageDrawable(defaultStatusIcon)
             }
             txtMessage.text = item.itemMessage
         }
