@@ -120,7 +120,7 @@ class ForeclosureEligibleLoansFragment : MTPageItemFragment<DomainModel>() {
                 // Does nothing until a successful fetch has set loansList. selectLoan only ticks
                 // rows the layout manager currently holds views for. selectAllLoans then records
                 // the selection in the adapter.
-                loansList?.let { loans ->
+                loansList?.takeIf { it.isNotEmpty() }?.let { loans ->
                     for (i in 0..loans.size) {
                         loanItemClickListener?.selectLoan(i)
                     }
@@ -139,6 +139,7 @@ class ForeclosureEligibleLoansFragment : MTPageItemFragment<DomainModel>() {
         authenticationService.getForeclosureEligibleLoans(object :
             DomainCallback {
             override fun onSuccess(model: DomainModel?) {
+                if (!isAdded) return // fragment not attach yet/already detached
                 progressBar.visibility = View.GONE
                 val eligibleLoans = model as ForeclosureEligibleLoansList
                 // A null list from the response becomes empty, so the no-loans layout shows below.
