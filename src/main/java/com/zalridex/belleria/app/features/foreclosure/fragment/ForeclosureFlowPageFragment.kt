@@ -111,7 +111,7 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
                     ForeclosurePaymentActivity.createIntent(context, data as Bundle),
                     PAYMENT_ACTIVITY_REQUEST_CODE
                 )
-                (activity as DefaultPageActivity).actionBar?.hide()
+                (activity as DefaultPageActivity).supportActionBar?.hide()
             }
             ACTION_BACK_FORECLOSURE_PAYMENT -> {
                 val mFragment = ForeclosureLoanSettlingFragment.newInstance()
@@ -213,6 +213,9 @@ class ForeclosureFlowPageFragment : DefaultPageFragment<DomainModel>() {
             doAction(ACTION_OPEN_POST_PAYMENT_FRAGMENT, data?.getBundleExtra(
                 PAYMENT_ACTIVITY_BUNDLE
             ), null)
+        } else if (requestCode == PAYMENT_ACTIVITY_REQUEST_CODE) {
+            // The action bar hidden when the payment opened is shown again on this screen.
+            (activity as DefaultPageActivity).supportActionBar?.show()
         }
     }
 
