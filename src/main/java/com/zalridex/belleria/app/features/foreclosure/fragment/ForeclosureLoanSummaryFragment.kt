@@ -305,12 +305,12 @@ class ForeclosureLoanSummaryFragment : MTPageItemFragment<DomainModel>() {
         summaryLayoutManager.orientation = RecyclerView.VERTICAL
         val context = requireContext()
 
-        // selectedLoans must already be set by initForeclosureSummaryItemsList, which happens only
-        // when a foreclosure config exists.
+        // selectedLoans is set by initForeclosureSummaryItemsList only when a foreclosure config
+        // exists; otherwise an empty list is used.
         loanSummaryViewAdapter = ForeclosureLoanSummaryAdapter(
             context,
             loanSummaryItemsList,
-            selectedLoans!!,
+            selectedLoans ?: ArrayList(),
             emiInfoClickListener
         )
 
@@ -372,8 +372,8 @@ class ForeclosureLoanSummaryFragment : MTPageItemFragment<DomainModel>() {
                             heightDiffWithKeyboard
 
                     infoDialogFragment.addPeekThroughView(dummyEntryLayout)
-                    // x is shifted left by the list's left margin.
-                    infoDialogFragment.pointTo(x - linearLayoutParams.leftMargin, adjustY(statusBarHeight), TooltipDialog.Position.AUTO)
+                    // The adjusted x is shifted left by the list's left margin.
+                    infoDialogFragment.pointTo(adjustX(x) - linearLayoutParams.leftMargin, adjustY(statusBarHeight), TooltipDialog.Position.AUTO)
                     infoDialogFragment.show()
                 }
             }
