@@ -343,9 +343,10 @@ class ForeclosurePostPaymentFragment : MTPageItemFragment<DomainModel>() {
             // The listener set on the shared slide-in animation stays attached, so this height
             // collapse to 0 runs whenever that animation next ends.
             referReviewContainer.startAnimation(slideToLeftAnimation)
+            referReviewContainer.visibility = View.INVISIBLE
             txtThanksFeedback.visibility = View.VISIBLE
             slideFromRightAnimation.setAnimationListener(heightTransitionListener)
-            referReviewContainer.startAnimation(slideFromRightAnimation)
+            txtThanksFeedback.startAnimation(slideFromRightAnimation)
         }
     }
 
