@@ -131,6 +131,7 @@ class ForeclosureReasonSelectionFragment : MTPageItemFragment<DomainModel>() {
         // free-text row is the current choice.
         var customReasonSelected = false
         var customReasonTextBox: EditText? = null
+        var customReasonWatcher: TextWatcher? = null
 
 
         // Saved state is preferred so the list survives recreation; with neither source, loansList
@@ -261,12 +262,13 @@ class ForeclosureReasonSelectionFragment : MTPageItemFragment<DomainModel>() {
                         foreclosureReasonBox.isSelected = false
                         customReasonBox.visibility = View.GONE
 
-                        // With both cleared, submit uses the adapter's reason again.
-                        customReasonTextBox = null
-                        customReasonSelected = false
-
                         btnSubmitReason.isEnabled = false
                     }
+                    customReasonWatcher?.let { customReasonTextBox?.removeTextChangedListener(it) }
+                    customReasonWatcher = null
+                    // With both cleared, submit uses the adapter's reason again.
+                    customReasonTextBox = null
+                    customReasonSelected = false
                 }
 
                 fun selectCustomReason() {
@@ -310,7 +312,7 @@ class ForeclosureReasonSelectionFragment : MTPageItemFragment<DomainModel>() {
                             }
 
 
-                        })
+                        }.also { customReasonWatcher = it })
                     }
                 }
             })
