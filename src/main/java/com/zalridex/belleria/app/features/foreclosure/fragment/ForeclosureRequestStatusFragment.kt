@@ -68,6 +68,7 @@ class ForeclosureRequestStatusFragment : MTPageItemFragment<DomainModel>() {
             // A failure shows the empty-state text plus a toast. Its message comes from errors,
             // with fetch_detail_failed as the supplied default.
             override fun onFailure(errors: DomainErrors?) {
+                if (!isAdded) return
                 progressBar.visibility = View.GONE;
                 txtTitle.text = getString(R.string.no_foreclosure_requests_available_title)
                 txtDescription.text = getString(R.string.no_foreclosure_requests_available_description)
@@ -77,6 +78,7 @@ class ForeclosureRequestStatusFragment : MTPageItemFragment<DomainModel>() {
             }
 
             override fun onSuccess(model: DomainModel?) {
+                if (!isAdded) return
                 progressBar.visibility = View.GONE;
                 // Expects a ForeclosureRequestStatusList. A null or differently typed model makes
                 // this cast throw.
