@@ -18,8 +18,8 @@ class ForeclosureEligibleLoanView(context: Context?, attrs: AttributeSet?) : Lin
     }
 
     fun addItem(loanAmount: Float, tenure: Int, emisLeft: Int, foreclosureAllowed: Boolean) {
-        // Each call overwrites the flag, so selectAllLoans follows whichever item was added last.
-        this.foreclosureAllowed = foreclosureAllowed
+        // The flag stays set once set, so selectAllLoans does not depend on which item was added last.
+        this.foreclosureAllowed = this.foreclosureAllowed || foreclosureAllowed
         val item = ForeclosureEligibleLoanItem(context, loanAmount, tenure, emisLeft)
         if (foreclosureAllowed) {
             // Tapping a RadioButton only checks it, so a row tap is what lets the user uncheck it.
@@ -58,15 +58,16 @@ class ForeclosureEligibleLoanView(context: Context?, attrs: AttributeSet?) : Lin
         }
 
     /**
-     * Returns all rows, already checked or disabled included, or 0 if the last added item
-     * disallowed foreclosure.
+     * Returns all rows, already checked or disabled included. Only enabled rows get checked.
      */
     fun selectAllLoans(): Int =
         if (foreclosureAllowed) {
             for (index in 0 until findViewById<LinearLayout>(R.id.pane_root).childCount) {
                 val item =
                     findViewById<LinearLayout>(R.id.pane_root).getChildAt(index) as ForeclosureEligibleLoanItem
-                item.loanSelectRadioButton.isChecked = true
+                if (item.loanSelectRadioButton.isEnabled) {
+                    item.loanSelectRadioButton.isChecked = true
+                }
             }
             findViewById<LinearLayout>(R.id.pane_root).childCount
         } else {
