@@ -8,6 +8,7 @@ import android.app.PendingIntent
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.MediaScannerConnection
@@ -173,12 +174,17 @@ class InsuranceActivity : Hilt_InsuranceActivity() {
                     ).show()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(
+                        applicationContext, "Download failed", Toast.LENGTH_LONG
+                    ).show()
                 }
             }
             mWebView!!.loadUrl(url)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
         }
     }
 
@@ -261,6 +267,9 @@ class InsuranceActivity : Hilt_InsuranceActivity() {
             notificationManager.notify(8585111, notification)
         } catch (e: Exception) {
             StringBuilder().append("Error writing ").append(futureStudioIconFile)
+            Toast.makeText(
+                applicationContext, "Download failed", Toast.LENGTH_LONG
+            ).show()
         }
     }
 
@@ -298,7 +307,7 @@ class InsuranceActivity : Hilt_InsuranceActivity() {
                 ) {
                     finish()
                 } else {
-                    mWebView?.loadUrl(url)
+                    runOnUiThread { mWebView?.loadUrl(url) }
                 }
             } else {
                 finish()
