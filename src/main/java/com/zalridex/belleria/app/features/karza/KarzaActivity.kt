@@ -57,7 +57,7 @@ class KarzaActivity : AppActivity() {
                     this@KarzaActivity.startActivity(intent)
                     return
                 }
-                mWebView.loadUrl(url)
+                this@KarzaActivity.runOnUiThread { mWebView.loadUrl(url) }
                 return
             }
             // An empty url is treated like a cancellation
