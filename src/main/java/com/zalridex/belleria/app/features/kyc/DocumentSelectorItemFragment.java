@@ -29,7 +29,7 @@ import com.zalridex.belleria.app.libs.base.view.fragment.MTInfoDialogFragment;
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
 import com.zalridex.belleria.app.model.FileMetaData;
 import com.zalridex.belleria.app.model.FinanceReport;
-import com.zalridex.belleria.app.utils.FileUtils;
+import com.zalridex.belleria.app.common.util.FileUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.view.activity.DefaultPageActivity;
 import com.zalridex.belleria.app.view.fragment.MTDefaultPageFragment;
@@ -150,7 +150,7 @@ public class DocumentSelectorItemFragment extends PageItemFragment<DomainModel> 
       public void onConfirm() {
         // The upload service takes a File, so the message is written out first; null means the
         // write failed, and nothing is uploaded.
-        File file = FileUtils.writeTextFileToExternalStorage(
+        final File file = FileUtils.writeTextFile(
           "BANK_STATEMENT_ADDRESS.txt", financeReport.getKycResidenceProofMessage());
         if (file == null) {
           ViewUtils.showErrorToast(getActivity(), R.string.error_generic);
@@ -170,9 +170,9 @@ public class DocumentSelectorItemFragment extends PageItemFragment<DomainModel> 
 
             @Override
             public void onFailure(final DomainErrors error) {
-              // hide() keeps the dialog for reuse; the written file is deleted only on success and
-              // stays on disk after a failure.
+              // hide() keeps the dialog for reuse; the written file is deleted here as well.
               mLoadingProgress.hide();
+              file.delete();
               ViewUtils.showErrorToast(getActivity(), R.string.error_bank_statement_kyc);
             }
 
