@@ -95,7 +95,7 @@ class KycCpvAddressProofItemFragment: MTPageItemFragment<DomainModel?>() {
         val state = add.state
         val pincode = add.pincode
 
-        address += line1
+        address += line1 ?: ""
         address += if (line2.isNullOrEmpty()) "" else ", $line2"
         address += if (city.isNullOrEmpty()) "" else ", $city"
         address += if (state.isNullOrEmpty()) "" else " $state"
@@ -128,7 +128,7 @@ class KycCpvAddressProofItemFragment: MTPageItemFragment<DomainModel?>() {
 
         binding?.paneAdditionalAddressProof?.docSpinner?.let {
             it.adapter = kycCpvProofSpinnerAdapter
-            it.isEnabled = true
+            it.isEnabled = !isKycUploadComplete
             it.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
