@@ -288,7 +288,7 @@ public class KycDocSelectorItemFragment extends MTPageItemFragment<DomainModel> 
 
         btnProceed = (Button) view.findViewById(R.id.btn_proceed);
         // The host must be KycDocumentPageActivity. Proceed is enabled only when all uploads are
-        // complete, and this is checked only when the view is created.
+        // complete, and this is checked when the view is created and again on every resume.
         btnProceed.setEnabled(((KycDocumentPageActivity) getActivity()).isKycDocumentUploadComplete());
         btnProceed.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -314,6 +314,7 @@ public class KycDocSelectorItemFragment extends MTPageItemFragment<DomainModel> 
         paneDocSelectorCurrentResidenceProof.setCompleted(kycDocumentPageActivity.isKycDocumentUploadComplete(2));
         paneDocSelectorPanCard.setCompleted(kycDocumentPageActivity.isKycDocumentUploadComplete(3));
         paneDocSelectorResidenceAddressProof.setCompleted(kycDocumentPageActivity.isKycDocumentUploadComplete(4));
+        btnProceed.setEnabled(kycDocumentPageActivity.isKycDocumentUploadComplete());
 
         paneDocSelectorSelfie.showError(MTApplication.getInstance().getPreferences().getSelfieRejected(), getString(R.string.selfie));
         paneDocSelectorIdProof.showError(MTApplication.getInstance().getPreferences().getIDProofDocumentRejected(), getString(R.string.title_id_proof));
