@@ -506,9 +506,10 @@ public class KycDocumentPageFragment extends MTDefaultPageFragment<FileMetaData>
         // The first screen is chosen only on a fresh start. On restore, only the group id is put
         // back on the activity.
         if (savedInstanceState == null) {
-            if ("SELFIE_UPLOAD".equals(getArguments().getString("ARG_SOURCE")))
+            String argSource = getArguments() != null ? getArguments().getString("ARG_SOURCE") : null;
+            if ("SELFIE_UPLOAD".equals(argSource))
                 this.doAction(ACTION_SELFIE, getArguments(), null);
-            else if ("CPV_PROOF".equals(getArguments().getString("ARG_SOURCE"))) {
+            else if ("CPV_PROOF".equals(argSource)) {
                 doAction(ACTION_SHOW_CPV_PROOF, null, null);
                 setItemFragment(KycCpvAddressProofItemFragment.newInstance());
             } else if (shouldShowOkycFragment())
