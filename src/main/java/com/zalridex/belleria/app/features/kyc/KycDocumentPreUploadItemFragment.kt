@@ -105,7 +105,7 @@ class KycDocumentPreUploadItemFragment : MTPageItemFragment<DomainModel>() {
                 !mPreferencesManager.idProofDocumentsUploaded) &&
                 mDocumentPageActivity.isReuploadFlow
         val partnerBankConfiguration: PartnerBank? = ConfigurationManager.getInstance().partnerBankConfiguration
-        val isCurrentAddressProofRequired = partnerBankConfiguration?.isCurrentAddressProofRequired
+        val isCurrentAddressProofRequired = partnerBankConfiguration?.isCurrentAddressProofRequired == true
 
         // Action Button/ Primary CTA
         val mPrimaryCtaClickListener = View.OnClickListener { v: View? ->
@@ -330,6 +330,7 @@ class KycDocumentPreUploadItemFragment : MTPageItemFragment<DomainModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     companion object {
