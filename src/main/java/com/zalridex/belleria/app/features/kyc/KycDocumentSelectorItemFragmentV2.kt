@@ -203,7 +203,7 @@ class KycDocumentSelectorItemFragmentV2 : Hilt_KycDocumentSelectorItemFragmentV2
 
 
         return address
-            .append(addressLine1)
+            .append(addressLine1 ?: "")
             .append(if (addressLine2.isNullOrEmpty()) "" else ", $addressLine2")
             .append(if (city.isNullOrEmpty()) "" else ", $city")
             .append(if (state.isNullOrEmpty()) "" else " $state")
@@ -879,7 +879,7 @@ class KycDocumentSelectorItemFragmentV2 : Hilt_KycDocumentSelectorItemFragmentV2
     ) {
         // While e-sign is PENDING the next action runs only after the acceptance call succeeds. On
         // failure the user stays here with a generic error toast.
-        if (eSignInfo.status == "PENDING") {
+        if (::eSignInfo.isInitialized && eSignInfo.status == "PENDING") {
             /** Submit ESign acceptance */
             val call =
                 restClientLegacy!!.createService(RestProvider::class.java).submitESignAcceptance()
