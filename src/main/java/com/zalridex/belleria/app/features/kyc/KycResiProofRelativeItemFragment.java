@@ -453,7 +453,7 @@ public class KycResiProofRelativeItemFragment extends MTPageItemFragment<DomainM
         spinner.setOnItemSelectedListener(new DocumentUploadSpinnerListener(docView));
 
         // Falls back to previously uploaded documents only when nothing was restored. If neither
-        // exists, the view receives a null document.
+        // exists, the view receives an empty document carrying the group id.
         if (document == null && MTApplication.getInstance().getPreferences().getUploadedDocuments() != null) {
 
             // Restores the last document uploaded by the user.
@@ -475,6 +475,11 @@ public class KycResiProofRelativeItemFragment extends MTPageItemFragment<DomainM
 
             // Fill already available images
             DocumentModel.populateImagePath(pendingDocuments, document);
+        }
+
+        if (document == null) {
+            document = new DocumentModel();
+            document.setGroupId(groupId);
         }
 
         docView.setDocument(document);
