@@ -170,6 +170,7 @@ public class KycResiProofSelfItemFragment extends MTPageItemFragment<DomainModel
         if (savedInstanceState != null) {
             mSelectedDocumentId = savedInstanceState.getString(BUNDLE_KEY_SELECTED_DOCUMENT_ID);
             mSelectedPageId = savedInstanceState.getString(BUNDLE_KEY_SELECTED_PAGE_ID);
+            mSelectedGroupId = savedInstanceState.getString(BUNDLE_KEY_SELECTED_GROUP_ID);
             mCurrentDocument = (DocumentModel) savedInstanceState.getSerializable(BUNDLE_KEY_CURRENT_DOCUMENT);
         }
         mDocumentView.setProceedButtonClickListener(mProceedClickListener);
