@@ -83,6 +83,8 @@ class KycAddressProofArrayAdapter(private val context: Context, private val docL
         }
         if (TextUtils.isEmpty(parentData.title)) {
             holder.tvLabel?.visibility = View.GONE
+        } else {
+            holder.tvLabel?.visibility = View.VISIBLE
         }
 
         holder.tvLabel?.text = parentData.title
