@@ -73,8 +73,8 @@ public class OKycDetailsItemFragment extends MTPageItemFragment<DomainModel> {
             getActionable().doAction("ACTION_START_OKYC", null, null);
         });
 
-        mAddressTxt.setText(partnerBankConfiguration.isCurrentAddressProofRequired() ? R.string.address_details_title : R.string.residence_address_hint);
-        mAddressDesc.setText(partnerBankConfiguration.isCurrentAddressProofRequired() ? R.string.address_details_desc : R.string.resi_address_details_desc);
+        mAddressTxt.setText(partnerBankConfiguration != null && partnerBankConfiguration.isCurrentAddressProofRequired() ? R.string.address_details_title : R.string.residence_address_hint);
+        mAddressDesc.setText(partnerBankConfiguration != null && partnerBankConfiguration.isCurrentAddressProofRequired() ? R.string.address_details_desc : R.string.resi_address_details_desc);
     }
 
     @Override
