@@ -165,7 +165,12 @@ public class OKycWebViewItemFragment extends PageItemFragment {
                 } else if (url.contains(MANUAL_UPLOAD_URL)) {
                     getActionable().doAction("ACTION_START_PHYSICAL_KYC", null, null);
                 } else {
-                    mWebView.loadUrl(url);
+                    mWebView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mWebView.loadUrl(url);
+                        }
+                    });
                 }
             } else {
                 getActivity().runOnUiThread(new Runnable() {
