@@ -64,6 +64,7 @@ public class CheckSelectorListView extends LinearLayout {
     }
 
     public void notifyDataSetChanged() {
+        mPaneList.removeAllViews();
         for (String key : mKeys) {
             final int position = mKeys.indexOf(key);
             final CheckSelectorListItem checkSelectorItem = new CheckSelectorListItem(getContext());
@@ -170,7 +171,7 @@ public class CheckSelectorListView extends LinearLayout {
     }
 
     public void setDisplayValues(int displayValuesArrayId) {
-        mDisplayValues = Arrays.asList(getContext().getResources().getStringArray(displayValuesArrayId));
+        mDisplayValues = new ArrayList<>(Arrays.asList(getContext().getResources().getStringArray(displayValuesArrayId)));
     }
 
     public void setDisplayValues(List<String> displayValues) {
@@ -178,7 +179,7 @@ public class CheckSelectorListView extends LinearLayout {
     }
 
     public void setKeys(int keysArrayId) {
-        mKeys = Arrays.asList(getContext().getResources().getStringArray(keysArrayId));
+        mKeys = new ArrayList<>(Arrays.asList(getContext().getResources().getStringArray(keysArrayId)));
         mSubtitles = new ArrayList<>(Collections.nCopies(mKeys.size(), ""));
     }
 
