@@ -140,7 +140,7 @@ public class DocumentView extends FrameLayout {
   private void showOrRemoveErrorView() {
     if (isRejected) {
       String errorReason;
-      if ("pan_card".contentEquals(mDocument.getId())) {
+      if ("pan_card".equals(mDocument.getId())) {
         errorReason = MTApplication.getInstance().getPreferences()
             .getPanRejectedReason();
       } else {
@@ -181,7 +181,7 @@ public class DocumentView extends FrameLayout {
     if (mDocument != null && mDocument.getPages() != null) {
       for (DocumentPageModel page : mDocument.getPages()) {
         if (TextUtils.isEmpty(page.getImagePath()) || page.getImagePath()
-            .startsWith("file://")) {
+            .startsWith("file://") || page.getImagePath().startsWith("content")) {
           return false;
         }
       }
@@ -272,6 +272,7 @@ public class DocumentView extends FrameLayout {
       mErrorFrame.setVisibility(GONE);
     }
 
+    MediaViewConfig mediaViewConfig = null;
     if (mDocument != null) {
       List<DocumentPageModel> pages = mDocument.getPages();
       if (pages != null && pages.size() > 0) {
@@ -286,7 +287,7 @@ public class DocumentView extends FrameLayout {
 
       // This only supplies the preview data. The group-id branch below sets the final preview
       // visibility.
-      MediaViewConfig mediaViewConfig = ConfigurationManager.getInstance()
+      mediaViewConfig = ConfigurationManager.getInstance()
           .getMediaListConfig()
           .getMediaViewConfig("default_group", "kyc_instructions");
 
@@ -337,7 +338,7 @@ public class DocumentView extends FrameLayout {
 
       } else {
 
-        mMediaPreviewLayout.setVisibility(VISIBLE);
+        mMediaPreviewLayout.setVisibility(mediaViewConfig != null ? VISIBLE : GONE);
         mFrameLink.setVisibility(GONE);
         mLinkDivider.setVisibility(GONE);
 
@@ -413,7 +414,7 @@ public class DocumentView extends FrameLayout {
 
     // Rejected state must be set before notifyDataChanged, because addPage copies isRejected into
     // each new page view.
-    if ("pan_card".contentEquals(mDocument.getId())) {
+    if ("pan_card".equals(mDocument.getId())) {
       setRejected(MTApplication.getInstance().getPreferences().getPanRejected());
     } else {
       setRejected(DocumentModel.isRejectedStateByGroupID(mDocument.getGroupId()));
