@@ -45,10 +45,21 @@ class CreditLimitIncreaseBottomSheetFragment(
     init {
         this.increasedCreditLimit = increasedCreditLimit
         this.bottomSheetClickListener = bottomSheetClickListener
+        arguments = bundleOf(
+            KEY_INCREASED_CREDIT_LIMIT to increasedCreditLimit,
+            KEY_LIMIT_INCREASE_DETAILS to ""
+        )
     }
+
+    constructor() : this(0.0, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            increasedCreditLimit = it.getDouble(KEY_INCREASED_CREDIT_LIMIT)
+            limitIncreaseTitle = it.getString(KEY_LIMIT_INCREASE_TITLE)
+            limitIncreaseDetails = it.getString(KEY_LIMIT_INCREASE_DETAILS)
+        }
         setStyle(STYLE_NORMAL, R.style.ThemeOverlay_BelleRia_BottomSheetDialog)
     }
 
@@ -223,6 +234,9 @@ class CreditLimitIncreaseBottomSheetFragment(
         const val LIMIT_INCREASE_SUCCESS = 10
         const val LIMIT_INCREASE_FAILURE = 20
         const val ARG_LIMIT_INCREASE_RESPONSE: String = "ARG_LIMIT_INCREASE_RESPONSE"
+        private const val KEY_INCREASED_CREDIT_LIMIT = "KEY_INCREASED_CREDIT_LIMIT"
+        private const val KEY_LIMIT_INCREASE_TITLE = "KEY_LIMIT_INCREASE_TITLE"
+        private const val KEY_LIMIT_INCREASE_DETAILS = "KEY_LIMIT_INCREASE_DETAILS"
     }
     /**
      * Runs after init, overriding the title and details. Passing null details hides the details
@@ -237,5 +251,7 @@ class CreditLimitIncreaseBottomSheetFragment(
     ) : this(increasedCreditLimit, bottomSheetClickListener){
         this.limitIncreaseTitle = limitIncreaseTitle
         this.limitIncreaseDetails = limitIncreaseDetails
+        arguments?.putString(KEY_LIMIT_INCREASE_TITLE, limitIncreaseTitle)
+        arguments?.putString(KEY_LIMIT_INCREASE_DETAILS, limitIncreaseDetails)
     }
 }
