@@ -106,6 +106,16 @@ class InsuranceDetailsBottomSheet : BottomSheetRounded<Any>() {
         super.onDestroyView()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getSerializable(ARG_LOAN_INSURANCE_POLICY)?.let { loanInsurancePolicy = it as LoanInsurancePolicy }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::loanInsurancePolicy.isInitialized) outState.putSerializable(ARG_LOAN_INSURANCE_POLICY, loanInsurancePolicy)
+    }
+
     override fun showDialog(activity: FragmentActivity, bundle: Bundle?) {
         // The bundle must hold the policy under ARG_LOAN_INSURANCE_POLICY; a null bundle or
         // missing entry makes this cast throw.
