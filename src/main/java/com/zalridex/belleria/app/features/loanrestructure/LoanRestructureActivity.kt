@@ -142,7 +142,7 @@ class LoanRestructureActivity : AppActivity() {
                 faqIntent.putExtra("EXTRA_CHANNEL_MODE", "LOAN_RESTRUCTURE_2")
                 startActivity(faqIntent)
             } else {
-                mWebView.loadUrl(url)
+                runOnUiThread { mWebView.loadUrl(url) }
             }
         }
     }
