@@ -283,6 +283,7 @@ public class NachDescriptionActivity extends AppCompatActivity
       enachPayload.setProvider_metadata(providerMetadata);
       RazorPayENachManager.handleENach(this, enachPayload, enachListener);
     } catch (Exception e) {
+      enachListener.onEnachFailed(e.getMessage());
     }
   }
 
@@ -302,6 +303,7 @@ public class NachDescriptionActivity extends AppCompatActivity
       enachPayload.setProvider_metadata(providerMetadata);
       RazorPayENachManager.handleENach(this, enachPayload, enachListener);
     } catch (Exception e) {
+      enachListener.onEnachFailed(s);
     }
   }
 
