@@ -208,6 +208,9 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
             public void onClick(View v) {
                 // Kept disabled until the JPEG callback runs, so a second takePicture cannot start
                 // while one is still in progress.
+                if (mCamera == null) {
+                    return;
+                }
                 mBtnCapture.setEnabled(false); //disabling the button to prevent multiple click event capturing multiple images
                 mCamera.takePicture(null, null, mJpegPictureCallback);
             }
@@ -290,8 +293,10 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
         // refreshCamera.
         if (mCamera != null && mCameraFacing == CAMERA_FACING_BACK) {
             Camera.Parameters parameters = mCamera.getParameters();
-            parameters.setFlashMode(mFlashMode);
-            mCamera.setParameters(parameters);
+            if (parameters.getSupportedFlashModes() != null && parameters.getSupportedFlashModes().contains(mFlashMode)) {
+                parameters.setFlashMode(mFlashMode);
+                mCamera.setParameters(parameters);
+            }
         }
     }
 
@@ -357,7 +362,8 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
             parameters.setPictureSize(pictureSize.width, pictureSize.height);
             parameters.setPreviewSize(previewSize.width, previewSize.height);
 
-            if (mCameraFacing == CAMERA_FACING_BACK) {
+            if (mCameraFacing == CAMERA_FACING_BACK && parameters.getSupportedFlashModes() != null
+                    && parameters.getSupportedFlashModes().contains(mFlashMode)) {
                 parameters.setFlashMode(mFlashMode); // Set Flash Mode
             }
 
