@@ -230,6 +230,9 @@ public class SoftNachDetailsItemFragment extends MTPageItemFragment {
             @Override
             public void onClick(View view) {
                 // The displayed bitmap is written to a file because PhotoViewActivity takes a Uri.
+                if (!(mSignatureImage.getDrawable() instanceof BitmapDrawable)) {
+                    return;
+                }
                 Uri capturedImage = saveImageToLocal();
                 Intent intent = PhotoViewActivity.createIntent(getContext(),
                         getString(R.string.document_residence_proof),
@@ -357,6 +360,8 @@ public class SoftNachDetailsItemFragment extends MTPageItemFragment {
         softNachService.putSignature(null, new DomainCallback() {
             @Override
             public void onFailure(DomainErrors errors) {
+                mIsSignatureCatured = false;
+                changeButtonContent();
                 toggleTransition(false);
                 showError(errors);
             }
