@@ -134,6 +134,12 @@ public class NetBankingResultItemFragment extends Hilt_NetBankingResultItemFragm
     }
 
     @Override
+    public void onDestroy() {
+        mLoadingProgress.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layoutView = inflater.inflate(R.layout.fragment_item_net_banking_result, container, false);
         mTxtBankName = layoutView.findViewById(ViewIds.txt_netbanking_bank_name);
@@ -330,7 +336,6 @@ public class NetBankingResultItemFragment extends Hilt_NetBankingResultItemFragm
 
     private void setErrorMode() {
         mRootFlipper.setDisplayedChild(ERROR);
-        mBtnRetry = new Button(new ContextThemeWrapper(getActivity(), mError ? R.style.ProceedButton_Hollow : R.style.ProceedButton), null, 0);
         if(mErrorMessage != null && !mErrorMessage.isEmpty()) {
             mTxtErrorMessage.setText(mErrorMessage);
         }
@@ -387,6 +392,9 @@ public class NetBankingResultItemFragment extends Hilt_NetBankingResultItemFragm
                     BigCookie bigCookie = (BigCookie) model;
                     BigCookieManager.updateLocalStore(bigCookie);
                     complete();
+                } else if(isAdded()) {
+                    hideLoading();
+                    ViewUtils.showErrorToast(getActivity(), R.string.error_netbanking_update);
                 }
             }
         });
@@ -413,6 +421,9 @@ public class NetBankingResultItemFragment extends Hilt_NetBankingResultItemFragm
                     final BankDetail detail = (BankDetail) successObj;
                     detail.lock();
                     getBigCookie();
+                } else if(isAdded()) {
+                    hideLoading();
+                    ViewUtils.showErrorToast(getActivity(), R.string.error_netbanking_update);
                 }
             }
         });
@@ -501,7 +512,7 @@ public class NetBankingResultItemFragment extends Hilt_NetBankingResultItemFragm
     }
 
     private void hideLoading() {
-        mLoadingProgress.hide();
+        mLoadingProgress.dismiss();
     }
 
     private View.OnClickListener mProceedClickListener = new View.OnClickListener() {
@@ -527,7 +538,7 @@ public class NetBankingResultItemFragment extends Hilt_NetBankingResultItemFragm
                     if(mHasMultipleAccounts) {
                         showAccountConfirmationDialog();
                     } else {
-                        submitBankDetail(mSelectedBankDetail);
+                        submitBankDetail(mSelectedBankDetail != null ? mSelectedBankDetail : getStoredModel());
                     }
                 }
             }
