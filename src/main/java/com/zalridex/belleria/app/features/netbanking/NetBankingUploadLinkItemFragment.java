@@ -185,6 +185,12 @@ public class NetBankingUploadLinkItemFragment extends Hilt_NetBankingUploadLinkI
 	}
 
 	@Override
+	public void onDestroy() {
+		mLoadingProgress.dismiss();
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_item_netbanking_submit_link, container, false);
 
