@@ -42,6 +42,13 @@ public class BankDetail implements DomainModel, Lockable {
         return isEqual;
     }
 
+    @Override
+    public int hashCode() {
+        String last4 = getAccountNumberLast4Digits();
+        int result = bankName != null ? bankName.hashCode() : 0;
+        return 31 * result + (last4 != null ? last4.hashCode() : 0);
+    }
+
     public String getAccountNumber() {
         return accountNumber;
     }
