@@ -225,6 +225,7 @@ public class PerfiosActivity extends AppActivity {
     }
 
     public void startProcess() {
+        boolean started = false;
         try {
             String signedPayload = PerfiosUtils.getPayloadSignature(mPayload, getRSAProvider().getPrivateKey());
             String data = "payload=" + PerfiosUtils.serialize(mPayload) + "&signature=" + signedPayload;
@@ -237,6 +238,7 @@ public class PerfiosActivity extends AppActivity {
                 perfiosUrl = getString(R.string.perfios_url);
             }
             mWebView.postUrl(com.belleria.backend.BackendUrl.of(perfiosUrl + "start"), data.getBytes("UTF-8"));
+            started = true;
         } catch (IllegalBlockSizeException e) {
             FirebaseCrashlytics.getInstance()
                                .recordException(e);
@@ -269,6 +271,13 @@ public class PerfiosActivity extends AppActivity {
             FirebaseCrashlytics.getInstance()
                                .recordException(e);
             
+        }
+        if (!started) {
+            if (mLoadingProgress != null && mLoadingProgress.isShowing()) {
+                mLoadingProgress.dismiss();
+            }
+            setResult(RESULT_CANCELED);
+            finish();
         }
     }
 }
