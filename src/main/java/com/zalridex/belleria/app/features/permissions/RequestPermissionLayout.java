@@ -48,6 +48,7 @@ public class RequestPermissionLayout extends LinearLayout {
         // which is SMS. A value outside values() throws here. The type is only stored, so the card
         // stays blank until setType runs.
         type = ViewType.values()[a.getInt(0, 0)];
+        a.recycle();
 
         init();
     }
