@@ -63,7 +63,7 @@ class TenureSelectorListItem(context: Context) : CheckSelectorListItem(context) 
             mTxtLabel.visibility = View.VISIBLE
             mTxtLabel.text = label
         } else {
-            mPaneSubtitle.visibility = View.GONE
+            mTxtLabel.visibility = View.GONE
         }
     }
 
