@@ -74,6 +74,7 @@ import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -166,7 +167,7 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
                 ApplicationState applicationState = MTPreferencesManager.getInstance(this).getApplicationState();
                 // A consumer-finance line whose user has not shown interest gets its own FAQ
                 // screen. The listener then returns straight away without opening the default FAQ.
-                if (CreditLineManager.getInstance().isConsumerFinanceLine() && !applicationState.isUserInterested()) {
+                if (CreditLineManager.getInstance().isConsumerFinanceLine() && applicationState != null && !applicationState.isUserInterested()) {
 
                     Intent faqIntent = FaqInit.aipNIcfFaqIntent(this);
                     startActivity(faqIntent);
@@ -383,7 +384,8 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
      * cookie into BigCookieManager's store.
      */
     private void importNewBigCookieToOldOne() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
 
@@ -393,6 +395,7 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
                 }
             }
         });
+        executor.shutdown();
     }
 
     private void prepareDelayedNavigationView() {
