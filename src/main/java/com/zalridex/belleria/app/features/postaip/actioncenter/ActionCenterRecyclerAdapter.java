@@ -1,6 +1,7 @@
 package com.zalridex.belleria.app.features.postaip.actioncenter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -69,6 +70,7 @@ public class ActionCenterRecyclerAdapter extends RecyclerView.Adapter<ActionCent
             try {
                 return (ActionCenterBaseViewAdapter) Class.forName(className).newInstance();
             } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+                Log.e(TAG, "Cannot create card adapter " + className, e);
                 return null;
             }
         }
@@ -89,7 +91,7 @@ public class ActionCenterRecyclerAdapter extends RecyclerView.Adapter<ActionCent
     public int getItemViewType(int position) {
        // The header type is used only when a header view is set and the first item's card type is
        // HEADER_VIEW. Otherwise position 0 is mapped like any card.
-       if(mHeaderView != null && position == 0 && mItemModelList.get(position).getCardType().equals(HEADER_VIEW))
+       if(mHeaderView != null && position == 0 && HEADER_VIEW.equals(mItemModelList.get(position).getCardType()))
              return HEADER_VIEW_TYPE;
         ActionCenterMappings.CardTypeMapping mapping = getCardTypeMapping(mItemModelList.get(position).getCardType());
         // Unknown or null card types get view type -1.
