@@ -42,11 +42,13 @@ public class GridIconActionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
         final ActionCenterItemModel itemModel = gridViewItems.get(position);
         ActionIconViewHolder iconViewHolder = (ActionIconViewHolder)holder;
-        // The parsed icon is cast to ImageResource. A null result skips loading, so a reused
-        // holder keeps its previous image.
+        // The parsed icon is cast to ImageResource. A null result skips loading and clears the
+        // holder's previous image.
         ImageResource resource = (ImageResource)Resource.parse(context, itemModel.getIcon());
         if (resource != null) {
             resource.load(iconViewHolder.iconImage, -1, null);
+        } else {
+            iconViewHolder.iconImage.setImageDrawable(null);
         }
         iconViewHolder.iconTitle.setText(itemModel.getTitle());
 
