@@ -54,6 +54,7 @@ class BdNudgeCardViewAdapter : GenericCardViewAdapter() {
             // drawable just leaves the button without an arrow.
             val icon = ContextCompat.getDrawable(context, R.drawable.ic_bd_arrow_right)
 
+            btnAction.visibility = View.VISIBLE
             // Unknown or missing statuses fall back to the "all done" card
             when (mandateSetupStatus) {
                 "PENNY_DROP_REVIEW_EMANDATE_ELIGIBLE" -> showPennyDropReviewEmandateEligible(icon)
@@ -224,6 +225,7 @@ class BdNudgeCardViewAdapter : GenericCardViewAdapter() {
             lottieAnimationView.visibility = View.VISIBLE
             lottieAnimationView.setAnimation(R.raw.anim_bd_verified)
             lottieAnimationView.playAnimation()
+            btnAction.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             container.background = ContextCompat.getDrawable(context, R.drawable.bg_bd_nudge_default_state)
             btnAction.setTextColor(ContextCompat.getColor(context, R.color.bd_nudge_default))
         }
