@@ -118,8 +118,10 @@ class CreditCardOfferViewAdapter : GenericCardViewAdapter() {
                             })
                             containerOffersPreview.layoutManager = layoutManager
                             containerOffersPreview.adapter = adapter
-                            val dividerItemDecoration = OfferItemDecoration()
-                            containerOffersPreview.addItemDecoration(dividerItemDecoration)
+                            if (containerOffersPreview.itemDecorationCount == 0) {
+                                val dividerItemDecoration = OfferItemDecoration()
+                                containerOffersPreview.addItemDecoration(dividerItemDecoration)
+                            }
                         }
                     }
                 }
