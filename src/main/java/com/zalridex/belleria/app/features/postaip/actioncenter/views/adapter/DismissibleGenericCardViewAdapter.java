@@ -77,6 +77,7 @@ public class DismissibleGenericCardViewAdapter extends ActionCenterBaseViewAdapt
                 if (action != null && action.getActionText() != null) {
                     // The row is shown only when the action carries text. A null action or null
                     // text leaves it out.
+                    actionView.setVisibility(View.VISIBLE);
                     tvActionTitle.setText(action.getActionText());
                     actionView.setOnClickListener(view -> {
                         // The listener is looked up on each click, not at bind time. If no
