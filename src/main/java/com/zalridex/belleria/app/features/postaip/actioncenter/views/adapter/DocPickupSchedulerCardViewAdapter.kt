@@ -27,7 +27,7 @@ class DocPickupSchedulerCardViewAdapter : GenericCardViewAdapter() {
 
     companion object {
         private const val APPOINTMENT_DATE_INPUT_FORMAT = "dd/MM/yyyy"
-        private const val APPOINTMENT_TIME_INPUT_FORMAT = "hh:mm:ss"
+        private const val APPOINTMENT_TIME_INPUT_FORMAT = "HH:mm:ss"
         /**
          * The doubled quote is a literal apostrophe, so 3 March 2024 formats as "Mar'24".
          */
@@ -132,6 +132,7 @@ class DocPickupSchedulerCardViewAdapter : GenericCardViewAdapter() {
             // onClick applied on both the card and CTA
             itemView.setOnClickListener(listener)
             btnAction.setOnClickListener(listener)
+            btnAction.visibility = View.VISIBLE
         }
 
         override fun bindData(cardData: ActionCenterItemModel?) {
