@@ -50,8 +50,9 @@ public class ErrorCardViewAdapter extends ActionCenterBaseViewAdapter {
                 // The description is set as given, without resource parsing or HTML.
                 tvErrorMessage.setText(itemModel.getDescription());
                 final ActionCenterConfig.Action action = itemModel.getAction();
+                progressBarError.setVisibility(View.GONE);
                 // An empty action text hides the button, the same as having no action.
-                if (action != null && !action.getActionText().isEmpty()) {
+                if (action != null && action.getActionText() != null && !action.getActionText().isEmpty()) {
                     btnError.setVisibility(View.VISIBLE);
                     btnError.setText(action.getActionText());
                     btnError.setOnClickListener(view -> {
