@@ -48,6 +48,7 @@ public class FullImageGenericCardViewAdapter extends ActionCenterBaseViewAdapter
             private TextView tvCardDescription;
             private Button btnAction;
             private TextView tvLabel;
+            private Integer defaultCardTopMargin;
 
             @Override
             public void bindData(final ActionCenterItemModel itemModel) {
@@ -133,9 +134,13 @@ public class FullImageGenericCardViewAdapter extends ActionCenterBaseViewAdapter
                 // hides the view.
                 if (tvCardTitle.getText().toString().isEmpty()) {
                     tvCardTitle.setVisibility(View.GONE);
+                } else {
+                    tvCardTitle.setVisibility(View.VISIBLE);
                 }
                 if (tvCardDescription.getText().toString().isEmpty()) {
                     tvCardDescription.setVisibility(View.GONE);
+                } else {
+                    tvCardDescription.setVisibility(View.VISIBLE);
                 }
                 // The card and the button fire the same action. The card stays clickable even when
                 // an empty action text hides the button.
@@ -166,12 +171,20 @@ public class FullImageGenericCardViewAdapter extends ActionCenterBaseViewAdapter
                     });
                 } else {
                     btnAction.setVisibility(View.GONE);
+                    fullBleedCardView.setOnClickListener(null);
+                    fullBleedCardView.setClickable(false);
                 }
 
                 // The label shows only for a non-null, non-empty value.
                 if (itemModel.getLabel() != null && !itemModel.getLabel().isEmpty()) {
                     tvLabel.setText(itemModel.getLabel());
                     tvLabel.setVisibility(View.VISIBLE);
+                    if (defaultCardTopMargin != null) {
+                        FrameLayout.LayoutParams labelCardLp = (FrameLayout.LayoutParams) fullBleedCardView
+                                .getLayoutParams();
+                        labelCardLp.topMargin = defaultCardTopMargin;
+                        fullBleedCardView.setLayoutParams(labelCardLp);
+                    }
                 } else {
                     tvLabel.setVisibility(View.GONE);
                     // The cast assumes the card's parent in this layout is a FrameLayout. Without
@@ -179,6 +192,9 @@ public class FullImageGenericCardViewAdapter extends ActionCenterBaseViewAdapter
                     // truncated by the int cast.
                     FrameLayout.LayoutParams cardLp = (FrameLayout.LayoutParams) fullBleedCardView
                             .getLayoutParams();
+                    if (defaultCardTopMargin == null) {
+                        defaultCardTopMargin = cardLp.topMargin;
+                    }
                     cardLp.topMargin = (int) ctx.getResources()
                             .getDimension(R.dimen.small_margin);
                     fullBleedCardView.setLayoutParams(cardLp);
