@@ -32,6 +32,7 @@ public class ListActionCardViewAdapter extends ActionCenterBaseViewAdapter {
             private TextView tvCardTitle, tvCardDescription;
             private LinearLayout linearActionContainer;
             private TextView tvLabel;
+            private int defaultTopMargin;
 
             @Override
             public void bindData(final ActionCenterItemModel itemModel) {
@@ -43,12 +44,15 @@ public class ListActionCardViewAdapter extends ActionCenterBaseViewAdapter {
                 if (itemModel.getLabel() != null && !itemModel.getLabel().isEmpty()) {
                     tvLabel.setText(itemModel.getLabel());
                     tvLabel.setVisibility(View.VISIBLE);
+                    ViewGroup.MarginLayoutParams labelLayoutParams = (ViewGroup.MarginLayoutParams) generalContainer.getLayoutParams();
+                    labelLayoutParams.topMargin = defaultTopMargin;
+                    generalContainer.setLayoutParams(labelLayoutParams);
                 } else {
                     tvLabel.setVisibility(View.GONE);
                     // The cast needs generalContainer's parent in card_linear_action_layout to be
                     // a FrameLayout, or it throws ClassCastException. With no label, the top
-                    // margin is set to small_margin. Nothing here changes the margin when a label
-                    // is present.
+                    // margin is set to small_margin; with a label it is restored to the value the
+                    // layout had when the view was created.
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) generalContainer.getLayoutParams();
                     layoutParams.topMargin = (int) context.getResources().getDimension(R.dimen.small_margin);
                     generalContainer.setLayoutParams(layoutParams);
@@ -75,6 +79,7 @@ public class ListActionCardViewAdapter extends ActionCenterBaseViewAdapter {
             @Override
             public void onViewCreated(View view) {
                 generalContainer = view.findViewById(R.ViewIds.cl_general_container);
+                defaultTopMargin = ((ViewGroup.MarginLayoutParams) generalContainer.getLayoutParams()).topMargin;
                 tvCardTitle = view.findViewById(R.ViewIds.tv_card_title);
                 tvCardDescription = view.findViewById(R.ViewIds.tv_card_description);
                 tvLabel = view.findViewById(R.ViewIds.tv_label);
