@@ -73,6 +73,7 @@ class RblDsaCardOfferAdapter : GenericCardViewAdapter() {
                 txtCardTitle.text = "Get a credit card with limit of up to ₹5 lakh"
                 txtCardDescription.text = "We’ve got you an exclusive credit card offer from RBL Bank"
                 btnAction.text="Apply now"
+                btnAction.visibility = View.VISIBLE
                 cardContainer.setOnClickListener {
                     actionListener?.onAction(itemView.context, model, params)
                 }
@@ -126,8 +127,8 @@ class RblDsaCardOfferAdapter : GenericCardViewAdapter() {
                         txtCardTitle.text = "RBL Bank could not approve your application"
                         txtCardDescription.text =
                             "Your application did not meet their policies. We’ll try bringing you more offers in the future."
-                        // This is the only branch that changes the button's visibility. None of
-                        // the branches shown set it back to visible.
+                        // This is the only branch that hides the button. The defaults above set
+                        // it back to visible.
                         btnAction.visibility= View.GONE
                     } else if (data["leadStatus"] == "ONBOARD_SUCCESS") {
                         txtCardTitle.text = "Your credit card is on the way"
