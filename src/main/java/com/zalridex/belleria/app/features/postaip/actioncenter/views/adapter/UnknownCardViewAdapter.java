@@ -48,7 +48,7 @@ public class UnknownCardViewAdapter extends ActionCenterBaseViewAdapter {
                 // The button shows only when there is an action and its text is non-empty.
                 // Otherwise it is hidden, and the listener from an earlier bind stays on the
                 // hidden button.
-                if (action != null && !action.getActionText().isEmpty()) {
+                if (action != null && action.getActionText() != null && !action.getActionText().isEmpty()) {
                     btnError.setVisibility(View.VISIBLE);
                     btnError.setText(action.getActionText());
                     btnError.setOnClickListener(new View.OnClickListener() {
