@@ -34,6 +34,7 @@ public class GenericCardViewHolder extends ActionCenterBaseViewHolder {
     private TextView tvLabel;
     private TextView tvCardTitle;
     private TextView tvCardDescription;
+    private int defaultTopMargin;
 
     public ImageView cardIcon;
 
@@ -58,8 +59,8 @@ public class GenericCardViewHolder extends ActionCenterBaseViewHolder {
         StringResource title = (StringResource) Resource.parse(ctx, itemModel.getTitle());
         StringResource description = (StringResource) Resource.parse(ctx, itemModel.getDescription());
 
-        tvCardTitle.setText(Html.fromHtml((null == title) ? null : title.getText(itemModel.getModel())));
-        tvCardDescription.setText(Html.fromHtml((null == description) ? null : description.getText(itemModel.getModel())));
+        tvCardTitle.setText(Html.fromHtml((null == title) ? "" : title.getText(itemModel.getModel())));
+        tvCardDescription.setText(Html.fromHtml((null == description) ? "" : description.getText(itemModel.getModel())));
         // The card and the button become clickable only when the action has button text. Both
         // trigger the same action.
         if (itemModel.getAction() != null && itemModel.getAction().getActionText() != null) {
@@ -75,6 +76,7 @@ public class GenericCardViewHolder extends ActionCenterBaseViewHolder {
                 }
             });
             btnAction.setText(itemModel.getAction().getActionText());
+            btnAction.setVisibility(View.VISIBLE);
             btnAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,12 +89,17 @@ public class GenericCardViewHolder extends ActionCenterBaseViewHolder {
         } else {
             // With no action text there is nothing to label the button, so it is hidden.
             btnAction.setVisibility(View.GONE);
+            generalContainer.setOnClickListener(null);
+            generalContainer.setClickable(false);
         }
 
         // An empty label counts the same as a missing one.
         if (itemModel.getLabel() != null && !itemModel.getLabel().isEmpty()) {
             tvLabel.setText(itemModel.getLabel());
             tvLabel.setVisibility(View.VISIBLE);
+            FrameLayout.LayoutParams labelLayoutParams = (FrameLayout.LayoutParams) generalContainer.getLayoutParams();
+            labelLayoutParams.topMargin = defaultTopMargin;
+            generalContainer.setLayoutParams(labelLayoutParams);
         } else {
             tvLabel.setVisibility(View.GONE);
             // Without the label, the container gets a small top margin instead. The cast requires
@@ -113,6 +120,7 @@ public class GenericCardViewHolder extends ActionCenterBaseViewHolder {
     public void onViewCreated(View itemView) {
         // Must run before bindData, which uses every one of these fields.
         generalContainer = itemView.findViewById(R.id.cl_general_container);
+        defaultTopMargin = ((FrameLayout.LayoutParams) generalContainer.getLayoutParams()).topMargin;
         cardIcon = itemView.findViewById(R.id.img_card_icon);
         tvCardTitle = itemView.findViewById(R.id.tv_card_title);
         tvCardDescription = itemView.findViewById(R.id.tv_card_description);
