@@ -16,8 +16,8 @@ public class FailedResponseError implements DomainErrors {
 
     public FailedResponseError(Response response) {
         this.mResponse = response;
-        // The constructor needs a non-null response.
-        mStatusCode = response.raw().code();
+        // A null response, which create lets through, gives status 0.
+        mStatusCode = response != null ? response.raw().code() : 0;
     }
 
     /**
