@@ -21,12 +21,9 @@ public class FileMetaDataList implements DomainModel {
         pendingDocuments = new ArrayList<>();
     }
 
-    /**
-     * pendingDocuments stays null with this constructor and after deserialization. Adding pending
-     * documents then throws, so only do that on instances built with the no-arg constructor.
-     */
     public FileMetaDataList(ArrayList<FileMetaData> uploadedDocuments) {
         this.uploadedDocuments = uploadedDocuments;
+        pendingDocuments = new ArrayList<>();
     }
 
     /**
