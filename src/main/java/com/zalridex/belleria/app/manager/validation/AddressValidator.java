@@ -129,8 +129,11 @@ public class AddressValidator extends AppValidator<Address> {
                         }
                     }
                 }
+            } catch (NumberFormatException e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+                violations.addViolation(PROP_PINCODE, "error_invalid_pincode");
             } catch (Exception e) {
-                // Resource lookup or parse failures are recorded only and add no violation.
+                // Resource lookup failures are recorded only and add no violation.
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
