@@ -184,10 +184,11 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
                         int stateRangeMax = Integer.valueOf(rangeMaxArray[stateIndex]);
                         // Compares the first two characters as a number. For "560001" the prefix
                         // is 56, which must lie within the state's min and max inclusive.
-                        // Non-numeric characters throw; the exception is caught below and no
-                        // violation is added.
-                        int cardPinCode = Integer.valueOf(card.getAddress().getPincode().substring(0, 2));
-                        if (cardPinCode >= stateRangeMin && cardPinCode <= stateRangeMax) {
+                        // Non-numeric characters get an invalid pincode violation.
+                        String prefix = card.getAddress().getPincode().substring(0, 2);
+                        if (!TextUtils.isDigitsOnly(prefix)) {
+                            errors.addViolation(PROP_PINCODE, "error_invalid_pincode");
+                        } else if (Integer.valueOf(prefix) >= stateRangeMin && Integer.valueOf(prefix) <= stateRangeMax) {
                             // successfully validated the state and pin code range
                         } else {
                             // pincode is not in the range of the state
@@ -202,12 +203,11 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
     }
 
     /**
-     * Unlike the city, state and pincode checks, this reads card.getAddress() without a null
-     * check, so the card must carry an address.
+     * A card without an address gets the empty address violation.
      */
     private void validateAddress(BusinessCard card, ValidationErrors errors) {
         // If both lines are empty, a single combined error is reported instead of one per line.
-        if (TextUtils.isEmpty(card.getAddress().getAddressLine1()) && TextUtils.isEmpty(card.getAddress().getAddressLine2())) {
+        if (card.getAddress() == null || (TextUtils.isEmpty(card.getAddress().getAddressLine1()) && TextUtils.isEmpty(card.getAddress().getAddressLine2()))) {
             errors.addViolation(PROP_ADDRESS, "error_empty_address");
         } else if (TextUtils.isEmpty(card.getAddress().getAddressLine1())) {
             errors.addViolation(PROP_ADDRESS, "error_empty_address_line_1");
@@ -220,7 +220,7 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
         } else if (mAddressConsecutiveCharactersPattern.matcher(card.getAddress().getAddressLine1()).find()) {
             errors.addViolation(PROP_ADDRESS, "error_invalid_address_line_1");
         }
-        if (!TextUtils.isEmpty(card.getAddress().getAddressLine2())) {
+        if (card.getAddress() != null && !TextUtils.isEmpty(card.getAddress().getAddressLine2())) {
             if (card.getAddress().getAddressLine2().length() > 80) {
                 errors.addViolation(PROP_ADDRESS, "error_exceeded_address_line_2");
             } else if (card.getAddress().getAddressLine2().length() < 3) {
