@@ -184,9 +184,12 @@ public class ResidenceValidator extends AppValidator<Home> {
                         }
                     }
                 }
+            } catch (NumberFormatException e){
+                FirebaseCrashlytics.getInstance().recordException(e);
+                vr.addViolation(PROP_PINCODE, "error_invalid_pincode");
             } catch (Exception e){
-                // Resource or parsing failures are only recorded. No violation is added, so the
-                // field counts as valid.
+                // Resource failures are only recorded. No violation is added, so the field counts
+                // as valid.
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
@@ -289,7 +292,7 @@ public class ResidenceValidator extends AppValidator<Home> {
         if (homeDetails.getCurrentAddressDuration() != null && (homeDetails.getCurrentAddressDuration().getMonths() != 0 || homeDetails.getCurrentAddressDuration().getYears() != 0)) {
             if (validateCityResidence && (homeDetails.getCurrentCityDuration() == null || (homeDetails.getCurrentCityDuration().getMonths() == 0 && homeDetails.getCurrentCityDuration().getYears() == 0))) {
                 vr.addViolation(PROP_DURATION_V2, "error_empty_current_city");
-            } else if (homeDetails.getCurrentCityDuration() != null) {
+            } else if (homeDetails.getCurrentCityDuration() != null && (homeDetails.getCurrentCityDuration().getMonths() != 0 || homeDetails.getCurrentCityDuration().getYears() != 0)) {
                 int totalCurrentCityDuration = (homeDetails.getCurrentCityDuration().getMonths())
                         + (homeDetails.getCurrentCityDuration().getYears() * 12);
                 int totalCurrentAddressDuration = (homeDetails.getCurrentAddressDuration().getMonths())
