@@ -102,8 +102,8 @@ public class AadhaarParser {
     private void setAadhaarDateAttribute(String key, boolean wrongFormat) {
 
         // The date is always stored as yyyy-MM-dd, whichever input format matched.
-        SimpleDateFormat aadhaarDateFormatCorrect = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());//$NON-NLS-1$
-        SimpleDateFormat aadhaarDateFormatWrong = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());//$NON-NLS-1$
+        SimpleDateFormat aadhaarDateFormatCorrect = new SimpleDateFormat("yyyy-MM-dd", Locale.US);//$NON-NLS-1$
+        SimpleDateFormat aadhaarDateFormatWrong = new SimpleDateFormat("dd/MM/yyyy", Locale.US);//$NON-NLS-1$
 
         SimpleDateFormat dateFormat = aadhaarDateFormatCorrect;
         if (wrongFormat) {
@@ -190,9 +190,8 @@ public class AadhaarParser {
                 case TAG_CARE_OF_PERSON:
                     String coTag = getAttributeValue(key);
                     // Falls back to gname when co is empty or absent. Otherwise the trimmed co
-                    // value loses its first 4 characters, so "S/O Ravi Kumar" gives "Ravi Kumar".
-                    // A value shorter than 4 characters throws, and the catch below handles it.
-                    String guardianName = TextUtils.isEmpty(coTag) ? mAadhaarParser.getAttributeValue(null, GUARDIAN_NAME) : coTag.trim().substring(FATHER_SPOUSE_NAME_FIRST_PART_INDEX);
+                    // value loses a leading relation prefix, so "S/O: Ravi Kumar" gives "Ravi Kumar".
+                    String guardianName = TextUtils.isEmpty(coTag) ? mAadhaarParser.getAttributeValue(null, GUARDIAN_NAME) : coTag.trim().replaceFirst("^[A-Za-z]/[A-Za-z][:\\s]\\s*", "");
                     mModel.setFatherOrSpouseName(guardianName);
                     break;
                 case TAG_ADDRESS:
