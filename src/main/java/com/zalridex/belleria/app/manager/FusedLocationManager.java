@@ -96,7 +96,8 @@ public class FusedLocationManager implements LocationListener, GoogleApiClient.C
                 return addr;
             }
             android.location.Address address = fromLocation.get(0);
-            int maxAddressLineIndex = address.getMaxAddressLineIndex();
+            // The highest line index plus one: the number of address lines.
+            int maxAddressLineIndex = address.getMaxAddressLineIndex() + 1;
             // Number of leading address lines kept for the street address
             int i;
             if (maxAddressLineIndex != 4) {
@@ -110,8 +111,8 @@ public class FusedLocationManager implements LocationListener, GoogleApiClient.C
             }
             String[] addressLines = new String[maxAddressLineIndex];
             String str;
-            // Only indexes below maxAddressLineIndex are read. Every line that is read is scanned
-            // for a pin code, kept or not, and a later match overwrites an earlier one.
+            // Every line is read and scanned for a pin code, kept or not, and a later match
+            // overwrites an earlier one.
             for (int index = 0; index < maxAddressLineIndex; index++) {
                 str = address.getAddressLine(index);
                 if (index < i) {
@@ -123,8 +124,10 @@ public class FusedLocationManager implements LocationListener, GoogleApiClient.C
                 }
             }
             List<String> splitAddressIntoMultipleParts = AddressUtils.splitAddressIntoMultipleParts(StringUtils.getConcatenatedString(", ", false, false, false, addressLines));
-            if (splitAddressIntoMultipleParts.size() >= 2) {
+            if (splitAddressIntoMultipleParts.size() >= 1) {
                 addr.setAddressLine1(splitAddressIntoMultipleParts.get(0));
+            }
+            if (splitAddressIntoMultipleParts.size() >= 2) {
                 addr.setAddressLine2(splitAddressIntoMultipleParts.get(1));
             }
             addr.setCity(address.getLocality());
