@@ -154,11 +154,11 @@ public class AddressSelectionBottomSheetFragment extends BottomSheet implements 
     private void getAvailableAddresses() {
         setViewState(LOADING);
         addressList.clear();
-        // Needs extraBundle from showDialog before the dialog is built. A missing key gives null,
+        // extraBundle comes from showDialog; a recreated sheet has none. A missing key gives null,
         // which falls back to server suggestions. No trailing entry is added here. sendListener
         // still treats the last item as "none", so a passed-in list must end with it, as the lists
         // this class sends out do.
-        ArrayList<Address> availableAddressList = (ArrayList<Address>) extraBundle.getSerializable(PARA_ADDRESS_LIST);
+        ArrayList<Address> availableAddressList = extraBundle != null ? (ArrayList<Address>) extraBundle.getSerializable(PARA_ADDRESS_LIST) : null;
         if (availableAddressList == null || availableAddressList.isEmpty()) {
             getAddressSuggestions();
         } else {
@@ -200,9 +200,9 @@ public class AddressSelectionBottomSheetFragment extends BottomSheet implements 
         // Failures here only skip the peek height. One example is a parent whose params are not
         // CoordinatorLayout params.
         try {
-            // Clamps to at least 500, then passes the value through AppUtils.convertDpToPixels.
-            int height = dialogView.getMeasuredHeight() >= 500 ? dialogView.getMeasuredHeight() : 500;
-            height = AppUtils.convertDpToPixels(height);
+            // Clamps the measured height to at least 500dp in pixels.
+            int height = AppUtils.convertDpToPixels(500);
+            height = dialogView.getMeasuredHeight() >= height ? dialogView.getMeasuredHeight() : height;
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) dialogView.getParent()).getLayoutParams();
             CoordinatorLayout.Behavior behavior = params.getBehavior();
 
