@@ -49,10 +49,9 @@ public abstract class BottomSheet<T> extends BottomSheetDialogFragment {
         dialogView.post(new Runnable() {
             public void run() {
                 try {
-                    // Heights below 500 are raised to 500 before conversion. For example, a
-                    // measured 320 becomes 500, while 640 stays 640.
-                    int height = dialogView.getMeasuredHeight() >= 500 ? dialogView.getMeasuredHeight() : 500;
-                    height = AppUtils.convertDpToPixels(height);
+                    // Measured heights below 500dp in pixels are raised to it; taller ones stay.
+                    int height = AppUtils.convertDpToPixels(500);
+                    height = dialogView.getMeasuredHeight() >= height ? dialogView.getMeasuredHeight() : height;
                     CoordinatorLayout.LayoutParams params = (CoordinatorLayout
                             .LayoutParams) ((View) dialogView.getParent()).getLayoutParams();
                     CoordinatorLayout.Behavior behavior = params.getBehavior();
