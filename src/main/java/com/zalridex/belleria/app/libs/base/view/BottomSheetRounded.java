@@ -21,8 +21,8 @@ public abstract class BottomSheetRounded<T> extends BottomSheet {
             @Override
             public void run() {
                 try {
-                    int height = dialogView.getMeasuredHeight() >= 500 ? dialogView.getMeasuredHeight() : 500;
-                    height = AppUtils.convertDpToPixels(height);
+                    int height = AppUtils.convertDpToPixels(500);
+                    height = dialogView.getMeasuredHeight() >= height ? dialogView.getMeasuredHeight() : height;
                     CoordinatorLayout.LayoutParams params = 
                             (CoordinatorLayout.LayoutParams) ((View) dialogView.getParent()).getLayoutParams();
                     CoordinatorLayout.Behavior behavior = params.getBehavior();
