@@ -56,15 +56,15 @@ public class AddressSelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 sb.append(address.getAddressLine1());
             }
             if(address.getAddressLine2() != null && !address.getAddressLine2().isEmpty()){
-                sb.append(",");
+                if (sb.length() > 0) sb.append(",");
                 sb.append(address.getAddressLine2());
             }
             if( address.getCity() != null && !address.getCity().isEmpty()){
-                sb.append(",");
+                if (sb.length() > 0) sb.append(",");
                 sb.append(address.getCity());
             }
             if( address.getState() != null && !address.getState().isEmpty()){
-                sb.append(",");
+                if (sb.length() > 0) sb.append(",");
                 sb.append(address.getState());
             }
             if(address.getPincode() != null && !address.getPincode().isEmpty()){
