@@ -100,7 +100,9 @@ public class ImageSourceDialogFragment extends DialogFragment {
         mPaneCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mHandler.onSelectFromCamera();
+                if (mHandler != null) {
+                    mHandler.onSelectFromCamera();
+                }
 
                 dismiss();
             }
@@ -111,7 +113,9 @@ public class ImageSourceDialogFragment extends DialogFragment {
         mPaneGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mHandler.onSelectFromGallery();
+                if (mHandler != null) {
+                    mHandler.onSelectFromGallery();
+                }
 
                 dismiss();
             }
@@ -122,7 +126,9 @@ public class ImageSourceDialogFragment extends DialogFragment {
         mPaneViewImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mHandler.onViewImage();
+                if (mHandler != null) {
+                    mHandler.onViewImage();
+                }
 
                 dismiss();
             }
