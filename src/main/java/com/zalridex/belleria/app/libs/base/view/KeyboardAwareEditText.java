@@ -40,7 +40,7 @@ public class KeyboardAwareEditText extends EditText {
                 mKeyboardStateListener.onKeyboardState(KeyboardStateListener.KeyboardState.CLOSED, this);
             }
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setKeyboardStateListener(KeyboardStateListener keyboardStateListener) {
