@@ -95,7 +95,12 @@ public class TransactionFilterDialogFragment extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // If no button is checked (id -1), or an unknown one is, nothing is reported and
-                // the dialog stays open.
+                // the dialog stays open. Without a listener, as after recreation, Apply only
+                // dismisses the dialog.
+                if (mListener == null) {
+                    getDialog().dismiss();
+                    return;
+                }
                 switch (mRgFilterCriteria.getCheckedRadioButtonId()) {
                     case R.ViewIds.rb_txn_filter_all:
                         mListener.filterAll();
