@@ -82,9 +82,9 @@ public class TransactionTagView extends FrameLayout {
             // other field of mTag reaches the listener.
             TransactionTag tag = new TransactionTag();
 
-            // In non-editable mode this reads mTag, so a non-null tag must be set before a
-            // listener is registered and the row is toggled.
-            tag.setValue(mEditable ? mEdtTag.getText().toString().trim() : mTag.getValue());
+            // In non-editable mode this reads mTag, or null when no tag has been set.
+            tag.setValue(mEditable ? mEdtTag.getText().toString().trim()
+                    : (mTag != null ? mTag.getValue() : null));
 
             mOnTaggedListener.onTagged(tag);
         }
