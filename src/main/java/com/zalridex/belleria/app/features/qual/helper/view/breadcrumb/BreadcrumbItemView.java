@@ -54,7 +54,7 @@ public class BreadcrumbItemView extends FrameLayout {
         mViewConnectorRight.setVisibility(View.VISIBLE);
         mViewMarkerIncomplete.setVisibility(View.VISIBLE);
         mViewMarkerIncomplete.setBackgroundResource(R.drawable.bg_breadcrumb_item_normal);
-        mViewMarkerIncomplete.setVisibility(View.INVISIBLE);
+        mViewMarkerCompleted.setVisibility(View.INVISIBLE);
         mViewMarkerProgress.setVisibility(View.INVISIBLE);
     }
 
