@@ -18,6 +18,7 @@ public class BreadcrumbView extends FrameLayout {
     private View mRootView;
     private LinearLayout mBreadcrumbPane;
     private BreadcrumbModel mModel;
+    private boolean mHiding;
 
     public interface OnDisplayChangeListener {
         void onShow();
@@ -48,13 +49,14 @@ public class BreadcrumbView extends FrameLayout {
     }
 
     /**
-     * Returns early if already visible, so the animation isn't restarted. Visibility is set before
-     * the animation so the view is drawn while it plays.
+     * Returns early if already visible and not hiding, so the animation isn't restarted. Visibility
+     * is set before the animation so the view is drawn while it plays.
      */
     public void show() {
-        if (getVisibility() == VISIBLE) {
+        if (getVisibility() == VISIBLE && !mHiding) {
             return;
         }
+        mHiding = false;
 
         setVisibility(VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.breadcrumb_in);
@@ -89,6 +91,7 @@ public class BreadcrumbView extends FrameLayout {
         if (getVisibility() == GONE) {
             return;
         }
+        mHiding = true;
 
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.breadcrumb_out);
         animation.setDuration(400);
@@ -100,6 +103,10 @@ public class BreadcrumbView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                if (!mHiding) {
+                    return;
+                }
+                mHiding = false;
                 setVisibility(GONE);
                 if (mOnDisplayChangeListener != null) {
                     mOnDisplayChangeListener.onHide();
