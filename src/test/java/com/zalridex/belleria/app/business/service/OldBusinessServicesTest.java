@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.belleria.backend.BackendServer;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zalridex.belleria.app.MTApplication;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
@@ -91,6 +93,20 @@ public class OldBusinessServicesTest {
 
     @Test
     public void clientDataIsStoredAndHandedBack() {
+        ClientData data = new ClientData();
+        data.setAppMode("CREDIT_MANAGEMENT");
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new ClientDataService(context).submitClientData(data, into(answer));
+        assertTrue(((ClientData) await(answer)).isInCreditManagementMode());
+    }
+
+    @Test
+    public void aCallTurnedAwayForAnExpiredAccessTokenIsRetriedWithARefreshedOne() {
+        Gson gson = new Gson();
+        JsonObject token = gson.toJsonTree(MTApplication.getInstance().getPreferences().getOAuthToken()).getAsJsonObject();
+        token.addProperty("access_token", "expired-access-token");
+        MTApplication.getInstance().getPreferences().setOAuthToken(gson.fromJson(token, OAuthToken.class));
+
         ClientData data = new ClientData();
         data.setAppMode("CREDIT_MANAGEMENT");
         AtomicReference<Object> answer = new AtomicReference<>();
