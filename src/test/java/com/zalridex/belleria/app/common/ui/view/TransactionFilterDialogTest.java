@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The older transactions list's filter sheet: it opens on the criterion in force, and Apply hands
@@ -51,6 +52,32 @@ public class TransactionFilterDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("all", chosen.toString());
+        assertNull(fragments.findFragmentByTag("l"));
+    }
+
+    @Test
+    public void applyOnASheetRecreatedWithItsScreenCloses() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TransactionFilterDialog.show(host.get().getSupportFragmentManager(), 0, new TransactionFilterDialog.TransactionFilterListener() {
+            @Override
+            public void filterAll() {
+            }
+
+            @Override
+            public void filterEligibleForEMI() {
+            }
+        });
+        host.get().getSupportFragmentManager().executePendingTransactions();
+        host.recreate();
+        FragmentManager fragments = host.get().getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TransactionFilterDialog dialog = (TransactionFilterDialog) fragments.findFragmentByTag("l");
+        dialog.getView().findViewById(R.id.btn_filter_apply).performClick();
+        fragments.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+
         assertNull(fragments.findFragmentByTag("l"));
     }
 }
