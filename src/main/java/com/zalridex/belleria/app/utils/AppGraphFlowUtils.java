@@ -61,7 +61,8 @@ public class AppGraphFlowUtils {
 
     /**
      * Builds a Chunk template with one tag per attribute, NULL as each tag's default, and the last
-     * known profile bound as customer_data. For [a, b] the template is "{$a:NULL},{$b:NULL}". The
+     * known profile bound as customer_data. For [a, b] the template is
+     * "{$customer_data.a:NULL},{$customer_data.b:NULL}". The
      * rendered text is split on commas and paired with the attributes by position. The map stays
      * empty when there are no attributes or no profile. Exceptions are recorded, never thrown.
      */
@@ -77,7 +78,7 @@ public class AppGraphFlowUtils {
                     } else {
                         s.append(",");
                     }
-                    s.append("{$");
+                    s.append("{$customer_data.");
                     s.append(str);
                     s.append(":NULL}");
                 }
