@@ -428,6 +428,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
     @Override
     public void onDestroy() {
+        if (mAmountTimer != null) {
+            mAmountTimer.cancel();
+        }
         if (this.getActivity() != null) {
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPinLockResultReceiver);
         }
@@ -1428,7 +1431,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             mTxtFixedEMIAmount.setText(rupeeAmount);
             mTxtFixedEMIAmount.setVisibility(View.VISIBLE);
             toggleFixedPlanTutorialView();
-            doEmiBreakupCalculation(mSelectedFixedTerm, mSelectedFixedTerm.getMaximumWithdrawal());
+            if (mSelectedFixedTerm != null) {
+                doEmiBreakupCalculation(mSelectedFixedTerm, mSelectedFixedTerm.getMaximumWithdrawal());
+            }
         }
         // Shown when no fixed term could be resolved, whether from the lookup or because no step
         // has been selected yet.
