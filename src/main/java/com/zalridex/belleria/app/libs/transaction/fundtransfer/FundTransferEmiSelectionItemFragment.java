@@ -1769,6 +1769,8 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
             @Override
             public void onSuccess(DomainModel model) {
+                if (getActivity() == null || !isAdded())
+                    return;
                 mProgressDialog.dismiss();
                 // A successful decline finishes with RESULT_OK. Anything else shows the returned
                 // UpiTransaction in a status dialog.
@@ -2047,9 +2049,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             mTxtFixedEMIAmount.setText(fixmaxAmount);
             mTxtFixedEMIAmount.setVisibility(View.VISIBLE);
             toggleFixedPlanTutorialView();
-            if (BelleRiaPartner.RBL.equals(MTApplication.getInstance().getPartnerBank())) {
+            if (mSelectedFixedTerm != null && BelleRiaPartner.RBL.equals(MTApplication.getInstance().getPartnerBank())) {
                 doEmiBreakupCalculation(mSelectedFixedTerm, mSelectedFixedTerm.getMaximumWithdrawal());
-            } else {
+            } else if (mSelectedFixedTerm != null) {
                 mButtonChooseEMI.setText(R.string.ftes_title_choose_emi);
                 mTransactionAmountDetailsView.setVisibility(View.GONE);
                 ChannelPartner selectedChannelPartner = (ChannelPartner) getArguments().getSerializable(ARG_CHANNEL_PARTNER);
