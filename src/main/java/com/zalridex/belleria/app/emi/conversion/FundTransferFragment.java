@@ -1283,8 +1283,8 @@ public class FundTransferFragment extends HostFragment {
             if (resultCode == PG_RESULT_SUCCESS) {
                 // Payment was successful
                 try {
-                    // A null data intent or unparsable JSON throws inside the try. It is only
-                    // logged, and nothing is submitted.
+                    // A null data intent or unparsable JSON throws inside the try. Nothing is
+                    // submitted; it is logged and the transfer is shown as pending a re-query.
                     String responseJson = data.getStringExtra("responseData");
                     ImpsResponseParser responseParser = ImpsResponseParser
                             .fromJson(new JSONObject(responseJson));
@@ -1297,8 +1297,8 @@ public class FundTransferFragment extends HostFragment {
                     ImpsTransaction impsTxn = new ImpsTransaction(responseParser);
                     impsTxn.setBelleRiaReferenceNumber(data.getStringExtra("MT_REF_NUMBER"));
                     // The cast assumes the selected term is a credit balance term. Any other term
-                    // type throws here; the exception is caught below and only logged, and no
-                    // transfer is submitted.
+                    // type throws here; the exception is caught below, and no transfer is
+                    // submitted.
                     impsTxn.setEmiPlanId(((CreditBalance.CreditBalanceTerm) selectedTerm).getEmiPlanId());
                     impsTxn.setPgRawResponse(responseJson);
 
@@ -1306,6 +1306,9 @@ public class FundTransferFragment extends HostFragment {
                 } catch (Exception e) {
                     Crashlytics.logException(new Exception(MTApplication.getInstance().getPreferences().getEmailId()
                             + " - Exception on transaction success: " + e.getMessage()));
+                    ImpsTransaction pendingTxn = new ImpsTransaction();
+                    pendingTxn.setStatus("RE_QUERY");
+                    showStatusDialog(pendingTxn);
                 }
             } else if (resultCode == PG_RESULT_FAILURE) {
                 pgMessage = "Transaction failed: ";
