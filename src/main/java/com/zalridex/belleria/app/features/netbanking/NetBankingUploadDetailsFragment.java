@@ -44,7 +44,7 @@ public class NetBankingUploadDetailsFragment extends Hilt_NetBankingUploadDetail
 		mActionable.doAction("ACTION_SEND_STATEMENT_UPLOAD_LINK", null, new Actionable.ActionCallback() {
 			@Override
 			public void onSuccess(Object data) {
-				mLoadingProgress.hide();
+				mLoadingProgress.dismiss();
 
 				// The primary action is raised only once the link has been sent. On failure the
 				// user stays on this screen and sees a toast.
@@ -53,7 +53,7 @@ public class NetBankingUploadDetailsFragment extends Hilt_NetBankingUploadDetail
 
 			@Override
 			public void onFailure(Object errors) {
-				mLoadingProgress.hide();
+				mLoadingProgress.dismiss();
 
 				// The fallback message is used when the errors give no message of their own.
 				String errorMessage = WebServiceResponse.getErrorMessage((DomainErrors)errors,
