@@ -147,6 +147,9 @@ public class NetBankingIntroItemFragment extends Hilt_NetBankingIntroItemFragmen
                             // A success with a null payload or an empty txn id is handled like a
                             // failure. Only a payload with a txn id moves on.
                             if (payload == null || TextUtils.isEmpty(payload.getTxnId())) {
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 ViewUtils.showErrorToast(getActivity(),
                                         WebServiceResponse.getErrorMessage(data,
                                                 getString(R.string.error_generic)));
