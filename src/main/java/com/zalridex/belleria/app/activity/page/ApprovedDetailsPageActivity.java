@@ -188,6 +188,12 @@ public class ApprovedDetailsPageActivity extends DefaultPageActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+
+    @Override
     public void doAction(String action, Object params, ActionHandler.ResultHandler resultHandler) {
         // Actions not listed here are ignored and the result handler is never called.
         switch (action) {
