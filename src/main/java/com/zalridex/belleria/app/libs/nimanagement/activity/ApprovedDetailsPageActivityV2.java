@@ -423,6 +423,12 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
     }
 
     @Override
+    protected void onDestroy() {
+        mProgressDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar up arrow goes through onBackPressed, so it returns the same cancelled
         // result.
