@@ -254,12 +254,19 @@ public class ApplicationStatusFragment extends BottomSheetFragment
     }
 
     @Override
+    public void onDestroyView() {
+        progressDialog.dismiss();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Loads only when no status is held yet, so a recreated view reuses the status already
-        // shown.
+        // Loads only when no status is held yet; a recreated view shows the status already held.
         if (status == null) {
             loadStatus();
+        } else {
+            showStatus(status);
         }
     }
 
