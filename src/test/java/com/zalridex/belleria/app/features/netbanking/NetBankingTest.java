@@ -14,6 +14,8 @@ import com.belleria.backend.BackendUrl;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoPageActivity;
+import com.zalridex.belleria.app.features.beneficiary.BankInfoPageFragment;
 import com.zalridex.belleria.app.features.perfios.PerfiosActivity;
 import com.zalridex.belleria.app.features.perfios.model.PerfiosProcessPayload;
 import com.zalridex.belleria.app.utils.PerfiosUtils;
@@ -103,5 +105,19 @@ public class NetBankingTest {
         SignedIn.await(() -> again.findViewById(R.id.txt_netbanking_account_number) != null);
         assertEquals("HDFC Bank", ((TextView) again.findViewById(R.id.txt_netbanking_bank_name)).getText().toString());
         assertEquals("501234567890", ((TextView) again.findViewById(R.id.txt_netbanking_account_number)).getText().toString());
+    }
+
+    @Test
+    public void anUploadedStatementLeavesTheUploadPage() throws Exception {
+        SignedIn.approved(server, PHONE);
+        BankInfoPageActivity screen = Robolectric.buildActivity(BankInfoPageActivity.class,
+                BankInfoPageActivity.createIntent(RuntimeEnvironment.getApplication(), "statement_upload")).setup().get();
+        BankInfoPageFragment page = (BankInfoPageFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BankInfoPageFragment).findFirst().get();
+        page.doAction("ACTION_OPEN_STATEMENT_UPLOAD_WEBVIEW", server.url() + "/statement", null);
+        SignedIn.await(() -> screen.findViewById(R.id.statement_upload_webview) != null);
+        WebView web = screen.findViewById(R.id.statement_upload_webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/upload_return_url");
+        SignedIn.await(() -> screen.isFinishing() || screen.findViewById(R.id.statement_upload_webview) == null);
     }
 }
