@@ -68,6 +68,7 @@ public class RepaymentStatusView extends ConstraintLayout {
         // ArrayIndexOutOfBoundsException, and a missing attribute defaults to 0, which selects
         // PAYMENT_SUCCESS.
         rsViewType = RepaymentStatusViewType.values()[ta.getInt(0, 0)];
+        ta.recycle();
         init();
     }
 
