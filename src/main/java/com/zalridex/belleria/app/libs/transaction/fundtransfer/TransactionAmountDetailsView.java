@@ -138,6 +138,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
      * left (25h 1m 1s) displays as 1h:1m:1s.
      */
     private void countDownStart(final TextView offerTitle, final String expiryDateTimeStamp) {
+        if (runnable != null) handler.removeCallbacks(runnable);
         runnable = new Runnable() {
             public void run() {
                 try {
