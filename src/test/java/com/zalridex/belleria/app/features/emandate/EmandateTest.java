@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -100,6 +101,21 @@ public class EmandateTest {
         mandate.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(mandate).getResultCode());
         assertEquals("MANDATE_PENDING_EMANDATE_ELIGIBLE", SignedIn.customer(server, PHONE).getBankInfo().getMandateSetupStatus());
+    }
+
+    @Test
+    public void theStatusScreenRecreatedByARotationStillReturnsTheResultOnDone() throws Exception {
+        String customerId = customerWithVerifiedAccount();
+        ActivityController<InitRepaymentActivity> controller = Robolectric.buildActivity(InitRepaymentActivity.class,
+                InitRepaymentActivity.createIntent(RuntimeEnvironment.getApplication(), null)).setup();
+        InitRepaymentActivity mandate = controller.get();
+        shadowOf(mandate).receiveResult(SignedIn.checkoutOpened(mandate), 1, SignedIn.authorisedCheckout(server, customerId));
+        statusScreen(mandate);
+
+        InitRepaymentActivity rotated = controller.recreate().get();
+        statusScreen(rotated).findViewById(R.id.btn_done).performClick();
+        SignedIn.await(rotated::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(rotated).getResultCode());
     }
 
     /** A customer whose line was issued, with the verified bank account the mandate is set up on. */
