@@ -31,6 +31,7 @@ class TenureSelectorListView : CheckSelectorListView {
     }
 
     override fun notifyDataSetChanged() {
+        mPaneList.removeAllViews()
         for (key in mKeys) {
             // With duplicate keys, indexOf returns the first match, so later duplicates reuse the
             // first key's display value, subtitle, title and label.
