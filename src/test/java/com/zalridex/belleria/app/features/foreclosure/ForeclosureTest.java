@@ -118,6 +118,27 @@ public class ForeclosureTest {
         assertEquals("\u20b9 15,000", ((TextView) row(left, 0).findViewById(R.id.txt_loan_amount)).getText().toString());
     }
 
+    @Test
+    public void theSummaryOpensWithoutAForeclosureConfiguration() throws Exception {
+        String customerId = SignedIn.customer(server, PHONE).getCustomerId();
+        server.issueLine(PHONE, 50000);
+        SignedIn.withdraw(server, customerId, 8000, 9);
+        SignedIn.customer(server, PHONE);
+
+        // no configuration fetched: the app's own reasons, and a summary with no rows of the configuration
+        ForeclosureFlowPageActivity flow = Robolectric.buildActivity(ForeclosureFlowPageActivity.class,
+                ForeclosureFlowPageActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        flow.findViewById(R.id.btn_check_eligible_loans).performClick();
+        row(await(flow, R.id.eligible_loans_view), 0).performClick();
+        flow.findViewById(R.id.btn_continue_foreclosure).performClick();
+        row(await(flow, R.id.scroller_foreclosure_reason), 0).performClick();
+        flow.findViewById(R.id.btn_submit_reason).performClick();
+
+        RecyclerView summary = await(flow, R.id.scroller_summary);
+        SignedIn.await(() -> summary.getAdapter() != null);
+        assertTrue(flow.findViewById(R.id.btn_continue_payment).isEnabled());
+    }
+
     private static <T extends View> T await(Activity screen, int id) {
         SignedIn.await(() -> screen.findViewById(id) != null);
         return screen.findViewById(id);
