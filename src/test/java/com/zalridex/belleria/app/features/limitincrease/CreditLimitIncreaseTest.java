@@ -1,11 +1,14 @@
 package com.zalridex.belleria.app.features.limitincrease;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.R;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -50,6 +54,23 @@ public class CreditLimitIncreaseTest {
         System.clearProperty("belleria.backend");
         server.stop();
         com.zalridex.belleria.app.application.FreshProcess.forgetDefaultEventBus();
+    }
+
+    @Test
+    public void theSheetIsShownAgainAfterARotation() throws Exception {
+        SignedIn.customer(server, PHONE);
+        ActivityController<CMDashboardActivity> screen = Robolectric.buildActivity(CMDashboardActivity.class,
+                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        new CreditLimitIncreaseBottomSheetFragment(75000.0, (type, bundle) -> { })
+                .show(screen.get().getSupportFragmentManager(), "limit");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        CreditLimitIncreaseBottomSheetFragment sheet = (CreditLimitIncreaseBottomSheetFragment)
+                screen.get().getSupportFragmentManager().findFragmentByTag("limit");
+        SignedIn.await(() -> sheet.getView() != null);
+        assertEquals("Default credit limit increase: \u20b9 75,000",
+                ((TextView) sheet.requireView().findViewById(R.id.txt_credit_limit_increase_title)).getText().toString());
     }
 
     @Test
