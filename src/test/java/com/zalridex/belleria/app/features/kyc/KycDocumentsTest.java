@@ -146,6 +146,29 @@ public class KycDocumentsTest {
     }
 
     @Test
+    public void theRelativesResidenceProofOpensBeforeAnyUpload() throws Exception {
+        interested("9876500264", "");
+        Activity explanation = openCard("Upload your KYC documents");
+        explanation.findViewById(R.id.btn_upload_documents).performClick();
+        KycDocumentPageActivity kyc = Robolectric.buildActivity(KycDocumentPageActivity.class,
+                shadowOf(explanation).getNextStartedActivityForResult().intent).setup().get();
+        KycDocumentPageFragment page = null;
+        for (androidx.fragment.app.Fragment shown : kyc.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof KycDocumentPageFragment) {
+                page = (KycDocumentPageFragment) shown;
+            }
+        }
+
+        // the customer lives at a relative's address, and no upload is on record yet: each of its
+        // documents starts empty, in its group
+        MTApplication.getInstance().getPreferences().setUploadedDocuments(null);
+        page.doAction(KycDocumentPageFragment.ACTION_SHOW_RESIDENCE_PROOF_RELATIVE, null, null);
+        idle();
+        DocumentView relationship = kyc.findViewById(R.id.doc_relationship);
+        assertEquals("relationship_proof", relationship.getDocument().getGroupId());
+    }
+
+    @Test
     public void aSelfieIsTakenAndUploaded() throws Exception {
         interested("9876500262", "");
         KycDocumentPageActivity kyc = (KycDocumentPageActivity) openCard("Take a selfie");
