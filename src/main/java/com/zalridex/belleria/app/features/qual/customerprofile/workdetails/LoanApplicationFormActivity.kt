@@ -130,7 +130,7 @@ class LoanApplicationFormActivity : AppCompatActivity() {
                     finish()
                 } else {
                     // Any other URL loads in the same WebView and the flow continues in-page.
-                    viewDataBinding.loanApplicationFormWebView.loadUrl(url)
+                    runOnUiThread { viewDataBinding.loanApplicationFormWebView.loadUrl(url) }
                 }
             }
         }
