@@ -230,7 +230,8 @@ public class CameraActivity extends AppCompatActivity implements
                 parameters.setPictureSize(pictureSize.width, pictureSize.height);
                 parameters.setPreviewSize(previewSize.width, previewSize.height);
                 // Flash mode is only applied on the back camera.
-                if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK)
+                if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK && parameters.getSupportedFlashModes() != null
+                        && parameters.getSupportedFlashModes().contains(this.flashMode))
                     parameters.setFlashMode(this.flashMode);
 
                 // Prefers continuous-picture focus, then auto. If neither is supported, the
@@ -361,6 +362,9 @@ public class CameraActivity extends AppCompatActivity implements
             public void onClick(View view) {
                 // Disabled until the picture callback runs, so a second takePicture cannot start
                 // while one is pending.
+                if (camera == null) {
+                    return;
+                }
                 captureButton.setEnabled(false);
                 camera.takePicture(null, null, pictureCallback);
             }
@@ -481,8 +485,10 @@ public class CameraActivity extends AppCompatActivity implements
         if (camera != null) {
             if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 Camera.Parameters parameters = camera.getParameters();
-                parameters.setFlashMode(this.flashMode);
-                camera.setParameters(parameters);
+                if (parameters.getSupportedFlashModes() != null && parameters.getSupportedFlashModes().contains(this.flashMode)) {
+                    parameters.setFlashMode(this.flashMode);
+                    camera.setParameters(parameters);
+                }
             }
         }
     }
