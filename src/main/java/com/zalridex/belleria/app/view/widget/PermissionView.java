@@ -34,6 +34,7 @@ public class PermissionView extends RelativeLayout {
         // This reads the first attribute of the styleable. When it is absent it defaults to 0,
         // which is SMS_PERMISSION.
         type = ViewType.values()[array.getInt(0, 0)];
+        array.recycle();
         init();
     }
 
