@@ -45,6 +45,7 @@ import com.zalridex.belleria.app.view.activity.AppActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -282,7 +283,8 @@ public class AipApprovedFragment extends PostAipItemFragment {
      * With no channel or no tenures it stores 0 and "".
      */
     private void saveProcessingFee() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
 
@@ -331,6 +333,7 @@ public class AipApprovedFragment extends PostAipItemFragment {
                 MTPreferencesManager.getInstance(getActivity()).setProcFee(procFee);
             }
         });
+        executor.shutdown();
     }
 
     private boolean shouldShowLsfRemovalView() {
