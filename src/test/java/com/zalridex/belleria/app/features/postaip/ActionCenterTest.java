@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,12 +22,20 @@ import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity;
 import com.zalridex.belleria.app.features.kyc.KycExplanationActivity;
+import com.zalridex.belleria.app.features.postaip.actioncenter.views.ActionCenterBaseViewAdapter;
+import com.zalridex.belleria.app.features.postaip.actioncenter.views.ActionCenterBaseViewHolder;
+import com.zalridex.belleria.app.features.postaip.actioncenter.views.adapter.ErrorCardViewAdapter;
+import com.zalridex.belleria.app.features.postaip.actioncenter.views.adapter.GenericCardViewAdapter;
+import com.zalridex.belleria.app.features.postaip.actioncenter.views.adapter.UnknownCardViewAdapter;
 import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity;
+import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterConfig;
+import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterItemModel;
 import com.zalridex.belleria.app.libs.transaction.TransactionsActivity;
 import com.zalridex.belleria.app.view.activity.DeepLinkActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -124,6 +133,30 @@ public class ActionCenterTest {
 
         ApplicationStatusActivity status = Robolectric.buildActivity(ApplicationStatusActivity.class, opened).setup().get();
         assertNotNull(await(() -> status.findViewById(R.id.bottom_sheet_application_status), view -> view != null));
+    }
+
+    @Test
+    public void aCardWithoutTitleOrDescriptionIsShown() {
+        ActionCenterBaseViewHolder card = new GenericCardViewAdapter().onCreateViewHolder(
+                RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()), new HashMap<>());
+        card.bindData(new ActionCenterItemModel("generic"));
+        assertEquals("", ((TextView) card.itemView.findViewById(R.id.tv_card_title)).getText().toString());
+    }
+
+    @Test
+    public void aCardWhoseActionHasNoButtonTextIsShownWithoutTheButton() {
+        ActionCenterItemModel item = new ActionCenterItemModel("unknown") {
+            @Override
+            public ActionCenterConfig.Action getAction() {
+                return new ActionCenterConfig.Action();
+            }
+        };
+        for (ActionCenterBaseViewAdapter adapter : List.of(new UnknownCardViewAdapter(), new ErrorCardViewAdapter())) {
+            ActionCenterBaseViewHolder card = adapter.onCreateViewHolder(
+                    RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()), new HashMap<>());
+            card.bindData(item);
+            assertEquals(View.GONE, card.itemView.findViewById(R.id.btn_error).getVisibility());
+        }
     }
 
     private static <T> T await(Supplier<T> value, java.util.function.Predicate<T> done) throws InterruptedException {
