@@ -33,6 +33,8 @@ import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.FragmentUtils;
 import com.zalridex.belleria.app.utils.MenuUtils;
 
+import javax.inject.Inject;
+
 /**
  * Activity class for Credit Management Dashboard Activity
  */
@@ -52,6 +54,7 @@ public class CMDashboardActivity extends Hilt_CMDashboardActivity implements Pin
      * Assigned during injection, before the onCreate body runs. Read when the options menu is
      * prepared.
      */
+    @Inject
     public UserManager userManager;
 
     /**
