@@ -347,12 +347,12 @@ public class CMDashboardFragment extends AppBaseFragment implements TransactionT
 
     /**
      * EventBus throws if the same subscriber registers twice, hence the guard across repeated
-     * resumes. The check covers any subscriber of this event type, not only this fragment.
+     * resumes. The check covers only this fragment.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (!EventBus.getDefault().hasSubscriberForEvent(FundTransferCompletionEvent.class))
+        if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         // The balance is fetched again on every resume.
         getCreditBalance();
@@ -370,6 +370,12 @@ public class CMDashboardFragment extends AppBaseFragment implements TransactionT
         super.onStop();
         // Makes the next balance load after a restart animate the ring again.
         mShouldAnimateRing = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
