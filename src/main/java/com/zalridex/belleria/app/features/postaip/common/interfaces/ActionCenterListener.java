@@ -1041,7 +1041,7 @@ public class ActionCenterListener {
           bundle.putDouble("enhanced_limit", enhancedAmount);
           bundle.putString(ARG_MESSAGE_ID, action.getMessageId());
 
-          if (activity != null && !isActivityCollapsed(activity)) {
+          if (activity instanceof PostAipActivity && !isActivityCollapsed(activity)) {
             limitEnhancementBottomSheetFragment = LimitEnhancementBottomSheetFragment.newInstance();
             limitEnhancementBottomSheetFragment.setBottomSheetClickListener(
                 ((PostAipActivity) activity).bottomSheetClickListener);
@@ -1535,7 +1535,7 @@ public class ActionCenterListener {
 
       PartnerBank partnerBankConfig =
           ConfigurationManager.getInstance().getPartnerBankConfiguration();
-      if (partnerBankConfig != null) {
+      if (partnerBankConfig != null && creditLineInfo != null) {
         ProductOffering productOffering =
             partnerBankConfig.getProductOfferingForCode(creditLineInfo.getLineType());
 
