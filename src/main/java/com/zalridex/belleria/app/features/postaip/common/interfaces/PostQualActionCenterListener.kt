@@ -274,11 +274,13 @@ class PostQualActionCenterListener {
                     val bundle = Bundle()
                     bundle.putDouble("enhanced_limit", limitAmount)
                     bundle.putString("message_id",model?.messageId)
-                    // This assumes the current activity is a PostAipActivity. Any other activity,
-                    // or null, fails the cast.
+                    // The sheet is shown only when the current activity is a PostAipActivity; on
+                    // any other activity, or null, the tap does nothing.
+                    if (currentActivity is PostAipActivity) {
                     LimitEnhancementBottomSheetFragment.newInstance()
                             .setBottomSheetClickListener((currentActivity as PostAipActivity).bottomSheetClickListener)
                             .showDialog(currentActivity as FragmentActivity?, bundle)
+                    }
                 }
             }
         }
