@@ -109,6 +109,7 @@ public class AipRejectedFragment extends PostAipItemFragment {
     private ProgressDialog mLoadingProgress;
     private ImageView mRejectedImage;
     private LinearLayout mPaneRating;
+    private boolean mRatingPaneHidden;
     private RatingBar mRatingBar;
 
     private GoldLoanLauncherView mGoldLoanLayout;
@@ -332,7 +333,7 @@ public class AipRejectedFragment extends PostAipItemFragment {
         if (preApprovedOffer != null && canReApply) {
             // Both old values are struck through so they read as replaced by the new offer beside
             // them.
-            mOldRoiAmount.setPaintFlags(mOldAipAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            mOldRoiAmount.setPaintFlags(mOldRoiAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mOldAipAmount.setPaintFlags(mOldAipAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mViewFlipper.setDisplayedChild(TAB_UPSELL_OFFER);
             // A lower new rate shows the reduction views and an equal rate hides them. When the
@@ -368,10 +369,10 @@ public class AipRejectedFragment extends PostAipItemFragment {
             Date dateNow = new Date();
             long diff = DateUtils.getDateFromFormattedDate(preApprovedOffer.getExpiry()).getTime() - dateNow.getTime();
             // Whole days left until the offer expires: the millisecond difference divided by
-            // 86,400,000 and truncated toward zero, then wrapped by 365. For example, 3.5 days
-            // gives 3, and 400 days gives 35. An offer that has already expired gives zero or a
+            // 86,400,000 and truncated toward zero. For example, 3.5 days
+            // gives 3, and 400 days gives 400. An offer that has already expired gives zero or a
             // negative count.
-            long days = (diff / (1000 * 60 * 60 * 24)) % 365;
+            long days = diff / (1000 * 60 * 60 * 24);
             mOfferEndDays.setText(getString(R.string.reject_upsell_countdown_timer, String.valueOf(days)));
             // Ten days or fewer, including zero and negative counts, switches the card, the pill
             // and the countdown text to the orange styling. Otherwise the layout's own styling
@@ -410,6 +411,7 @@ public class AipRejectedFragment extends PostAipItemFragment {
         } else if(preApprovedOffer != null && (canReApply || canReRoute)){
             mTncLayout.setVisibility(View.VISIBLE);
             mTxtContact.setVisibility(View.GONE);
+            mRatingPaneHidden = true;
             mPaneRating.setVisibility(View.GONE);
             mBtnAction.setVisibility(View.VISIBLE);
             mBtnAction.setText(R.string.apply_now);
@@ -448,6 +450,7 @@ public class AipRejectedFragment extends PostAipItemFragment {
             } else {
                 mBtnAction.setText(R.string.reroute_button_rejected);
             }
+            mRatingPaneHidden = true;
             mPaneRating.setVisibility(View.GONE);
             mBtnAction.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -466,6 +469,7 @@ public class AipRejectedFragment extends PostAipItemFragment {
         } else if (canReApply) {
             mTncLayout.setVisibility(View.VISIBLE);
             mTxtRejectedMessage.setText(R.string.post_aip_rejected_reapply);
+            mRatingPaneHidden = true;
             mPaneRating.setVisibility(View.GONE);
             mBtnAction.setText(getString(R.string.action_reapply));
             mBtnAction.setOnClickListener(new View.OnClickListener() {
@@ -533,10 +537,11 @@ public class AipRejectedFragment extends PostAipItemFragment {
     }
 
     /**
-     * The pane stays visible until the "rejection_feedback" actionable has been dismissed.
+     * The pane stays hidden once a branch hid it, and otherwise visible until the
+     * "rejection_feedback" actionable has been dismissed.
      */
     private void refreshRatingBarVisibility() {
-        mPaneRating.setVisibility(ActionCenterUtils.isActionableDismissed("rejection_feedback") ? View.GONE : View.VISIBLE);
+        mPaneRating.setVisibility(mRatingPaneHidden || ActionCenterUtils.isActionableDismissed("rejection_feedback") ? View.GONE : View.VISIBLE);
     }
 
     /**
