@@ -148,9 +148,9 @@ class AppRatingDialogFragment : DialogFragment(), View.OnClickListener {
     private fun logEvent(eventName: String) {
         JSONObject().apply {
             put(KEY_ACTION, eventName)
-            // TAG was read when the fragment was constructed, so later tag changes are not picked
-            // up.
-            put(KEY_SOURCE, TAG)
+            // The tag is read when the event is logged, so it reflects the tag the dialog was
+            // shown with.
+            put(KEY_SOURCE, tag)
             put(KEY_VERSION, "v2")
         }.apply { EventLogger.logEvent("PlayStore Rating Dialog", this) }
     }
