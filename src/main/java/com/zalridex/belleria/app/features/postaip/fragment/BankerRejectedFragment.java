@@ -27,6 +27,7 @@ public class BankerRejectedFragment extends PostAipItemFragment {
 
     private FragmentBankerRejectBinding mBinding;
     private ProgressDialog mLoadingProgress;
+    private boolean mRatingPaneHidden;
 
     public static BankerRejectedFragment newInstance() {
         return new BankerRejectedFragment();
@@ -63,6 +64,7 @@ public class BankerRejectedFragment extends PostAipItemFragment {
         boolean canReRoute = MTApplication.getInstance().getPreferences().getCanReRoute();
         if (preApprovedOffer != null) {
             mBinding.tncLayout.setVisibility(View.VISIBLE);
+            mRatingPaneHidden = true;
             mBinding.paneRatingBarBankerReject.setVisibility(View.GONE);
             mBinding.txtPostAipRejectedMessage.setText(getString(R.string.line_closed_message_preapproved,
                     StringUtils.getFormattedIndianCurrencyWithSymbol(preApprovedOffer.getAipAmount())));
@@ -74,6 +76,7 @@ public class BankerRejectedFragment extends PostAipItemFragment {
             });
         } else if (canReRoute) {
             mBinding.tncLayout.setVisibility(View.VISIBLE);
+            mRatingPaneHidden = true;
             mBinding.paneRatingBarBankerReject.setVisibility(View.GONE);
             mBinding.txtPostAipRejectedMessage.setText(R.string.post_aip_rejected_reroute);
             mBinding.txtPostAipContact.setText(R.string.post_aip_reroute_disclaimer_rejected);
@@ -115,6 +118,6 @@ public class BankerRejectedFragment extends PostAipItemFragment {
 
     private void refreshRatingBarVisibility() {
         mBinding.paneRatingBarBankerReject.setVisibility(
-                ActionCenterUtils.isActionableDismissed("rejection_feedback") ? View.GONE : View.VISIBLE);
+                mRatingPaneHidden || ActionCenterUtils.isActionableDismissed("rejection_feedback") ? View.GONE : View.VISIBLE);
     }
 }
