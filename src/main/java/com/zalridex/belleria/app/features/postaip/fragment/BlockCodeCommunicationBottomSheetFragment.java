@@ -393,7 +393,7 @@ public class BlockCodeCommunicationBottomSheetFragment extends BottomSheet {
 
             dialog.dismiss();
 
-            switch (mFeature.getReasonCode()){
+            switch (mFeature != null ? mFeature.getReasonCode() : "UNKNOWN"){
 
                 case "IMPS_DISBURSAL_CAP_BLOCK":
                 case "IMPS_DELINQUENT_BLOCK":
