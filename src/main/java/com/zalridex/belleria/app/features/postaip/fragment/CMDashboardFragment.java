@@ -246,7 +246,7 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
   @Override
   public void onLayoutInflated(View view) {
     mBlankViewPager = view.findViewById(R.id.pager_cm_dashboard);
-    mBlankViewPager.setAdapter(new BlankPagerAdapter(getFragmentManager()));
+    mBlankViewPager.setAdapter(new BlankPagerAdapter(getChildFragmentManager()));
     // Page 1 matches the AVAILABLE_LIMIT segment selected below. The pager and indicator must
     // start on the same index.
     mBlankViewPager.setCurrentItem(1);
@@ -332,11 +332,19 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
   }
 
   @Override
+  public void onPause() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
+    super.onPause();
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
     // EventBus rejects registering the same subscriber twice, and onResume runs on every return to
-    // the screen. Registration is skipped when a subscriber for the event already exists.
-    if (!EventBus.getDefault().hasSubscriberForEvent(FundTransferCompletionEvent.class)) {
+    // the screen. Registration is skipped when this fragment is already registered.
+    if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
     // Shows the cached active line at once. getPartnerBalance below then refreshes it from the
