@@ -197,6 +197,7 @@ class MandateStatusCommunication : BottomSheet<Any>() {
         btnMandateAction = viewDataBinding.btnMandateAction
         // A missing bundle or key leaves mandateStatus null, so no message is set and no button
         // action runs.
+        if (mExtras == null) mExtras = arguments
         mandateStatus = mExtras?.getString(ARG_MANDATE_STATUS)
         setMessage()
 
@@ -275,6 +276,7 @@ class MandateStatusCommunication : BottomSheet<Any>() {
      */
     override fun showDialog(fragmentActivity: FragmentActivity?, extras: Bundle?) {
         mExtras = extras
+        arguments = extras
         FragmentUtils.showBottomSheetFragment(
             fragmentActivity?.supportFragmentManager,
             this,
