@@ -82,10 +82,9 @@ public class CFChannelPartnerSelectionBottomSheet extends BottomSheetRounded {
             if(maxAvailable < channelPartner.getLimit().getAvailable()) {
                 maxAvailable = channelPartner.getLimit().getAvailable();
             }
-            // finalAvailable is the largest available limit seen so far, this partner included,
-            // not just this partner's own. For example, limits of 3000 then 0 give 3000 for both
-            // rows, while 0 then 3000 give 0 for the first row.
-            final double finalAvailable = maxAvailable;
+            // finalAvailable is this partner's own available limit. For example, limits of 3000
+            // then 0 give 3000 for the first row and 0 for the second.
+            final double finalAvailable = channelPartner.getLimit().getAvailable();
             LinearLayout channelView = new ChannelPartnerDetailView(getContext(), channel, false);
             channelView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -110,7 +109,7 @@ public class CFChannelPartnerSelectionBottomSheet extends BottomSheetRounded {
         // The last row's divider is hidden so the list does not end in a separator.
         if(llPartnerContainer.getChildCount() == 1) {
             ((ChannelPartnerDetailView) llPartnerContainer.getChildAt(0)).setDividerVisibility(View.GONE);
-        } else {
+        } else if(llPartnerContainer.getChildCount() > 1) {
             ((ChannelPartnerDetailView) llPartnerContainer.getChildAt(llPartnerContainer.getChildCount() - 1)).setDividerVisibility(View.GONE);
         }
 
