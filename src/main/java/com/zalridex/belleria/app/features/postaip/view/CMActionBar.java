@@ -49,7 +49,9 @@ public class CMActionBar extends MTActionBar {
 
         // User Name
         mTxtName = (TextView) findViewById(R.id.txt_cm_actionbar_name);
-        mTxtName.setText(MTApplication.getInstance().getPreferences().getCustomer().getName());
+        if (MTApplication.getInstance().getPreferences().getCustomer() != null) {
+            mTxtName.setText(MTApplication.getInstance().getPreferences().getCustomer().getName());
+        }
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
