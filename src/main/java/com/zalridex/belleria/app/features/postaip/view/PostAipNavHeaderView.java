@@ -61,7 +61,7 @@ public class PostAipNavHeaderView extends LinearLayout {
 
 		// The referral card shows only when the user is logged in, graph options exist with
 		// display mode ALL or SETTINGS, a campaign is active and the flavor check passes.
-		boolean show = userManager.isLoggedIn() && graphOptions != null
+		boolean show = userManager != null && userManager.isLoggedIn() && graphOptions != null
 				&& ("ALL".equals(graphOptions.getReferralCodeDisplayMode())
 				|| "SETTINGS".equals(graphOptions.getReferralCodeDisplayMode()))
 				&& CyveRiaManager.getInstance().activeCampaignExists() && Build.isBelleRiaFlavor();
