@@ -179,7 +179,7 @@ public class SegmentIndicatorLayout extends LinearLayout {
 	}
 
 	public void selectSegmentLeft() {
-		if (mSelectedSegment == 0)
+		if (mSelectedSegment <= 0)
 			return;
 		mSelectedSegment -= 1;
 		selectSegment(mSelectedSegment);
