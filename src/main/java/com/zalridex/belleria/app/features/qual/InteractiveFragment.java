@@ -835,6 +835,11 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
                         }
                         break;
                     case VERTEX_KYC_PROG:
+                        // While the check flag is unset, handleBankersApprovalStatus has already
+                        // followed the decision edge through checkKycFlow.
+                        if (!preferences.getCheckKycStatusUpdate()) {
+                            break;
+                        }
                         if (LoanStatus.APPROVED.equals(preferences.getBankersApprovalStatus())) {
                             edge = EDGE_POST_KYC_APPROVED;
                             config.setEdgeRef(edge);
