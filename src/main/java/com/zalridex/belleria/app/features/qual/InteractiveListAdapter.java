@@ -74,8 +74,8 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
             for (InteractiveData data : interactiveData) {
                 addDataItem(data);
             }
-            mDataAddingInProgress = false;
         }
+        mDataAddingInProgress = false;
     }
 
 
@@ -85,15 +85,15 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
                                    final OnInteractionCompletionListener completionListener) {
 
         // The list passed in is consumed: loading rows are inserted into it and items are removed
-        // from it as they are played. On null or empty input the flag is cleared and completion
-        // fires at once, but only when a listener is given.
+        // from it as they are played. On null or empty input the flag is cleared, and completion
+        // fires at once when a listener is given.
         mDataAddingInProgress = true;
         if (interactiveData != null && interactiveData.size() > 0) {
             addLoading(interactiveData);
             addDataInteractiveRecursive(interactiveData, completionListener);
         } else {
+            mDataAddingInProgress = false;
             if (completionListener != null) {
-                mDataAddingInProgress = false;
                 completionListener.onInteractionCompleted();
             }
         }
@@ -144,8 +144,8 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
                 }
             }, delay);
         } else {
+            mDataAddingInProgress = false;
             if (completionListener != null) {
-                mDataAddingInProgress = false;
                 completionListener.onInteractionCompleted();
             }
         }
@@ -280,6 +280,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
 
             }
         }
+        Collections.reverse(pos);
         for (Integer p : pos) {
             if (p < mDisplayItems.size()) {
                 // The int cast selects List.remove(int index) rather than remove(Object).
@@ -553,8 +554,8 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
     }
 
     /**
-     * Always drops the head of mFutureItems, whatever the index. The display row is removed only
-     * when the index is in range, but removal is notified either way.
+     * Always drops the head of mFutureItems, whatever the index. The display row is removed and
+     * notified only when the index is in range.
      */
     public void removeFutureItem(int index) {
         if (mFutureItems.size() > 0) {
@@ -563,9 +564,8 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
 
         if (mDisplayItems.size() > index) {
             mDisplayItems.remove(index);
+            notifyItemRemoved(index);
         }
-
-        notifyItemRemoved(index);
     }
 
     /**
