@@ -130,7 +130,7 @@ public abstract class RequestActionListener implements ActionView.OnActionListen
             @Override
             public void onSuccess(DomainModel pResponse)
             {
-                // A non-BigCookie result leaves the dialog showing and the listener uncalled.
+                // A non-BigCookie result is handled as a failure.
                 if (WebServiceResponse.assertResponse(pResponse, BigCookie.class))
                 {
                     BigCookie aBigCookie = (BigCookie) pResponse;
@@ -142,6 +142,15 @@ public abstract class RequestActionListener implements ActionView.OnActionListen
                     if (pCompletionListener != null)
                     {
                         pCompletionListener.onRequestComplete(true);
+                    }
+                }
+                else
+                {
+                    onError(pContext);
+
+                    if (pCompletionListener != null)
+                    {
+                        pCompletionListener.onRequestComplete(false);
                     }
                 }
             }
