@@ -65,7 +65,8 @@ public class FinalApprovalFormViewAdapter extends GenericFormViewAdapter {
     public void bindData(InteractiveData data) {
         MTPreferencesManager preferencesManager = MTApplication.getInstance().getPreferences();
         LoanStatus loanStatus = preferencesManager.getBankersApprovalStatus();
-        double loanAmount = preferencesManager.getLastKnownLoanResponse().getBankerApprovedAmount();
+        double loanAmount = preferencesManager.getLastKnownLoanResponse() != null
+                ? preferencesManager.getLastKnownLoanResponse().getBankerApprovedAmount() : 0;
 
         // A missing status becomes PENDING, which falls through to the progress child. Switching
         // on a null enum would throw NullPointerException.
