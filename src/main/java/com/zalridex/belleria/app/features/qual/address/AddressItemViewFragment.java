@@ -148,7 +148,7 @@ public class AddressItemViewFragment extends MTProfilePageItemFragment {
 
   @Override public void onResume() {
     super.onResume();
-    AnalyticsManager.trackView("Work Address Locked");
+    AnalyticsManager.trackView(mAddressType == 0 ? "Residence Locked" : "Work Address Locked");
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
