@@ -95,17 +95,15 @@ public class StabilityItemViewFragment extends MTProfilePageItemFragment {
     @Override
     public void bindDataToView(MTProfile model) {
         Home homeModel = MTApplication.getInstance().getPreferences().getLockedResidence();
-        if (homeModel == null) {
-            // With no locked residence this returns early, so the work durations are not shown
-            // either.
-            return;
-        }
-        if (homeModel.getCurrentAddressDuration() != null) {
-            // Labels carry no trailing space here, unlike the edit screen.
-            ViewBinder.bindData(homeModel.getCurrentAddressDuration(), mTxtDurationCurrentAddress, getString(R.string.current_address));
-        }
-        if (homeModel.getCurrentCityDuration() != null) {
-            ViewBinder.bindData(homeModel.getCurrentCityDuration(), mTxtDurationCurrentCity, getString(R.string.current_city));
+        // With no locked residence only the residence fields are left unbound.
+        if (homeModel != null) {
+            if (homeModel.getCurrentAddressDuration() != null) {
+                // Labels carry no trailing space here, unlike the edit screen.
+                ViewBinder.bindData(homeModel.getCurrentAddressDuration(), mTxtDurationCurrentAddress, getString(R.string.current_address));
+            }
+            if (homeModel.getCurrentCityDuration() != null) {
+                ViewBinder.bindData(homeModel.getCurrentCityDuration(), mTxtDurationCurrentCity, getString(R.string.current_city));
+            }
         }
 
         BusinessCard businessCardModel = MTApplication.getInstance().getPreferences().getLockedBusinessCard();
