@@ -124,9 +124,10 @@ public class PathInfoService extends AppService<PathInfoModel> {
                     }
                 }
                 if(piModel == null || pi == null) {
-                    if(callback !=null) {
-                        callback.onSuccess(null);
-                    }
+                    PathInfoModel pModel = new PathInfoModel();
+                    pathInfo.setMode("MODE_DEFAULT");
+                    pModel.setPathInfo(AppUtils.serializeJson(pathInfo));
+                    update(pModel, onServerSaveSuccess);
                     Exception exception = new Exception("[PATH_INFO_SAVE] Path info is null while receiving it from server. "
                             + "pi=" + pi + ", piModel=" + piModel + ", customer_id=" + customerId);
                     FirebaseCrashlytics.getInstance().recordException(exception);
