@@ -260,6 +260,7 @@ public class AadhaarConfirmationItemEditFragment extends Hilt_AadhaarConfirmatio
             @Override
             public void onSuccess(DomainModel model) {
                 if (!WebServiceResponse.assertResponse(model, BigCookie.class)) {
+                    progressDialog.hide();
                     return;
                 }
                 
