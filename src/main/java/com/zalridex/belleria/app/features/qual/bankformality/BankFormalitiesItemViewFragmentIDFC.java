@@ -105,11 +105,13 @@ public class BankFormalitiesItemViewFragmentIDFC extends MTProfilePageItemFragme
 
         PartnerBank partnerBank = ConfigurationManager.getInstance().getPartnerBankConfiguration();
         CustomerProfile customerProfile = MTApplication.getInstance().getPreferences().getLockedCustomerProfile();
-        ViewBinder.bindData(customerProfile.getLoanReason(), viewDataBinding.txtLoanReason);
-        // Nationality and education are stored as raw values and shown through the partner bank's
-        // lookup maps.
-        ViewBinder.bindData(customerProfile.getNationality(), viewDataBinding.txtNationality, partnerBank.getNationalityMap());
-        ViewBinder.bindData(customerProfile.getEducationalQualification(), viewDataBinding.txtEducation, partnerBank.getEducationQualificationMap());
+        if (customerProfile != null) {
+            ViewBinder.bindData(customerProfile.getLoanReason(), viewDataBinding.txtLoanReason);
+            // Nationality and education are stored as raw values and shown through the partner bank's
+            // lookup maps.
+            ViewBinder.bindData(customerProfile.getNationality(), viewDataBinding.txtNationality, partnerBank.getNationalityMap());
+            ViewBinder.bindData(customerProfile.getEducationalQualification(), viewDataBinding.txtEducation, partnerBank.getEducationQualificationMap());
+        }
 
         BusinessCard card = MTApplication.getInstance().getPreferences().getLockedBusinessCard();
         // Falls back to a placeholder marked optional when there is no card or its office phone is
