@@ -89,7 +89,7 @@ public class BankFormalitiesPageActivity extends Hilt_BankFormalitiesPageActivit
             }
         }
         if (fh != null && !TextUtils.isEmpty(fh.getLoanRequirementReason())) {
-            cards.add(CardInfoModel.create(fh.getLoanRequirementReason()));
+            cards.add(CardInfoModel.create(ctx.getString(R.string.ci_loan_reason)));
         } else {
             cards.add(CardInfoModel.create(ctx, R.string.ci_loan_reason));
         }
@@ -112,7 +112,7 @@ public class BankFormalitiesPageActivity extends Hilt_BankFormalitiesPageActivit
             }
 
             if (card != null && !TextUtils.isEmpty(card.getOfficePhone())){
-                cards.add(CardInfoModel.create(ctx.getString(R.string.office_phone)));
+                cards.add(CardInfoModel.create(ctx.getString(R.string.ci_customer_profile_office_phone)));
             }else{
                 cards.add(CardInfoModel.create(ctx, R.string.ci_customer_profile_office_phone));
             }
