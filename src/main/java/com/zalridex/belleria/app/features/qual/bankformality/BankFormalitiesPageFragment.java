@@ -81,7 +81,11 @@ public class BankFormalitiesPageFragment extends Hilt_BankFormalitiesPageFragmen
         // NullPointerException.
         switch (action) {
             case ACTION_BANK_FORMALITIES_COMPLETE:
-                setPageItemNextAnimation(mWorkAddressItemEditFragment, getChildFragmentManager());
+                if (isAddressFilled()) {
+                    setPageItemNextAnimation(mWorkAddressItemViewFragment, getChildFragmentManager());
+                } else {
+                    setPageItemNextAnimation(mWorkAddressItemEditFragment, getChildFragmentManager());
+                }
                 break;
             case "ACTION_ADDRESS_VIEW_COMPLETE":
                 if (isAadhaarConfirmationEnabled()) {
