@@ -186,7 +186,11 @@ public class QualBlockItemFragment extends MTPageItemFragment<DomainModel> {
                             }
                         }
                         // Runs after either branch so the button leaves its progress state.
-                        getProgressHandler().clear();
+                        final ProgressHandler progressHandler = getProgressHandler();
+                        if (progressHandler != null)
+                        {
+                            progressHandler.clear();
+                        }
                     }
                 });
 
