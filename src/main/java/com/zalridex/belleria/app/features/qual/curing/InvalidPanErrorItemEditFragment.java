@@ -55,13 +55,14 @@ public class InvalidPanErrorItemEditFragment extends MTProfilePageItemFragment {
     private FormButton mBtnProceed;
 
     /**
-     * Only the tag is updated here; the field's text is built from the tag in bindDataToView.
+     * The tag holds the key-format date; the field shows it formatted as in bindDataToView.
      */
     private DatePickerDialog.OnDateSetListener mOnDateSelectedListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override public void onDateSet(DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
             String formatedDateForKey = DateUtils.getFormattedDate(year, monthOfYear, dayOfMonth);
             mEdtDateOfBirth.setTag(formatedDateForKey);
+            ViewBinder.bindData(DateUtils.formatMonthInvert(getActivity(), formatedDateForKey), mEdtDateOfBirth);
         }
     };
 
