@@ -396,7 +396,7 @@ class CustomerProfileCompletionActivity : Hilt_CustomerProfileCompletionActivity
                 null
             )
             this.addToBackStack(PersonalDetailsFragment::class.java.simpleName)
-        }.commit()
+        }.commitAllowingStateLoss()
     }
 
     private fun showProfileSubmitSuccessView(bundle: Bundle? = null) {
@@ -408,7 +408,7 @@ class CustomerProfileCompletionActivity : Hilt_CustomerProfileCompletionActivity
                 null
             )
             this.addToBackStack(ProfileCreationSuccessFragment::class.java.simpleName)
-        }.commit()
+        }.commitAllowingStateLoss()
     }
 
     internal fun showWorkDetailsView(bundle: Bundle? = null) {
@@ -417,7 +417,7 @@ class CustomerProfileCompletionActivity : Hilt_CustomerProfileCompletionActivity
             // entry, so back returns to personal details.
             this.add(R.id.fragment_container, WorkDetailsFragment::class.java, bundle, null)
             this.addToBackStack(WorkDetailsFragment::class.java.simpleName)
-        }.commit()
+        }.commitAllowingStateLoss()
     }
 
     internal fun toggleProgressIndicator(personalDetailsSectionComplete: Boolean) {
