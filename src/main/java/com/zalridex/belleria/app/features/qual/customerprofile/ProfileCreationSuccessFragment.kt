@@ -32,7 +32,7 @@ class ProfileCreationSuccessFragment : Fragment() {
 
     private fun initObservers() {
         // Collection pauses while the fragment is below STARTED and resumes afterwards.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             customerProfileViewModel.autoRedirectTime.collect {
                 viewDataBinding.txtAutoRedirectTimer.text = getString(
                     R.string.txt_auto_redirect,
