@@ -147,7 +147,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
      * the validity of the Personal Details and Residence Details sections.
      */
     private fun initObservers() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             combine(
                 personalDetailsSectionValid,
                 residenceDetailsSectionValid
@@ -160,7 +160,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
 
         // Each selection is shown in the options and handed to the recommendations validator.
         if (hasAddressRecommendations) {
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 customerProfileViewModel.selectedAddressRecommendation.collectLatest { option ->
                     handleRecommendationSelection(option)
                 }
@@ -359,7 +359,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
     }
 
     private fun setupRecommendationsList() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             customerProfileViewModel.addressRecommendationsList.collectLatest { list ->
                 if (list.isNotEmpty()) {
                     SetupRecommendationsListAction(this@PersonalDetailsFragment).invoke(list)
@@ -373,7 +373,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
     }
 
     private fun setupAddedAddressOptions() {
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             customerProfileViewModel.addedAddressOption.collectLatest { address ->
                 SetupAddedAddressOptionsAction(this@PersonalDetailsFragment).invoke(address)
             }
@@ -570,7 +570,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
             NameValidator()
         )
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             personalDetailsUiValidator?.personalDetailsDataState?.collectLatest { state ->
                 state?.let { applyPersonalDetailsState(it) }
             }
@@ -592,7 +592,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
             AddressValidator2()
         )
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             residenceDetailsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 state?.let {
                     customerProfileViewModel.updateResidenceDetailsProgress(it)
@@ -616,7 +616,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
             AddressValidator2()
         )
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             residenceRecommendationsUiValidator?.residenceDetailsDataState?.collectLatest { state ->
                 // Writes the same flow as the manual residence validator. Only one of the two is
                 // built, depending on hasAddressRecommendations.
