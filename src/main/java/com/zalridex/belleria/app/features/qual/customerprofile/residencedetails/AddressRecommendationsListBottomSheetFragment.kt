@@ -28,6 +28,7 @@ import com.zalridex.belleria.app.R
 import com.zalridex.belleria.app.databinding.FragmentAddressRecommendationsListBottomSheetBinding
 import com.zalridex.belleria.app.features.qual.customerprofile.CustomerProfileViewModel
 import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerProfileContract
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
@@ -46,6 +47,7 @@ class AddressRecommendationsListBottomSheetFragment : BottomSheetDialogFragment(
     internal val formDataValid = MutableStateFlow(false)
     internal lateinit var uiValidator: RecommendationsListUIValidator
     internal var selectedAddress: Address? = null
+    private var validatorJob: Job? = null
 
     companion object {
         @JvmStatic
@@ -165,7 +167,8 @@ class AddressRecommendationsListBottomSheetFragment : BottomSheetDialogFragment(
             currentAddress,
             validator
         )
-        lifecycleScope.launchWhenResumed {
+        validatorJob?.cancel()
+        validatorJob = lifecycleScope.launchWhenResumed {
             uiValidator.residenceDetailsDataState.collectLatest {
                 formDataValid.value = it.isDataValid()
             }
@@ -199,12 +202,6 @@ class AddressRecommendationsListBottomSheetFragment : BottomSheetDialogFragment(
                 }
                 if (viewDataBinding.recyclerViewAddressRecommendationsList.itemDecorationCount == 0)
                     addRecyclerDivider(viewDataBinding.recyclerViewAddressRecommendationsList)
-                // Keeps selectedAddress and the validator in step with the adapter's current
-                // choice; a null choice clears both.
-                adapter.selectedOption.observe(viewLifecycleOwner) {
-                    selectedAddress = it?.selectedAddress
-                    uiValidator.updateAddressModel(it?.selectedAddress)
-                }
                 // Seeds the validator with the same address the adapter preselects, or null when
                 // the last selection was user-added. This runs again for every new list emission.
                 initValidator(
@@ -214,6 +211,12 @@ class AddressRecommendationsListBottomSheetFragment : BottomSheetDialogFragment(
                         null
                     }
                 )
+                // Keeps selectedAddress and the validator in step with the adapter's current
+                // choice; a null choice clears both.
+                adapter.selectedOption.observe(viewLifecycleOwner) {
+                    selectedAddress = it?.selectedAddress
+                    uiValidator.updateAddressModel(it?.selectedAddress)
+                }
             }
         }
     }
