@@ -100,7 +100,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
         super.onDestroyView()
 
         if (getWorkInfoFromView().isNotEmpty()) {
-            saveWorkInfoFormData(getWorkInfoFromView().copy(eSignTermsAccepted = true))
+            saveWorkInfoFormData(getWorkInfoFromView())
         }
     }
 
@@ -132,7 +132,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
 
     private fun initObservers() {
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             workDetailsSectionValid.collectLatest {
                 setButtonState(
                     viewDataBinding.btnSubmitWorkInfo,
@@ -141,7 +141,7 @@ class WorkDetailsFragment : Hilt_WorkDetailsFragment() {
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // A null address clears the text and switches the label to the add prompt; any address
             // switches it to the edit prompt.
             customerProfileViewModel.workAddress.collectLatest {
