@@ -183,6 +183,7 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
             // isAdded guards getActivity, which is null once the fragment is detached.
+            if (hasFocus) AnalyticsManager.trackFinalEligibilityCheckEvents("CompanyType Selected", null);
             if (hasFocus && isAdded()) {
                 ViewUtils.hideKeyboard(getActivity());
                 view.performClick();
@@ -253,8 +254,8 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
         // Lets a tap give the spinner focus.
         mSpnCompanyType.setFocusable(true);
         mSpnCompanyType.setFocusableInTouchMode(true);
-        mSpnCompanyType.setOnFocusChangeListener(mSpinnerFocusChangeListener);
         setOnFocusChangedListener(mSpnCompanyType, "CompanyType Selected");
+        mSpnCompanyType.setOnFocusChangeListener(mSpinnerFocusChangeListener);
         ViewBinderUtils.bindSpinner(getActivity(), mSpnCompanyType, mFieldCompanyType, ConfigurationManager.getInstance().getAppConfiguration()
                 .getCompanyTypesMap(), getString(R.string.company_type_list_default));
 
@@ -605,9 +606,9 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
 
     @Override
     public boolean requestsComplete() {
-        // This requires the PAN image upload even when shouldSubmitPanImage is false.
-        // isPanImageRequestComplete is the variant that treats that case as done.
-        return super.requestsComplete() && mPanImageRequestComplete;
+        // The PAN image upload is only required when shouldSubmitPanImage is true.
+        // isPanImageRequestComplete treats the other case as done.
+        return super.requestsComplete() && isPanImageRequestComplete();
     }
 
     /**
@@ -749,12 +750,11 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
             // written in the background after the adapter is set.
             @Override
             public void onSuccess(DomainModel domainModel) {
+                progressDialog.dismiss();
                 if (WebServiceResponse.assertResponse(domainModel, CompanyList.class)) {
                     CompanyList companyList = (CompanyList) domainModel;
 
                     setupCompanyNameAutoComplete(companyList);
-
-                    progressDialog.dismiss();
                     writeCompanyListInBackground(companyList);
                 }
             }
@@ -1049,6 +1049,7 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
         mtAlertDialogFragment.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
             @Override
             public void onCancel() {
+                handler.removeCallbacks(autoDismissRunnable);
                 mEdtWorkEmail.requestFocus();
                 ViewUtils.showKeyboard(getActivity(), mEdtWorkEmail);
             }
@@ -1073,8 +1074,8 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
         // Nothing happens when no installed app handles ACTION_IMAGE_CAPTURE.
         if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
             File photoFile = null;
-            // If the file cannot be created, the IOException is swallowed and photoFile stays
-            // null, so no camera is started and the user sees nothing.
+            // If the file cannot be created, the IOException is recorded and photoFile stays
+            // null, so no camera is started.
             try {
                 photoFile = ImageUtils.createImageFile(1);
                 // The path is kept for decoding in onActivityResult. The URI is stored in
@@ -1083,7 +1084,7 @@ public class EligibilityItemEditFragment extends MTProfilePageItemFragment imple
                 mImageUri = FileUtils.getFileUri(getActivity(), photoFile);
                 MTApplication.getInstance().getPreferences().setPanImageUri(mImageUri);
             } catch (IOException ex) {
-
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
