@@ -83,7 +83,7 @@ public class EligibilityPageActivity extends DefaultPageActivity {
         }
         infos.add(panCard == null || TextUtils.isEmpty(panCard.getPanNumber()) ?
                   CardInfoModel.create(ctx, R.string.ci_income_pan_number):
-                  CardInfoModel.create(ctx.getString(R.string.ci_income_pan_number)));
+                  CardInfoModel.create(panCard.getPanNumber()));
         infos.add(businessCardModel == null || TextUtils.isEmpty(businessCardModel.getCompanyName())
                   ?   CardInfoModel.create(ctx, R.string.ci_work_company_name):CardInfoModel.create(businessCardModel.getCompanyName()));
         // Company and residence types are stored as values and shown as the matching key from the
