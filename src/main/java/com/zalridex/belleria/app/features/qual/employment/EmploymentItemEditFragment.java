@@ -87,13 +87,13 @@ public class EmploymentItemEditFragment extends MTProfilePageItemFragment {
 
         ViewBinderUtils.bindSpinner(getActivity(),
                 mSpnBusiness,
-                mFieldJobType,
+                mFieldBusiness,
                 ConfigurationManager.getInstance().getAppConfiguration().getLineOfBusinessMap(),
                 getString(R.string.job_type_list_default));
         mSpnBusiness.setOnItemSelectedListener(new KeyValueSpinnerListener() {
             @Override
             public void onItemSelected(int position, String key, String value) {
-                mFieldJobType.clearError();
+                mFieldBusiness.clearError();
                 mSpnBusiness.setSelection(position);
                 mSpnBusiness.setTag(value);
                 // The last entry stands for "other": the business is then typed in by hand
@@ -150,7 +150,7 @@ public class EmploymentItemEditFragment extends MTProfilePageItemFragment {
 
    /**
     * Returns a one-element list holding the bank spinner's tag. That spinner is bound with IFSC
-    * prefixes as its values. With no context the list is empty.
+    * prefixes as its values. With no context or no bank tag the list is empty.
     */
    private List<String> getSalaryBanksFromLayout() {
        List<String> ifscPrefixes = new ArrayList<>();
@@ -158,7 +158,9 @@ public class EmploymentItemEditFragment extends MTProfilePageItemFragment {
            return ifscPrefixes;
        }
 
-       ifscPrefixes.add(mSpnBankName.getTag().toString());
+       if (mSpnBankName.getTag() != null) {
+           ifscPrefixes.add(mSpnBankName.getTag().toString());
+       }
        return ifscPrefixes;
    }
 
@@ -305,7 +307,7 @@ public class EmploymentItemEditFragment extends MTProfilePageItemFragment {
             // Line of business, turnover and the work/home flag are taken from the stored model,
             // not from the spinners, so these checks judge the last saved values rather than what
             // is on screen.
-            businessCard.setMinMonthlyTurnover(profile.getBusinessCardModel().getMaxMonthlyTurnover());
+            businessCard.setMinMonthlyTurnover(profile.getBusinessCardModel().getMinMonthlyTurnover());
             businessCard.setIsWorkHomeAddressSame(profile.getBusinessCardModel().getIsWorkHomeAddressSame());
 
             BusinessCardValidator.getInstance(getActivity()).
