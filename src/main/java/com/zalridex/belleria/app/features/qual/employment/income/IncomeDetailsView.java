@@ -134,8 +134,8 @@ public class IncomeDetailsView extends LinearLayout {
     }
 
     /**
-     * Position 0 counts as no bank chosen and gives an empty list. Any other position gives one
-     * entry, taken from the spinner tag.
+     * Position 0, or -1 when the spinner is unbound, counts as no bank chosen and gives an empty
+     * list. Any later position gives one entry, taken from the spinner tag.
      */
     private List<String> getSalaryBanksFromLayout() {
         List<String> ifscPrefixes = new ArrayList<>();
@@ -143,7 +143,7 @@ public class IncomeDetailsView extends LinearLayout {
             return ifscPrefixes;
         }
 
-        if(mSpnBankName.getSelectedItemPosition()!=0){
+        if(mSpnBankName.getSelectedItemPosition()>0){
             ifscPrefixes.add(mSpnBankName.getTag().toString());
         }
 
