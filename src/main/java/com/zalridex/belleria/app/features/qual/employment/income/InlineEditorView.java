@@ -302,7 +302,9 @@ public class InlineEditorView extends FrameLayout {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showKeyboard();
+                        if (mFragment.getActivity() != null) {
+                            showKeyboard();
+                        }
                     }
                 }, 1000);
             }
