@@ -45,6 +45,9 @@ public class StartCreditLineActionListener implements ActionView.OnActionListene
                         MTApplication.getInstance().getPreferences().setApplicationState(appState);
                         progressDialog.dismiss();
                         launchCreditLine(StartCreditLineActionListener.this, context, action);
+                    } else {
+                        progressDialog.dismiss();
+                        ViewUtils.showErrorToast(context, context.getString(R.string.error_generic));
                     }
                 }
 
