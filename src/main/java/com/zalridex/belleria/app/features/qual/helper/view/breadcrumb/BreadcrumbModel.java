@@ -37,7 +37,7 @@ public class BreadcrumbModel {
     }
 
     public void addItem(String title, String status) {
-        addItem(title, BreadcrumbItem.STATUS_INCOMPLETE, true);
+        addItem(title, status, true);
     }
 
     public void clear() {
