@@ -79,7 +79,7 @@ public class LoanApplyActionListener implements ActionView.OnActionListener {
 
     @Override
     public void onAction(final Context context, final Action action, final Object... args) {
-        if (ACTION_CODE_LOAN_APPLY.equals(action.getActionCode()) || ACTION_CODE_LOAN_APPLY_REPEAT.equals(action.getActionCode()) || ACTION_CODE_LOAN_AUTO_APPLY.equals(action.getAction())) {
+        if (ACTION_CODE_LOAN_APPLY.equals(action.getActionCode()) || ACTION_CODE_LOAN_APPLY_REPEAT.equals(action.getActionCode()) || ACTION_CODE_LOAN_AUTO_APPLY.equals(action.getActionCode())) {
             AnalyticsManager.trackApplicationSubmitted();
             // The post-loan-status screens are locked before the request is sent, whatever its
             // outcome.
