@@ -58,8 +58,10 @@ public class LoanLimitActionListener extends RequestActionListener {
         InteractiveFragment fragment = (InteractiveFragment) args[0];
 
         if (ACTION_CODE_LIMIT_SELECTION_ACCEPT.equals(action.getActionCode())) {
-            // This needs a cached LoanResponse; when none exists, this call throws
-            // NullPointerException.
+            // This needs a cached LoanResponse; when none exists, no request is made.
+            if (loanResponse == null) {
+                return;
+            }
             LoanApproval loanApprovalArg = getLoanApprovalRequestArg(loanResponse.getBankerApprovedAmount());
             String respEdge = "ea_post_limit_selection_accept";
 
