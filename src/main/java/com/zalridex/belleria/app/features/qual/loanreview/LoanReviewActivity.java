@@ -315,6 +315,7 @@ public class LoanReviewActivity extends AppActivity implements CardInfoAdapter, 
 					startActivityForResult(intent, 12);
 				}
 				catch(ClassNotFoundException exc){
+					FirebaseCrashlytics.getInstance().recordException(exc);
 
 				}
 			}
