@@ -203,6 +203,7 @@ public class LoanReviewActivity extends AppActivity implements CardInfoAdapter {
                 startActivityForResult(intent, 12);
 
             } catch (ClassNotFoundException e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
 
             }
 
