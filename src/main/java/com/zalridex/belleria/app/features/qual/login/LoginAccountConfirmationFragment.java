@@ -36,6 +36,8 @@ import com.squareup.picasso.Callback;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import javax.inject.Inject;
+
 /**
  * A Fragment asking the user to confirm the signed in account before completing the login.
  */
@@ -60,6 +62,7 @@ public class LoginAccountConfirmationFragment extends Hilt_LoginAccountConfirmat
     private ProgressLoadingLayout mProgressLoadingLayout;
     private boolean mPathInfoRequestComplete;
     private boolean mAutoLogin;
+    @Inject
     public UserManager userManager;
 
     /**
