@@ -22,6 +22,7 @@ import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.view.activity.BaseActionBarActivity;
 
 import dagger.hilt.android.AndroidEntryPoint;
+import javax.inject.Inject;
 
 /**
  * Activity letting the user sign in with a Google or Facebook account.
@@ -37,6 +38,7 @@ public class LoginActivity extends Hilt_LoginActivity {
     private Toolbar mToolbar;
     private TextView mTxtLoginIssues;
     private boolean mAutoLogin;
+    @Inject
     public UserManager userManager;
 
     /**
