@@ -416,6 +416,8 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
                             customer.setMobileVerificationSource("OTP");
                             MTApplication.getInstance().getPreferences().setCustomer(customer);
                             onRegistrationComplete();
+                        } else {
+                            onRequestError();
                         }
                     }
 
@@ -656,21 +658,6 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
         // Works with the check in the TrueCaller onFailure, so failures are handled only while
         // this fragment is resumed.
         setUserVisibleHint(false);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        setUserVisibleHint(true);
-        // Only broadcasts from a sender holding this permission are delivered. The receiver is
-        // registered on every resume and unregistered in onStop.
-        getActivity().registerReceiver(mSmsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
-                "com.google.android.gms.auth.api.phone.permission.SEND", null);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
         try {
             // The try guards against unregisterReceiver throwing when the receiver is not
             // registered.
@@ -678,6 +665,21 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
         } catch (Exception pE) {
             pE.printStackTrace();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setUserVisibleHint(true);
+        // Only broadcasts from a sender holding this permission are delivered. The receiver is
+        // registered on every resume and unregistered in onPause.
+        getActivity().registerReceiver(mSmsReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"),
+                "com.google.android.gms.auth.api.phone.permission.SEND", null);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
     }
 
     public static OtpVerificationItemEditFragment newInstance() {
