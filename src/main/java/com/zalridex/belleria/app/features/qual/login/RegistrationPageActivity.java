@@ -79,9 +79,12 @@ public class RegistrationPageActivity extends DefaultPageActivity {
         mOtpVerificationForced = getIntent().getBooleanExtra(EXTRA_OTP_VERIFICATION_FORCED, false);
         mWhatsappOptIn = getIntent().getStringExtra(ARG_WHATSAPP_OPT_IN);
         mPageFragment = RegistrationPageFragment.newInstance(phoneNumberParam, isTrueCallerFlow, mWhatsappOptIn);
-        // Set after newInstance, so the fragment's arguments are the raw intent extras. Any
-        // arguments newInstance set are replaced.
-        mPageFragment.setArguments(getIntent().getExtras());
+        // Set after newInstance, so the fragment's arguments are the raw intent extras when the
+        // intent has any. In that case any arguments newInstance set are replaced.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            mPageFragment.setArguments(extras);
+        }
         setPageFragment(mPageFragment);
     }
 
