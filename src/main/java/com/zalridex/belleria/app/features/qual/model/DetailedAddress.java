@@ -21,7 +21,7 @@ public class DetailedAddress extends Address {
     public String getFullAddress(){
         //will join the four address parts and return the full address
         StringBuilder sb = new StringBuilder();
-        sb.append(primaryAddress);
+        sb.append(primaryAddress == null ? "" : primaryAddress);
         if (!TextUtils.isEmpty(streetAddress)) {
             sb.append(", ");
             sb.append(streetAddress);
