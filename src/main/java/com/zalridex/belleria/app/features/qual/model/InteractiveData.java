@@ -117,7 +117,7 @@ public class InteractiveData {
      * deepLink is parsed again on every call, and the manager is looked up anew each time.
      */
     public boolean hasAppDeepLink(Context context) {
-        return getDeepLinkManager(context).isAppScheme(Uri.parse(deepLink));
+        return deepLink != null && getDeepLinkManager(context).isAppScheme(Uri.parse(deepLink));
     }
 
     /**
@@ -132,7 +132,7 @@ public class InteractiveData {
     }
 
     public boolean hasServerDeepLink(Context context) {
-        return getDeepLinkManager(context).isServerScheme(Uri.parse(deepLink));
+        return deepLink != null && getDeepLinkManager(context).isServerScheme(Uri.parse(deepLink));
     }
 
     public void setCategory(String category) {
