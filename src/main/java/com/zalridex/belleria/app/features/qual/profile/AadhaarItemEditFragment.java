@@ -717,8 +717,8 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
     }
 
     /**
-     * Only the tag is set here; getDataFromView reads the tag, so a picked date is submitted even
-     * if the text is not refreshed.
+     * Sets both the tag and the displayed text; getDataFromView reads the tag, so the tag holds
+     * the date that is submitted.
      */
     private DatePickerDialog.OnDateSetListener mOnDateSelectedListener = new DatePickerDialog.OnDateSetListener() {
         @Override
@@ -727,6 +727,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
 
             String formattedDate = DateUtils.getFormattedDate(year, month, day);
             mEdtDateOfBirth.setTag(formattedDate);
+            ViewBinder.bindData(DateUtils.formatMonthInvert(getActivity(), formattedDate), mEdtDateOfBirth);
         }
     };
 
