@@ -52,7 +52,8 @@ public class ProfilePageActivity extends Hilt_ProfilePageActivity {
     if (aadhaarCard != null && !TextUtils.isEmpty(aadhaarCard.getDateOfBirth())) {
       boolean isDobComplete = !TextUtils.isEmpty(aadhaarCard.getDateOfBirth());
       String status = CardInfoModel.getCompletionStatus(isDobComplete);
-      CardInfoModel cardInfo = MTApplication.getInstance().getPreferences().getApplicationState().isQualBlock("QUAL.BLOCK.AGE") && !(context instanceof LoanReviewActivity) ?
+      ApplicationState applicationState = MTApplication.getInstance().getPreferences().getApplicationState();
+      CardInfoModel cardInfo = applicationState != null && applicationState.isQualBlock("QUAL.BLOCK.AGE") && !(context instanceof LoanReviewActivity) ?
               CardInfoModel.create(context, DateUtils.getFormattedDate(context, aadhaarCard.getDateOfBirth()), R.string.ci_profile_dob, status) : CardInfoModel.create(context, DateUtils.getFormattedDate(context, aadhaarCard.getDateOfBirth()), R.string.ci_profile_dob, status);
       cards.add(cardInfo);
     } else {
@@ -71,7 +72,8 @@ public class ProfilePageActivity extends Hilt_ProfilePageActivity {
       if (customer != null && !TextUtils.isEmpty(customer.getCurrentCity())) {
         boolean isCurrentCityComplete = !TextUtils.isEmpty(customer.getCurrentCity());
         String status = CardInfoModel.getCompletionStatus(isCurrentCityComplete);
-        CardInfoModel cardInfo = !MTApplication.getInstance().getPreferences().getApplicationState().isQualBlock("QUAL.BLOCK.CITY") ?
+        ApplicationState applicationState = MTApplication.getInstance().getPreferences().getApplicationState();
+        CardInfoModel cardInfo = applicationState == null || !applicationState.isQualBlock("QUAL.BLOCK.CITY") ?
                 CardInfoModel.create(context, customer.getCurrentCity(), R.string.ci_profile_current_city, status) : CardInfoModel.create(context, customer.getCurrentCity(), R.string.ci_profile_current_city, status);
         cards.add(cardInfo);
       } else {
