@@ -135,7 +135,10 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
         lock();
 
         UserDetails userDetails = CyveRiaManager.getInstance().getDefaultUserDetails();
-        userDetails.setProfileImage(MTApplication.getInstance().getPreferences().getCustomer().getImageUrl());
+        Customer storedCustomer = MTApplication.getInstance().getPreferences().getCustomer();
+        if (storedCustomer != null) {
+            userDetails.setProfileImage(storedCustomer.getImageUrl());
+        }
         CyveRiaManager.getInstance().updateUserDetails(userDetails);
         AnalyticsManager.stopPageViewDurationTracking(getAnalyticsPageEvent());
 
@@ -262,7 +265,9 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
             mCurrentPhotoPath = FileUtils.getPath(MTApplication.getInstance(), mImageUri);
             Bitmap selectedPhotoBitmap = BitmapFactory.decodeFile(mCurrentPhotoPath);
             selectedPhotoBitmap = ImageUtils.adjustImageOrientation(selectedPhotoBitmap, mCurrentPhotoPath);
-            onProfileImageBitmapLoaded(selectedPhotoBitmap, false);
+            if (selectedPhotoBitmap != null) {
+                onProfileImageBitmapLoaded(selectedPhotoBitmap, false);
+            }
 
 
             if (selectedPhotoBitmap == null) {
@@ -289,8 +294,10 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
                     FileUploadResponse fileUploadResponse = (FileUploadResponse) transactionResponse;
                     // The new URL is stored before transition(), because transition() reads the
                     // customer image URL from preferences to update the CyveRia profile.
-                    customer.setImageUrl(fileUploadResponse.getUrl());
-                    MTApplication.getInstance().getPreferences().setCustomer(customer);
+                    if (customer != null) {
+                        customer.setImageUrl(fileUploadResponse.getUrl());
+                        MTApplication.getInstance().getPreferences().setCustomer(customer);
+                    }
                     transition();
                 }
 
@@ -586,13 +593,14 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
                     try {
                         mImageUri = data.getData();
                         MTApplication.getInstance().getPreferences().setProfileImageUri(mImageUri);
-                        mCurrentPhotoPath = FileUtils.getPath(getActivity(), mImageUri);
+                        mCurrentPhotoPath = ImageUtils.createImageFile(0).getAbsolutePath();
 
                         Bitmap selectedPhotoBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), mImageUri);
 
                         onProfileImageBitmapLoaded(ImageUtils.getScaledBitmap(selectedPhotoBitmap));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), getString(R.string.error_profile_image_load), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -616,9 +624,14 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
                         selectedPhotoBitmap = ImageUtils.getScaledBitmap(selectedPhotoBitmap);
                         selectedPhotoBitmap = ImageUtils.adjustImageOrientation(selectedPhotoBitmap, mCurrentPhotoPath);
 
-                        onProfileImageBitmapLoaded(selectedPhotoBitmap);
+                        if (selectedPhotoBitmap != null) {
+                            onProfileImageBitmapLoaded(selectedPhotoBitmap, false);
+                        } else {
+                            Toast.makeText(getActivity(), getString(R.string.error_profile_image_load), Toast.LENGTH_LONG).show();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(getActivity(), getString(R.string.error_profile_image_load), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Toast.makeText(getActivity(), getString(R.string.error_profile_image_load), Toast.LENGTH_LONG).show();
