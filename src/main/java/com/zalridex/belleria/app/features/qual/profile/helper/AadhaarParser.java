@@ -291,8 +291,8 @@ public class AadhaarParser {
     /**
      * Splits on single spaces. One word becomes the first name, and two words become first and
      * last. With three or more, the last word is the last name and the second-to-last is the
-     * middle name. The remaining words are appended with no separator, so "A B C D" gives first
-     * "AB", middle "C", last "D". An empty name yields one empty first name.
+     * middle name. The remaining words are joined with a space, so "A B C D" gives first
+     * "A B", middle "C", last "D". An empty name yields one empty first name.
      */
     public void parseName() {
         String fullName = mModel.getName();
@@ -318,6 +318,9 @@ public class AadhaarParser {
                     } else if (i == nameLength - 2) {
                         mModel.setMiddleName(nameComponent[i]);
                     } else {
+                        if (firstName.length() > 0) {
+                            firstName.append(" ");
+                        }
                         firstName.append(nameComponent[i]);
                         mModel.setFirstName(firstName.toString());
                     }
