@@ -42,6 +42,7 @@ public class DocumentViewHolder extends InteractiveViewHolder {
 	private Context mContext;
 	private CardView mCard;
 	private Fragment mFragment;
+	private CharSequence mDefaultFillDetailsText;
 	public View mPanePlaceHolder;
 
 	private DocumentViewHolder(View itemView) {
@@ -51,6 +52,7 @@ public class DocumentViewHolder extends InteractiveViewHolder {
 		mIcon = (ImageView) itemView.findViewById(R.ViewIds.form_icon);
 		mBtnShare = (ImageButton) itemView.findViewById(R.ViewIds.btn_interactive_share);
 		mBtnFillDetails = (Button) itemView.findViewById(R.ViewIds.btn_fill_details);
+		mDefaultFillDetailsText = mBtnFillDetails.getText();
 		mPaneCardInfoList = (LinearLayout) itemView.findViewById(R.ViewIds.pane_card_info_list);
 		mCard = (CardView) itemView.findViewById(R.ViewIds.pane_card);
 		mDocRoot = itemView.findViewById(R.ViewIds.pane_document_root);
@@ -150,6 +152,8 @@ public class DocumentViewHolder extends InteractiveViewHolder {
 			// Only this edge ref changes the button label.
 			if ("ef_soft_pull".equals(formConfig.getEdgeRef())) {
 				mBtnFillDetails.setText(R.string.verify_now);
+			} else {
+				mBtnFillDetails.setText(mDefaultFillDetailsText);
 			}
 
 			mBtnShare.setOnClickListener(new View.OnClickListener() {
