@@ -1,6 +1,7 @@
 package com.zalridex.belleria.app.features.qual.viewholder;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -58,12 +59,17 @@ public class GenericFormViewHolder extends InteractiveViewHolder {
 					} else {
 						mFormContent.setAdapter(adapter, false);
 					}
+					mFormContent.setVisibility(View.VISIBLE);
 					mFormContent.bindData(data);
 				} catch (ClassNotFoundException | InstantiationException | IllegalAccessException exception) {
+					Log.e(TAG, "Unable to create form adapter " + className, exception);
+					mFormContent.setVisibility(View.GONE);
 				} catch (InvocationTargetException e) {
 					e.printStackTrace();
+					mFormContent.setVisibility(View.GONE);
 				} catch (NoSuchMethodException e) {
 					e.printStackTrace();
+					mFormContent.setVisibility(View.GONE);
 				}
 			}
 		}
