@@ -30,6 +30,7 @@ public class LoadingViewHolder extends InteractiveViewHolder {
     @Override
     public void bindData(InteractiveData data) {
         // Restart the animation whenever it ends so it loops
+        this.mAnimatedDrawable.clearAnimationCallbacks();
         this.mAnimatedDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
             @Override
             public void onAnimationEnd(Drawable drawable) {
