@@ -480,6 +480,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
         confettiAnimation.playAnimation()
         // animateView runs only when the confetti animation ends. A cancelled animation does not
         // trigger it.
+        confettiAnimation.removeAllAnimatorListeners()
         confettiAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(anim: Animator) {}
             override fun onAnimationEnd(anim: Animator) {
