@@ -88,7 +88,10 @@ class TransactionListActivity : AppActivity(), TransactionHandler {
                 )
             }
             // Any other type adds no fragment and leaves the screen empty.
-            if (fragment != null) {
+            if (savedInstanceState != null) {
+                fragment = supportFragmentManager.fragments
+                    .filterIsInstance<TransactionListFragment>().firstOrNull()
+            } else if (fragment != null) {
                 FragmentUtils.addFragment(supportFragmentManager, "", fragment)
             }
         }
