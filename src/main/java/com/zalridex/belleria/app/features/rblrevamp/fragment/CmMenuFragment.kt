@@ -401,18 +401,20 @@ class CmMenuFragment : Hilt_CmMenuFragment() {
             insuranceItem.isVisible = true
         }
 
-        // This line can only switch the mandate link on. When the condition fails, the item keeps
-        // whatever visibility it already had, from the layout or an earlier pass.
+        // The mandate link is shown when the condition holds and hidden when it fails, so an
+        // earlier pass never leaves it visible.
         val mandateCondition = mandateConfigEnabled && PartnerSpecific.condition(partner)
         if (mandateCondition) {
             enableMandateLink.isVisible = true
+        } else {
+            enableMandateLink.isVisible = false
         }
 
         // only show loan settling if foreclosure is allowed in the config
         val loanSettling = menu.findItem(R.id.nav_item_loan_settling)
         val foreclosureConfig: ForeclosureConfig? =
             ConfigurationManager.getInstance().getPartnerBankConfiguration()?.getForeclosureConfig()
-        // Like the mandate link, loan settling is only ever switched on here. A null config or a
+        // Unlike the mandate link, loan settling is only ever switched on here. A null config or a
         // false flag leaves its visibility unchanged.
         if (foreclosureConfig?.isForeclosureAllowed == true) {
             loanSettling.isVisible = true
