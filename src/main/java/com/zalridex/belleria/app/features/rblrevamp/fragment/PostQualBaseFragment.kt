@@ -659,6 +659,7 @@ class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListen
      */
     private fun updateCMLandingScreenView(cmLandingScreenView: CMLandingScreenView) {
         this.cmLandingScreenView = cmLandingScreenView
+        cmLandingScreenView.cmViewListener = listener
         recyclerAdapter?.refresh(cmLandingScreenView)
         (activity as PostQualActivity).refreshFragment(this)
     }
