@@ -83,6 +83,7 @@ class RepaymentDetailsFragment : AppBaseFragment() {
             // The list opens 200 ms after the tap and reuses the model captured at bind time.
             // Handler() posts to the looper of the click thread.
             Handler().postDelayed({
+                if (!isAdded) return@postDelayed
                 val intent = TransactionListActivity.createIntent(
                     requireContext(),
                     2,
@@ -125,7 +126,7 @@ class RepaymentDetailsFragment : AppBaseFragment() {
 
                     // A session-expired error also shows the logout dialog, after the error pane
                     // is already visible.
-                    if (`object` is RBLResponseModel
+                    if (isAdded && `object` is RBLResponseModel
                         && `object`.errorCode == RBLErrorCodes.SESSION_EXPIRED
                     ) {
                         rblSdkHelper.showLogoutUserDialog(requireActivity())
