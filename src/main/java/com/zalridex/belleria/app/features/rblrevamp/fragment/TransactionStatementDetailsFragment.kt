@@ -407,13 +407,12 @@ class TransactionStatementDetailsFragment : AppBaseFragment(), View.OnClickListe
                 }
             }
             R.id.view_transaction_history -> {
-                // Replaces the bound statement with an empty model. After this, billed-detail
-                // clicks use that model's statementId.
-                statements = AllBillDetailsModel()
+                // Passes an empty model to the history list. The bound statement is kept for
+                // billed-detail clicks.
                 val intent = TransactionListActivity.createIntent(
                     requireContext(),
                     0,
-                    statements,
+                    AllBillDetailsModel(),
                     getString(R.string.all_bill_details_title)
                 )
                 activity?.startActivity(intent)
