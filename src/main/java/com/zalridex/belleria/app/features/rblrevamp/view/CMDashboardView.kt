@@ -183,6 +183,7 @@ class CMDashboardView @JvmOverloads constructor(
                     lockAnimation?.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animator: Animator) {}
                         override fun onAnimationEnd(animator: Animator) {
+                            lockAnimation?.removeAnimatorListener(this)
                             lockAnimation?.visibility = View.GONE
                             animationBg?.visibility = View.GONE
                             cmViewListener?.startConfettiAnimation()
@@ -191,7 +192,9 @@ class CMDashboardView @JvmOverloads constructor(
                             )
                         }
 
-                        override fun onAnimationCancel(animator: Animator) {}
+                        override fun onAnimationCancel(animator: Animator) {
+                            lockAnimation?.removeAnimatorListener(this)
+                        }
                         override fun onAnimationRepeat(animator: Animator) {}
                     })
                 }
@@ -520,7 +523,7 @@ class CMDashboardView @JvmOverloads constructor(
                         CreditLineImpsTransaction::class.java
                     )
                 ) {
-                    if (parent != null) return
+                    if (parent == null) return
                     val transaction = maskBaseModel as CreditLineImpsTransaction
                     // The result screen needs a SUCCESS status and at least one voucher.
                     if ("SUCCESS" == transaction.status && transaction.vouchers != null && transaction.vouchers.isNotEmpty()
