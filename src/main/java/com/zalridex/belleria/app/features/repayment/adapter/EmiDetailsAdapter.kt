@@ -123,6 +123,11 @@ class EmiDetailsAdapter(
                 }
             ))
         }
+        // A recycled row starts collapsed, with the arrow back at 0°.
+        holder.emiDetailsView.animate().cancel()
+        setHeight(0f, holder.emiDetailsView)
+        holder.emiDetailsBtn.animate().cancel()
+        holder.emiDetailsBtn.rotation = 0f
         holder.emiDetailsBtn.setOnClickListener {
             // A height of 0 means collapsed, so the view expands and the arrow rotates to 180°.
             // Any other height collapses the view and rotates the arrow back to 0°.
