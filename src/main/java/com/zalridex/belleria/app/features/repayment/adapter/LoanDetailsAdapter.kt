@@ -38,6 +38,8 @@ class LoanDetailsAdapter(
     // Loans with no EMIs hide the action row, so there is nothing to tap for them.
     if (loanModel.emiList.isEmpty()) {
       holder.actionView.setVisibility(View.GONE)
+    } else {
+      holder.actionView.setVisibility(View.VISIBLE)
     }
     // The position is read when the tap happens, not captured at bind time, so the listener gets
     // the row's current place.
@@ -50,6 +52,8 @@ class LoanDetailsAdapter(
     if ("Due" != loanModel.loanStatus) {
       holder.loanStatusTxt.text = loanModel.loanStatus
       holder.loanStatus.visibility = View.VISIBLE
+    } else {
+      holder.loanStatus.visibility = View.GONE
     }
   }
 
