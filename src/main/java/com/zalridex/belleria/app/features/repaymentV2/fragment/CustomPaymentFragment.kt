@@ -49,6 +49,8 @@ class CustomPaymentFragment : MTPageItemFragment<DomainModel>() {
      */
     private var subPaymentType: String = ""
 
+    private val watchedInputs = HashSet<ItemCustomInputViewBinding>()
+
     companion object {
         /**
          * The bundle is expected to carry REPAYMENT_DATA_MODEL and optionally PAYMENT_TYPE.
@@ -351,7 +353,7 @@ class CustomPaymentFragment : MTPageItemFragment<DomainModel>() {
         }
 
         // Formats input with Indian digit grouping and notifies the listener above on each change.
-        inputAmount.addTextChangedListener(
+        if (watchedInputs.add(binding)) inputAmount.addTextChangedListener(
             IndianCurrencyTextWatcher(
                 inputAmount,
                 textChangedListener
@@ -415,13 +417,14 @@ class CustomPaymentFragment : MTPageItemFragment<DomainModel>() {
                 binding?.payCustomEmiAmount?.layoutCustomPay?.visibility = View.GONE
             }
         }
-
+        emiAmountShown = Math.round(emiAmountShown * 100.0) / 100.0
+        otherChargesAmountShown = Math.round(otherChargesAmountShown * 100.0) / 100.0
     }
 
     /**
      * Returns true without a range check when the field is locked, since the prefilled full amount
-     * is then the only value. Otherwise the upper bound compares truncated integer parts, so
-     * 5500.90 passes when 5500.40 is shown.
+     * is then the only value. Otherwise the amount must lie between the minimum and the remaining
+     * amount.
      */
     private fun validateAmountEntered(binding: ItemCustomInputViewBinding?, amountType: String): Boolean {
         var valueEntered = IndianCurrencyTextWatcher.trimCommaOfString(binding?.inputAmount?.text.toString())
@@ -442,7 +445,7 @@ class CustomPaymentFragment : MTPageItemFragment<DomainModel>() {
                     binding?.payCustomBtn?.isEnabled = true
                     return true
                 }
-                else if (amount < getOtherChargesMinimumAmount() || amount.toInt() > otherChargesAmountShown.toInt()){
+                else if (amount < getOtherChargesMinimumAmount() || amount > otherChargesAmountShown){
                     showAmountError(binding, amountType)
                     return false
                 }
@@ -458,7 +461,7 @@ class CustomPaymentFragment : MTPageItemFragment<DomainModel>() {
                     binding?.payCustomBtn?.isEnabled = true
                     return true
                 }
-                else if(amount < getEmiMinimumAmount() || amount.toInt() > emiAmountShown.toInt()){
+                else if(amount < getEmiMinimumAmount() || amount > emiAmountShown){
                     showAmountError(binding, amountType)
                     return false
                 }
@@ -585,5 +588,7 @@ class CustomPaymentFragment : MTPageItemFragment<DomainModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        watchedInputs.clear()
+        binding = null
     }
 }
