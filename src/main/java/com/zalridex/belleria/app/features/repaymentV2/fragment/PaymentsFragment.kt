@@ -222,6 +222,7 @@ class PaymentsFragment : MTPageItemFragment<DomainModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     companion object {
