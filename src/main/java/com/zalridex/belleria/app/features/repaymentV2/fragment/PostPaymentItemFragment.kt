@@ -266,6 +266,7 @@ class PostPaymentItemFragment : MTPageItemFragment<DomainModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     companion object {
