@@ -74,9 +74,6 @@ class PreviousPaymentsListFragment : MTPageItemFragment<DomainModel>() {
             val adapter = ViewPagerAdapter(childFragmentManager)
             mTabLayout = requireView().findViewById(R.id.payments_tab_layout)
 
-            // Width of the tab strip at this moment; half of it plus 4 becomes the outer margin
-            // and minus 4 the inner one. Example: 600 gives 304 and 296.
-            val width = requireView().findViewById<TabLayout>(R.id.payments_tab_layout).getChildAt(0).width
             adapter.addFragment(PreviousPaymentSuccessListFragment(), "Success")
             adapter.addFragment(PreviousPaymentsFailureListFragment(), "Failed")
             requireView().findViewById<ViewPager>(R.id.payments_view_pager).adapter = adapter
@@ -85,7 +82,12 @@ class PreviousPaymentsListFragment : MTPageItemFragment<DomainModel>() {
             requireView().findViewById<TabLayout>(R.id.payments_tab_layout)
                 .setupWithViewPager(requireView().findViewById<ViewPager>(R.id.payments_view_pager))
             // Runs after setupWithViewPager because it adjusts the tab views that call creates.
-            wrapTabIndicatorToTitle(requireView().findViewById<TabLayout>(R.id.payments_tab_layout), (width / 2) + 4, (width / 2 )-4)
+            mTabLayout.post {
+                // Width of the tab strip once laid out; half of it plus 4 becomes the outer margin
+                // and minus 4 the inner one. Example: 600 gives 304 and 296.
+                val width = mTabLayout.getChildAt(0).width
+                wrapTabIndicatorToTitle(mTabLayout, (width / 2) + 4, (width / 2 )-4)
+            }
             // First colour is for unselected tabs, second for the selected one.
             requireView().findViewById<TabLayout>(R.id.payments_tab_layout)
                 .setTabTextColors(
