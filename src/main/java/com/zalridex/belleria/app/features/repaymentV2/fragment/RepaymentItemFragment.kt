@@ -87,14 +87,20 @@ class RepaymentItemFragment : MTPageItemFragment<DomainModel?>() {
         // the fetch starts 1700 ms later; without them, it starts at once.
         if (arguments != null) {
             progressDialog.show()
-            Handler().postDelayed({ fetchLoanDetails() }, 1700)
+            fetchHandler.postDelayed(fetchRunnable, 1700)
         } else {
             progressDialog.show()
             fetchLoanDetails()
         }
     }
 
+    private val fetchHandler = Handler()
+    private val fetchRunnable = Runnable { fetchLoanDetails() }
+
     override fun onDestroyView() {
+        fetchHandler.removeCallbacks(fetchRunnable)
+        progressDialog.dismiss()
+        binding = null
         super.onDestroyView()
     }
 
@@ -308,11 +314,12 @@ class RepaymentItemFragment : MTPageItemFragment<DomainModel?>() {
                 // The model is stored before the attachment checks, so a response that arrives
                 // after the fragment is detached is kept but not shown.
                 repaymentDataModel = responseModel as RepaymentDataModel
-                // The dialog is dismissed only while the fragment is added and visible.
-                if (isAdded && isVisible) {
+                // The dialog is dismissed whenever it is still showing.
+                if (progressDialog.isShowing) {
                     progressDialog.dismiss()
                 }
-                // Fields and views are updated only while an activity is attached.
+                // Fields are updated only while an activity is attached, and views only while
+                // the view exists.
                 if (activity != null) {
                     // A null repaymentModel keeps the earlier or default RepaymentModel, so
                     // setUpRepaymentCard still reads its fields.
@@ -338,7 +345,9 @@ class RepaymentItemFragment : MTPageItemFragment<DomainModel?>() {
                         lastPayment = it
                         mtRepaymentStatus = lastPayment.repaymentStatus
                     }
-                    afterFetch()
+                    if (view != null) {
+                        afterFetch()
+                    }
                 }
             }
 
