@@ -61,7 +61,8 @@ class FlutterInAppAuthResultListener(val context: FlutterPluginActivity,
 
     /**
      * RESULT_OK and 998 both mark the pin-lock action as selected and act on the IN_APP_AUTH_KEY
-     * extra, but only 998 toasts and answers true first. 997 answers false silently, and any other
+     * extra, but only 998 toasts and, unless the extra is DELETE_PIN (answered by the delete),
+     * answers true first. 997 answers false silently, and any other
      * code answers false with a failure toast.
      */
     fun onPasscodeResult(resultCode: Int, data: Intent?) {
@@ -80,7 +81,7 @@ class FlutterInAppAuthResultListener(val context: FlutterPluginActivity,
             }
             998 -> {
                 Toast.makeText(context, context.getString(R.string.settings_pin_set), Toast.LENGTH_LONG).show()
-                methodChannelResult.success(true)
+                if (data?.getStringExtra("IN_APP_AUTH_KEY") != "DELETE_PIN") methodChannelResult.success(true)
                 MTApplication.getInstance().preferences.setPinLockActionSelected(true)
                 when (data?.getStringExtra("IN_APP_AUTH_KEY")) {
                     "SET_PIN" -> {
