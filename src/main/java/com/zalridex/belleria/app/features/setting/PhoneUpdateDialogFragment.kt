@@ -154,6 +154,7 @@ class PhoneUpdateDialogFragment : DialogFragment() {
 
             override fun onSuccess(model: DomainModel?) {
 
+                if (!isAdded) return
                 mLoadingProgress?.dismiss()
                 // Disabled after every successful response, so on the OTP step only a 4-character
                 // code re-enables it.
@@ -173,8 +174,11 @@ class PhoneUpdateDialogFragment : DialogFragment() {
                         // 30000 ms holds the resend link back for 30 seconds.
                         handler.postDelayed({ mResendTxt?.visibility = View.VISIBLE }, 30000)
                         mBtnProceed?.setText(R.string.confirm)
+                        return
                     }
                 }
+                ViewUtils.showInfoToast(context, getString(R.string.otp_generating_error))
+                mResendTxt?.visibility = View.VISIBLE
             }
 
             override fun onFailure(errors: DomainErrors) {
