@@ -201,9 +201,9 @@ public class SettingsFragment extends Hilt_SettingsFragment
             @Override
             public void onFailure(DomainErrors errors) {
 
+                hideLoading();
                 if (!SettingsFragment.this.isAdded()) return;
                 showToast(R.string.settings_failed_passcode_update);
-                hideLoading();
             }
 
             @Override
@@ -407,6 +407,7 @@ public class SettingsFragment extends Hilt_SettingsFragment
                     }
                     catch (Exception e) {
                         e.printStackTrace();
+                        showToast(R.string.error_update_failed);
                     }
                 }
 
@@ -452,6 +453,7 @@ public class SettingsFragment extends Hilt_SettingsFragment
                     }
                     catch (Exception e) {
                         e.printStackTrace();
+                        showToast(R.string.error_update_failed);
                     }
                 }
                 break;
@@ -911,7 +913,7 @@ public class SettingsFragment extends Hilt_SettingsFragment
                         .recordException(e);
             }
         }
-        else {
+        else if (ImageUtils.fileExists(ImageUtils.getFilePathForType(0))) {
             try {
                 Uri selfiePath = FileUtils.getFileUri(requireActivity(), ImageUtils.createImageFile(0));
                 intent = PhotoViewActivity.createIntent(requireActivity(), getString(R.string.ci_profile_image), selfiePath);
