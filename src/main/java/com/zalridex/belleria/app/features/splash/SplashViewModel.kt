@@ -56,12 +56,15 @@ class SplashViewModel(
      */
     private var mNewCustomer = false
 
+    private var mTransitionStarted = false
+
 
     /**
      * New customers need only the install-source and server-support steps; returning customers
-     * need all six. Every call that finds its set complete launches doTransition, so later
-     * completions can trigger navigation again.
+     * need all six. The first call that finds its set complete launches doTransition; later
+     * completions do not trigger navigation again.
      */
+    @Synchronized
     private fun checkIfUserCanNavigate() {
         Timber.d("checkIfUserCanNavigate: mNewCustomer:$mNewCustomer")
         Timber.d(" mInstallSourceRequestComplete:$mInstallSourceRequestComplete mConfigRequestComplete:$mConfigRequestComplete")
@@ -81,7 +84,8 @@ class SplashViewModel(
             }
         }
 
-        if (canNavigate) {
+        if (canNavigate && !mTransitionStarted) {
+            mTransitionStarted = true
             doTransition()
         }
     }
