@@ -22,6 +22,8 @@ class GetServerSupportStatusNewCallback(private val cont: Continuation<ServerSup
         // class.
         if (WebServiceResponse.assertResponse(model, ServerSupportStatus::class.java)) {
             cont.resume(ServerSupportApiState.Success(model as ServerSupportStatus))
+        } else {
+            cont.resume(ServerSupportApiState.Error(null))
         }
     }
 }
