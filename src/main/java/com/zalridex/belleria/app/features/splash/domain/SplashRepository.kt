@@ -101,7 +101,7 @@ class SplashRepository(
                     localDataSource.saveCustomerDataAsync(ModelConverter.convertOldBigCookieToNewBigCookie(model))
                         .invokeOnCompletion { cont.resume(true) }
                 } else {
-                    cont.resume(true)
+                    cont.resume(false)
                 }
             }
         })
