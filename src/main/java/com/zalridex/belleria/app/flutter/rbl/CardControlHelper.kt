@@ -127,9 +127,15 @@ class CardControlHelper : CardControlView {
     }
 
     override fun onSSLPinningFailed() {
-        // This handler only logs. The pending callback stays set until another event clears it or
-        // the next request replaces it.
+        // The pending caller is answered with a generic failure and the callback is cleared.
         Timber.tag(TAG).d("onSSLPinningFailed")
+        callback?.onFailure(
+            RBLResponseModel(
+                RBLErrorCodes.GENERIC_ERROR,
+                "Secure connection could not be established"
+            )
+        )
+        callback = null
     }
 
     override fun onSessionExpired(message: String?) {
