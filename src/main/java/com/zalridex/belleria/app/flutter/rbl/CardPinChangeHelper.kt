@@ -82,8 +82,13 @@ class CardPinChangeHelper : ChangeCardPinView {
     }
 
     override fun onSSLPinningFailed() {
-        // This handler only logs. The pending callback is neither answered nor cleared.
+        // The pending callback is answered with a generic failure and then cleared.
         Timber.tag(TAG).d("onSSLPinningFailed")
+        callback?.onFailure(RBLResponseModel(
+            RBLErrorCodes.GENERIC_ERROR,
+            "Secure connection could not be established")
+        )
+        callback = null
     }
 
     override fun onSessionExpired(message: String?) {
