@@ -67,6 +67,13 @@ class CardRegistrationHelper : MyCardRegistrationView {
 
     override fun onSSLPinningFailed() {
         Timber.tag(TAG).d("onSSLPinningFailed")
+        callback?.onFailure(
+            RBLResponseModel(
+                RBLErrorCodes.GENERIC_ERROR,
+                "Secure connection could not be established"
+            )
+        )
+        callback = null
     }
 
     override fun onSessionExpired(message: String?) {
