@@ -146,6 +146,13 @@ class CreditLineHelper : CreditLineView {
 
     override fun onSSLPinningFailed() {
         Timber.tag(TAG).d("onSSLPinningFailed")
+        callback?.onFailure(
+            RBLResponseModel(
+                errorCode = RBLErrorCodes.GENERIC_ERROR,
+                errorMessage = "SSL pinning failed. Cannot proceed"
+            )
+        )
+        callback = null
     }
 
     override fun getViewContext(): WeakReference<Context?> {
