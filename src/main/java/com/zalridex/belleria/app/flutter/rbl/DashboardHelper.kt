@@ -154,7 +154,7 @@ class DashboardHelper : DashboardView {
             mapOf(
                 "event_origin" to "platform_flutter_android",
                 "event_name" to RBLNativeMethod.GetCardData.methodName,
-                "event_properties" to Gson().toJson(cardArray)
+                "event_properties" to Gson().toJson(mapOf("card_count" to (cardArray?.size ?: 0)))
             )
         )
 
