@@ -609,8 +609,14 @@ class RBLNativeInterface(internal val activityContext: Activity, private val met
                     )
                 } catch (e: Exception) {
                     Timber.d("Silent SMS send failure with exception: $e")
+                    if (activityContext is FlutterPluginActivity) {
+                        activityContext.unregisterReceiver(smsSentReceiver)
+                    }
                     result.success(false)
                 }
+            } else if (activityContext is FlutterPluginActivity) {
+                activityContext.unregisterReceiver(smsSentReceiver)
+                result.success(false)
             }
         } ?: result.success(false)
     }
@@ -706,7 +712,7 @@ class RBLNativeInterface(internal val activityContext: Activity, private val met
             val subscriptionManager =
                 activityContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
             val activeSubscriptionList = subscriptionManager.activeSubscriptionInfoList
-            activeSubscriptionList.forEach {
+            activeSubscriptionList?.forEach {
                 simDetails.add(it.carrierName.toString())
             }
             simDetails
