@@ -65,6 +65,7 @@ class StatementHelper: StatementView {
                 // Answers with an empty map and no "dataForNextPage" key, and the presenter is
                 // never called.
                 callback.onSuccess(mapOf("sortedTransactions" to mutableMapOf<String, List<GetTransactionsResponse.Transaction>>()))
+                this.callback = null
                 return
             }
         }
@@ -82,6 +83,7 @@ class StatementHelper: StatementView {
             // presenter.
             if (lDataForNextPage?.seqDateNext?.isEmpty() == true) {
                 callback.onSuccess(mapOf("sortedTransactions" to mutableMapOf<String, List<GetTransactionsResponse.Transaction>>()))
+                this.callback = null
                 return
             }
         }
@@ -159,6 +161,7 @@ class StatementHelper: StatementView {
     override fun onTransactionFailure(message: String?) {
         Timber.tag(TAG).d("onTransactionFailure: $message")
         callback?.onFailure(RBLResponseModel(RBLErrorCodes.GENERIC_ERROR, message))
+        callback = null
         super.onTransactionFailure(message)
     }
 
