@@ -100,6 +100,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                 // The reply can arrive later, so UI work runs only while isAdded() holds and getActivity() is
                 // non-null.
                 if (!isAdded() || getActivity() == null) {
+                    progressDialog.dismiss();
                     return;
                 }
 
@@ -114,6 +115,7 @@ public class ApplicationStatusFragment extends BottomSheetFragment
             public void handleFailure(Failure error) {
 
                 if (!isAdded() || getActivity() == null) {
+                    progressDialog.dismiss();
                     return;
                 }
 
@@ -396,10 +398,16 @@ public class ApplicationStatusFragment extends BottomSheetFragment
                                 contactText.getPaddingRight(), bottomPadding);
                         // Clears the dim once collapsed so none remains at rest.
                         overlayView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
+                        if (statusItem == null) {
+                            return;
+                        }
                         detailView.showTitle(0, statusItem.getTitle());
                         break;
 
                     case BottomSheetBehavior.STATE_HIDDEN:
+                        if (statusItem == null) {
+                            return;
+                        }
                         detailView.showTitle(0, statusItem.getTitle());
                         break;
                 }
