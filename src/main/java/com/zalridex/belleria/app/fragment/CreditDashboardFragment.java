@@ -379,11 +379,11 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
             @Override
             public void onSuccess(Entity entity)
             {
+                // The flag is cleared before the isAdded check, so a fragment that detached
+                // mid-request is not left marked as loading.
+                loadingBalance = false;
                 if (ResponseErrors.checkResponseClass(entity, CreditBalance.class))
                 {
-                    // The flag is cleared before the isAdded check, so a fragment that detached
-                    // mid-request is not left marked as loading.
-                    loadingBalance = false;
                     // The callback can arrive after the fragment is detached. At that point
                     // getActivity() and the views must not be used.
                     if (!isAdded())
@@ -392,6 +392,12 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
                     }
                     creditBalance = (CreditBalance) entity;
                     onBalanceLoaded();
+                }
+                else if (isAdded())
+                {
+                    progressBar.setVisibility(View.GONE);
+                    setAvailableBalancePaneVisible(true);
+                    Toast.makeText(getActivity(), R.string.error_available_balance_fetching, Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -726,6 +732,7 @@ public class CreditDashboardFragment extends BaseFragment implements Transaction
         super.onPause();
         // Resetting firstLoad makes the ring animate again on the next resume's fetch.
         firstLoad = true;
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
