@@ -67,7 +67,7 @@ public class EmiListFragment extends BaseFragment
 
     private void showEmiList(CMEmiList emiList)
     {
-        // With no EMIs the error pane shows the empty message while the list view stays visible.
+        // With no EMIs the error pane shows the empty message and the list view is hidden.
         if (emiList.hasEMIs())
         {
             errorPane.setVisibility(View.GONE);
@@ -75,6 +75,7 @@ public class EmiListFragment extends BaseFragment
         }
         else
         {
+            emiRecyclerView.setVisibility(View.GONE);
             errorPane.setVisibility(View.VISIBLE);
             errorTextView.setText(getString(R.string.cm_emi_list_empty));
         }
@@ -102,6 +103,13 @@ public class EmiListFragment extends BaseFragment
                     emiRecyclerView.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
                     showEmiList((CMEmiList) entity);
+                }
+                else if (isAdded())
+                {
+                    emiRecyclerView.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
+                    errorPane.setVisibility(View.VISIBLE);
+                    errorTextView.setText(getString(R.string.error_emi_fetch));
                 }
             }
 
