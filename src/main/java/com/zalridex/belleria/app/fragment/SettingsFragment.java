@@ -252,6 +252,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
                 MTApplication.getInstance().getPreferences().setProfileImageUpdated(true);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast(R.string.error_update_failed);
             }
         } else if (requestCode == 16) {
             // This runs before the result check, so it applies on cancel as well as success.
@@ -275,6 +276,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
                 MTApplication.getInstance().getPreferences().setProfileImageUpdated(true);
             } catch (Exception e) {
                 e.printStackTrace();
+                showToast(R.string.error_update_failed);
             }
         } else if (requestCode == 9) {
             // 997 ends silently. 998 shows a toast and then continues like RESULT_OK. Any other
@@ -451,11 +453,11 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
             }
 
             public void handleFailure(Failure failure) {
+                dismissProgress();
                 if (!isAdded()) {
                     return;
                 }
                 showToast(R.string.settings_failed_passcode_update);
-                dismissProgress();
             }
 
             public void handleSuccess(Entity entity) {
