@@ -98,6 +98,7 @@ public class TransactionTagFragment extends BaseFragment {
         transactionService.saveTransactionTag(tag, new EntityCallback() {
             public void handleFailure(Failure failure) {
                 if (!isAdded()) {
+                    progressDialog.dismiss();
                     return;
                 }
                 String error = ResponseErrors.getErrorMessage(getActivity(), failure,
