@@ -184,7 +184,7 @@ public class GamePlayFragment extends MTPageItemFragment implements TicTacToeAda
                     @Override
                     public void run() {
                         mViewFlipper.setDisplayedChild(1);
-                        mResultLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_tie_bg));
+                        mResultLayout.setBackground(ContextCompat.getDrawable(mResultLayout.getContext(), R.drawable.ic_tie_bg));
                     }
                 }, 800l);
                 mGameOver = true;
@@ -198,7 +198,7 @@ public class GamePlayFragment extends MTPageItemFragment implements TicTacToeAda
                     @Override
                     public void run() {
                         mViewFlipper.setDisplayedChild(1);
-                        mResultLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_win_bg));
+                        mResultLayout.setBackground(ContextCompat.getDrawable(mResultLayout.getContext(), R.drawable.ic_win_bg));
                     }
                 }, 800l);
                 mGameOver = true;
@@ -212,7 +212,7 @@ public class GamePlayFragment extends MTPageItemFragment implements TicTacToeAda
                     @Override
                     public void run() {
                         mViewFlipper.setDisplayedChild(1);
-                        mResultLayout.setBackground(ContextCompat.getDrawable(getActivity(), R.drawable.ic_lose_bg));
+                        mResultLayout.setBackground(ContextCompat.getDrawable(mResultLayout.getContext(), R.drawable.ic_lose_bg));
                     }
                 }, 800l);
                 mGameOver = true;
