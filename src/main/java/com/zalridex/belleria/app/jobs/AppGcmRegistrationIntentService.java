@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.core.app.JobIntentService;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.moengage.firebase.MoEFireBaseHelper;
 import com.moengage.mi.MoEMiPushHelper;
@@ -17,6 +18,8 @@ import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.qual.api.CustomerService;
 import com.zalridex.belleria.app.libs.base.model.GcmRegistrationModel;
 import com.zalridex.belleria.app.libs.base.store.GcmPreferencesManager;
+
+import java.util.concurrent.ExecutionException;
 
 import timber.log.Timber;
 
@@ -55,18 +58,13 @@ public class AppGcmRegistrationIntentService extends JobIntentService {
             // A missing extra, an empty string or the literal "null" all count as no token, so one
             // is requested from FirebaseMessaging instead.
             if (token == null || token.equals("") || token.equals("null")) {
-                FirebaseMessaging.getInstance().getToken()
-                        .addOnCompleteListener(task -> {
-
-                            if (!task.isSuccessful()) {
-                                Timber.i("Failed to get firebase token");
-                                Timber.i(task.getException());
-                                return;
-                            }
-                            token = (String) task.getResult();
-                            manageTokenRegistration(token);
-
-                        });
+                try {
+                    token = Tasks.await(FirebaseMessaging.getInstance().getToken());
+                    manageTokenRegistration(token);
+                } catch (ExecutionException e) {
+                    Timber.i("Failed to get firebase token");
+                    Timber.i(e.getCause());
+                }
             } else {
                 manageTokenRegistration(token);
             }
@@ -124,7 +122,7 @@ public class AppGcmRegistrationIntentService extends JobIntentService {
         // Check if token is saved to server and
         // whether a customer id is available to make the request.
         if (!GcmPreferencesManager.getInstance(this).isTokenSentToServer() && !TextUtils.isEmpty(customerId)) {
-            Timber.i(TAG, "Sending FCM registration token to the server");
+            Timber.i("Sending FCM registration token to the server");
             CustomerService cs = new CustomerService(this);
             GcmRegistrationModel model = new GcmRegistrationModel();
             model.setPlatform("android");
