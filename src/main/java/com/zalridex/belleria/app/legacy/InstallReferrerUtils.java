@@ -107,6 +107,7 @@ public class InstallReferrerUtils implements Serializable {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    response.close();
 
                 }
             });
