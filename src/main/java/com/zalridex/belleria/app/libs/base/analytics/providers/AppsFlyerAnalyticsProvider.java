@@ -45,7 +45,7 @@ public class AppsFlyerAnalyticsProvider extends BaseAnalyticsProvider {
      */
     private static DeepLinkListener getDeepLinkListener(Context context) {
         return deepLinkResult -> {
-            if (deepLinkResult.getDeepLink().getDeepLinkValue() != null) {
+            if (deepLinkResult.getDeepLink() != null && deepLinkResult.getDeepLink().getDeepLinkValue() != null) {
                 FlutterManager.INSTANCE.getNativeToFlutterInterface().pushRootRouteWithArgs(context,
                         new DeepLinkModel(Route.SplashRoute.getRouteName(), deepLinkResult.getDeepLink().getDeepLinkValue()));
             }
