@@ -114,9 +114,12 @@ public class FacebookAnalyticsProvider extends BaseAnalyticsProvider {
 
             if (eventProps != null) {
                 for (String key : eventProps.keySet()) {
-                    // A null value in eventProps throws here, and the catch below then drops the
-                    // whole event.
-                    params.putString(key, eventProps.get(key).toString());
+                    // A key whose value in eventProps is null is skipped; the rest of the event
+                    // is still logged.
+                    Object value = eventProps.get(key);
+                    if (value != null) {
+                        params.putString(key, value.toString());
+                    }
                 }
             }
             // Identity keys are written after the caller's props, so they overwrite caller keys
