@@ -112,7 +112,7 @@ public class MoEngageAnalyticsProvider extends BaseAnalyticsProvider {
             MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, (Float) value);
         } else if (value instanceof Date) {
             MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, (Date) value);
-        } else {
+        } else if (value != null) {
             MoEAnalyticsHelper.INSTANCE.setUserAttribute(getContext(), key, value.toString());
         }
     }
