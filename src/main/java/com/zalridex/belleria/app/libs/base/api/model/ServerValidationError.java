@@ -85,7 +85,9 @@ public class ServerValidationError implements Serializable {
         return null;
     }
 
-    public static class ErrorContent {
+    public static class ErrorContent implements Serializable {
+        private static final long serialVersionUID = 1L;
+
         private String errorCode;
         private String message;
         private String type;
