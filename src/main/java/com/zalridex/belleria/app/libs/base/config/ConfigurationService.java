@@ -222,6 +222,11 @@ public abstract class ConfigurationService<T> extends AppService<ConfigurationMe
 
                     // 1) Save configuration meta data
                     saveMetaDataFromResponse(response, finalCustomerId, CLIENT_ID);
+                    ConfigurationMetaData savedMetaData = getConfigurationMetaData();
+                    if (savedMetaData != null) {
+                        savedMetaData.setLanguageId(finalLanguageId);
+                        saveMetaData(savedMetaData);
+                    }
 
                     //2) Get actual config data
                     getConfigFromUrl(callback, clientConfigModel.getUrl());
@@ -230,7 +235,7 @@ public abstract class ConfigurationService<T> extends AppService<ConfigurationMe
                     if (metaData != null) {
                         // Expiry becomes now + max-age, e.g. max-age 300 gives now + 300000 ms.
                         // Without a max-age directive OkHttp returns -1, giving an expiry 1000 ms
-                        // in the past. The callback is not called on this path.
+                        // in the past.
                         CacheControl cacheControl = CacheControl.parse(response.headers());
                         long newExpirtMillis = (new Date()).getTime() + (cacheControl.maxAgeSeconds() * 1000);
                         metaData.setExpires(newExpirtMillis);
@@ -238,14 +243,13 @@ public abstract class ConfigurationService<T> extends AppService<ConfigurationMe
                         metaData.setLanguageId(finalLanguageId);
                         saveMetaData(metaData);
                     }
+                    if (callback != null) {
+                        callback.onSuccess(null);
+                    }
                 } else {
-                    // Only codes 401 to 500 reach the callback; other non-success codes return
-                    // without calling it.
-                    if (response.code() > 400
-                            && response.code() <= 500) {
-                        if (callback != null) {
-                            callback.onFailure(null);
-                        }
+                    // Every other non-success code reports failure to the callback.
+                    if (callback != null) {
+                        callback.onFailure(null);
                     }
                 }
             }
@@ -369,17 +373,34 @@ public abstract class ConfigurationService<T> extends AppService<ConfigurationMe
             @Override
             public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    expireMetaData();
+                    if (callback != null) {
+                        callback.onFailure(null);
+                    }
+                    return;
+                }
+
                 //4) Save data to file in background and callback to notify fetch is complete
                 saveFile(callback, response);
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                expireMetaData();
                 if (callback != null) {
                     callback.onFailure(null);
                 }
             }
         });
+    }
+
+    private void expireMetaData() {
+        ConfigurationMetaData metaData = getConfigurationMetaData();
+        if (metaData != null) {
+            metaData.setExpires(0);
+            saveMetaData(metaData);
+        }
     }
 
     private void returnCallbackResponse(final Actionable.ActionCallback callback) {
