@@ -61,8 +61,16 @@ public class ActionCenterConfig implements Serializable {
 					// Add all leaf nodes to the list and it can also contain card types without parents
 					if (centerItem.isDismissible() && centerItem.isDismissed()) {
 						// Skip the item when the item is dismissed
-					} else
+					} else {
+						// Keep children already grouped under a parent that was built before this item.
+						ActionCenterItemModel earlierItem = actionTypeItemMap.get(centerItem.getActionType());
+						if (earlierItem != null && earlierItem.hasChildren()) {
+							for (ActionCenterItemModel child : earlierItem.getChildren()) {
+								centerItem.addChild(child);
+							}
+						}
 						actionTypeItemMap.put(centerItem.getActionType(), centerItem);
+					}
 				} else {
 					parentType = centerItem.getParentType();
 					ActionCenterItemModel parentItem;
