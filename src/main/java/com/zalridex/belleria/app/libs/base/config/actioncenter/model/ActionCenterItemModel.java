@@ -223,8 +223,8 @@ public class ActionCenterItemModel implements Serializable {
 		ActionCenterConfig.Action action = null;
 		if (configData != null && configData.get(param) != null) {
 			action = findAction(configData.get(param));
-		} else if (data != null && data.get(PARAM_ACTION) != null) {
-			action = findAction(data.get(PARAM_ACTION));
+		} else if (data != null && data.get(param) != null) {
+			action = findAction(data.get(param));
 		}
 		return action;
 	}
@@ -370,7 +370,7 @@ public class ActionCenterItemModel implements Serializable {
 	public boolean hasFutureDueDate(){
 		Map<String, String> cardData = getData();
 		boolean hasFutureDueDate = true;
-		if(cardData!=null && cardData.containsKey(ActionCenterItemModel.PARAM_DUE_DATE)) {
+		if(cardData!=null && cardData.get(ActionCenterItemModel.PARAM_DUE_DATE) != null) {
 			// Due dates are expected as yyyy-MM-dd. A due date equal to today still counts as
 			// future, while one a day earlier does not.
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
