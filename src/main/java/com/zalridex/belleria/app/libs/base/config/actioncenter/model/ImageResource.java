@@ -93,6 +93,13 @@ public class ImageResource extends Resource {
         String packageName = getContext().getPackageName();
         int resource = getContext().getResources().getIdentifier(fileSource, "drawable", packageName);
         imageView.setImageResource(resource);
+        if (callback != null) {
+            if (resource == 0) {
+                callback.onFailure(null);
+            } else {
+                callback.onSuccess(null);
+            }
+        }
     }
 
     private void loadRemoteImage(ImageView imageView, final int position, final ResourceCallback callback) {
@@ -114,7 +121,8 @@ public class ImageResource extends Resource {
             }
         };
 
-        getPicassoUseCase(getContext()).load(imageView, getData().getSource());
+        getPicassoUseCase(getContext()).provider().getRequestCreator(getData().getSource())
+                .into(imageView, callback1);
     }
 
     public PicassoUseCase getPicassoUseCase(Context context){
