@@ -102,6 +102,8 @@ public class AppConfiguration implements DomainModel {
      */
     public List<String> getBeneficiaryBankNames() {
         List<String> beneficiaryBankNameList = new ArrayList<>();
+        if (beneficiaryBankNames == null)
+            return beneficiaryBankNameList;
 
         for (BeneficiaryBankConfig config : beneficiaryBankNames)
             beneficiaryBankNameList.add(config.getName());
@@ -146,6 +148,8 @@ public class AppConfiguration implements DomainModel {
      */
     public List<String> getEmandateEligibleBankNames() {
         List<String> beneficiaryBankNameList = new ArrayList<>();
+        if (beneficiaryBankNames == null)
+            return beneficiaryBankNameList;
 
         for (BeneficiaryBankConfig config : beneficiaryBankNames)
             if (config.iseMandateEligible())
@@ -329,6 +333,8 @@ public class AppConfiguration implements DomainModel {
      * removes "Salaried" from the copy only. The stored map is left as is.
      */
     public Map<String, String> getTruncatedJobTypesMap() {
+        if (getJobTypesMap() == null)
+            return new LinkedHashMap<>();
         Map<String, String> truncatedJobTypesMap = new LinkedHashMap<>(getJobTypesMap());
 
         truncatedJobTypesMap.remove("Salaried");
