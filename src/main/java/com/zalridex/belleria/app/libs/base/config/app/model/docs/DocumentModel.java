@@ -218,7 +218,7 @@ public class DocumentModel implements Serializable
 	    {
 	     for(FileMetaData metadata:filteredList)
 	     {
-	       if(!GROUP_PAN_CARD.contentEquals(metadata.getDocumentType())){
+	       if(metadata.getDocumentType() != null && !GROUP_PAN_CARD.contentEquals(metadata.getDocumentType())){
 	         return metadata.getDocumentType();
 	       }
 	     }
