@@ -62,11 +62,14 @@ public class DocumentPageModel implements Serializable {
         String file = null;
         Uri uri = Uri.parse(imagePath);
         if (uri != null) {
-            if ("file".equalsIgnoreCase(uri.getScheme()) || "content".equalsIgnoreCase(uri.getScheme())) {
+            if ("file".equalsIgnoreCase(uri.getScheme())) {
                 String path = uri.getPath();
                 if (!TextUtils.isEmpty(path)) {
                     file = path;
                 }
+            } else if ("content".equalsIgnoreCase(uri.getScheme())) {
+                // The upload service copies a content URI through the content resolver.
+                file = imagePath;
             }
 
         }
