@@ -79,6 +79,9 @@ public class Language implements DomainModel {
     public boolean equals(Object obj) {
 
         // Equality is by id, ignoring case. For example, "EN" equals "en".
+        if (obj instanceof Language) {
+            return ((Language) obj).getId().equalsIgnoreCase(getId());
+        }
         if (obj == null || !(obj instanceof com.belleria.models.session.Language)) {
             return false;
         }
