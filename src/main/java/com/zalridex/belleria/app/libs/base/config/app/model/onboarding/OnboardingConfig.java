@@ -55,11 +55,10 @@ public class OnboardingConfig implements DomainModel {
             try {
                 JsonNode rootNode = jp.getCodec().readTree(jp);
 
-                // rootNode.get returns null for an absent key, so toString() throws and the catch
-                // takes over. Because this key is read first, a missing productOnboardingMap also
-                // leaves productDetails null.
-                String strProductOnboardingMap = rootNode.get("productOnboardingMap").toString();
-                String strProductDetails = rootNode.get("productDetails").toString();
+                // rootNode.get returns null for an absent key. Each key is handled on its own, so a
+                // missing or malformed productOnboardingMap does not leave productDetails null.
+                JsonNode productOnboardingMapNode = rootNode.get("productOnboardingMap");
+                JsonNode productDetailsNode = rootNode.get("productDetails");
 
                 // This mapper is separate, so settings of the mapper that called this deserializer
                 // do not apply to the nested values. Unknown fields are ignored and JSON comments
@@ -69,12 +68,21 @@ public class OnboardingConfig implements DomainModel {
                 objectMapper.configure(JsonParser.Feature.ALLOW_COMMENTS, true);
                 objectMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
 
-                // The map is set before the details. If the details then fail to parse, the map is
-                // kept and productDetails stays null.
-                onboardingConfig.setProductOnboardingMap(objectMapper.readValue(strProductOnboardingMap, new TypeReference<Map<String, OnboardingProduct>>() {
-                }));
-                onboardingConfig.setProductDetails(objectMapper.readValue(strProductDetails, new TypeReference<List<OnboardingProductDetails>>() {
-                }));
+                // The map is set before the details. If the map fails to parse, productOnboardingMap
+                // stays null and the details are still read. If the details then fail to parse, the
+                // map is kept and productDetails stays null.
+                if (productOnboardingMapNode != null) {
+                    try {
+                        onboardingConfig.setProductOnboardingMap(objectMapper.readValue(productOnboardingMapNode.toString(), new TypeReference<Map<String, OnboardingProduct>>() {
+                        }));
+                    } catch (Exception e) {
+                        // A malformed map leaves productOnboardingMap null
+                    }
+                }
+                if (productDetailsNode != null) {
+                    onboardingConfig.setProductDetails(objectMapper.readValue(productDetailsNode.toString(), new TypeReference<List<OnboardingProductDetails>>() {
+                    }));
+                }
             } catch (Exception e) {
                 // Parsing failures leave the config partially or fully empty
             }
