@@ -367,12 +367,13 @@ public class PartnerBank implements DomainModel {
     NiOffersMap niObj = null;
 
     Map<String, NiOffersMap> niOffers = getNiOffersMap();
-    if (niOffersMap.containsKey(option.getOptionCode())) {
+    if (niOffers != null && niOffers.containsKey(option.getOptionCode())) {
       niObj = niOffers.get(option.getOptionCode());
+      String titleText = niObj.titleText;
       // For platform-fee credit lines, only the proc_fee_reduction_perc offer is reworded: the
       // processing-fee title string inside titleText is replaced with the platform-fee one.
       if (isPlatForm && "proc_fee_reduction_perc".equals(option.getOptionCode())) {
-        niObj.titleText = niObj.titleText.replace(MTApplication.getInstance()
+        titleText = niObj.titleText.replace(MTApplication.getInstance()
                 .getResources()
                 .getString(R.string.ftc_addl_deductions_processing_fee_title),
             MTApplication.getInstance()
@@ -381,7 +382,7 @@ public class PartnerBank implements DomainModel {
       }
       return new NiOffersUiModel(niObj.id,
           niObj.icon,
-          niObj.titleText,
+          titleText,
           niObj.savingTitle,
           niObj.savingDesc,
           niObj.offerTitle,
