@@ -19,6 +19,8 @@ import com.zalridex.belleria.app.utils.FragmentUtils;
 
 import java.io.Serializable;
 
+import javax.inject.Inject;
+
 public class PinLockActivity extends Hilt_PinLockActivity implements PinLockFragment.PinValidationListener {
 
     private static final String TAG = "PinLockActivity";
@@ -46,6 +48,7 @@ public class PinLockActivity extends Hilt_PinLockActivity implements PinLockFrag
     private Serializable mReturnObject;
     private boolean mExitOnBackPress;
 
+    @Inject
     public UserSessionProvider userSessionProvider;
 
     public PinLockActivity() {
