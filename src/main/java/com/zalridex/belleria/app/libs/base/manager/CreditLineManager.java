@@ -249,6 +249,9 @@ public class CreditLineManager {
             // The partner is looked up by the approved partner name in preferences, using its
             // non-UPI entry.
             ChannelPartner channel = getChannelPartnerFromName(MTApplication.getInstance().getPreferences().getApprovedPartner());
+            if (channel == null) {
+                return true;
+            }
             double minimum = getTermsMinimum(channel.getTenureList());
             // Insufficient only when the available amount is strictly below the minimum. Example:
             // 1000 available against a 1000 minimum counts as enough.
