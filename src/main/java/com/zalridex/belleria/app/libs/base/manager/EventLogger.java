@@ -41,8 +41,8 @@ public class EventLogger {
         EventlyConfig.UserIdentity userIdentity = new EventlyConfig.UserIdentity();
         userIdentity.setSchemaVersion(451);
         userIdentity.setAccessToken(MTPreferencesManager.getInstance(context).getCustomerId());
-        userIdentity.setDeviceId(MTPreferencesManager.getInstance(context).getEmailId());
-        userIdentity.setUserId(IdentityUtils.getDeviceId(MTApplication.getInstance()));
+        userIdentity.setDeviceId(IdentityUtils.getDeviceId(MTApplication.getInstance()));
+        userIdentity.setUserId(MTPreferencesManager.getInstance(context).getEmailId());
 
         return EventlyConfig.builder().setUser(userIdentity);
     }
