@@ -443,9 +443,9 @@ public class ApplicationState implements DomainModel {
     }
 
     /**
-     * This splits the given code, not the stored one, and always compares against the whole stored
-     * code. A given code without exactly one dot gives false. FINE on "30000.50000" compares the
-     * stored code with "50000".
+     * This splits the given code and compares the chosen component against the same component of
+     * the stored code. A given code without exactly one dot gives false. FINE on "30000.50000"
+     * compares the stored code's fine part with "50000".
      */
     public boolean isApplicationStatusCode(Precision p,
                                            String statusCodeComponent,
@@ -460,10 +460,10 @@ public class ApplicationState implements DomainModel {
                 return isApplicationStatusCode(p, statusCodeComponent);
 
             case COARSE:
-                return isApplicationStatusCode(p, components[0]);
+                return isApplicationStatusCode(p, cc, components[0]);
 
             case FINE:
-                return isApplicationStatusCode(p, components[1]);
+                return isApplicationStatusCode(p, cc, components[1]);
 
             default:
                 return false;
