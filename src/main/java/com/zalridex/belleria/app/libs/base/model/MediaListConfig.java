@@ -171,8 +171,8 @@ public class MediaListConfig implements Serializable {
 		try {
 			this.mediaOverrideList = MediaViewUtils.parseJson(inputStream, new TypeReference<Map<String, List<MediaViewConfig>>>() {
 			});
-			preFetch(context);
 		} catch (Exception e) {
+			mediaOverrideList = null;
 		}
 	}
 
