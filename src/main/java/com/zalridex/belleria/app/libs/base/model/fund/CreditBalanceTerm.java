@@ -16,6 +16,14 @@ public class CreditBalanceTerm extends Term {
         return Double.compare(term.maximumWithdrawal, maximumWithdrawal) == 0 && Double.compare(term.minimumWithdrawal, minimumWithdrawal) == 0;
     }
 
+    @Override
+    public int hashCode() {
+        long bits = Double.doubleToLongBits(maximumWithdrawal);
+        int result = (int) (bits ^ (bits >>> 32));
+        bits = Double.doubleToLongBits(minimumWithdrawal);
+        return 31 * result + (int) (bits ^ (bits >>> 32));
+    }
+
     public String getEmiPlanId() {
         return emiPlanId;
     }
