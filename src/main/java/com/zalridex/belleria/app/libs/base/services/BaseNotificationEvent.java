@@ -11,7 +11,7 @@ import java.io.Serializable;
 public abstract class BaseNotificationEvent implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private Context context;
+    private transient Context context;
     private MessageModel messageModel;
 
     public BaseNotificationEvent(Context context, MessageModel messageModel) {
