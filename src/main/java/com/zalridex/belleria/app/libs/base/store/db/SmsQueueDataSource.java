@@ -152,6 +152,7 @@ public class SmsQueueDataSource {
 	    long dateReceived = cursor.getLong(cursor.getColumnIndex(OfflineSmsSQLiteHelper.COLUMN_DATE_RECEIVED));
 	    // Any stored value other than 1 reads as false.
 	    boolean read = (cursor.getInt(cursor.getColumnIndex(OfflineSmsSQLiteHelper.COLUMN_READ)) == 1);
+	    String extra = cursor.getString(cursor.getColumnIndex(OfflineSmsSQLiteHelper.COLUMN_EXTRA));
 	    
 	    // A date stored as -1 comes back as a Date one millisecond before the epoch, not as null.
 	    Date sent = new Date(dateSent);
@@ -164,6 +165,7 @@ public class SmsQueueDataSource {
 	    model.setReceived(received);
 	    model.setSent(sent);
 	    model.setRead(read);
+	    model.setExtra(extra);
 	    
 	    return model;
 	  }
