@@ -30,7 +30,6 @@ class ImpsPayuGatewayHandler(
             impsTransaction?.interest = paymentData.totalAmount
             impsTransaction?.emiTenure = paymentData.statusCode
             impsTransaction?.emiAmount = paymentData.convenienceFee
-            impsTransaction?.status = null
         }
         MTApplication.getInstance().preferences.addUserAction(
             "pg_fund_transfer_status-" + impsTransaction!!.status
