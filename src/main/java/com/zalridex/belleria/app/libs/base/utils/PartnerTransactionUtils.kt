@@ -38,8 +38,8 @@ class PartnerTransactionUtils {
                 dailyInterest
             ).setScale(0, RoundingMode.CEILING)
                 .toDouble()
-            // The deductions are computed, but the full amount is returned
-            return transactionWrapper.amount
+            // The amount remaining after all deductions is returned
+            return loanAmount - processingFee - processingFeeGst - lineSetupFee - interestForDays
         }
 
         @JvmStatic
