@@ -185,9 +185,9 @@ public abstract class AppValidator<T extends DomainModel> extends Validator<T> {
      * 		space - Allows space
      * 		./,- - Allows Special characters
      * 2.* Greedy Match for any number of digit
-     * In the above Regex, the P1 section refers to the forbidden digits
+     * In the above Regex, the P2 section refers to the forbidden digits
      */
-    public static final String ADDRESS_PATTERN_THREE_CONSECUTIVE_CHARACTERS = "([a-zA-Z0-9 ]|[./,-])*([a-zA-Z0-9 ]|[./,-])\\1\\1+([a-zA-Z0-9 ][./,-])*";
+    public static final String ADDRESS_PATTERN_THREE_CONSECUTIVE_CHARACTERS = "([a-zA-Z0-9 ]|[./,-])*([a-zA-Z0-9 ]|[./,-])\\2\\2+([a-zA-Z0-9 ]|[./,-])*";
 
     /*
      *
