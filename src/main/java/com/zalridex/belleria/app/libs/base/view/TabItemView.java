@@ -63,6 +63,12 @@ public class TabItemView extends RelativeLayout {
 
 		setIcon(mIcon);
 		setText(mTabText);
+		if (mSize != null) {
+			mTxtTab.setTextSize(mSize);
+		}
+		if (mAllCaps != null) {
+			mTxtTab.setAllCaps(mAllCaps);
+		}
 	}
 	
 	public void setIcon(final int icon) {
