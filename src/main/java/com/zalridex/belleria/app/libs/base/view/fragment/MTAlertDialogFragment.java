@@ -120,6 +120,9 @@ public class MTAlertDialogFragment extends MTInfoDialogFragment {
             mPaneContainer.setVisibility(View.VISIBLE);
             // Clearing first stops children stacking up if onCreateView runs again.
             mPaneContainer.removeAllViews();
+            if (mContainerView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mContainerView.getParent()).removeView(mContainerView);
+            }
             mPaneContainer.addView(mContainerView);
         }
         mPaneDialogTitle = rootView.findViewById(R.id.pane_mt_alert_dialog_title);
