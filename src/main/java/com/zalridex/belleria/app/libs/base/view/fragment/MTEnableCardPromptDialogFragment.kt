@@ -46,6 +46,7 @@ class MTEnableCardPromptDialogFragment : DialogFragment() {
                 Route.RblBaseRoute
             )
             requireActivity().startActivity(intent)
+            dialog?.dismiss()
         }
 
         mBtnActionDismiss.setOnClickListener {
