@@ -116,9 +116,8 @@ public class MTInfoDialogFragment extends DialogFragment {
         mDetail = bundle.getString(ARG_DETAIL);
         mConfirmButtonText = bundle.getString(ARG_CONFIRM_BUTTON_TEXT);
         mCancelButtonText = bundle.getString(ARG_CANCEL_BUTTON_TEXT);
-        // getInt gives 0 for a missing key, which equals NO_RESOURCE. This overwrites any earlier
-        // setImageDrawable call, so that call only takes effect between onCreate and onCreateView.
-        mImageDrawable = bundle.getInt(ARG_ICON_RES);
+        // A missing key keeps the current value, so an earlier setImageDrawable call still applies.
+        mImageDrawable = bundle.getInt(ARG_ICON_RES, mImageDrawable);
         // containsKey is needed because getFloat would return 0 for a missing key, which means no
         // dimming at all.
         mDimAmount = (bundle.containsKey(ARG_DIM_AMOUNT) ? bundle.getFloat(ARG_DIM_AMOUNT) : 0.8f);
