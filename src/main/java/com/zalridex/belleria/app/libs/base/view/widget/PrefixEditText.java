@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -20,9 +21,10 @@ public class PrefixEditText extends AppCompatEditText {
     private int prefixTextColor;
     private float prefixRightMargin;
     private float originalPadding = -1;
+    private final Paint prefixPaint = new Paint();
 
     /**
-     * These constructors read no attributes. The prefix stays hidden (false), null, with size and
+     * This constructor reads no attributes. The prefix stays hidden (false), null, with size and
      * margin 0, until the setters are called.
      */
     public PrefixEditText(Context context) {
@@ -47,6 +49,18 @@ public class PrefixEditText extends AppCompatEditText {
 
     public PrefixEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PrefixEditText, defStyle, 0);
+
+        prefixText = a.getString(1);
+        prefixTextVisible = a.getBoolean(4, true);
+        prefixTextSize = a.getDimension(3,
+                AppUtils.convertDpToPixels(defaultPrefixTextSize));
+        prefixTextColor = a.getColor(2, Color.BLACK);
+        prefixRightMargin = a.getDimension(0,
+                AppUtils.convertDpToPixels(defaultPrefixRightMargin));
+
+        a.recycle();
     }
 
     @Override
@@ -68,11 +82,13 @@ public class PrefixEditText extends AppCompatEditText {
      */
     public void setPrefixRightMargin(float dp) {
         prefixRightMargin = dp;
+        resetPrefixPadding();
         initPrefixView();
     }
 
     public void setPrefixText(String prefix) {
         prefixText = prefix;
+        resetPrefixPadding();
         initPrefixView();
     }
 
@@ -83,23 +99,29 @@ public class PrefixEditText extends AppCompatEditText {
 
     public void setPrefixTextSize(float prefixTextSize) {
         this.prefixTextSize = prefixTextSize;
+        resetPrefixPadding();
         initPrefixView();
     }
 
     public void setPrefixVisibility(boolean prefixVisibility) {
         this.prefixTextVisible = prefixVisibility;
+        resetPrefixPadding();
         initPrefixView();
     }
 
     private void drawPrefixText(Canvas canvas) {
         // The prefix is drawn at the old left padding. getLineBounds(0, null) gives the first
         // line's baseline, so the prefix lines up with the typed text.
-        canvas.drawText(prefixText, originalPadding, getLineBounds(0, null), getPaint());
+        if (prefixText == null) {
+            return;
+        }
+        updatePrefixPaint();
+        canvas.drawText(prefixText, originalPadding, getLineBounds(0, null), prefixPaint);
     }
 
     public void initPrefixView() {
-        // This runs once: once originalPadding holds a real value, later setter calls or
-        // re-measures do not recompute the padding. That guard also stops setPadding from
+        // This runs once per reset: once originalPadding holds a real value, re-measures do not
+        // recompute the padding; the setters reset it first. That guard also stops setPadding from
         // re-running this on every measure.
         if (originalPadding == -1 && prefixTextVisible) {
             int realPrefixLength = (prefixText + " ").length();
@@ -110,9 +132,8 @@ public class PrefixEditText extends AppCompatEditText {
             try {
                 String realPrefixText = prefixText;
 
-                getPaint().setTextSize(prefixTextSize);
-                getPaint().setColor(prefixTextColor);
-                getPaint().getTextWidths(realPrefixText, widths);
+                updatePrefixPaint();
+                prefixPaint.getTextWidths(realPrefixText, widths);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -131,6 +152,20 @@ public class PrefixEditText extends AppCompatEditText {
                     getPaddingRight(),
                     getPaddingBottom()
             );
+        }
+    }
+
+    private void updatePrefixPaint() {
+        prefixPaint.set(getPaint());
+        prefixPaint.setTextSize(prefixTextSize);
+        prefixPaint.setColor(prefixTextColor);
+    }
+
+    private void resetPrefixPadding() {
+        if (originalPadding != -1) {
+            setPadding((int) originalPadding - (getCompoundPaddingLeft() - getPaddingLeft()),
+                    getPaddingTop(), getPaddingRight(), getPaddingBottom());
+            originalPadding = -1;
         }
     }
 }
