@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -88,6 +89,14 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
      */
     private boolean tncAgreed;
 
+    private final PreApprovedOverviewFragment.ApprovedDetailsListener mTncListener =
+            new PreApprovedOverviewFragment.ApprovedDetailsListener() {
+        @Override
+        public void onTncAgreed(boolean isAgreed) {
+            tncAgreed = isAgreed;
+        }
+    };
+
     private boolean isInsuranceOptedIn;
 
     /**
@@ -144,12 +153,7 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
 
         // The listener is attached before the fragment goes into the adapter, so checkbox changes
         // on the overview page always reach tncAgreed.
-        mPreApprovedOverviewFragment.setListener(new PreApprovedOverviewFragment.ApprovedDetailsListener() {
-            @Override
-            public void onTncAgreed(boolean isAgreed) {
-                tncAgreed = isAgreed;
-            }
-        });
+        mPreApprovedOverviewFragment.setListener(mTncListener);
 
         mPreApprovedBenefitsFragment = new PreApprovedBenefitsFragment();
 
@@ -467,6 +471,15 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof PreApprovedOverviewFragment) {
+                ((PreApprovedOverviewFragment) item).setListener(mTncListener);
+            }
+            return item;
         }
 
         @Override
