@@ -111,6 +111,10 @@ public class NiOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * offerTitle. The field keeps only the runnable from the latest call.
      */
     private void countDownStart(TextView offerTitle, String expiryDateTimeStamp) {
+        Object previous = offerTitle.getTag();
+        if (previous instanceof Runnable) {
+            handler.removeCallbacks((Runnable) previous);
+        }
         runnable =  new Runnable() {
             @Override
             public void run() {
@@ -151,7 +155,14 @@ public class NiOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         };
         // A zero delay still runs on a later loop pass, not inside this bind.
+        offerTitle.setTag(runnable);
         handler.postDelayed(runnable, 0);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -176,7 +187,7 @@ public class NiOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             /**
              * strike through the previous value
              */
-            niOffersViewHolder.oldValueText.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            niOffersViewHolder.oldValueText.setPaintFlags(niOffersViewHolder.oldValueText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             niOffersViewHolder.offerDesc.setText(Html.fromHtml(niOfferModel.offerDesc));
             niOffersViewHolder.savingDesc.setText(niOfferModel.savingDesc);
             // Shows zeros until the first countdown tick runs, so a recycled view does not keep
@@ -286,8 +297,8 @@ public class NiOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     break;
 
                 default:
-                    niOffersViewHolder.offerValue.setText(optionObject.getCurrentValue().toString());
-                    niOffersViewHolder.oldValueText.setText(optionObject.getInitialValue().toString());
+                    newValue = optionObject.getCurrentValue().toString();
+                    oldValue = optionObject.getInitialValue().toString();
             }
 
             /**
@@ -299,6 +310,8 @@ public class NiOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only a nonzero saving writes the "you save" text.
             if (saving != 0) {
                 niOffersViewHolder.savingTitle.setText(mContext.getString(R.string.you_save_amount, StringUtils.getFormattedIndianCurrencyWithSymbol(saving)));
+            } else {
+                niOffersViewHolder.savingTitle.setText("");
             }
         }
     }
