@@ -88,7 +88,11 @@ public class NiReasonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((NiReasonViewHolder)holder).addDetailsView.expand(true);
+                    int boundPosition = holder.getAdapterPosition();
+                    if (boundPosition != RecyclerView.NO_POSITION
+                            && modelList.get(boundPosition).selected) {
+                        ((NiReasonViewHolder)holder).addDetailsView.expand(true);
+                    }
                 }
             }, 100);
         }
@@ -116,6 +120,7 @@ public class NiReasonsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final TextView reasonTitle = reasonItemView.findViewById(ViewIds.reason_title);
                 final RadioButton radioButton = reasonItemView.findViewById(ViewIds.ni_other_reason_radio_btn);
                 reasonTitle.setText(reason.titleText);
+                radioButton.setChecked(reason.selected);
                 reasonItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
