@@ -161,6 +161,8 @@ public class NiManagementPageFragment extends MTDefaultPageFragment implements N
                 break;
 
             case "AIP_INTERESTED":
+                if (!isAdded())
+                    break;
                 Intent intent = ActivityHelperKt.intentTo(getActivity(), Activities.INSTANCE.getFLUTTER_PLUGIN());
                 intent.putExtra("EXTRA_PLUGIN_ROUTE", "/action_center_route");
                 getActivity().startActivity(intent);
@@ -201,8 +203,9 @@ public class NiManagementPageFragment extends MTDefaultPageFragment implements N
     @Override
     public void creditLinePostError(DomainErrors error) {
 
-        if (isAdded())
-            mProgressDialog.dismiss();
+        if (!isAdded())
+            return;
+        mProgressDialog.dismiss();
 
         String errorString = WebServiceResponse.getErrorMessage(error, getString(R.string.lr_error_title));
         ViewUtils.showErrorToast(getActivity(), errorString);
