@@ -177,8 +177,8 @@ public class NiReasonsItemFragment extends PageItemFragment<CreditLineOptions> i
             .getUiModelForOptions(_options);
         if ("offer".equals(_options.getType())) {
           // An applied offer becomes the selection. If several are applied, the last one wins.
-          if ("APPLIED".equals(_options.getStatus())
-              || "SELECTED".equals(_options.getStatus())) {
+          if (_niReasonsUiModel != null && ("APPLIED".equals(_options.getStatus())
+              || "SELECTED".equals(_options.getStatus()))) {
             _niReasonsUiModel.setSelected(true);
             isOfferApplied = true;
             mSelectedReason = _niReasonsUiModel;
