@@ -225,7 +225,7 @@ public class PreApprovedOverviewFragment extends AppBaseFragment {
         // approved amount and the limit choice.
         if(mLimitLocked)
         {
-            mFragmentLayoutAnimatorSet.play(approvedAmountAnimatorSet).before(temporaryLimitTranslationY).after(500);
+            mFragmentLayoutAnimatorSet.play(approvedAmountAnimatorSet).before(temporaryLimitAnimatorSet).after(500);
             mFragmentLayoutAnimatorSet.play(temporaryLimitAnimatorSet).before
                     (limitEnhancementAnimatorSet).after(500);
 
@@ -422,6 +422,7 @@ public class PreApprovedOverviewFragment extends AppBaseFragment {
                 setUpTimer(view);
             }
         }.start();
+        mTimers.add(cTimer);
     }
 
     /**
@@ -544,6 +545,15 @@ public class PreApprovedOverviewFragment extends AppBaseFragment {
         return rootView;
     }
     private CountDownTimer cTimer = null;
+    private final List<CountDownTimer> mTimers = new ArrayList<>();
+
+    @Override
+    public void onDestroyView() {
+        for (CountDownTimer timer : mTimers)
+            timer.cancel();
+        mTimers.clear();
+        super.onDestroyView();
+    }
 
 
     /**
