@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -456,13 +457,22 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
         }
 
         @Override
-        public Fragment getItem(int position) {
-            // The tab shown depends only on the credit line type, not on the position
-            int itemTab = CreditLineManager.getInstance().isConsumerFinanceLine() ? TAB_VOUCHERS : TAB_IMPS;
+        public Object instantiateItem(ViewGroup container, int position) {
+            TransactionsFragment fragment = (TransactionsFragment) super.instantiateItem(container, position);
+            switch (mTabs.get(position)) {
+                case TAB_CREDIT_CARD: mCreditCardTransactionsFragment = fragment; break;
+                case TAB_IMPS: mImpsTransactionsFragment = fragment; break;
+                case TAB_PAYMENTS: mPaymentTransactionsFragment = fragment; break;
+                case TAB_VOUCHERS: mVoucherTransactionsFragment = fragment; break;
+            }
+            return fragment;
+        }
 
-            // getItem ignores position and always takes TAB_VOUCHERS for consumer finance lines
-            // and TAB_IMPS otherwise, so the TAB_CREDIT_CARD and TAB_PAYMENTS branches are not
-            // reached from here and every page gets the same fragment.
+        @Override
+        public Fragment getItem(int position) {
+            // The tab shown is the tab type at this position in mTabs.
+            int itemTab = mTabs.get(position);
+
             switch (itemTab) {
                 case TAB_CREDIT_CARD:
                     // Each fragment is created once and cached. The int passed to newInstance
@@ -500,9 +510,8 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
 
         @Override
         public int getCount() {
-            // There is exactly one page, so getPageTitle is asked only for position 0 and the
-            // title comes from mTabs.get(0).
-            return 1;
+            // One page per entry in mTabs; getPageTitle reads the title from mTabs.get(position).
+            return mTabs.size();
         }
 
         @Override
