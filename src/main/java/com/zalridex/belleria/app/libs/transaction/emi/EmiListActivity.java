@@ -66,7 +66,9 @@ public class EmiListActivity extends AppActivity implements PinLockPresenter {
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
         mPaneContent = findViewById(R.id.pane_content);
-        getSupportFragmentManager().beginTransaction().add(R.id.pane_content, EmiListFragment.newInstance()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.pane_content, EmiListFragment.newInstance()).commit();
+        }
     }
 
     @Override
