@@ -50,7 +50,7 @@ public class EmiListViewHolder extends BaseViewHolder {
     }
 
     /**
-     * Views are not reset first. Any early return or skipped block leaves the row showing what it
+     * Views are not reset first. Any skipped block leaves the row showing what it
      * showed for its previous item.
      */
     public void bindData (final CMEmi data) {
@@ -58,14 +58,16 @@ public class EmiListViewHolder extends BaseViewHolder {
 
         CMEmi.EmiDetails emiDetails = data.getEmiDetails();
 
-        // A row without details is reported to Crashlytics and left unbound, rather than failing
+        // A row without details is reported to Crashlytics and hidden, rather than failing
         // on the detail fields below.
         if (null == emiDetails) {
 
             FirebaseCrashlytics.getInstance().recordException(
                 new Exception("emiDetails == null"));
+            mPaneRoot.setVisibility(View.GONE);
             return;
         }
+        mPaneRoot.setVisibility(View.VISIBLE);
 
         String emiAmount = context.getString(R.string.currency_symbol)
             + " " + StringUtils.getFormattedIndianCurrency(data.getEmiAmount());
@@ -93,7 +95,7 @@ public class EmiListViewHolder extends BaseViewHolder {
             mTxtInfo.setText(data.getInfoMessage());
         }
 
-        // A null or empty status leaves both the status text and the icon unchanged.
+        // A null or empty status hides both the status text and the icon.
         if (!TextUtils.isEmpty(data.getStatus())) {
 
             if (!TextUtils.isEmpty(data.getStatusMessage())) {
@@ -128,6 +130,10 @@ public class EmiListViewHolder extends BaseViewHolder {
                     // Unknown statuses leave the icon as it is
                     break;
             }
+        } else {
+            mTxtEmiStatus.setVisibility(View.GONE);
+            mTxtEmiStatus.setText("");
+            mImgStatus.setVisibility(View.GONE);
         }
 
         if (data.hasAmortizationSchedule()) {
