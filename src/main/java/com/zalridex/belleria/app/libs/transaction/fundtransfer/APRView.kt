@@ -63,12 +63,11 @@ class APRView : Hilt_APRView {
                 .text = context.getString(R.string.kfs_link_aip_text)
         }
 
-        link += "?$queryParams"
         ViewUtils.addLinkToTextView(findViewById<TextView>(R.id.tv_kfs_link), linkText) {
             context.startActivity(
                 WebViewActivity.createIntent(
                     context,
-                    link,
+                    link?.let { "$it?$queryParams" },
                     linkTitle
                 )
             )
@@ -77,7 +76,7 @@ class APRView : Hilt_APRView {
             context.startActivity(
                 WebViewActivity.createIntent(
                     context,
-                    link,
+                    link?.let { "$it?$queryParams" },
                     linkTitle
                 )
             )
