@@ -519,7 +519,7 @@ public class AddressItemEditFragment extends MTProfilePageItemFragment implement
                 // The state index is offset by one for the prompt. For example, sorted states [A,
                 // B, C] with the city in B give index 1, which is position 2.
                 mResidenceStateSpn.setSelection(mStatesList.indexOf(AppUtils.getStateForCity(validCityName)) + 1, true);
-                mResidenceStateSpn.setTag(mStatesList.indexOf(AppUtils.getStateForCity(validCityName)) + 1);
+                mResidenceStateSpn.setTag(AppUtils.getStateForCity(validCityName));
                 mResidenceStateSpn.setEnabled(false);
                 AnalyticsManager.trackCurrentJobAndResidenceEvents("State Selected", null);
             } else {
@@ -876,7 +876,7 @@ public class AddressItemEditFragment extends MTProfilePageItemFragment implement
                         // Both lines are joined and re-split. They are replaced only when the
                         // split gives at least two parts; otherwise the card's lines are used
                         // unchanged.
-                        String fullAddress = a1 + ", " + a2;
+                        String fullAddress = TextUtils.isEmpty(a2) ? a1 : a1 + ", " + a2;
                         List<String> parts = AddressUtils.splitAddressIntoMultipleParts(fullAddress);
                         if (parts.size() >= 2) {
                             address.setAddressLine1(parts.get(0));
@@ -1126,7 +1126,7 @@ public class AddressItemEditFragment extends MTProfilePageItemFragment implement
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsManager.trackView("Work Address Edit");
+        AnalyticsManager.trackView(getAnalyticsPageEvent());
     }
 
     /**
