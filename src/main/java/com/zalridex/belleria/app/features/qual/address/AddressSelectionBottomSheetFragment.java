@@ -181,7 +181,7 @@ public class AddressSelectionBottomSheetFragment extends BottomSheet implements 
             // PARA_ADDRESS is left out when nothing is picked (-1) or the last "None of the above"
             // row is picked. For example, with 3 suggestions plus that row, index 3 sends no
             // address.
-            if (selectedAddressPosition != -1 && selectedAddressPosition != addressList.size() - 1) {
+            if (addressList != null && selectedAddressPosition >= 0 && selectedAddressPosition < addressList.size() - 1) {
                 mBundle.putSerializable(PARA_ADDRESS, addressList.get(selectedAddressPosition));
             }
             mBottomSheetClickListener.onBottomSheetClick(ADDRESS_LIST, mBundle);
