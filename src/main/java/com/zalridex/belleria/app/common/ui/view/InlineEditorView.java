@@ -245,7 +245,9 @@ public class InlineEditorView extends FrameLayout {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showKeyboard();
+                        if (fragment.getActivity() != null) {
+                            showKeyboard();
+                        }
 
                     }
                 }, 1000);
