@@ -47,8 +47,7 @@ public class StartCreditLineActionListener implements ActionView.OnActionListene
     @Override
     public void onAction(final Context activityContext, final Action action, Object... extras) {
         if (ACTION_CODE_START_CREDIT_LINE.equals(action.getActionCode())) {
-            // Stays up while the status is submitted. It is dismissed on failure or on an
-            // ApplicationState response.
+            // Stays up while the status is submitted. It is dismissed once the server answers.
             final ProgressDialog progressDialog = UiUtils.createProgressDialogWithMessage(activityContext, activityContext.getString(R.string.loading_progress));
             progressDialog.show();
 
@@ -75,6 +74,9 @@ public class StartCreditLineActionListener implements ActionView.OnActionListene
                         progressDialog.dismiss();
 
                         startCreditLine(activityContext, action);
+                    } else {
+                        progressDialog.dismiss();
+                        UiUtils.showLongToast(activityContext, activityContext.getString(R.string.error_generic));
                     }
                 }
             });
