@@ -96,6 +96,10 @@ public class LoanLimitActionListener extends RequestActionListener {
         InteractiveFragment fragment = (InteractiveFragment) params[0];
 
         if (ACTION_CODE_LIMIT_SELECTION_ACCEPT.equals(action.getActionCode())) {
+            // With no stored response, no request is made.
+            if (loanResponse == null) {
+                return;
+            }
             createApprovalRequest(action, fragment,
                     getLoanApprovalRequestArg(loanResponse.getBankerApprovedAmount()),
                     "ea_post_limit_selection_accept");
