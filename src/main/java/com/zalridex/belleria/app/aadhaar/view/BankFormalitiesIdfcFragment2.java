@@ -86,14 +86,16 @@ public class BankFormalitiesIdfcFragment2 extends ProfileFormFragment {
 
     PartnerBank partnerBankConfiguration = MTApplication.getInstance().getPartnerBankConfiguration();
     CustomerProfile customerProfile = MTApplication.getInstance().getPreferences().getCustomerProfile();
-    String loanReason = customerProfile.getLoanReason();
-    ViewBinder.setText(loanReason,loanReasonText);
-    // Nationality and education are stored as keys and shown through the partner bank's lookup
-    // maps, so changing the configuration changes the displayed text.
-    ViewBinder.bindKeyValueText(customerProfile.getNationality(),
-            nationalityText, partnerBankConfiguration.getNationalityMap());
-    ViewBinder.bindKeyValueText(customerProfile.getEducationalQualification(),
-            educationText, partnerBankConfiguration.getEducationQualificationMap());
+    if (customerProfile != null) {
+      String loanReason = customerProfile.getLoanReason();
+      ViewBinder.setText(loanReason,loanReasonText);
+      // Nationality and education are stored as keys and shown through the partner bank's lookup
+      // maps, so changing the configuration changes the displayed text.
+      ViewBinder.bindKeyValueText(customerProfile.getNationality(),
+              nationalityText, partnerBankConfiguration.getNationalityMap());
+      ViewBinder.bindKeyValueText(customerProfile.getEducationalQualification(),
+              educationText, partnerBankConfiguration.getEducationQualificationMap());
+    }
     ViewBinder.setText(MTApplication.getInstance().getPreferences().getBusinessCard()
             .getOfficePhone(),officePhoneText);
   }
