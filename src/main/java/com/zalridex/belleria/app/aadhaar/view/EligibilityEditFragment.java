@@ -774,10 +774,10 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         companyListService.fetchCompanies(null, new EntityCallback() {
             @Override
             public void onSuccess(Entity result) {
+                progressDialog.dismiss();
                 if (ResponseErrors.checkResponseClass(result, CompanyList.class)) {
                     CompanyList rawCompanyList = (CompanyList) result;
                     populateCompanyNames(rawCompanyList);
-                    progressDialog.dismiss();
 
                     // Caching runs only after populateCompanyNames has used the list, and it is
                     // written off the main thread.
