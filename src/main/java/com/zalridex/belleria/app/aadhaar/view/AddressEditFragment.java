@@ -210,7 +210,8 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
                         // Both Aadhaar lines are joined with ", " and rewrapped. Only the first
                         // two wrapped lines are kept, and with fewer than two the original lines
                         // stay as they are.
-                        List<String> addressLines = TextWrapper.wrap(address.getAddressLine1() + ", " + address.getAddressLine2());
+                        List<String> addressLines = TextWrapper.wrap(TextUtils.isEmpty(address.getAddressLine2())
+                                ? address.getAddressLine1() : address.getAddressLine1() + ", " + address.getAddressLine2());
                         if (addressLines.size() >= 2) {
                             address.setAddressLine1(addressLines.get(0));
                             address.setAddressLine2(addressLines.get(1));
