@@ -89,7 +89,7 @@ public class EligibilityPageActivity extends DefaultPageActivity {
         CardInfo panCardInfo;
 
         if (panCard != null && !TextUtils.isEmpty(panCard.getPanNumber())) {
-            panCardInfo = CardInfo.createComplete(context.getString(R.string.ci_income_pan_number));
+            panCardInfo = CardInfo.createComplete(panCard.getPanNumber());
         } else {
             panCardInfo = CardInfo.createIncomplete(context, R.string.ci_income_pan_number);
         }
