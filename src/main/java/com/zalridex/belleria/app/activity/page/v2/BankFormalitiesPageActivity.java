@@ -77,9 +77,8 @@ public class BankFormalitiesPageActivity extends DefaultPageActivity {
         }
 
         CardInfo loanReasonCard;
-        // When complete, the card title is the saved loan reason text itself.
         if (financeHistory != null && !TextUtils.isEmpty(financeHistory.getLoanRequirementReason()))
-            loanReasonCard = CardInfo.createComplete(financeHistory.getLoanRequirementReason());
+            loanReasonCard = CardInfo.createComplete(aContext.getString(R.string.ci_loan_reason));
         else
             loanReasonCard = CardInfo.createIncomplete(aContext, R.string.ci_loan_reason);
 
@@ -100,7 +99,7 @@ public class BankFormalitiesPageActivity extends DefaultPageActivity {
             cardInfos.add(profileCard);
 
             if (businessCard != null && !TextUtils.isEmpty(businessCard.getOfficePhone())) {
-                profileCard = CardInfo.createComplete(aContext.getString(R.string.office_phone));
+                profileCard = CardInfo.createComplete(aContext.getString(R.string.ci_customer_profile_office_phone));
             } else {
                 profileCard = CardInfo.createIncomplete(aContext, R.string.ci_customer_profile_office_phone);
             }
