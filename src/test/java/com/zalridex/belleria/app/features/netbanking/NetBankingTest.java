@@ -14,11 +14,14 @@ import com.belleria.backend.BackendUrl;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.beneficiary.BankInfoPageActivity;
 import com.zalridex.belleria.app.features.beneficiary.BankInfoPageFragment;
 import com.zalridex.belleria.app.features.perfios.PerfiosActivity;
 import com.zalridex.belleria.app.features.perfios.model.PerfiosProcessPayload;
+import com.zalridex.belleria.app.features.qual.loanapply.LoanApplyActionListener;
 import com.zalridex.belleria.app.utils.PerfiosUtils;
+import com.zalridex.common.framework.graph.model.Action;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +108,16 @@ public class NetBankingTest {
         SignedIn.await(() -> again.findViewById(R.id.txt_netbanking_account_number) != null);
         assertEquals("HDFC Bank", ((TextView) again.findViewById(R.id.txt_netbanking_bank_name)).getText().toString());
         assertEquals("501234567890", ((TextView) again.findViewById(R.id.txt_netbanking_account_number)).getText().toString());
+    }
+
+    @Test
+    public void theSubmittedStatementsSendTheApplication() throws Exception {
+        SignedIn.approved(server, PHONE);
+        // what the net banking page sends once the statements are in
+        Action action = new Action();
+        action.setActionCode("action_appln_submit_auto");
+        new LoanApplyActionListener().onAction(RuntimeEnvironment.getApplication(), action);
+        assertTrue(MTApplication.getInstance().getPreferences().getLoanApplicationInitiated());
     }
 
     @Test
