@@ -216,8 +216,8 @@ public class AadhaarCardParser {
     /**
      * The name is split on single spaces. One word sets only the first name; two words set first
      * and last. With three or more, the last word is the last name and the second-to-last is the
-     * middle name. The earlier words are concatenated with no space, so "A B C D" gives first
-     * "AB", middle "C", last "D".
+     * middle name. The earlier words are joined with a space, so "A B C D" gives first
+     * "A B", middle "C", last "D".
      */
     public void splitName() {
         String[] arr = card.getName().split(" ");
@@ -243,6 +243,9 @@ public class AadhaarCardParser {
                     } else if (i == arr.length - 2) {
                         card.setMiddleName(arr[i]);
                     } else {
+                        if (builder.length() > 0) {
+                            builder.append(" ");
+                        }
                         builder.append(arr[i]);
                         card.setFirstName(builder.toString());
                     }
