@@ -59,13 +59,17 @@ public class GenericFormViewHolder extends InteractiveViewHolder {
                     } else {
                         mFormContent.setFormView(formView, false);
                     }
+                    mFormContent.setVisibility(View.VISIBLE);
                     mFormContent.bindData(cardData);
                 } catch (ClassNotFoundException | InstantiationException | IllegalAccessException e) {
                     Log.w(TAG, "Unable to instantiate the class", e);
+                    mFormContent.setVisibility(View.GONE);
                 } catch (InvocationTargetException e) {
                     e.printStackTrace();
+                    mFormContent.setVisibility(View.GONE);
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
+                    mFormContent.setVisibility(View.GONE);
                 }
             }
         }
