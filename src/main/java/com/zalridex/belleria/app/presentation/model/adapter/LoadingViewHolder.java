@@ -37,6 +37,7 @@ public class LoadingViewHolder extends InteractiveViewHolder {
     @Override
     public void bindData(InteractiveData data) {
         // Restart the animation each time it ends so it loops
+        mAnimatedDrawable.clearAnimationCallbacks();
         mAnimatedDrawable.registerAnimationCallback(new Animatable2Compat.AnimationCallback() {
             @Override
             public void onAnimationEnd(Drawable drawable) {
