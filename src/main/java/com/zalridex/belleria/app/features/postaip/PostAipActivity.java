@@ -618,6 +618,7 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
         reapply.setVisible(MTApplication.getInstance().getPreferences().getCanReApply());
 
         MenuItem enableOnlineTransaction = menu.findItem(R.ViewIds.nav_item_enable_online_transaction);
+        enableOnlineTransaction.setVisible(false);
         final AppConfiguration enableOnlineTransactionAppConfiguration = ConfigurationManager.getInstance().getAppConfiguration();
         if (enableOnlineTransactionAppConfiguration != null && enableOnlineTransactionAppConfiguration.getRblMandateConfig() != null
                 && enableOnlineTransactionAppConfiguration.getRblMandateConfig().isMandateChangesEnabled()
