@@ -139,7 +139,7 @@ public class TransactionRepaymentsFragment extends AppBaseFragment {
           mProgressDialog.dismiss();
           showErrorPane();
           // A session-expired error also offers logout, after the error pane is shown.
-          if (error instanceof RBLResponseModel && ((RBLResponseModel) error).getErrorCode() == RBLErrorCodes.SESSION_EXPIRED) {
+          if (isAdded() && error instanceof RBLResponseModel && ((RBLResponseModel) error).getErrorCode() == RBLErrorCodes.SESSION_EXPIRED) {
             rblSdkHelper.showLogoutUserDialog(requireActivity());
           }
           Map<String, Object> failureEventProps = new HashMap<>();
@@ -207,6 +207,7 @@ public class TransactionRepaymentsFragment extends AppBaseFragment {
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
+            if (!isAdded()) return;
             // Type 2 is the repayment list. The full response is passed on, not only the first
             // transaction.
             TransactionListFragment fragment =
