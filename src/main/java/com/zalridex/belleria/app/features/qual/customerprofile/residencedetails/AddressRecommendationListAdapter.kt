@@ -70,13 +70,15 @@ class AddressRecommendationListAdapter(
             txtAddressOption.text = item.selectedAddress?.getCompleteAddress()
             if (selectedPosition != null && selectedPosition == position) {
                 radioBtnAddressOption.isChecked = true
+                showResidenceTypeContainer()
                 if (!presetValuesSet) {
-                    showResidenceTypeContainer()
                     setResidenceTypeSelected(preSelectedOption?.selectedAddress?.residenceType)
                     presetValuesSet = true
                 }
             } else {
                 radioBtnAddressOption.isChecked = false
+                itemView.findViewById<View>(R.id.container_address_residence_type).visibility =
+                    View.GONE
             }
             // The item layout's root must be a ViewGroup with a LayoutTransition, or this call
             // fails. CHANGING animates the residence-type container appearing.
