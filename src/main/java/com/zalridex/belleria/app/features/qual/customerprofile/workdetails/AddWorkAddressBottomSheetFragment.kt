@@ -126,7 +126,7 @@ class AddWorkAddressBottomSheetFragment : BottomSheetDialogFragment() {
                 object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         // A valid pin code starts a lookup and fills city and state only on
-                        // success. Each valid edit launches its own collection. Any invalid pin
+                        // success. Each edit cancels the previous lookup. Any invalid pin
                         // code clears both fields at once.
                         pinCodeLookupJob?.cancel()
                         if (workAddressUiValidator.isPinCodeValid(s.toString())) {
@@ -322,14 +322,14 @@ class AddWorkAddressBottomSheetFragment : BottomSheetDialogFragment() {
     private fun setPeekHeight(view: View) {
         view.post {
             try {
-                // At least 500 units, converted from dp to pixels
-                val viewHeight = if (view.measuredHeight < 500) 500
-                else view.measuredHeight
-                val height = TypedValue.applyDimension(
+                // At least 500dp, converted to pixels
+                val minHeight = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    viewHeight.toFloat(),
+                    500f,
                     requireContext().resources.displayMetrics
                 ).toInt()
+                val height = if (view.measuredHeight < minHeight) minHeight
+                else view.measuredHeight
                 // Casts throw unless the parent is a View whose layout params are
                 // CoordinatorLayout.LayoutParams; the catch below absorbs that.
                 val behavior = ((view.parent as View).layoutParams as CoordinatorLayout.LayoutParams).behavior
