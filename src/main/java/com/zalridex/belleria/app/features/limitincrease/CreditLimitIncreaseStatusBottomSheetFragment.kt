@@ -100,14 +100,14 @@ class CreditLimitIncreaseStatusBottomSheetFragment(
         // read.
         view.post {
             try {
-                // The height is floored at 500 and then converted as dp. For example, a measured
-                // 320 becomes 500, which is 1000 px at density 2.0.
-                val height = if (view.measuredHeight < 500) 500 else view.measuredHeight
-                val bs = TypedValue.applyDimension(
+                // The measured height is floored at 500dp, converted to pixels. For example, a
+                // measured 320 px becomes 1000 px at density 2.0.
+                val minHeight = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    height.toFloat(),
+                    500f,
                     requireContext().resources.displayMetrics
                 ).toInt()
+                val bs = if (view.measuredHeight < minHeight) minHeight else view.measuredHeight
                 // This assumes the parent uses CoordinatorLayout params. A failed cast is caught
                 // below and leaves the peek height unchanged.
                 val layoutParams =
