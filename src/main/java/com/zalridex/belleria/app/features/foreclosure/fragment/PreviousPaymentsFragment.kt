@@ -46,11 +46,6 @@ class PreviousPaymentsFragment : MTPageItemFragment<DomainModel>() {
         val adapter = ViewPagerAdapter(childFragmentManager)
         mTabLayout = parent.findViewById(R.id.payments_tab_layout)
 
-        // Width of the tab strip read at this point, before any tabs are attached. Half of it is
-        // used to derive the tab margins below.
-        val tabWidth = mTabLayout.getChildAt(0).width
-
-
         // Nullable cast, so missing arguments or a null list give two empty tabs instead of a
         // crash.
         val foreclosureRequestList = arguments?.getSerializable(ARG_FORECLOSURE_REQUEST_ITEM_LIST) as ArrayList<ForeclosureRequestModel>?
@@ -80,8 +75,12 @@ class PreviousPaymentsFragment : MTPageItemFragment<DomainModel>() {
         // of 46.
         mTabLayout.setupWithViewPager(mViewPager)
 
-        // external margin, internal margin
-        wrapTabIndicatorToTitle(mTabLayout, tabWidth / 2 + 4, tabWidth / 2 - 4)
+        mTabLayout.post {
+            // Width of the tab strip once laid out. Half of it gives the tab margins.
+            val tabWidth = mTabLayout.getChildAt(0).width
+            // external margin, internal margin
+            wrapTabIndicatorToTitle(mTabLayout, tabWidth / 2 + 4, tabWidth / 2 - 4)
+        }
         // The first colour is for unselected tab text, the second for the selected tab.
         mTabLayout.setTabTextColors(Color.parseColor("#99A9B1"), Color.parseColor("#FF822E"))
 
