@@ -11,7 +11,10 @@ class RBLNativeInterfaceGetTransactionStatementCallback(val methodChannelResult:
         // The check lets through null and any Map. Generics are erased, so the String keys and
         // ArrayList<Transaction> values in the cast are not verified here.
         val transactionModel = if (resultObj == null || resultObj is Map<*, *>) {
-            RblSdkModelConvertor.convertTransactionModel(resultObj as MutableMap<String, ArrayList<GetTransactionsResponse.Transaction>>)
+            RblSdkModelConvertor.convertTransactionModel(
+                (resultObj as MutableMap<String, ArrayList<GetTransactionsResponse.Transaction>>?)
+                    ?: mutableMapOf<String, ArrayList<GetTransactionsResponse.Transaction>>()
+            )
         } else {
             val response = RBLResponseModel(RBLErrorCodes.GENERIC_ERROR)
             methodChannelResult.error(
