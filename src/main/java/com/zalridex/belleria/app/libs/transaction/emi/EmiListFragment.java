@@ -92,6 +92,11 @@ public class EmiListFragment extends AppBaseFragment {
                     getListView(EmiListFragment.this).setVisibility(View.VISIBLE);
                     getProgressBar(EmiListFragment.this).setVisibility(View.GONE);
                     applyEmiList(EmiListFragment.this, (CMEmiList) model);
+                } else if (isAdded()) {
+                    getListView(EmiListFragment.this).setVisibility(View.GONE);
+                    getProgressBar(EmiListFragment.this).setVisibility(View.GONE);
+                    getPaneError(EmiListFragment.this).setVisibility(View.VISIBLE);
+                    getErrorText(EmiListFragment.this).setText(getString(R.string.error_emi_fetch));
                 }
             }
 
@@ -186,14 +191,14 @@ public class EmiListFragment extends AppBaseFragment {
 
     /**
      * Expects a non-null list. With EMIs, the error pane is hidden and the adapter gets the items.
-     * With none, the error pane shows the empty-list message and the adapter keeps whatever items
-     * it had.
+     * With none, the error pane shows the empty-list message and the list is hidden.
      */
     private void setData (CMEmiList list) {
         if (list.hasEMIs()) {
             mPaneError.setVisibility(View.GONE);
             mAdapter.setItems(list.getEmiList());
         } else {
+            mListView.setVisibility(View.GONE);
             mPaneError.setVisibility(View.VISIBLE);
             mTxtError.setText(getString(R.string.cm_emi_list_empty));
         }
