@@ -311,11 +311,15 @@ public class ApplicationStatusFragment extends Hilt_ApplicationStatusFragment im
 
                         mViewFragmentOverlay.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.transparent));
 
-                        mApplicationStatusDetailView.setTitleState(0, mHeldItem.getTitle());
+                        if (mHeldItem != null) {
+                            mApplicationStatusDetailView.setTitleState(0, mHeldItem.getTitle());
+                        }
                         return;
                     }
                     case BottomSheetBehavior.STATE_HIDDEN: {
-                        mApplicationStatusDetailView.setTitleState(0, mHeldItem.getTitle());
+                        if (mHeldItem != null) {
+                            mApplicationStatusDetailView.setTitleState(0, mHeldItem.getTitle());
+                        }
                         return;
                     }
                     default: {
