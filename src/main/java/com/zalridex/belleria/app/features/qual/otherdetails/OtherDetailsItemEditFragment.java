@@ -371,6 +371,7 @@ public class OtherDetailsItemEditFragment extends MTProfilePageItemFragment  imp
                         compressedBitmap = ImageUtils.getScaledBitmap(compressedBitmap);
                         adjustedBitmap = ImageUtils.adjustImageOrientation(compressedBitmap, mCurrentPhotoPath);
 
+                        MTApplication.getInstance().getPreferences().setPanImageUri(mImageUri);
                         onPanImageBitmapLoaded(adjustedBitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -621,12 +622,12 @@ public class OtherDetailsItemEditFragment extends MTProfilePageItemFragment  imp
     }
 
     /**
-     * The page counts as complete only when the base requests and the PAN upload request are both
-     * complete.
+     * The page counts as complete only when the base requests are complete and, when the host
+     * asks for a PAN image, the PAN upload request is complete too.
      */
     @Override
     public boolean requestsComplete() {
-        return super.requestsComplete() && isPanImageRequestComplete();
+        return super.requestsComplete() && (!((WorkPageActivity) getActivity()).shouldSubmitPanImage() || isPanImageRequestComplete());
     }
 
     public void setCapturedImageUri(Uri capturedImageUri) {
