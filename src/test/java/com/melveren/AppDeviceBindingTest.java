@@ -1,8 +1,11 @@
 package com.melveren;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.telephony.SubscriptionManager;
 
 import com.belleria.backend.BackendServer;
 import com.belleria.backend.CardBank;
@@ -16,6 +19,8 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -80,5 +85,17 @@ public class AppDeviceBindingTest {
         server.cards().smsReceived((String) sms.get("messageContent"));
         assertEquals(true, callFromFlutter("proceedToDeviceBinding"));
         assertEquals(CardDevice.ICC_ID, AppPreferences.getAppDeviceBinding(app));
+    }
+
+    @Test
+    public void aPhoneWithNoSimListsNoSims() {
+        // no active SIM: the system answers no list at all
+        shadowOf((SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).setActiveSubscriptionInfoList(null);
+        FlutterManager.INSTANCE.getRblNativeInterface(Robolectric.buildActivity(FlutterPluginActivity.class).get());
+
+        assertEquals(List.of(), callFromFlutter("fetchSimDetails"));
+        // the application's start-up thread ends by posting on the default EventBus: done before the next application installs one
+        CardDevice.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("appInitialization"))));
     }
 }
