@@ -228,6 +228,7 @@ public class TransactionTagFragment extends AppBaseFragment {
             public void onFailure(DomainErrors domainErrors) {
                 // When detached, getActivity() is null, so no toast is attempted.
                 if (!isAdded()) {
+                    progressDialog.dismiss();
                     return;
                 }
                 ViewUtils.showErrorToast(getActivity(), WebServiceResponse.getErrorMessage(getActivity(), domainErrors,
@@ -260,6 +261,7 @@ public class TransactionTagFragment extends AppBaseFragment {
             @Override
             public void onFailure(DomainErrors domainErrors) {
                 if (!isAdded()) {
+                    progressDialog.dismiss();
                     return;
                 }
                 ViewUtils.showErrorToast(getActivity(), WebServiceResponse.getErrorMessage(getActivity(), domainErrors,
