@@ -45,10 +45,11 @@ public class FacebookAnalytics extends BaseTracker {
 
             if (params != null) {
                 keys = params.keySet();
-                // A null value makes toString throw. The catch below then drops the whole event,
-                // not just that key.
+                // A key with a null value is skipped; the rest of the event is still logged.
                 for (String key : keys) {
-                    bundle.putString(key, params.get(key).toString());
+                    if (params.get(key) != null) {
+                        bundle.putString(key, params.get(key).toString());
+                    }
                 }
             }
             // These keys go in after the caller's params, so they overwrite any params with the
