@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 public class ServerValidationError implements Serializable {
 
-	public static class ErrorContent {
+	public static class ErrorContent implements Serializable {
 		private String errorCode;
 		private String message;
 		private String type;
