@@ -27,7 +27,7 @@ public class StringResource extends Resource {
            }
             return chunk.toString();
         }else{
-            return getData().getText();
+            return getData()!=null ? getData().getText() : null;
         }
     }
 }
