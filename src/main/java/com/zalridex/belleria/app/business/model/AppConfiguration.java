@@ -181,8 +181,10 @@ public class AppConfiguration implements Entity {
 
     public Map<String, String> getTruncatedJobTypesMap() {
         // Works on a copy, so removing "Salaried" leaves the stored map untouched. LinkedHashMap
-        // keeps the source map's iteration order. Throws NullPointerException when jobTypesMap is
-        // null. Example: entries "Salaried" and "Self Employed" leave only "Self Employed".
+        // keeps the source map's iteration order. A null jobTypesMap gives an empty map. Example:
+        // entries "Salaried" and "Self Employed" leave only "Self Employed".
+        if (getJobTypesMap() == null)
+            return new LinkedHashMap<>();
         Map<String, String> jobTypes = new LinkedHashMap<>(getJobTypesMap());
         jobTypes.remove("Salaried");
         return jobTypes;
