@@ -268,7 +268,7 @@ public class ActionCenterConfigManager {
     @JsonIgnore
     public boolean hasFutureDueDate(Map<String, String> data) {
         boolean status = true;
-        if (data != null && data.containsKey("dueDate")) {
+        if (data != null && data.get("dueDate") != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             try {
                 Date dueDate = sdf.parse(data.get("dueDate"));
