@@ -186,6 +186,13 @@ public class ActionCenterConfigManager {
                 // checks.
                 if (!actionCenterModel.isDismissible() || !ActionCenterConfigManager.getInstance().isActionCenterItemDismissed(actionCenterModel.getMessageId())) {
                     if (ActionCenterConfigManager.getInstance().hasFutureDueDate(actionCenterModel.getData())) {
+                            // Keep children already grouped under a parent that was built before this item.
+                            ActionCenterItemModel earlierModel = parentMapList.get(actionCenterModel.getActionType());
+                            if (earlierModel != null && earlierModel.hasChildren()) {
+                                for (ActionCenterItemModel child : earlierModel.getChildren()) {
+                                    actionCenterModel.addChild(child);
+                                }
+                            }
                             parentMapList.put(actionCenterModel.getActionType(), actionCenterModel);
                     }
                 }
