@@ -30,6 +30,7 @@ import com.zalridex.belleria.app.features.postaip.actioncenter.views.adapter.Unk
 import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterConfig;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterItemModel;
+import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionableItem;
 import com.zalridex.belleria.app.libs.transaction.TransactionsActivity;
 import com.zalridex.belleria.app.view.activity.DeepLinkActivity;
 
@@ -157,6 +158,20 @@ public class ActionCenterTest {
             card.bindData(item);
             assertEquals(View.GONE, card.itemView.findViewById(R.id.btn_error).getVisibility());
         }
+    }
+
+    @Test
+    public void aParentListedAfterItsChildKeepsTheChild() {
+        List<ActionableItem> steps = new ArrayList<>();
+        for (String type : List.of("bank_transfer", "loan_servicing")) {
+            ActionableItem step = new ActionableItem();
+            step.setId("A1-" + type);
+            step.setType(type);
+            steps.add(step);
+        }
+        List<ActionCenterItemModel> cards = ActionCenterConfig.getActionCenterList(RuntimeEnvironment.getApplication(), steps);
+        assertEquals(1, cards.size());
+        assertEquals("Bank transfer", cards.get(0).getChildren().get(0).getConfigData().get("title"));
     }
 
     private static <T> T await(Supplier<T> value, java.util.function.Predicate<T> done) throws InterruptedException {
