@@ -56,7 +56,7 @@ public class RepaymentStatusView extends ConstraintLayout {
     public RepaymentStatusView(@NonNull Context context) {
         super(context);
 
-
+        rsViewType = RepaymentStatusViewType.PAYMENT_SUCCESS;
         init();
     }
 
