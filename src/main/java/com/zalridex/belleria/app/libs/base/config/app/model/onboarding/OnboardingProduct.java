@@ -22,7 +22,7 @@ public class OnboardingProduct implements DomainModel {
      * Returns the first item whose source equals the argument exactly, or null if none matches.
      */
     public OnboardingConfig.OnboardingItem getOnboardingItem(String source) {
-        if (onboardingItems == null) {
+        if (onboardingItems == null || source == null) {
             return null;
         }
         for (OnboardingConfig.OnboardingItem onboardingItem : onboardingItems) {
