@@ -16,7 +16,7 @@ public abstract class BaseNotificationEvent implements Serializable {
      * deserialize.
      */
     private static final long serialVersionUID = 1;
-    private Context context;
+    private transient Context context;
     private MessageModel messageModel;
 
     public BaseNotificationEvent(Context context, MessageModel messageModel) {
