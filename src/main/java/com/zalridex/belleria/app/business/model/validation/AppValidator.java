@@ -30,7 +30,7 @@ public abstract class AppValidator<T extends Entity> extends Validator<T> {
      * more times in a row matches.
      */
     public static final String NAME_PATTERN_THREE_CONSECUTIVE_CHARACTERS = "[a-zA-Z ]*([a-zA-Z])\\1\\1+[a-zA-Z ]*";
-    public static final String ADDRESS_PATTERN_THREE_CONSECUTIVE_CHARACTERS = "([a-zA-Z0-9 ]|[./,-])*([a-zA-Z0-9 ]|[./,-])\\1\\1+([a-zA-Z0-9 ][./,-])*";
+    public static final String ADDRESS_PATTERN_THREE_CONSECUTIVE_CHARACTERS = "([a-zA-Z0-9 ]|[./,-])*([a-zA-Z0-9 ]|[./,-])\\2\\2+([a-zA-Z0-9 ]|[./,-])*";
 
     /**
      * These patterns end in '*' and so accept an empty string. Callers check emptiness before
