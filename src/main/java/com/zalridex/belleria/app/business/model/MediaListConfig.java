@@ -177,6 +177,7 @@ public class MediaListConfig implements Serializable {
             preFetch(context);
         } catch (Exception exception) {
             Log.e(TAG, "Unable to parse the media list language overrides", exception);
+            mediaOverrideList = null;
         }
     }
 
