@@ -296,9 +296,6 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 impsTransaction.setInterest(paymentData.getTotalAmount());
                 impsTransaction.setEmiTenure(paymentData.getStatusCode());
                 impsTransaction.setEmiAmount(paymentData.getConvenienceFee());
-                // Status is cleared before posting. When payment data exists, the user-action key
-                // ends in "null".
-                impsTransaction.setStatus(null);
             }
 
             MTPreferencesManager.getInstance(getActivity()).addUserAction("pg_fund_transfer_status-" + impsTransaction.getStatus());
