@@ -55,8 +55,10 @@ public class EmiListViewHolder extends SelectableViewHolder {
         CMEmi.EmiDetails emiDetails = cmEmi.getEmiDetails();
         if (emiDetails == null) {
             Crashlytics.logException(new Exception("emiDetails == null"));
+            mPaneRoot.setVisibility(View.GONE);
             return;
         }
+        mPaneRoot.setVisibility(View.VISIBLE);
         String emiAmount = context.getString(R.string.rupee_symbol) + " "
                 + TextFormatUtils.formatAmountWithDecimals(cmEmi.getEmiAmount());
         String loanAmount = context.getString(R.string.rupee_symbol) + " "
@@ -104,6 +106,10 @@ public class EmiListViewHolder extends SelectableViewHolder {
                     mImgStatus.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            mTxtEmiStatus.setVisibility(View.GONE);
+            mTxtEmiStatus.setText("");
+            mImgStatus.setVisibility(View.GONE);
         }
     }
 }
