@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
@@ -60,5 +62,18 @@ public class TransactionsTest {
         // a transfer the bank paid asks for no bank details
         SignedIn.await(() -> list.getChildCount() == 1);
         assertFalse(list.getChildAt(0).findViewById(R.id.btn_cm_update_bank_info).isShown());
+    }
+
+    @Test
+    public void showsThePaymentsTab() throws Exception {
+        SignedIn.customer(server, PHONE);
+        server.issueLine(PHONE, 50000);
+
+        TransactionsActivity screen = Robolectric.buildActivity(TransactionsActivity.class).setup().get();
+        ViewPager pager = screen.findViewById(R.id.pager_transactions);
+        SignedIn.await(() -> pager.getAdapter() != null);
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(screen.getString(R.string.title_payments), tabs.getTabAt(1).getText().toString());
     }
 }
