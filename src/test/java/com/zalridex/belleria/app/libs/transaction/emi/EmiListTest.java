@@ -3,6 +3,7 @@ package com.zalridex.belleria.app.libs.transaction.emi;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -65,5 +67,15 @@ public class EmiListTest {
         list.layout(0, 0, 1000, 2000);
         View row = list.getChildAt(0);
         assertEquals("\u20b9 12,000.00", ((TextView) row.findViewById(R.id.txt_cm_loan_amount)).getText().toString());
+    }
+
+    @Test
+    public void aRotationKeepsOneList() throws Exception {
+        SignedIn.customer(server, PHONE);
+        server.issueLine(PHONE, 50000);
+
+        ActivityController<EmiListActivity> screen = Robolectric.buildActivity(EmiListActivity.class).setup().recreate();
+        ViewGroup pane = screen.get().findViewById(R.id.pane_content);
+        assertEquals(1, pane.getChildCount());
     }
 }
