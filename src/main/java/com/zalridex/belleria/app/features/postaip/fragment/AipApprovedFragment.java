@@ -492,10 +492,12 @@ public class AipApprovedFragment extends PostAipItemFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Starts the base fragment's pending animations as soon as the view exists; the
-        // animation-end listener may trigger them again.
+        // Starts the base fragment's pending animations as soon as the view exists, unless a PIN
+        // is still awaiting validation; the animation-end listener may trigger them again.
         final PostAipBaseFragment baseFragment = getPostAipBaseFragment();
-        if (baseFragment != null) {
+        final AppActivity appActivity = (AppActivity) getActivity();
+        if (baseFragment != null && (!MTApplication.getInstance().getPreferences().isPinSet()
+                || (appActivity != null && appActivity.isPinValidated()))) {
             baseFragment.runPendingAnimations();
         }
     }
