@@ -174,9 +174,8 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
             for (InteractiveData item : dataList) {
                 addDataItem(item);
             }
-
-            mDataAddingInProgress = false;
         }
+        mDataAddingInProgress = false;
     }
 
     /**
@@ -189,8 +188,8 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
             addLoading(dataList);
             addDataInteractiveRecursive(dataList, listener);
         } else {
+            mDataAddingInProgress = false;
             if (listener != null) {
-                mDataAddingInProgress = false;
                 listener.onInteractionCompleted();
             }
         }
@@ -230,8 +229,8 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
                 }
             }, interval);
         } else {
+            mDataAddingInProgress = false;
             if (listener != null) {
-                mDataAddingInProgress = false;
                 listener.onInteractionCompleted();
             }
         }
@@ -515,8 +514,8 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
 
         if (mDisplayItems.size() > index) {
             mDisplayItems.remove(index);
+            notifyItemRemoved(index);
         }
-        notifyItemRemoved(index);
     }
 
 
@@ -531,7 +530,7 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
                 positions.add(i);
             }
         }
-
+        Collections.reverse(positions);
         for (int i : positions) {
             if (i < mDisplayItems.size()) {
                 mDisplayItems.remove(i);
