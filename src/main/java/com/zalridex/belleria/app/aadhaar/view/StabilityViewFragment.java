@@ -76,20 +76,14 @@ public class StabilityViewFragment extends ProfileFormFragment {
         // Values come from the Home and BusinessCard kept in preferences.
         Home homeModel = application.getPreferences().getResidence();
 
-        // Because this return is early, having no stored Home also leaves the work durations
-        // unfilled.
-        if (homeModel == null) {
-            return;
-        }
-
-        // Residence
-        if (homeModel.getCurrentAddressDuration() != null)
+        // Residence: having no stored Home leaves only the two residence fields unfilled.
+        if (homeModel != null && homeModel.getCurrentAddressDuration() != null)
             ViewBinder.setDurationText(homeModel.getCurrentAddressDuration(),
                     addressText, getString(R.string.current_address));
 
         // A duration is shown whenever it is present, even if it is not marked set, and the label
         // has no trailing space.
-        if (homeModel.getCurrentCityDuration() != null)
+        if (homeModel != null && homeModel.getCurrentCityDuration() != null)
             ViewBinder.setDurationText(homeModel.getCurrentCityDuration(),
                     cityText, getString(R.string.current_city));
 
