@@ -8,7 +8,12 @@ import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.application.MTApplication;
+import com.zalridex.belleria.app.libs.transaction.fundtransfer.result.FundTransferCompletionEvent;
+import com.zalridex.belleria.app.libs.transaction.model.ImpsTransaction;
+import com.zalridex.belleria.app.libs.transaction.view.TransactionTagBottomSheetDialogFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,5 +65,22 @@ public class CMDashboardTest {
         SignedIn.await(() -> "38,000".equals(available.getText().toString()));
         assertEquals("50,000", ((TextView) screen.findViewById(R.id.txt_cmd_approved_limit)).getText().toString());
         assertEquals("12,000", ((TextView) screen.findViewById(R.id.txt_cmd_used_amount)).getText().toString());
+    }
+
+    @Test
+    public void aTransferDoneAfterTheDashboardIsOpenedAgainAsksForItsTag() throws Exception {
+        SignedIn.customer(server, PHONE);
+        server.issueLine(PHONE, 50000);
+        SignedIn.customer(server, PHONE);
+        MTApplication.getInstance().getPreferences().setPendingUntaggedTransaction(null);
+        android.content.Intent intent = CMDashboardActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(CMDashboardActivity.class, intent).setup().pause().stop().destroy();
+        CMDashboardActivity screen = Robolectric.buildActivity(CMDashboardActivity.class, intent).setup().get();
+
+        ImpsTransaction transfer = new ImpsTransaction();
+        transfer.setAmount(5000);
+        EventBus.getDefault().post(new FundTransferCompletionEvent(transfer));
+        SignedIn.await(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TransactionTagBottomSheetDialogFragment));
     }
 }
