@@ -17,6 +17,12 @@ public final class FreshProcess {
     }
 
     public static void forgetDefaultEventBus() throws Exception {
+        // the last application's start-up thread ends by posting on the default EventBus: let it end first
+        long until = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < until && Thread.getAllStackTraces().values().stream().anyMatch(stack ->
+                java.util.Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("appInitialization")))) {
+            Thread.sleep(5);
+        }
         java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
