@@ -186,6 +186,13 @@ public class ActionCenterConfigManager {
                 // checks.
                 if (!actionCenterModel.isDismissible() || !ActionCenterConfigManager.getInstance().isActionCenterItemDismissed(actionCenterModel.getMessageId())) {
                     if (ActionCenterConfigManager.getInstance().hasFutureDueDate(actionCenterModel.getData())) {
+                            // Keep children already grouped under a parent that was built before this item.
+                            ActionCenterItemModel earlierModel = parentMapList.get(actionCenterModel.getActionType());
+                            if (earlierModel != null && earlierModel.hasChildren()) {
+                                for (ActionCenterItemModel child : earlierModel.getChildren()) {
+                                    actionCenterModel.addChild(child);
+                                }
+                            }
                             parentMapList.put(actionCenterModel.getActionType(), actionCenterModel);
                     }
                 }
@@ -268,7 +275,7 @@ public class ActionCenterConfigManager {
     @JsonIgnore
     public boolean hasFutureDueDate(Map<String, String> data) {
         boolean status = true;
-        if (data != null && data.containsKey("dueDate")) {
+        if (data != null && data.get("dueDate") != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             try {
                 Date dueDate = sdf.parse(data.get("dueDate"));
