@@ -33,23 +33,15 @@ public class PrefixEditText extends AppCompatEditText {
 
     public PrefixEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PrefixEditText);
-
-        prefixText = a.getString(1);
-        prefixTextVisible = a.getBoolean(4, true);
-        prefixTextSize = a.getDimension(3,
-                AppUtils.convertDpToPixels(defaultPrefixTextSize));
-        prefixTextColor = a.getColor(2, Color.BLACK);
-        prefixRightMargin = a.getDimension(0,
-                AppUtils.convertDpToPixels(defaultPrefixRightMargin));
-
-        a.recycle();
+        readPrefixAttributes(context, attrs, 0);
     }
 
     public PrefixEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        readPrefixAttributes(context, attrs, defStyle);
+    }
 
+    private void readPrefixAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PrefixEditText, defStyle, 0);
 
         prefixText = a.getString(1);
