@@ -19,7 +19,6 @@ import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -94,8 +93,5 @@ public class AppDeviceBindingTest {
         FlutterManager.INSTANCE.getRblNativeInterface(Robolectric.buildActivity(FlutterPluginActivity.class).get());
 
         assertEquals(List.of(), callFromFlutter("fetchSimDetails"));
-        // the application's start-up thread ends by posting on the default EventBus: done before the next application installs one
-        CardDevice.await(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack ->
-                Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("appInitialization"))));
     }
 }
