@@ -255,6 +255,8 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
 
     private CountDownTimer cTimer = null;
+    private final List<CountDownTimer> mOfferTimers = new ArrayList<>();
+    private BroadcastReceiver mPaymentGatewayEventReceiver;
     private ConstraintLayout containerLsfRemoval;
     private ConstraintLayout containerRoiReduction;
 
@@ -285,7 +287,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             CreditLineImpsTransaction impsTransaction = ImpsTransaction.fromPGImpsTransaction(transactionResult);
 
             PaymentGatewayModel paymentGatewayModel = new PaymentGatewayModel();
-            paymentGatewayModel.setPaymentGatewayName(transactionResult.getPaymentData().getProvider());
+            paymentGatewayModel.setPaymentGatewayName(transactionResult.getPaymentData() != null ? transactionResult.getPaymentData().getProvider() : null);
             impsTransaction.setPaymentGatewayModel(paymentGatewayModel);
             impsTransaction.setAuthCode(transactionResult.getPaymentMethod());
             PaymentData paymentData = transactionResult.getPaymentData();
@@ -655,7 +657,12 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
     @Override
     public void creditLinePostError(DomainErrors error) {
-
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        if (isInForeground()) {
+            ViewUtils.showErrorToast(getContext(), WebServiceResponse.getErrorMessage(error, getString(R.string.error_generic)));
+        }
     }
 
 
@@ -1310,7 +1317,10 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         }
 
         IntentFilter filter = new IntentFilter("broadcast_payment_gateway");
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(new BroadcastReceiver() {
+        if (mPaymentGatewayEventReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPaymentGatewayEventReceiver);
+        }
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mPaymentGatewayEventReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String analyticsEventName = intent.getStringExtra("action_name");
@@ -1994,11 +2004,23 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     }
 
     @Override
+    public void onDestroyView() {
+        for (CountDownTimer timer : mOfferTimers) {
+            timer.cancel();
+        }
+        mOfferTimers.clear();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
-        // The timer and the pin-lock receiver both outlive the view, so they are released here.
+        // The receivers outlive the view, so they are released here, along with any remaining timer.
         if (cTimer != null) cTimer.cancel();
         if(getActivity()!=null)
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPinLockResultReceiver);
+        if (getActivity() != null && mPaymentGatewayEventReceiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPaymentGatewayEventReceiver);
+        }
         super.onDestroy();
     }
 
@@ -2204,8 +2226,10 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         ChannelPartner partner = (ChannelPartner) getArguments().getSerializable(ARG_CHANNEL_PARTNER);
 
         // getFormattedMinTransferString must return digits only, since Integer.valueOf parses it.
-        radio_fixed_plan.setText(getString(R.string.ftes_fixed_plan_incred,
-                Integer.valueOf(StringUtils.getFormattedMinTransferString(partner.getFixedTermsMaximum()))));
+        if (partner != null) {
+            radio_fixed_plan.setText(getString(R.string.ftes_fixed_plan_incred,
+                    Integer.valueOf(StringUtils.getFormattedMinTransferString(partner.getFixedTermsMaximum()))));
+        }
         radio_flexi_plan.setText(getString(R.string.ftes_flexi_plan_incred,
                 Integer.valueOf(StringUtils.getFormattedMinTransferString(mMin))));
 
@@ -2712,9 +2736,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 // When the countdown ends, the start time is reset to 0 and the timer restarts, so
                 // the offer countdown repeats.
                 preferencesManager.setCountDownStartTime(0);
+                mOfferTimers.remove(this);
                 setUpTimer(tvUpdateTime);
             }
         };
+        mOfferTimers.add(cTimer);
         cTimer.start();
     }
 }
