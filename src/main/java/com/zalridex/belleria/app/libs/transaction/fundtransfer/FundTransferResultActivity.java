@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -261,8 +262,8 @@ public class FundTransferResultActivity extends AppActivity {
                 progressDialog.dismiss();
                 AllEmiResponseModel responseModel = (AllEmiResponseModel) dm;
 
-                // Only the first ongoing EMI is shown. A null list shows nothing.
-                if (responseModel.getOngoingEmis() != null) {
+                // Only the first ongoing EMI is shown. A null or empty list shows nothing.
+                if (responseModel.getOngoingEmis() != null && !responseModel.getOngoingEmis().isEmpty()) {
                     Bundle args = new Bundle();
                     args.putSerializable("emi_model", (Serializable) responseModel.getOngoingEmis().get(0));
                     EmiDetailsBottomSheetFragment.newInstance().showDialog(FundTransferResultActivity.this, args);
@@ -272,7 +273,7 @@ public class FundTransferResultActivity extends AppActivity {
             @Override
             public void onFailure(DomainErrors errors) {
                 progressDialog.dismiss();
-                ViewUtils.getProgressDialog(FundTransferResultActivity.this, R.string.emi_repayment_schedule_fetch_failed).show();
+                Toast.makeText(FundTransferResultActivity.this, R.string.emi_repayment_schedule_fetch_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }
