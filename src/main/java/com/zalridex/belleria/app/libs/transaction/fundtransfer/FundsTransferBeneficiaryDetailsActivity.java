@@ -57,7 +57,9 @@ public class FundsTransferBeneficiaryDetailsActivity extends DefaultPageActivity
         }
 
 
-        // The fragment is added with an empty tag.
-        FragmentUtils.addFragment(getSupportFragmentManager(), R.id.fragment_page_container, "", pageItemFragment);
+        // The fragment is added with an empty tag, only when the container holds no page yet.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_page_container) == null) {
+            FragmentUtils.addFragment(getSupportFragmentManager(), R.id.fragment_page_container, "", pageItemFragment);
+        }
     }
 }
