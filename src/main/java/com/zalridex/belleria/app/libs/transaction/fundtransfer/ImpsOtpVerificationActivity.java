@@ -101,9 +101,10 @@ public class ImpsOtpVerificationActivity extends AppActivity {
 		mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
 
 		// commitAllowingStateLoss lets the commit go through even after state has been saved. The
-		// fragment's arguments are taken from the two fields read above.
+		// fragment's arguments are taken from the two fields read above; replace drops a restored
+		// fragment, which has lost them.
 		getSupportFragmentManager().beginTransaction()
-				.add(R.id.pane_content, ImpsOtpVerificationFragment.newInstance(mImpsTransaction, mCreditLineImpsInput))
+				.replace(R.id.pane_content, ImpsOtpVerificationFragment.newInstance(mImpsTransaction, mCreditLineImpsInput))
 				.commitAllowingStateLoss();
 	}
 
