@@ -98,6 +98,7 @@ public class ImpsOtpVerificationFragment extends AppBaseFragment
     private LinearLayout mPaneResendOtp;
     private RBLSdkHelper rblSdkHelper;
     private TextView tncLinkText;
+    private CountDownTimer mResendTimer;
 
     /**
      * Both transactions are kept in plain fields, not in the arguments bundle, so a fragment the
@@ -181,7 +182,7 @@ public class ImpsOtpVerificationFragment extends AppBaseFragment
                 if (otp != null && otp.length() == OTP_LENGTH) {
                     // The SDK path goes straight to verification and skips the pending e-sign
                     // check below.
-                    if(PartnerSpecific.condition(BelleRiaPartner.RBL) && rblSdkHelper.isSdkEnabled()){
+                    if(PartnerSpecific.condition(BelleRiaPartner.RBL) && rblSdkHelper != null && rblSdkHelper.isSdkEnabled()){
                         verifyOTP(otp);
                         mBtnVerify.setVisibility(View.INVISIBLE);
                         mProgressBar.setVisibility(View.VISIBLE);
@@ -302,7 +303,7 @@ public class ImpsOtpVerificationFragment extends AppBaseFragment
         mTxtResend.setOnClickListener(null);
         mTxtResend.setVisibility(View.GONE);
         mTxtTimer.setVisibility(View.VISIBLE);
-        CountDownTimer timer = new CountDownTimer(RESEND_DELAY,1000) {
+        mResendTimer = new CountDownTimer(RESEND_DELAY,1000) {
             @Override
             public void onTick(long millisUntilFinished)
             {
@@ -323,8 +324,16 @@ public class ImpsOtpVerificationFragment extends AppBaseFragment
                 });
             }
         };
-        timer.start();
+        mResendTimer.start();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mResendTimer != null) {
+            mResendTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @SuppressLint("WrongConstant")
@@ -391,13 +400,14 @@ public class ImpsOtpVerificationFragment extends AppBaseFragment
                         @Override
                         public void onFailure(DomainErrors errors) {
                             // The response can arrive after the fragment is detached. This is
-                            // checked only before the failure toast.
+                            // checked before each toast.
                             if (!isAdded()) return;
                             onOtpSendError();
                         }
 
                         @Override
                         public void onSuccess(DomainModel model) {
+                            if (!isAdded()) return;
                             // A response of the wrong model type is treated as a failed send.
                             if (WebServiceResponse.assertResponse(model, PhoneOtp.class)) {
                                 PhoneOtp phoneOtp = (PhoneOtp) model;
@@ -478,6 +488,8 @@ public class ImpsOtpVerificationFragment extends AppBaseFragment
 
                     if(isInvalidOtp)
                     {
+                        mBtnVerify.setVisibility(View.VISIBLE);
+                        mProgressBar.setVisibility(View.GONE);
                         ViewUtils.showErrorToast(getActivity(), returnData.getErrorMessage());
                     }
                     else
@@ -548,8 +560,8 @@ public class ImpsOtpVerificationFragment extends AppBaseFragment
     }
 
     /**
-     * The OTP is verified only after the acceptance call succeeds. On failure only a toast is
-     * shown.
+     * The OTP is verified only after the acceptance call succeeds. On failure the verify button is
+     * restored and a toast is shown.
      */
     private void submitESignAcceptance(String otp) {
         getRestClientLegacy()
@@ -558,6 +570,8 @@ public class ImpsOtpVerificationFragment extends AppBaseFragment
                 .enqueue(new AppService.DomainCallbackAdapter<>(new DomainCallback() {
                     @Override
                     public void onFailure(DomainErrors errors) {
+                        mBtnVerify.setVisibility(View.VISIBLE);
+                        mProgressBar.setVisibility(View.GONE);
                         ViewUtils.showInfoToast(requireContext(), getString(R.string.error_generic_message));
                     }
 
