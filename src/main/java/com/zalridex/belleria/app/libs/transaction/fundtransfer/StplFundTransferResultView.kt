@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Html
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -76,6 +77,8 @@ class StplFundTransferResultView: CMLandingScreenView {
     }
 
     private fun setupTxnDetails() {
+        // Each pending refresh rebuilds the rows from the latest model, so earlier rows go first.
+        containerTxnDetails.findViewById<ViewGroup>(R.id.pane_root).removeAllViews()
         val bankInfo = MTApplication.getInstance().preferences.lockedBankInfo
         val bankName = bankInfo.bankName
         val accountNumber = bankInfo.accountNumber
@@ -161,9 +164,8 @@ class StplFundTransferResultView: CMLandingScreenView {
                 val txnCreatedCal = Calendar.getInstance()
                 val dateToday = txnCreatedCal.time
                 txnCreatedCal.also {
-                    // Pending statuses require a non-null dateObject; the !! throws
-                    // NullPointerException otherwise.
-                    it.time = getMoneyModel?.dateObject!!
+                    // Without a dateObject, the current time is used as the creation time.
+                    it.time = getMoneyModel?.dateObject ?: dateToday
                     it.add(Calendar.HOUR_OF_DAY, 24)
                 }
                 // The current time is read before the calendar is moved, so this compares now
