@@ -179,7 +179,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             result.setMessage(getEmiID());
             ImpsTransaction impsTransaction = ImpsTransaction.fromPGImpsTransaction(result);
             PaymentGatewayModel paymentGatewayModel = new PaymentGatewayModel();
-            paymentGatewayModel.setPaymentGatewayName(result.getPaymentData().getProvider());
+            paymentGatewayModel.setPaymentGatewayName(result.getPaymentData() != null ? result.getPaymentData().getProvider() : null);
             impsTransaction.setPaymentGatewayModel(paymentGatewayModel);
 
             PaymentData data = result.getPaymentData();
@@ -370,6 +370,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
         mFixedEmiAmountStepView = view.findViewById(R.id.step_view_fixed_emi);
         mFixedEmiAmountStepView.setStepChangeListener(this);
+        fixedPlanTermsList.clear();
 
 
         mTransactionAmountDetailsView = view.findViewById(R.id.ftes_amount_details_view);
@@ -664,7 +665,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
 
     private void bindFixedPlans() {
-        // The fixed steps are built only once. A non-empty list is never refilled.
+        // The fixed steps are built once per view. A non-empty list is never refilled.
         if (mTransactionWrapper.getCreditBalance() != null &&
                 fixedPlanTermsList.isEmpty()) {
             for (CreditBalanceTerm term : mTransactionWrapper.getCreditBalance().getTerms()) {
@@ -1105,6 +1106,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             public void onSuccess(DomainModel domainModel) {
                 if (isInForeground()) {
                     if (!WebServiceResponse.assertResponse(domainModel, ImpsTransaction.class)) {
+                        mTransactionAmountDetailsView.toggleLoadingView(false);
+                        mTransactionAmountDetailsView.showErrorView(getString(R.string.error_fund_transfer));
+                        onTransactionFailure();
                         return;
                     }
                     mTransactionAmountDetailsView.toggleLoadingView(false);
