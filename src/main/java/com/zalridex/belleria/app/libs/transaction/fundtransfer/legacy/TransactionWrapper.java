@@ -56,7 +56,7 @@ public class TransactionWrapper<T extends Term> implements DomainModel {
 	 * Returns 0.0 when terms are null or when no CreditBalanceTerm has plan type "FIXED".
 	 */
 	public double getMinFixedAmount() {
-		double min = 0.0d;
+		double min = Double.MAX_VALUE;
 		if (getTerms() == null) {
 			return 0.0d;
 		}
@@ -70,7 +70,7 @@ public class TransactionWrapper<T extends Term> implements DomainModel {
 				}
 			}
 		}
-		return min;
+		return min == Double.MAX_VALUE ? 0.0d : min;
 	}
 
 	public String getPlanType() {
