@@ -43,6 +43,10 @@ public class AmazonVoucherItemView extends LinearLayout {
 	 */
 	public void init() {
         View v = View.inflate(getContext(), R.layout.layout_fund_transfer_result_voucher_item, this);
+		this.dividerView = v.findViewById(ViewIds.view_divider);
+		if (this.mVoucher == null) {
+			return;
+		}
 		TextView tvVoucherCode = v.findViewById(ViewIds.tv_voucher_code);
 		final String voucherCode = this.mVoucher.getVoucherCode();
 		SpannableString spanString = new SpannableString(voucherCode);
@@ -62,7 +66,6 @@ public class AmazonVoucherItemView extends LinearLayout {
 				}
 			}
 		});
-		this.dividerView = v.findViewById(ViewIds.view_divider);
 		TextView tvVoucherAmount = v.findViewById(ViewIds.tv_voucher_amount);
 		tvVoucherAmount.setText(StringUtils.getFormattedIndianCurrencyWithSymbol(this.mVoucher.getAmount()));
 	}
