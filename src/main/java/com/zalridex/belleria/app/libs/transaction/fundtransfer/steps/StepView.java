@@ -161,6 +161,7 @@ public class StepView extends View {
     @Override
     public void onDraw(Canvas canvas){
         super.onDraw(canvas);
+        rectList.clear();
         int stepCount = mSteps.size();
         if (stepCount == 0){
             return;
@@ -170,8 +171,8 @@ public class StepView extends View {
         float ascent = mPaint.ascent();
         // Used as the text baseline: icon diameter plus text height, e.g. 32 + 22 = 54.
         int itemHeight = (int) Math.ceil(mPaint.descent() - ascent) + mIconSize * 2;
-        // Lines pass through icon centres, e.g. 16px down plus the top padding.
-        int lineY = mIconSize + getPaddingTop();
+        // Lines pass through icon centres, e.g. 16px down.
+        int lineY = mIconSize;
         for(int i = 1;i<=stepCount;i++){
             // Centre of slot i. A width of 900 with 3 steps gives 150, 450 and 750.
             int x = (itemWidth * i) - (itemWidth / 2);
@@ -193,12 +194,12 @@ public class StepView extends View {
         super.onMeasure(widthMeasureSpec,heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Under AT_MOST the height becomes padding plus one text line; otherwise the given size is
-        // kept.
+        // Under AT_MOST the height becomes padding plus the icon diameter and one text line;
+        // otherwise the given size is kept.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST){
             float ascent = mPaint.ascent();
             int textHeight = (int) Math.ceil(mPaint.descent() - ascent);
-            height = getPaddingTop() + getPaddingBottom() + textHeight;
+            height = getPaddingTop() + getPaddingBottom() + textHeight + mIconSize * 2;
         }
         setMeasuredDimension(width,height);
     }
@@ -235,7 +236,7 @@ public class StepView extends View {
                 if (containsInRect(x, y, r)) {
                     int stepNum = i + 1;
                     if (stepNum != mCurrentStep) {
-                        // rectList gains entries on every draw that has no selection change, so
+                        // rectList may not match the current steps until the next draw, so
                         // indexes beyond the step count are ignored.
                         if ((mStepChangeListener != null) && (i < mSteps.size()) && isEnabled(mSteps.get(i))) {
                             mCurrentStep = stepNum;
