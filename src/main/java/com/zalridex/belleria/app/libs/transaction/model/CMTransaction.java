@@ -325,9 +325,10 @@ public class CMTransaction implements DomainModel, Comparable<CMTransaction> {
                 } else {
                     if (getTransactionAmount() > another.getTransactionAmount()) {
                         return 1;
-                    } else {
+                    } else if (getTransactionAmount() < another.getTransactionAmount()) {
                         return -1;
                     }
+                    return 0;
                 }
 
             default:
