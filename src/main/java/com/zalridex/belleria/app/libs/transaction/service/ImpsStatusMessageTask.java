@@ -42,9 +42,12 @@ public class ImpsStatusMessageTask extends MessageTask {
         }
         String title = null;
         String content = null;
-        // The payload must be an ImpsStatusPayload, or the cast throws. It is not null-checked
-        // here.
+        // The payload must be an ImpsStatusPayload, or the cast throws. Without a payload no
+        // notification is built.
         ImpsStatusPayload messagePayload = (ImpsStatusPayload) messageModel.getMessagePayload();
+        if (messagePayload == null) {
+            return null;
+        }
 
         // Consumer finance lines show fixed voucher text. Other lines show localized transfer
         // strings.
