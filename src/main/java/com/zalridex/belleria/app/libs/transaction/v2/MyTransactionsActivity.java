@@ -227,6 +227,7 @@ public class MyTransactionsActivity extends AppActivity implements TransactionHa
                 FragmentUtils.isFragmentInBackstack(getSupportFragmentManager(), EmiDetailsBottomSheetFragment.class)) ||
                 FragmentUtils.isFragmentInBackstack(getSupportFragmentManager(), FundTransferEmiSelectionItemFragment.class)) {
             getSupportFragmentManager().popBackStack();
+            setTabsVisibility(View.VISIBLE);
             getSupportActionBar().setTitle(getString(R.string.title_cm_transactions));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         } else {
