@@ -138,13 +138,17 @@ public class MyTransactionsStatementDetailsVH extends TransactionBaseVH<Statemen
         initConvertToEmiButton(data);
         showConvertToEmiView(data);
         // Among converted rows, the first shows the transaction details and hides the top divider.
-        // Later ones hide the details and show the divider. Unconverted rows leave both untouched.
+        // Later ones hide the details and show the divider. Unconverted rows show the details and
+        // hide the divider.
         if (isFirst && data.isConvertedToEmi()) {
             mTxnDetailLayout.setVisibility(View.VISIBLE);
             mTopDivider.setVisibility(View.GONE);
         } else if (!isFirst && data.isConvertedToEmi()) {
             mTxnDetailLayout.setVisibility(View.GONE);
             mTopDivider.setVisibility(View.VISIBLE);
+        } else {
+            mTxnDetailLayout.setVisibility(View.VISIBLE);
+            mTopDivider.setVisibility(View.GONE);
         }
 
         // A converted row with no linked EMI always shows the divider, overriding the first-row
