@@ -22,7 +22,6 @@ import com.zalridex.belleria.app.libs.base.view.interfaces.BottomSheetHandler;
 import com.zalridex.belleria.app.libs.transaction.model.CMTransaction;
 import com.zalridex.belleria.app.libs.transaction.v2.model.EmiResponseModel;
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
-import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.FragmentUtils;
 
 /**
@@ -135,9 +134,9 @@ public class TransactionTagBottomSheetDialogFragment extends BottomSheetDialogFr
                 // Scroll list if rv overflow occurs
                 NestedScrollView nestedScrollView = transactionTagFragment.getNestedScrollView();
                 if (nestedScrollView != null) {
-                    // scrollTo clamps to the scrollable range, so the extra 50 dp past
-                    // getMaxScrollAmount only ensures the scroll reaches the bottom.
-                    nestedScrollView.scrollTo(0, nestedScrollView.getMaxScrollAmount() + AppUtils.convertDpToPixels(50));
+                    // scrollTo clamps to the scrollable range, so the content height reaches the
+                    // bottom, without moving focus off the tag being edited.
+                    nestedScrollView.scrollTo(0, nestedScrollView.computeVerticalScrollRange());
                 }
             }
 
