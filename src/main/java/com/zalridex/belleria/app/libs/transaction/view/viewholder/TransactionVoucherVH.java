@@ -59,8 +59,8 @@ public class TransactionVoucherVH extends TransactionBaseVH<CreditLineCMTransact
 
     /**
      * The partner logo is loaded before the voucher checks, so it is set even when the transaction
-     * has no vouchers. Titles, instruction and rows are only touched when at least one voucher
-     * exists.
+     * has no vouchers. The voucher container is always cleared; titles and instruction are only
+     * touched when at least one voucher exists.
      */
     private void addVoucherItems(CreditLineCMTransaction creditLineCMTransaction) {
 
@@ -76,8 +76,10 @@ public class TransactionVoucherVH extends TransactionBaseVH<CreditLineCMTransact
             }
         }
 
-        // A null voucher list and an empty one both leave the titles, instruction and voucher
-        // container untouched.
+        // The container is cleared first, so a recycled holder neither keeps nor stacks the
+        // previous item's rows. A null or empty voucher list leaves the titles and instruction
+        // untouched.
+        mVoucherContainer.removeAllViews();
         if (creditLineCMTransaction.getVouchers() == null) return;
         if (creditLineCMTransaction.getVouchers().isEmpty()) return;
         // A switch on a String throws NullPointerException when getChannelPartner() is null.
@@ -86,6 +88,7 @@ public class TransactionVoucherVH extends TransactionBaseVH<CreditLineCMTransact
             case "AMAZON":
                 tvVoucherLeftTitle.setText("Voucher Code");
                 tvVoucherRightTitle.setText("Voucher Amount");
+                tvVoucherInstruction.setVisibility(View.GONE);
                 break;
             case "FLIPKART":
             case "MYNTRA":
@@ -94,16 +97,13 @@ public class TransactionVoucherVH extends TransactionBaseVH<CreditLineCMTransact
                 tvVoucherLeftTitle.setText("Gift Card");
                 tvVoucherRightTitle.setText("Gift Card Amount");
                 // Only the gift-card partners show the redemption instruction. The AMAZON branch
-                // never sets it.
+                // hides it.
                 tvVoucherInstruction.setVisibility(View.VISIBLE);
                 tvVoucherInstruction.setText(getContext().getString(R.string.cf_flipkart_redeem_instruction));
                 break;
         }
 
 
-        // The container is cleared before rows are added, so rebinding a recycled holder does not
-        // stack this item's rows on top of the previous item's.
-        mVoucherContainer.removeAllViews();
         for (Voucher voucher : creditLineCMTransaction.getVouchers()) {
             // Passing the parent with attachToRoot false resolves the row's layout params against
             // the container. The row is then attached exactly once, by addView below.
