@@ -45,7 +45,7 @@ public class GeoLocationManager implements LocationListener, GoogleApiClient.Con
     }
 
     private GeoLocationManager(Context context, int priority, long interval, long fastestInterval) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mRetryCount = 0;
         mUiMode = false;
         mLocationRequest = new LocationRequest();
