@@ -193,6 +193,10 @@ public class ReapplyManager {
             intent = DashboardActivity.createIntent(mActivityContext);
         }
 
+        if (mLoadingProgress != null) {
+            mLoadingProgress.dismiss();
+        }
+
         mActivityContext.startActivity(intent);
         // Finishing stops Back from returning to the screen that started the reapply.
         mActivityContext.finish();
