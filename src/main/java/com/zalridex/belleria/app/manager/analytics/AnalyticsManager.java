@@ -1002,6 +1002,7 @@ public class AnalyticsManager {
 
     public static void trackESignStatus(String status) {
         try {
+            sProviderManager.addAttribute(PROP_ESIGN_STATUS, status, sProviderManager.PROVIDER_USER_ATTRIBUTION);
             boolean kycStatusCheckPending = MTApplication.getInstance().getPreferences().getCheckKycStatusUpdate();
             sProviderManager.addAttribute(EVENT_WAITING_FOR_KYC, kycStatusCheckPending, sProviderManager.PROVIDER_USER_ATTRIBUTION);
         } catch (Exception e) {
@@ -1230,7 +1231,6 @@ public class AnalyticsManager {
             props.put(PROP_TRANSFERRED_AMOUNT_UNITS, transferredAmountUnits);
             sProviderManager
                     .trackEvent(EVENT_FUND_TRANSFER_SUCCESS_METRICS, props, sProviderManager.PROVIDER_ALL);
-            MTApplication.getInstance().getPreferences().setDeviceInfoSynced(true);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
         }
