@@ -110,14 +110,14 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 
     /**
      * Reads the two characters after the first '#' in adgroup as a product identifier. For
-     * example, "summer#PL01" gives "PL". If fewer than two characters follow '#', substring
-     * throws.
+     * example, "summer#PL01" gives "PL". If adgroup is null or fewer than two characters follow
+     * '#', no install source is saved.
      */
     private void saveInstallCampaign(Map<String, Object> conversionData) {
-        if (conversionData.containsKey("adgroup")) {
+        if (conversionData.containsKey("adgroup") && conversionData.get("adgroup") != null) {
             String adgroup = (String) conversionData.get("adgroup");
             int startIndex = adgroup.indexOf("#");
-            if (startIndex >= 0) {
+            if (startIndex >= 0 && adgroup.length() >= startIndex + 3) {
                 // the two characters after '#' identify the product
                 String product = adgroup.substring(startIndex + 1, startIndex + 3);
                 InstallSource source = new InstallSource();
