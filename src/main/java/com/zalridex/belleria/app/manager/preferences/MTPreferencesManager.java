@@ -2147,6 +2147,10 @@ public class MTPreferencesManager extends BasePreferencesManager {
         if (lockedScreensList != null && lockedScreensList.contains(screenName)) {
             lockedScreensList.remove(screenName);
             setLockedScreensList(lockedScreensList);
+
+            ClientData clientData = getClientData();
+            clientData.setLockedScreens(lockedScreensList);
+            setClientData(clientData);
         }
     }
 
