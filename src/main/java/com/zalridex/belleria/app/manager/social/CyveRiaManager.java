@@ -118,7 +118,7 @@ public class CyveRiaManager {
     public static CyveRiaManager getInstance() {
         AppConfiguration appConfiguration = ConfigurationManager.getInstance().getAppConfiguration();
          referralEnabled = appConfiguration != null && appConfiguration.isReferralEnabled();
-        if (sInstance == null) {
+        if (sInstance == null || (sInstance.mCyveRia == null && isEnabled())) {
             sInstance = new CyveRiaManager();
         }
         return sInstance;
@@ -300,6 +300,10 @@ public class CyveRiaManager {
     }
 
     public void submitReferral(String refCode, CyveRia.SubmitReferralCodeListener listener) {
+        if (!CyveRiaManager.isEnabled()) {
+            listener.onResponse(false, new JSONObject(), "Referral disabled");
+            return;
+        }
         if (TextUtils.isEmpty(refCode)) {
             // An empty code is answered with false right away, without contacting the SDK.
             listener.onResponse(false, new JSONObject(), "Empty referral code");
