@@ -76,7 +76,7 @@ public class MTProfileValidator extends AppValidator<MTProfile> {
             vr.addViolation(PROP_FATHER_NAME, "error_father_name_empty");
         } else if (!mNamePattern.matcher(name).matches()){
             vr.addViolation(PROP_FATHER_NAME, "error_father_name_invalid");
-        }else if(mNameConsecutiveCharactersPattern.matcher(name).matches()){
+        }else if(mNameConsecutiveCharactersPattern.matcher(name).find()){
             vr.addViolation(PROP_FATHER_NAME, "error_father_name_invalid");
         } else if (name.length() > 120) {
             vr.addViolation(PROP_FATHER_NAME, "error_name_character_limit");
@@ -92,7 +92,7 @@ public class MTProfileValidator extends AppValidator<MTProfile> {
             vr.addViolation(PROP_MOTHER_NAME, "error_mother_name_empty");
         } else if (!mNamePattern.matcher(name).matches()){
             vr.addViolation(PROP_MOTHER_NAME, "error_mother_name_invalid");
-        } else if(mNameConsecutiveCharactersPattern.matcher(name).matches()){
+        } else if(mNameConsecutiveCharactersPattern.matcher(name).find()){
             vr.addViolation(PROP_MOTHER_NAME, "error_mother_name_invalid");
         } else if (name.length() > 120){
             vr.addViolation(PROP_MOTHER_NAME, "error_name_character_limit");
