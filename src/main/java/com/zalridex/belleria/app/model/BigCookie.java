@@ -6,7 +6,6 @@ import android.util.Base64;
 import com.belleria.models.customerdata.AppPermissionModel;
 import com.belleria.models.customerdata.UPIModel;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 import com.zalridex.common.framework.model.DomainModel;
 import com.zalridex.belleria.app.application.MTApplication;
@@ -505,7 +504,7 @@ public class BigCookie implements DomainModel {
         if (this.getCustomer() == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("customer == null in BigCookie#updateLocalStore() for customerId = " +this.getCustomerId()));
         } else {
-            FirebaseCrashlytics.getInstance().log("Saving customer details: " + new Gson().toJson(this.getCustomer()));
+            FirebaseCrashlytics.getInstance().log("Saving customer details");
             preferences.setCustomer(this.getCustomer());
         }
         preferences.setQualFlow(this.getQualFlow());
