@@ -300,7 +300,7 @@ public class BigCookieManager {
             String selfieDocID = DocumentModel.findLatestSelfie(fileMetaDataList);
             String permanentAddressProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "self_permanent_address_proof");
             String currentAddressProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "self_current_address_proof");
-            String currentCpvDocType = DocumentModel.findLatestDocumentTypeByPurpose(fileMetaDataList, "CPV_PROOF");
+            String currentCpvDocType = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "CPV_PROOF");
             String relativeCurrentAddressProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "relative_current_address_proof");
             String relationshipProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "relationship_proof");
             String residenceProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "RESIDENCE_PROOF");
