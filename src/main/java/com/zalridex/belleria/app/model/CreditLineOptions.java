@@ -181,8 +181,8 @@ public class CreditLineOptions implements DomainModel {
     public double getInitialProcFeeValue(double currentProcFee) {
         if (getOptions() == null) return -1;
         Options optionData = getOptionDataForCode(OptionCode.PROCESSING_FEE);
-        if (OptionStatus.APPLIED.equals(optionData.getStatus())
-                || OptionStatus.SELECTED.equals(optionData.getStatus())) {
+        if (optionData != null && (OptionStatus.APPLIED.equals(optionData.getStatus())
+                || OptionStatus.SELECTED.equals(optionData.getStatus()))) {
             double initialProcFee = (currentProcFee * 100 / (100 - optionData.currentValue));
             return initialProcFee;
         }
@@ -196,8 +196,8 @@ public class CreditLineOptions implements DomainModel {
     public double getInitialRoiValue() {
         if (getOptions() == null) return -1;
         Options optionData = getOptionDataForCode(OptionCode.RATE_OF_INTEREST);
-        if (OptionStatus.APPLIED.equals(optionData.getStatus())
-                || OptionStatus.SELECTED.equals(optionData.getStatus()))
+        if (optionData != null && (OptionStatus.APPLIED.equals(optionData.getStatus())
+                || OptionStatus.SELECTED.equals(optionData.getStatus())))
             return optionData.getInitialValue();
         return -1;
     }
