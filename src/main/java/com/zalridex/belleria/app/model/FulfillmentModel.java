@@ -31,7 +31,9 @@ public class FulfillmentModel {
 
     public boolean isBothLocationAllowed() {
         // This changes the list itself and removes only the first null and the first empty string.
-        // The list must be non-null before this point.
+        // A null list gives false.
+        if (getAllowedLocations() == null)
+            return false;
         getAllowedLocations().remove(null);
         getAllowedLocations().remove("");
         return getAllowedLocations() != null && getAllowedLocations().size() == 2;
