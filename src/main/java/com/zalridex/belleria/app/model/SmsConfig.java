@@ -205,6 +205,9 @@ public class SmsConfig implements DomainModel {
 			}
 			senderId = senderId.toUpperCase();
 			String senderRegEx = getSenderRegEx();
+			if (senderRegEx == null) {
+				return null;
+			}
 			Pattern p = Pattern.compile(senderRegEx);
 			Matcher m = p.matcher(senderId);
 			if (m.matches()) {
