@@ -49,7 +49,6 @@ class EmailChangeMessageTask : MessageTask() {
 
 	override fun onExecute(context: Context?, model: MessageModel?) {
 		notifyEvent(EmailChangeNotificationEvent(context, model))
-		stopPolling(context, model)
 
 		if (model?.messagePayload != null) {
 			stopPolling(context, model)
