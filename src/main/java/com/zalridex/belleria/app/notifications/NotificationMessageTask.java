@@ -141,7 +141,12 @@ public class NotificationMessageTask extends MessageTask {
                     public void onResponse(Call call, Response response) throws IOException {
                         // decodeStream returns null for data it cannot decode, which falls back to
                         // a text-only notification.
-                        Bitmap notificationBitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        Bitmap notificationBitmap;
+                        try {
+                            notificationBitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        } finally {
+                            response.close();
+                        }
                         sendNotificationFromCallback(NotificationMessageTask.this, context, messageModel, notificationPayload, notificationBitmap);
                     }
                 });
