@@ -118,6 +118,7 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
             @Override
             public void onFailure(DomainErrors errors) {
                 PreApplicationStatusChangeMessageTask.getLogTag();
+                Timber.e("Getting pre-approval response failed : %s", errors);
             }
 
         }));
