@@ -35,11 +35,13 @@ public class UpiConfirmCollectMessageTask extends MessageTask {
         // The cast assumes every message routed here carries an UpiTransactionPayload. Any other
         // payload type throws ClassCastException.
         UpiTransactionPayload messagePayload = (UpiTransactionPayload) messageModel.getMessagePayload();
+        if (messagePayload == null)
+            return null;
         if (messagePayload.getErrorCode() == null) {
             title = context.getString(R.string.incoming_upi_request_title);
             desc = context.getString(R.string.incoming_upi_request_desc, messagePayload.getPayeeName(), StringUtils.getFormattedIndianCurrencyWithSymbol(messagePayload.getAmount()));
         } else {
-            // Only these three codes set any text. Any other code leaves title and desc null.
+            // Only these three codes set any text. Any other code builds no notification.
             switch (messagePayload.getErrorCode()) {
                 case "UPI_TRANSACTION_EXPIRED":
                     title = context.getString(R.string.upi_transaction_failure_title);
@@ -54,7 +56,7 @@ public class UpiConfirmCollectMessageTask extends MessageTask {
                     desc = context.getString(R.string.upi_transaction_failure_invalid_payee_desc, messagePayload.getPayeeName(), StringUtils.getFormattedIndianCurrencyWithSymbol(messagePayload.getAmount()));
                     break;
                 default:
-                    break;
+                    return null;
             }
 
         }
