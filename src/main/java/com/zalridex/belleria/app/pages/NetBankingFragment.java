@@ -477,7 +477,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
                 break;
             case "ACTION_GET_NETBANKING_STATUS":
 
-                netBankingService.linkNetBanking(new ResultCallbackAdapter(callback));
+                netBankingService.fetchBankList(new ResultCallbackAdapter(callback));
 
                 break;
             case "ACTION_SUBMIT_BANK_ACCOUNT":
