@@ -22,6 +22,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
     protected final List<RecyclerView.ViewHolder> pendingAdditions = new ArrayList<>();
     protected final List<RecyclerView.ViewHolder> addAnimations = new ArrayList<>();
     protected final List<RecyclerView.ViewHolder> removeAnimations = new ArrayList<>();
+    private final List<RecyclerView.ViewHolder> delayedAdditions = new ArrayList<>();
 
     protected abstract void animateRemoveImpl(RecyclerView.ViewHolder holder);
 
@@ -41,11 +42,14 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
         }
         final List<RecyclerView.ViewHolder> additions = new ArrayList<>(pendingAdditions);
         pendingAdditions.clear();
+        delayedAdditions.addAll(additions);
         Runnable adder = new Runnable() {
             @Override
             public void run() {
                 for (RecyclerView.ViewHolder holder : additions) {
-                    animateAddImpl(holder);
+                    if (delayedAdditions.remove(holder)) {
+                        animateAddImpl(holder);
+                    }
                 }
             }
         };
@@ -87,6 +91,10 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
             reset(holder.itemView);
             dispatchAddFinished(holder);
         }
+        if (delayedAdditions.remove(holder)) {
+            reset(holder.itemView);
+            dispatchAddFinished(holder);
+        }
         c();
     }
 
@@ -102,6 +110,11 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
             dispatchAddFinished(holder);
         }
         pendingAdditions.clear();
+        for (RecyclerView.ViewHolder holder : new ArrayList<>(delayedAdditions)) {
+            reset(holder.itemView);
+            dispatchAddFinished(holder);
+        }
+        delayedAdditions.clear();
         for (RecyclerView.ViewHolder holder : new ArrayList<>(removeAnimations)) {
             ViewCompat.animate(holder.itemView).cancel();
         }
@@ -113,7 +126,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
 
     @Override
     public boolean isRunning() {
-        return !pendingRemovals.isEmpty() || !pendingAdditions.isEmpty()
+        return !pendingRemovals.isEmpty() || !pendingAdditions.isEmpty() || !delayedAdditions.isEmpty()
                 || !addAnimations.isEmpty() || !removeAnimations.isEmpty();
     }
 
