@@ -32,7 +32,7 @@ public class LoginActionListener implements ActionView.OnActionListener {
     public void onAction(Context context, Action action, Object... params) {
         // The first parameter must be the InteractiveFragment that receives the result. Otherwise
         // the action is ignored.
-        if (params == null || !(params[0] instanceof InteractiveFragment)) {
+        if (params == null || params.length == 0 || !(params[0] instanceof InteractiveFragment)) {
             return;
         }
 
