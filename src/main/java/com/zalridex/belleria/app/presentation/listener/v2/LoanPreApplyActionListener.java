@@ -79,7 +79,8 @@ public class LoanPreApplyActionListener extends RequestActionListener {
             new EntityCallback() {
                 @Override
                 public void onSuccess(Entity entity) {
-                    // A response of any other class saves nothing and does not move the flow.
+                    // A response of any other class is handled like a failure and does not move
+                    // the flow.
                     if (ResponseErrors.checkResponseClass(entity, LoanResponse.class)) {
                         LoanResponse response = ((LoanResponse)entity);
 
@@ -104,6 +105,11 @@ public class LoanPreApplyActionListener extends RequestActionListener {
                             AnalyticsTracker.trackAction(action);
                             complete(interactiveFragment, EDGE_POST_PRE_LOAN_APPLY_REPEAT);
                         }
+                    } else {
+                        UiUtils.showToastResource(activityContext, R.string.error_loan_apply);
+                        hideLoading();
+                        MTApplication.getInstance().getPreferences().setLoanStatusFromKey(LoanStatus.UNKNOWN_ERROR);
+                        stopPolling(activityContext);
                     }
                 }
 
@@ -234,7 +240,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
 
             loanApplyRequest(activityContext, interactiveFragment, action);
             // This flag and the polling start as soon as the request is queued, without waiting
-            // for the response. onFailure stops the polling.
+            // for the response. onFailure, or a success with an unexpected body, stops the polling.
             MTApplication.getInstance().getPreferences().setLoanPreApprovalInitiated(true);
 
             startPolling(activityContext);
