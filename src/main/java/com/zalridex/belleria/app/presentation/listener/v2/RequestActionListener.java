@@ -115,6 +115,9 @@ public abstract class RequestActionListener implements ActionView.OnActionListen
                     hideLoading();
 
                     if (completionListener != null) completionListener.onRequestComplete(true);
+                } else {
+                    hideLoading();
+                    if (completionListener != null) completionListener.onRequestComplete(false);
                 }
             }
 
