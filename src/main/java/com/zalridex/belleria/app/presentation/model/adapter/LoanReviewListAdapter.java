@@ -55,7 +55,7 @@ public class LoanReviewListAdapter extends SelectableAdapter<InteractiveViewHold
      * Returns null past the end.
      */
     public InteractiveData getItem(int position) {
-        if (mItems.size() <= position) {
+        if (mItems == null || mItems.size() <= position) {
             return null;
         }
         return mItems.get(position);
@@ -78,6 +78,9 @@ public class LoanReviewListAdapter extends SelectableAdapter<InteractiveViewHold
     }
 
     public InteractiveData getLastItem() {
+        if (mItems == null || mItems.isEmpty()) {
+            return null;
+        }
         return getItem(mItems.size() -1);
     }
 
