@@ -56,8 +56,7 @@ public class TransactionImpsVH extends TransactionBaseVH {
 
     /**
      * Only SUCCESS rows get a tag: an existing reason is shown with an edit icon, otherwise an
-     * "add" label. The no-reason branch leaves visibility unchanged and relies on the value set
-     * earlier in setTxnStatusData.
+     * "add" label. Both branches make the tag pane visible.
      */
     private void initTag(final CMTransaction data) {
         if (!"SUCCESS".equals(data.getStatus())) {
@@ -70,6 +69,7 @@ public class TransactionImpsVH extends TransactionBaseVH {
             mTxtTag.setText(data.getTransactionReason());
             mImgTag.setImageResource(R.drawable.ic_edit_black_24dp);
         } else {
+            mPaneTag.setVisibility(View.VISIBLE);
             mTxtTag.setText(R.string.transaction_tag_list_add);
             mImgTag.setImageResource(R.drawable.ic_add_circle_black_24dp);
         }
