@@ -117,7 +117,9 @@ public class AipAdapters {
             // The approved amount is read once at view creation; later changes to the stored loan
             // response do not alter the animation.
             LoanResponse loanResponse = MTApplication.getInstance().getPreferences().getLoanResponse();
-            mApprovedAmount = loanResponse.getLoanAmount();
+            if (loanResponse != null) {
+                mApprovedAmount = loanResponse.getLoanAmount();
+            }
 
             mImgBank = (ImageView) view.findViewById(R.id.img_aip_bank_logo);
             String imageUrl = config.getParamValue("imageUrl");
