@@ -104,7 +104,8 @@ public class FinalApprovalFormViewAdapter extends BaseFormView {
     public void bindData(InteractiveData data) {
         MTPreferencesManager preferencesManager = MTApplication.getInstance().getPreferences();
         LoanStatus loanStatus = preferencesManager.getBankersApprovalStatus();
-        double loanAmount = preferencesManager.getLoanResponse().getBankerApprovedAmount();
+        double loanAmount = preferencesManager.getLoanResponse() != null
+                ? preferencesManager.getLoanResponse().getBankerApprovedAmount() : 0;
         // With no stored banker status, the card falls back to the in-progress child.
         if (loanStatus == null) {
             loanStatus = LoanStatus.PENDING;
