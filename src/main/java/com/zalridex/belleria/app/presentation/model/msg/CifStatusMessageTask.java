@@ -41,24 +41,24 @@ public class CifStatusMessageTask extends MessageTask {
             String msgType = msgModel.getMessageType();
             String notificationTitle = null;
             String notificationMessage = null;
-            // A String switch throws if the message type is null. Types other than INITIATED leave
-            // the title and text null but still produce a notification.
+            // A String switch throws if the message type is null. Types other than INITIATED
+            // produce no notification.
             switch (msgType) {
                 case "MSG_TYPE_CUST_REC_FILE_INITIATED":
                     notificationTitle = "Brightline Card";
                     notificationMessage = "Started processing your Brightline Card. Your card will reach soon.";
                     break;
                 default:
-                    break;
+                    return null;
             }
 
             // Create an intent to open the target activity
             Intent intent = new Intent(context, msgModel.getTargetActivity());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("ARG_MESSAGE_MODEL", msgModel);
-            // The message code is the request code. Without FLAG_UPDATE_CURRENT, an existing
-            // matching PendingIntent keeps the extras it was first created with.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, msgModel.getMessageCode(), intent, PendingIntent.FLAG_ONE_SHOT);
+            // The message code is the request code. FLAG_UPDATE_CURRENT replaces the extras of an
+            // existing matching PendingIntent with those of the latest message.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, msgModel.getMessageCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.ic_noti_icon)
