@@ -36,14 +36,13 @@ public class ImpsStatusMessageTask extends MessageTask {
             if (context == null) {
                 return null;
             }
-            // Requires a non-null ImpsStatusPayload with a non-null status; a null status makes
-            // the String switch throw.
+            // A missing payload or status is treated like any other unknown status.
             ImpsStatusPayload payload = (ImpsStatusPayload) msgModel.getMessagePayload();
             String title = null;
             String message = null;
-            // SUCCESS, FAILED and PENDING share the same body text. Any other status leaves the
-            // title and text null.
-            switch (payload.getStatus()) {
+            // SUCCESS, FAILED and PENDING share the same body text. Any other status produces no
+            // notification.
+            switch (payload != null && payload.getStatus() != null ? payload.getStatus() : "") {
                 case "SUCCESS":
                     title = "Fund Transfer Success";
                     message = "Tap here to see your transactions";
@@ -57,7 +56,7 @@ public class ImpsStatusMessageTask extends MessageTask {
                     message = "Tap here to see your transactions";
                     break;
                 default:
-                    break;
+                    return null;
             }
 
             // Create an intent to open the target activity
