@@ -125,7 +125,12 @@ public class NotificationMessageTask extends MessageTask {
                     public void onResponse(Call call, Response response) throws IOException {
                         // BitmapFactory returns null for data it cannot decode, which gives the
                         // plain notification.
-                        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        } finally {
+                            response.body().close();
+                        }
                         sendNotification(context, messageModel, notifyPayload, bitmap);
                     }
                 });
