@@ -63,6 +63,8 @@ public class ImpsOtpFragment extends BaseFragment {
 
     private TextView timerText;
 
+    private CountDownTimer countDownTimer;
+
 
     public ImpsOtpFragment() {
         // generic android fragments require a mandatory empty constructor
@@ -104,7 +106,7 @@ public class ImpsOtpFragment extends BaseFragment {
         resendText.setVisibility(View.GONE);
         timerText.setVisibility(View.VISIBLE);
 
-        CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
+        countDownTimer = new CountDownTimer(time, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 timerText.setText(formatTime(millisUntilFinished));
@@ -146,6 +148,10 @@ public class ImpsOtpFragment extends BaseFragment {
 
 
             public void handleSuccess(Entity entity) {
+                if (!isAdded()) {
+                    return;
+                }
+
                 // Only a PhoneOtp with status "SENT" counts as sent. Any other entity or status
                 // shows the failure toast.
                 if (ResponseErrors.checkResponseClass(entity, PhoneOtp.class)
@@ -190,6 +196,16 @@ public class ImpsOtpFragment extends BaseFragment {
         if (otpInput != null) {
             UiUtils.hideKeyboard(otpInput);
         }
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
 
