@@ -18,6 +18,7 @@ import com.zalridex.belleria.app.business.model.OnboardingProduct;
 import com.zalridex.belleria.app.common.ui.view.MediaPreviewLayout;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the onboarding title, description and media cards for the product inferred from the
@@ -156,7 +157,7 @@ public class OnboardingFragment extends BaseFragment {
 
         // Map keys must be lowercase to match.
         OnboardingProduct onboardingProduct = config.getProductOnboardingMap()
-                                                      .get(product.toLowerCase());
+                                                      .get(product.toLowerCase(Locale.ROOT));
 
         if (onboardingProduct == null) {
             return;
