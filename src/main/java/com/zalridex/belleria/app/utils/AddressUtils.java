@@ -41,7 +41,9 @@ public class AddressUtils {
                 current_loc.append(token);
             } else {
                 //The string is full
-                result.add(current_loc.toString().trim());
+                if (current_loc.length() > 0) {
+                    result.add(current_loc.toString().trim());
+                }
                 //start creating a new one
                 current_loc = new StringBuilder();
                 current_loc.append(str);
