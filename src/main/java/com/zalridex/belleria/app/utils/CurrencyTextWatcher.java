@@ -68,9 +68,9 @@ public abstract class CurrencyTextWatcher extends RupeeFormattingTextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // i is where the change starts. Only an edit that starts on a comma counts as removing a
+        // i is where the change starts. Only a deletion that starts on a comma counts as removing a
         // separator.
-        if (charSequence.length() > i && ',' == charSequence.toString().charAt(i)) {
+        if (i1 > 0 && charSequence.length() > i && ',' == charSequence.toString().charAt(i)) {
             mRemovedNonNumericalCharacter = true;
             //we need to find out the exact index removed
             mNonNumericalCharacterCount = 0;
