@@ -108,6 +108,8 @@ public class DateUtils {
 
   public static String getFormattedTime(String timestamp) {
     Date dateObject = getDateObjectFromTimestamp(timestamp);
+    if (dateObject == null)
+      return "";
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
     String fomattedDateString = simpleDateFormat.format(dateObject);
     return fomattedDateString;
@@ -115,6 +117,8 @@ public class DateUtils {
 
   public static String getFormattedDate(String timestamp) {
     Date dateObject = getDateObjectFromTimestamp(timestamp);
+    if (dateObject == null)
+      return "";
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
     String fomattedDateString = simpleDateFormat.format(dateObject);
     return fomattedDateString;
@@ -229,7 +233,7 @@ public class DateUtils {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(dateObject);
     return getFormattedTimeStamp(calendar.get(Calendar.YEAR),
-        calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+        calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DATE));
   }
 
   public static String getFormattedTimeStamp(int year, int month, int day) {
@@ -445,7 +449,7 @@ public class DateUtils {
     if (month > 7) {
       return context.getString(R.string.year_for_itr, year - 1, year);
     } else {
-      return context.getString(R.string.year_for_itr, year - 2, year - 2);
+      return context.getString(R.string.year_for_itr, year - 2, year - 1);
     }
   }
 
@@ -508,6 +512,7 @@ public class DateUtils {
     Date date = new Date();
     Calendar cal = Calendar.getInstance();
     cal.setTime(date);
+    cal.set(Calendar.DAY_OF_MONTH, 1);
     cal.set(Calendar.MONTH, month);
     String monthTxt = new SimpleDateFormat("MMM").format(cal.getTime());
     return monthTxt;
@@ -522,6 +527,7 @@ public class DateUtils {
     // From April on (0-based 3), the three previous months all fall in the current year. In June
     // this gives Mar, Apr and May.
     if (month >= 3) {
+      cal.set(Calendar.DAY_OF_MONTH, 1);
       cal.set(Calendar.MONTH, month - 3);
             String month1 = new SimpleDateFormat("MMM").format(cal.getTime());
       cal.set(Calendar.MONTH, month - 2);
@@ -536,7 +542,7 @@ public class DateUtils {
       month += 12;
       for (int i = 3; i >= 1; i--) {
         int cMonth = month - i;
-        if (cMonth / 12.0 > 1) {
+        if (cMonth / 12.0 >= 1) {
           currentYearMonths += getMonth(cMonth % 12) + ", ";
         } else {
           lastYearMonths += getMonth(cMonth % 12) + ", ";
