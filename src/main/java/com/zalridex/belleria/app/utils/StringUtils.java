@@ -261,6 +261,7 @@ public class StringUtils {
      * grouping.
      */
     public static String getFormattedIndianCurrency(double amount) {
+        amount = Math.rint(amount * 100) / 100;
         if (amount < 1000) {
             return format("##0.00", amount);
         }
@@ -275,7 +276,7 @@ public class StringUtils {
 
         // blank out leading zeros; the parser trims them away
         char[] amountCharArray = amount.toCharArray();
-        for (int i = 0; i < amountCharArray.length; i++) {
+        for (int i = 0; i < amountCharArray.length - 1; i++) {
             if (amountCharArray[i] == '0') {
                 amountCharArray[i] = '\0';
             } else {
@@ -308,6 +309,7 @@ public class StringUtils {
      * "12,34,567". getAmountInWords relies on these commas to split groups.
      */
     public static String getFormattedIndianNumber(double amount) {
+        amount = Math.rint(amount);
         if (amount < 1000) {
             return format("##0", amount);
         }
