@@ -205,7 +205,8 @@ public class ViewUtils {
     }
 
     public static void expandView(final View v, long duration) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = v.getMeasuredHeight();
 
         // The view starts at 1 px and is made visible before the animation, so it grows from
@@ -432,7 +433,7 @@ public class ViewUtils {
                     // the release so the click handler runs instead of the normal tap handling.
                     if (editText.getCompoundDrawables().length > DRAWABLE_RIGHT) {
                         if (editText.getCompoundDrawables()[DRAWABLE_RIGHT] != null) {
-                            if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
+                            if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
                                 clickEvent.onClickEvent();
                                 return true;
                             }
@@ -546,7 +547,7 @@ public class ViewUtils {
     }
 
     public static void showKeyboard(Context context, View editView) {
-        ((InputMethodManager) (context.getSystemService(Activity.INPUT_METHOD_SERVICE))).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        ((InputMethodManager) (context.getSystemService(Activity.INPUT_METHOD_SERVICE))).showSoftInput(editView, InputMethodManager.SHOW_FORCED);
     }
 
     public static void showNewErrorToast(Activity activity, int prompt, boolean isError) {
@@ -695,6 +696,7 @@ public class ViewUtils {
 
         if (text instanceof Spannable) {
             ((Spannable) text).setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), colorRes)), start, end, 33);
+            ((Spannable) text).setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             SpannableString s = SpannableString.valueOf(text);
             s.setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
