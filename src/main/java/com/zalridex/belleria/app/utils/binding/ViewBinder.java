@@ -523,9 +523,9 @@ public class ViewBinder {
                     if (!term.isFlexible()) {
                         continue;
                     }
-                    // termIndex is the position in the full terms list, including non-flexible
-                    // entries.
-                    int termIndex = terms.indexOf(term);
+                    // termIndex is the child position this flexible term's button will take in
+                    // flowLayout.
+                    int termIndex = flowLayout.getChildCount();
                     // Both branches inflate the same layout. Only pre-Lollipop devices get the
                     // tint applied through CompoundButtonCompat.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
