@@ -152,10 +152,11 @@ class CustomViewFinderActivity : AppCompatActivity(), ZXingScannerView.ResultHan
         }
         val toggle = findViewById<View>(R.id.ic_flash_toggle) as ImageView
         toggle.setOnClickListener {
-            // Reads the flash state from the scanner, not mFlash, so onResume later reapplies
-            // mFlash.
+            // Reads the flash state from the scanner and records the new one in mFlash, so onResume
+            // later reapplies it.
             val flash = mScannerView.flash
             mScannerView.flash = (!flash)
+            mFlash = !flash
             toggle.isSelected = (!flash)
         }
 
