@@ -224,7 +224,9 @@ public class DefaultPageActivity extends AppActivity implements Actionable, Prog
         }
         // The extras are read before the fragment is created, so its fields are already set by
         // then. With neither fragment extra, the container stays empty.
-        if (getIntent().hasExtra(EXTRA_FRAGMENT_CLASS)) {
+        if (savedInstanceState != null) {
+            // The fragment manager restores the existing page fragment.
+        } else if (getIntent().hasExtra(EXTRA_FRAGMENT_CLASS)) {
             setPageFragment((Class) getIntent().getSerializableExtra(EXTRA_FRAGMENT_CLASS));
         } else if (getIntent().hasExtra(EXTRA_FRAGMENT_CLASS_NAME)) {
             setPageFragment(getIntent().getStringExtra(EXTRA_FRAGMENT_CLASS_NAME));
