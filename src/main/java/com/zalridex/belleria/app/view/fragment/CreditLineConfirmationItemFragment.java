@@ -242,6 +242,8 @@ public class CreditLineConfirmationItemFragment extends MTPageItemFragment<MTPro
                 ApplicationState applicationState = (ApplicationState) domainModel;
                 MTApplication.getInstance().getPreferences().setApplicationState(applicationState);
 
+                if (!isAdded()) return;
+
                 hideLoading();
 
                 startActivity(BankInfoPageActivity.createIntent(getActivity()));
