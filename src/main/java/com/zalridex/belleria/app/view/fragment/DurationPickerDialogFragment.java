@@ -15,6 +15,7 @@ public class DurationPickerDialogFragment extends PickerDialogFragment {
 
     private static final String ARG_YEAR  = "YEAR";
     private static final String ARG_MONTH = "MONTH";
+    private static final String STATE_TITLE = "TITLE";
 
     private String mTitle;
     private String mYear;
@@ -54,6 +55,15 @@ public class DurationPickerDialogFragment extends PickerDialogFragment {
             mYear = getArguments().getString(ARG_YEAR);
             mMonth = getArguments().getString(ARG_MONTH);
         }
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString(STATE_TITLE, mTitle);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_TITLE, mTitle);
     }
 
     @Override
