@@ -74,7 +74,9 @@ public class PickerListDialog extends Dialog {
      * setTitleText must therefore be called before this to affect the first build.
      */
     private void init() {
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (!isDataLoaded()) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
         setContentView(R.layout.layout_picker_list);
         mDialogRootLayout = (RelativeLayout) findViewById(R.id.picker_list_dialog_root);
         mTitle = (TextView) findViewById(R.id.picker_list_dialog_title);
@@ -216,13 +218,17 @@ public class PickerListDialog extends Dialog {
     }
 
     /**
-     * The first call before any data builds the dialog; later calls only ask the list to redraw.
+     * The first call before any data builds the dialog; later calls hand the new list to the
+     * adapter, clear the selection and ask the list to redraw.
      */
     public void updateData(ArrayList<String> dataSet) {
         mDataSet = dataSet;
         if (!isDataLoaded()) {
             init();
         } else {
+            mPickerListAdapter.mDataSet = dataSet;
+            mLastSelectedPosition = -1;
+            mPositiveButton.setEnabled(false);
             mPickerListAdapter.notifyDataSetChanged();
         }
     }
