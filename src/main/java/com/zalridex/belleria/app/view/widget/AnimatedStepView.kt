@@ -97,6 +97,8 @@ class AnimatedStepView(context: Context, attrs: AttributeSet?) : LinearLayout(co
                 nextAnimatedStepItem.progressBar.visibility = View.VISIBLE
                 nextAnimatedStepItem.intermediateDetailsContainer.visibility = View.VISIBLE
                 nextAnimatedStepItem.detailsAnimatorSet.start()
+                titleColorAnimator.end()
+                titleColorAnimator.removeAllUpdateListeners()
                 titleColorAnimator.addUpdateListener { animator -> nextAnimatedStepItem.stepTitle.setTextColor(animator.animatedValue as Int) }
                 titleColorAnimator.start()
             }
