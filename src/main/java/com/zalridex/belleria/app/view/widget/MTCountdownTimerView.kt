@@ -64,9 +64,10 @@ class MTCountdownTimerView : LinearLayout {
     }
 
     /**
-     * The previous counter is replaced without being cancelled. Nothing runs until startTimer.
+     * The previous counter is cancelled and replaced. Nothing runs until startTimer.
      */
     fun initTimer(startDate: Date, endDate: Date) {
+        counter?.cancel()
         timeDiff = endDate.time - startDate.time
         counter = MTCountdownTimer(timeDiff, tickInterval, timerView)
         createTimer()
