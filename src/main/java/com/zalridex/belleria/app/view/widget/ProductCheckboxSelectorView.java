@@ -40,6 +40,7 @@ public class ProductCheckboxSelectorView extends RelativeLayout {
         if (iconSrcRes == 0 || iconSrcRes == -1) {
             binding.ivIcon.setVisibility(GONE);
         } else {
+            binding.ivIcon.setVisibility(VISIBLE);
             binding.ivIcon.setImageDrawable(getContext().getResources().getDrawable(iconSrcRes));
         }
     }
