@@ -332,9 +332,8 @@ public class RingView extends View implements Animatable {
     @Override
     public void prepare() {
         //init the overflow paint
-        initBasePaint(mOverflowPaint, getGradientStartColor());
-        // The overflow paint takes the gradient start color so the start cap matches where the
-        // gradient begins.
+        initBasePaint(mOverflowPaint, getOverflowColor());
+        // The overflow paint takes the overflow color set by the caller for the start cap.
         initBasePaint(mFinishPaint, getFinishColor());
         initPaint(mProgressPaint, getProgressColor());
         // The background paint is set up only when onDraw() will use it.
