@@ -61,6 +61,11 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public String getItem(int position) {
+        return mList.get(position);
+    }
+
+    @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         return getCustomDropDownView(position, parent);
     }
