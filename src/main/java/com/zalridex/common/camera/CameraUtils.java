@@ -412,6 +412,14 @@ public class CameraUtils {
         } catch (IOException e) {
             Crashlytics.logException(new Exception("CameraUtils.saveBitmap() - File : " + file, e));
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return saved;
     }
