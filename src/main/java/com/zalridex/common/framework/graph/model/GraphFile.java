@@ -96,22 +96,22 @@ public class GraphFile {
 					FormConfig formConfig = graphFile.findFormConfigById(vertex.getRef());
 					// The config is shared by every vertex with this ref, so this overwrites any
 					// earlier vertex's id; the last such vertex wins.
-					formConfig.setVertexId(vertex.getId());
+					if (formConfig != null) { formConfig.setVertexId(vertex.getId()); }
 					vertex.setRefConfig(formConfig);
 				}
 				if ("TYPE_GENERIC_FORM".equals(vertex.getType())) {
 					GenericFormConfig genericFormConfig = graphFile.findGenericFormConfigById(vertex.getRef());
-					genericFormConfig.setVertexId(vertex.getId());
+					if (genericFormConfig != null) { genericFormConfig.setVertexId(vertex.getId()); }
 					vertex.setRefConfig(genericFormConfig);
 				}
 				if ("TYPE_INFO_CARD".equals(vertex.getType())) {
 					InfoCardConfig infoCardConfig = graphFile.findInfoCardConfigById(vertex.getRef());
-					infoCardConfig.setVertexId(vertex.getId());
+					if (infoCardConfig != null) { infoCardConfig.setVertexId(vertex.getId()); }
 					vertex.setRefConfig(infoCardConfig);
 				}
 				if ("TYPE_INLINE".equals(vertex.getType())) {
 					InlineConfig inlineConfig = graphFile.findInlineConfigById(vertex.getRef());
-					inlineConfig.setVertexId(vertex.getId());
+					if (inlineConfig != null) { inlineConfig.setVertexId(vertex.getId()); }
 					vertex.setRefConfig(inlineConfig);
 				}
 
