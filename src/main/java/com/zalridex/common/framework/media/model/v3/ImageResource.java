@@ -1,6 +1,7 @@
 package com.zalridex.common.framework.media.model.v3;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.widget.ImageView;
 
 import com.zalridex.common.framework.media.utils.PicassoUtil;
@@ -25,6 +26,9 @@ public class ImageResource extends Resource {
 			String drawableName = getData().getSource();
 			String packageName = getContext().getPackageName();
 			int imgResourceId = getContext().getResources().getIdentifier(drawableName, "drawable", packageName);
+			if (imgResourceId == 0) {
+				throw new Resources.NotFoundException(drawableName);
+			}
 			imgView.setImageResource(imgResourceId);
 			if (callback != null) {
 				callback.onSuccess(null);
