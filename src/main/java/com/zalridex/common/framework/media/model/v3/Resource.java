@@ -155,6 +155,8 @@ public class Resource implements Serializable{
                 String dataArr[] =  res.split("\\|");
                 for(String pair:dataArr){
                     int pos = pair.indexOf("=");
+                    if(pos < 0)
+                        return new ResourceData(res);
                     String key = pair.substring(0, pos);
                     String value = pair.substring(pos+1);
                     mapData.put(key.trim(),value.trim());
