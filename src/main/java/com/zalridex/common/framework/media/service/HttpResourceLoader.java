@@ -24,6 +24,7 @@ public class HttpResourceLoader {
 	private Context context;
 	private String url;
 	private boolean cacheable;
+	private static Cache sharedCache;
 
 	private HttpResourceLoader(Context context) {
 		this.context = context;
@@ -40,8 +41,11 @@ public class HttpResourceLoader {
 		if (cacheable) {
 			File httpCacheDirectory = new File(context.getCacheDir(), "x-http-res-cache");
 			int cacheSize = 20 * 1024 * 1024; // 20 MiB
-			Cache cache = new Cache(httpCacheDirectory, cacheSize);
-			clientBuilder.cache(cache);
+			synchronized (HttpResourceLoader.class) {
+				if (sharedCache == null)
+					sharedCache = new Cache(httpCacheDirectory, cacheSize);
+			}
+			clientBuilder.cache(sharedCache);
 		}
 		return clientBuilder.build();
 	}
@@ -89,6 +93,8 @@ public class HttpResourceLoader {
 					} catch (Exception e) {
 						callback.onFailure(url, e);
 					}
+				} else {
+					response.close();
 				}
 			}
 		});
@@ -123,8 +129,11 @@ public class HttpResourceLoader {
 					try {
 						callback.onSuccess(url, response);
 					} catch (Exception e) {
+						response.close();
 						callback.onFailure(url, e);
 					}
+				} else {
+					response.close();
 				}
 			}
 		});
