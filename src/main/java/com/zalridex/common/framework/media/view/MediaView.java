@@ -82,7 +82,7 @@ public class MediaView extends FrameLayout {
             if (onActionListener != null) {
                 onActionListener.onAction(config);
             } else {
-                if (config != null) {
+                if (config != null && config.getType() != null) {
                     Class cls = null;
                     switch (config.getType()) {
                         case MediaViewConfig.TYPE_IMAGE:
@@ -481,7 +481,7 @@ public class MediaView extends FrameLayout {
      * auto-play, do nothing.
      */
     public void startAutoPlay() {
-        if (this.config != null && this.config.isAutoPlay()) {
+        if (this.config != null && this.config.isAutoPlay() && this.config.getType() != null) {
             switch (this.config.getType()) {
                 case MediaViewConfig.TYPE_IMAGE:
                     break;
