@@ -156,7 +156,7 @@ public class KeyValueSpinnerAdapter
 			retVal = iterator.next();
 		}
 		else {
-			iterator = mData.keySet().iterator();
+			iterator = mData.values().iterator();
 			if (iterator.hasNext()) {
 				retVal = iterator.next();
 			}
