@@ -169,6 +169,16 @@ public class AppAlertDialog
 		// The cancelable flag governs both outside touches and the back key.
 		mDialog.setCanceledOnTouchOutside(mCancelable);
 		mDialog.setCancelable(mCancelable);
+		mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+			@Override
+			public void onCancel(DialogInterface dialogInterface) {
+				if (mListener != null && mListener instanceof AppConfirmationAlertDialogListener) {
+					((AppConfirmationAlertDialogListener)mListener).onDialogCancelled();
+				}
+			}
+
+		});
 
 		// Checked again just before showing; a finishing activity leaves the built dialog unshown.
 		if (getContext() instanceof Activity && ((Activity)getContext()).isFinishing()) {
