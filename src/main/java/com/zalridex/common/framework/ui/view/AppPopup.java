@@ -3,6 +3,7 @@ package com.zalridex.common.framework.ui.view;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -123,6 +124,9 @@ public abstract class AppPopup {
 		this.layoutParams.gravity = this.gravity;
 
 		// addView requires the content view to have no parent at this point.
+		if (this.popupContent.getParent() instanceof ViewGroup) {
+			((ViewGroup) this.popupContent.getParent()).removeView(this.popupContent);
+		}
 		popupContentLayout.addView(this.popupContent, this.layoutParams);
 
 		this.popupWindow = new PopupWindow(popupContentLayout, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
