@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
@@ -103,8 +104,8 @@ public abstract class BasePopup
     }
 
     /**
-     * Builds a new window each time. The content view is added to a freshly inflated parent, and a
-     * view that already has a parent makes addView throw IllegalStateException.
+     * Builds a new window each time. The content view is moved from any earlier parent to a freshly
+     * inflated one.
      */
     public void show()
     {
@@ -121,6 +122,9 @@ public abstract class BasePopup
         // Set required params
         layoutParams.gravity = gravity;
         // Add content view
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         parent.addView(contentView, layoutParams);
 
         // Build the popup
