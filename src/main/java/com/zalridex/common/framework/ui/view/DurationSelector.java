@@ -64,7 +64,7 @@ public class DurationSelector
 	@Override
 	public void addView(View child) {
 		if (mVgDurationSelector != null) {
-			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)child.getLayoutParams();
+			ViewGroup.LayoutParams params = child.getLayoutParams();
 			mVgDurationSelector.addView(child);
 		}
 		else {
@@ -75,7 +75,7 @@ public class DurationSelector
 	@Override
 	public void addView(View child, int index) {
 		if (mVgDurationSelector != null) {
-			LayoutParams params = (LayoutParams)child.getLayoutParams();
+			ViewGroup.LayoutParams params = child.getLayoutParams();
 			mVgDurationSelector.addView(child, index);
 		}
 		else {
