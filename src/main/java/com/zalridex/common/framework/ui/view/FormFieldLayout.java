@@ -76,6 +76,8 @@ public class FormFieldLayout extends LinearLayout
 
     private View contentView;
 
+    private final List<View> watchedViews = new ArrayList<View>();
+
     public FormFieldLayout(Context context)
     {
         this(context, null);
@@ -205,7 +207,8 @@ public class FormFieldLayout extends LinearLayout
 
     private void addTextWatcher(View child)
     {
-        if (child instanceof EditText) {
+        if (child instanceof EditText && !watchedViews.contains(child)) {
+            watchedViews.add(child);
             ((EditText) child).addTextChangedListener(new TextWatcher()
             {
                 @Override
