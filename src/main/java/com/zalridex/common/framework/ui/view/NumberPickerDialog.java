@@ -190,6 +190,7 @@ public class NumberPickerDialog extends DialogFragment {
         // Not cancelable, so back or an outside touch does not close it; only the OK and Cancel
         // buttons dismiss it.
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
+        setCancelable(false);
         dialog.setCancelable(false);
         return dialog;
     }
@@ -551,14 +552,14 @@ public class NumberPickerDialog extends DialogFragment {
                 // text.
                 selection += "" + unit + " " + getActivity().getResources().getQuantityString(unitResId1, position);
             } else {
-                selection += "" + picker1.getDisplayedValues()[picker1.getValue()] + " " + getActivity().getResources().getQuantityString(unitResId1, picker1.getValue());
+                selection += "" + picker1.getDisplayedValues()[picker1.getValue()] + (unitResId1 != 0 ? " " + getActivity().getResources().getQuantityString(unitResId1, picker1.getValue()) : "");
             }
         }
         if (!excludedValues2.contains(picker2.getValue())) {
             if (childPicker != null && childPicker.equals(picker2) && unitResId2 != 0) {
                 selection += ", " + unit + " " + getActivity().getResources().getQuantityString(unitResId2, position);
             } else {
-                selection += ", " + picker2.getDisplayedValues()[picker2.getValue()] + " " + getActivity().getResources().getQuantityString(unitResId2, picker2.getValue());
+                selection += ", " + picker2.getDisplayedValues()[picker2.getValue()] + (unitResId2 != 0 ? " " + getActivity().getResources().getQuantityString(unitResId2, picker2.getValue()) : "");
             }
         }
         setSelectionText(selection);
