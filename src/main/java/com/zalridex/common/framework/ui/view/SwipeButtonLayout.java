@@ -51,6 +51,7 @@ public class SwipeButtonLayout extends RelativeLayout {
     private TextView centerText;
     private RelativeLayout background;
     private float initialX;
+    private boolean isInitialXRecorded;
     private int initialSliderWidth;
     private boolean mShouldAnimate;
     private Drawable preSwipeSliderDrawable;
@@ -87,7 +88,7 @@ public class SwipeButtonLayout extends RelativeLayout {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public SwipeButtonLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         this.context = context;
         getAttributes(attrs);
         init();
@@ -199,12 +200,12 @@ public class SwipeButtonLayout extends RelativeLayout {
         return new OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // initialX stays 0 until the first move records it, so a touch that starts right
+                // initialX is unknown until the first move records it, so a touch that starts right
                 // of the middle before any drag is consumed without moving the slider. This
                 // handler never clears initialX, so this guard applies only before the first
                 // recorded move.
                 boolean isSlideFasterThanMidpoint = motionEvent.getX() > getWidth() / 2.0;
-                boolean isInitialXUnknown = initialX == 0;
+                boolean isInitialXUnknown = !isInitialXRecorded;
                 if (isSlideFasterThanMidpoint && isInitialXUnknown) {
                     return true;
                 }
@@ -218,8 +219,9 @@ public class SwipeButtonLayout extends RelativeLayout {
                         return true;
 
                     case MotionEvent.ACTION_MOVE:
-                        if (initialX == 0) {
+                        if (!isInitialXRecorded) {
                             initialX = sliderButton.getX();
+                            isInitialXRecorded = true;
                         }
                         // The slider follows the finger only while the finger is more than half a
                         // slider past the start and the slider's right half still fits inside the
