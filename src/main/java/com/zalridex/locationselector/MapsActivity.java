@@ -45,12 +45,12 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      */
     private String pincode;
     /**
-     * Drives the proceed button label. Only onCameraIdle() resets it, and only a reverse lookup whose postal
-     * code matches sets it.
+     * Drives the proceed button label. Only onCameraIdle() resets it, and only an accepted reverse lookup
+     * sets it.
      */
     private boolean hasSelectedAddress;
     /**
-     * Defaults to false. A result is returned only when this is true and the postal code matches.
+     * Defaults to false. When this is true, a result is returned only if the postal code matches.
      */
     private boolean restrictRadius;
 
@@ -147,8 +147,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     }
 
     /**
-     * The lookup uses the location passed in at click time. The result later returns whatever the
-     * location field holds when the lookup finishes.
+     * The lookup uses the location passed in at click time. The result later returns that same
+     * location.
      */
     private void startReverseGeocoding(LatLng location) {
         new ReverseGeocodeTask().execute(location);
@@ -185,6 +185,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     private class ReverseGeocodeTask extends AsyncTask<LatLng, String, List<Address>> {
         private Geocoder geocoder;
         private List<Address> addresses;
+        private LatLng queriedLocation;
 
         public ReverseGeocodeTask() {
         }
@@ -202,6 +203,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         @Override
         protected List<Address> doInBackground(LatLng... latLngs) {
+            queriedLocation = latLngs[0];
             try {
                 // find 1 address
                 addresses = geocoder.getFromLocation(latLngs[0].latitude, latLngs[0].longitude, 1);
@@ -225,14 +227,14 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 String firstLine = this.addresses.get(0).getAddressLine(0);
                 String secondLine = this.addresses.get(0).getLocality();
                 String postalCode = this.addresses.get(0).getPostalCode();
-                // Matching is case-insensitive, e.g. "560001" equals "560001". A null pincode
-                // never matches, and a null postal code throws into the catch below.
-                if (restrictRadius && postalCode.equalsIgnoreCase(pincode)) {
+                // Matching is case-insensitive, e.g. "560001" equals "560001". When restricted, a null
+                // pincode never matches, and a null postal code throws into the catch below.
+                if (!restrictRadius || postalCode.equalsIgnoreCase(pincode)) {
                     hasSelectedAddress = true;
                     locationNameText.setText(firstLine + " " + secondLine);
                     // Ends the activity with RESULT_OK. The address text is the first address line
                     // plus the locality, separated by one space.
-                    returnResult(location, locationNameText.getText().toString());
+                    returnResult(queriedLocation, locationNameText.getText().toString());
                 } else {
                     showToast(Strings.select_location_from_same_pincode);
                 }
