@@ -75,12 +75,14 @@ public class PayCNPActivity extends DoubleBackExitActivity {
                     // is harmless.
                     requestData.remove("action");
                     requestData.remove("cnpurl");
-                    String jsFn = "javascript:doCNPPayment( JSON.stringify("+ requestData.toString()+ "));";
-                    view.loadUrl(jsFn);
-                    try {
-                        data.put("jsFn", jsFn);
-                    } catch (Exception e) {
-                        PaymentManager.getInstance().getCallback().onException(e);
+                    if (isFromPaymentPage(url)) {
+                        String jsFn = "javascript:doCNPPayment( JSON.stringify("+ requestData.toString()+ "));";
+                        view.loadUrl(jsFn);
+                        try {
+                            data.put("jsFn", "doCNPPayment");
+                        } catch (Exception e) {
+                            PaymentManager.getInstance().getCallback().onException(e);
+                        }
                     }
                 } else {
                     PaymentManager.getInstance().getCallback().onException(new Exception("mPgRequiredData == null | url: "+url));
