@@ -85,7 +85,7 @@ public class EmiListViewHolder extends SelectableViewHolder {
                 mTxtEmiStatus.setVisibility(View.GONE);
                 mTxtEmiStatus.setText("");
             }
-            // Only a requested EMI shows the status icon; unknown statuses leave it unchanged
+            // Only a requested EMI shows the status icon; unknown statuses hide it
             switch (cmEmi.getStatus()) {
                 case "STARTED":
                     mImgStatus.setVisibility(View.GONE);
@@ -103,6 +103,9 @@ public class EmiListViewHolder extends SelectableViewHolder {
                     mImgStatus.setVisibility(View.GONE);
                     break;
                 case "REJECTED":
+                    mImgStatus.setVisibility(View.GONE);
+                    break;
+                default:
                     mImgStatus.setVisibility(View.GONE);
                     break;
             }
