@@ -380,6 +380,9 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
     }
 
     public InteractiveData getLastItem() {
+        if (mItems.isEmpty()) {
+            return null;
+        }
         return getItem(mItems.size() -1);
     }
 
@@ -591,8 +594,8 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
         if (!mInteractiveState) {
             // Keep only form and loan cards, then append future items
             List<Integer> toDeleteIndex = new ArrayList<>();
-            for (int i = 0; i < mItems.size(); i++) {
-                InteractiveData data = mItems.get(i);
+            for (int i = 0; i < mDisplayItems.size(); i++) {
+                InteractiveData data = mDisplayItems.get(i);
                 if (data.getType() == 1
                         || data.getType() == 7) {
                     notifyItemChanged(i);
