@@ -506,6 +506,18 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
     }
 
     /**
+     * Starts the loading animation again when its view is attached without a new bind.
+     */
+    @Override
+    public void onViewAttachedToWindow(InteractiveViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+
+        if (holder instanceof LoadingViewHolder) {
+            ((LoadingViewHolder) holder).bindData(null);
+        }
+    }
+
+    /**
      * Always drops the first pending future item, whatever index is. The displayed row is removed
      * only when index is in range.
      */

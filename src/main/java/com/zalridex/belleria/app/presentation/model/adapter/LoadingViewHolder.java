@@ -59,6 +59,7 @@ public class LoadingViewHolder extends InteractiveViewHolder {
      */
     public void stopAnimation() {
         if (mAnimatedDrawable != null) {
+            mAnimatedDrawable.clearAnimationCallbacks();
             mAnimatedDrawable.stop();
         }
     }
