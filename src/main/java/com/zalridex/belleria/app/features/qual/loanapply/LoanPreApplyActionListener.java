@@ -145,7 +145,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
                 .enqueue(new AppService.DomainCallbackAdapter<>(new DomainCallback() {
             @Override
             public void onSuccess(DomainModel model) {
-                // A success whose model is not a LoanResponse does nothing further here: no
+                // A success whose model is not a LoanResponse is handled like a failure: no
                 // milestone, no navigation.
                 if (WebServiceResponse.assertResponse(model, LoanResponse.class)) {
                     LoanResponse loanResponse = (LoanResponse) model;
@@ -179,6 +179,11 @@ public class LoanPreApplyActionListener extends RequestActionListener {
                         complete(fragment, EDGE_POST_PRE_LOAN_APPLY_REPEAT);
                     }
 
+                } else {
+                    ViewUtils.showErrorToast(context, R.string.error_loan_apply);
+                    hideLoading();
+                    MTApplication.getInstance().getPreferences().setPreApprovalStatus(LoanStatus.UNKNOWN_ERROR);
+                    stopPolling(context);
                 }
 
             }
