@@ -55,7 +55,7 @@ public class LoanReviewListAdapter extends BaseRecyclerAdapter<InteractiveViewHo
 	 * Positions past the end give null. Negative positions still reach get and throw.
 	 */
 	public InteractiveData getItem(int position){
-		if(mItems.size() <= position){
+		if(mItems == null || mItems.size() <= position){
 			return null;
 		}
 		return mItems.get(position);
@@ -66,10 +66,12 @@ public class LoanReviewListAdapter extends BaseRecyclerAdapter<InteractiveViewHo
 	}
 
 	/**
-	 * Needs at least one item. With none, -1 passes the bound check in getItem and get throws.
+	 * Null when there are no items.
 	 */
 	public InteractiveData getLastItem(){
-
+		if(mItems == null || mItems.isEmpty()){
+			return null;
+		}
 		return getItem(mItems.size() - 1);
 	}
 
