@@ -262,9 +262,12 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
     }
 
     /**
-     * mItems must be non-empty; otherwise the index is -1 and List.get throws.
+     * Null when mItems is empty.
      */
     public InteractiveData getLastItem() {
+        if (mItems.isEmpty()) {
+            return null;
+        }
         return getItem(mItems.size() - 1);
     }
 
@@ -462,9 +465,9 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
     }
 
     /**
-     * The switch relies on display positions matching mItems positions. In interactive mode the
-     * display mirrors mItems; in non-interactive mode it holds the type 1 and 7 entries in mItems
-     * order, followed by the futures.
+     * Switching back relies on display positions matching mItems positions. In interactive mode the
+     * display mirrors mItems apart from loading rows; in non-interactive mode it holds the type 1
+     * and 7 entries in mItems order, followed by the futures.
      */
     public void setInteractive(boolean interactive) {
         if (mInteractiveState == interactive) {
@@ -511,12 +514,10 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
             }
         } else {
             List<Integer> pos = new ArrayList<>();
-            for (int i = 0; i < mItems.size(); i++) {
-                InteractiveData data = mItems.get(i);
+            for (int i = 0; i < mDisplayItems.size(); i++) {
+                InteractiveData data = mDisplayItems.get(i);
                 if (data.getType() == 1
                         || data.getType() == 7) {
-                    // This is only valid as a display position because the display still mirrors
-                    // mItems at this point.
                     notifyItemChanged(i);
                 } else {
                     pos.add(i);
