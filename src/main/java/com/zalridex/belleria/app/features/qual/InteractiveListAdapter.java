@@ -629,6 +629,15 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
         }
     }
 
+    @Override
+    public void onViewAttachedToWindow(InteractiveViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // Starts it again when the row comes back without a new bind.
+        if (holder instanceof LoadingViewHolder) {
+            ((LoadingViewHolder) holder).bindData(null);
+        }
+    }
+
     /**
      * Called once the whole interactive sequence has been played, on the thread the handlers were
      * posted from.

@@ -53,6 +53,7 @@ public class LoadingViewHolder extends InteractiveViewHolder {
      */
     public void stopAnimation() {
         if (mAnimatedDrawable != null) {
+            mAnimatedDrawable.clearAnimationCallbacks();
             mAnimatedDrawable.stop();
         }
     }
