@@ -31,7 +31,7 @@ public class CifStatusMessageTask extends MessageTask {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("ARG_MESSAGE_MODEL", msgModel);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, msgModel.getMessageCode(), intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(context, CHANNEL_CARD_STATUS)
                 .setSmallIcon(R.drawable.ic_noti_icon)
                 .setContentTitle("Brightline Card")
