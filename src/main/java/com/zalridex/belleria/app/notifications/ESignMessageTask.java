@@ -76,7 +76,7 @@ public class ESignMessageTask extends MessageTask {
         intent.putExtra("ARG_MESSAGE_MODEL", msgModel);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, msgModel.getMessageCode(), intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(context, CHANNEL_APPLICATION_STATUS_UPDATES)
                 .setSmallIcon(R.drawable.ic_noti_icon)
                 .setContentTitle("E-Sign Application Form")
