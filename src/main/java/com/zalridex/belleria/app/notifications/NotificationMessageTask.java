@@ -62,7 +62,8 @@ public class NotificationMessageTask extends MessageTask {
         PendingIntent mainNotificationPendingIntent =
                 PendingIntent.getActivity(context, messageModel.getMessageCode(), mainNotificationIntent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
-                                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
+                                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                                : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // "belleria" must match the channel id created below. The stream type applies only before
