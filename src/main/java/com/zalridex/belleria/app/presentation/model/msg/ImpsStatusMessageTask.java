@@ -63,9 +63,9 @@ public class ImpsStatusMessageTask extends MessageTask {
             Intent intent = new Intent(context, msgModel.getTargetActivity());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("ARG_MESSAGE_MODEL", msgModel);
-            // The message code is the request code; an earlier matching PendingIntent keeps its
-            // original extras.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, msgModel.getMessageCode(), intent, PendingIntent.FLAG_ONE_SHOT);
+            // The message code is the request code; FLAG_UPDATE_CURRENT gives an earlier matching
+            // PendingIntent the latest message's extras.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, msgModel.getMessageCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.ic_noti_icon)
