@@ -63,7 +63,7 @@ public class NotificationMessageTask extends MessageTask {
                     context,
                     messageModel.getMessageCode(), // Use message model code for unique pending intent for each message
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
