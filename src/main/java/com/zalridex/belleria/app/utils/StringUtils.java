@@ -322,6 +322,7 @@ public class StringUtils {
      * "1,500.5".
      */
     public static String getFormattedIndianNumberWithDecimal(double amount) {
+        amount = Math.rint(amount * 100) / 100;
         if (amount < 1000) {
             return format("##0.##", amount);
         }
