@@ -25,6 +25,7 @@ public class TextFormatUtils {
     }
 
     public static String formatAmountWithDecimals(double amount) {
+        amount = Math.rint(amount * 100) / 100;
         if (amount < 1000.0) {
             return formatNumber("##0.00", amount);
         }
