@@ -69,7 +69,8 @@ public class UiUtils {
 	}
 
 	public static void expandView(final View v, long duration) {
-		v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		// The full height is captured before the view is shrunk to 1 px.
 		final int targetHeight = v.getMeasuredHeight();
 
