@@ -74,7 +74,7 @@ public class PermissionView extends RelativeLayout {
     }
 
     public void enableButton() {
-        mCardBtn.setAlpha(0);
+        mCardBtn.setAlpha(1f);
     }
 
     public void setListener(View.OnClickListener listener) {
