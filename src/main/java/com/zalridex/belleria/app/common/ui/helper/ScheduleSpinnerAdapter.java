@@ -22,8 +22,7 @@ public class ScheduleSpinnerAdapter extends ArrayAdapter<String> {
     private boolean showDayName = false;
 
     public ScheduleSpinnerAdapter(Context context, List<String> items, boolean showDayName) {
-        // ArrayAdapter's own list stays empty. getCount and both views read items, so use items
-        // rather than ArrayAdapter's getItem.
+        // ArrayAdapter's own list stays empty. getCount, getItem and both views read items.
         super(context, R.layout.item_schedule_spinner);
         this.items = items;
         this.showDayName = showDayName;
@@ -67,6 +66,11 @@ public class ScheduleSpinnerAdapter extends ArrayAdapter<String> {
     @Override
     public int getCount() {
         return items.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return items.get(position);
     }
 
     @Override
