@@ -22,6 +22,14 @@ class DurationPickerDialogFragment : PickerDialogFragment() {
             year = getArguments()?.getString(ARG_YEAR)
             month = getArguments()?.getString(ARG_MONTH)
         }
+        if (savedInstanceState != null) {
+            pickerTitle = savedInstanceState.getString(STATE_TITLE, pickerTitle)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_TITLE, pickerTitle)
     }
 
     override fun onCreateView(
@@ -50,6 +58,7 @@ class DurationPickerDialogFragment : PickerDialogFragment() {
     companion object {
         private const val ARG_YEAR = "YEAR"
         private const val ARG_MONTH = "MONTH"
+        private const val STATE_TITLE = "TITLE"
 
 
         fun newInstance(): DurationPickerDialogFragment {
