@@ -1,6 +1,7 @@
 package com.zalridex.common.framework.graph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -71,8 +72,19 @@ public class GraphTest {
         assertEquals(3, reopened.getPathInfo().getGraphVersionCode());
     }
 
+    @Test
+    public void aFormWhoseConfigIsMissingLeavesTheRestOfTheGraphParsed() throws Exception {
+        Graph graph = parse(GRAPH.replace("\"f_income\", \"title\"", "\"f_other\", \"title\""));
+        assertEquals("Profile", ((FormConfig) graph.getRootVertex().getRefConfig()).getTitle());
+        assertNull(graph.findVertexById("v_income").getRefConfig());
+    }
+
     private static Graph parse() throws Exception {
-        return Graph.parseGraph(new ByteArrayInputStream(GRAPH.getBytes(StandardCharsets.UTF_8)));
+        return parse(GRAPH);
+    }
+
+    private static Graph parse(String json) throws Exception {
+        return Graph.parseGraph(new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
     }
 
     private static List<String> ids(GraphEntity... entities) {
