@@ -315,11 +315,11 @@ public class PickerDialogFragment extends DialogFragment {
         String[] pickerTwoValues = new String[maxTwo - minTwo + 1];
 
         for (int i = minOne; i <= maxOne; i++) {
-            pickerOneValues[i] = String.valueOf(i);
+            pickerOneValues[i - minOne] = String.valueOf(i);
         }
 
         for (int i = minTwo; i <= maxTwo; i++) {
-            pickerTwoValues[i] = String.valueOf(i);
+            pickerTwoValues[i - minTwo] = String.valueOf(i);
         }
 
         setPickerValues(
