@@ -97,7 +97,7 @@ public class PennyDropBottomSheetFragment extends BottomSheet {
         // The sheet can't be dismissed by tapping outside or by back. It closes only through the
         // buttons handled below.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setCancelable(false);
+        setCancelable(false);
         if (dialog.getWindow() != null) {
             FrameLayout bottomSheet = dialog.getWindow().findViewById(R.id.design_bottom_sheet);
             bottomSheet.setBackground(getResources().getDrawable(R.drawable.bg_bottom_sheet_rounded_corner));
