@@ -74,7 +74,7 @@ public class SignatureExampleBottomSheetFragment extends BottomSheet implements 
         dialogView = View.inflate(getContext(), R.layout.fragment_signature_example, null);
         dialog.setContentView(dialogView);
         // Paired with the close button below, which is the only way out.
-        dialog.setCancelable(false);
+        setCancelable(false);
 
         mBtnClose = dialogView.findViewById(R.id.btn_close_dialog);
         DynamicHeightImageView ivGood = dialogView.findViewById(R.id.signature_example_good);
