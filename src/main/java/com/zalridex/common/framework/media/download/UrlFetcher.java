@@ -24,6 +24,7 @@ public class UrlFetcher {
     private Context context;
     private String url;
     private boolean cacheEnabled;
+    private static Cache sharedCache;
 
     private UrlFetcher(Context context) {
         this.context = context;
@@ -38,8 +39,8 @@ public class UrlFetcher {
     }
 
     /**
-     * A new client, and a new cache when caching is enabled, is built on every fetch. BUILD_TYPE
-     * is fixed to "release", so the logging level is always NONE.
+     * A new client is built on every fetch; with caching enabled, all fetches share one cache.
+     * BUILD_TYPE is fixed to "release", so the logging level is always NONE.
      */
     private OkHttpClient buildClient() {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
@@ -55,8 +56,12 @@ public class UrlFetcher {
             // directory.
             final int cacheSizeBytes = 20 * 1024 * 1024;
 
-            final Cache cache = new Cache(cacheDir, cacheSizeBytes);
-            builder.cache(cache);
+            synchronized (UrlFetcher.class) {
+                if (sharedCache == null) {
+                    sharedCache = new Cache(cacheDir, cacheSizeBytes);
+                }
+            }
+            builder.cache(sharedCache);
         }
 
         return builder.build();
@@ -109,6 +114,8 @@ public class UrlFetcher {
                     } catch (Exception e) {
                         callback.onError(url, e);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -147,8 +154,11 @@ public class UrlFetcher {
                         // callback owns its body. Any status code is passed through.
                         callback.onResponse2(url, response);
                     } catch (Exception e) {
+                        response.close();
                         callback.onError(url, e);
                     }
+                } else {
+                    response.close();
                 }
             }
         });
