@@ -1,6 +1,7 @@
 package com.zalridex.common.framework.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,5 +79,17 @@ public class MediaViewTest {
         }
         assertEquals(View.GONE, thumbnail.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.gif_view).getVisibility());
+    }
+
+    @Test
+    public void tappingACardWithoutATypeOpensNothing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MediaView card = new MediaView(host);
+        MediaViewConfig config = new MediaViewConfig();
+        config.setTitle("Your offer");
+        card.setMediaViewConfig(config);
+
+        card.performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 }
