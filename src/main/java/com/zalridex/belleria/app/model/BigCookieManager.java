@@ -3,7 +3,6 @@ package com.zalridex.belleria.app.model;
 import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.gson.Gson;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.qual.model.MTProfile;
 import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
@@ -44,7 +43,7 @@ public class BigCookieManager {
         if (bigCookie.getCustomer() == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("customer == null in BigCookie#updateLocalStore() for customerId = " + bigCookie.getCustomerId()));
         } else {
-            FirebaseCrashlytics.getInstance().log("Saving customer details: " + new Gson().toJson(bigCookie.getCustomer()));
+            FirebaseCrashlytics.getInstance().log("Saving customer details");
             mPreferencesManager.setCustomer(bigCookie.getCustomer());
         }
 
