@@ -724,7 +724,7 @@ public class BigCookie implements DomainModel {
             //Getting documentID for latest Current Update
             String currentAddressProof = DocumentModel.findLatestDocumentIDByPurpose(this.uploadedDocuments, "self_current_address_proof");
             //Latest CPV proof
-            String cpvProof = DocumentModel.findLatestDocumentTypeByPurpose(this.uploadedDocuments, "CPV_PROOF");
+            String cpvProof = DocumentModel.findLatestDocumentIDByPurpose(this.uploadedDocuments, "CPV_PROOF");
             //Relative's current address proof
             String relatioAddressProof = DocumentModel.findLatestDocumentIDByPurpose(this.uploadedDocuments, "relative_current_address_proof");
             //Relationship proof
