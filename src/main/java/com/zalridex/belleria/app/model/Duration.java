@@ -23,6 +23,11 @@ public class Duration implements DomainModel {
         return other.getMonths()==this.months && other.getYears()==this.years;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * years + months;
+    }
+
     public Duration(int yrs, int mons) {
         setYears(yrs);
         setMonths(mons);
