@@ -248,10 +248,10 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             @Override
             public boolean onClick() {
                 HashMap<String, Object> properties = new HashMap<String, Object>();
-                // mTransactionWrapper and mSelectedTerm must already be set, because this tracking
-                // runs before any alpha check.
-                properties.put("Amount selected:", ((TransactionWrapper) mTransactionWrapper).getAmount());
-                properties.put("Tenure selected:", mSelectedTerm.getTenure());
+                // mTransactionWrapper and mSelectedTerm may still be unset, as before a term is
+                // chosen; this tracking runs before any alpha check.
+                properties.put("Amount selected:", mTransactionWrapper != null ? ((TransactionWrapper) mTransactionWrapper).getAmount() : null);
+                properties.put("Tenure selected:", mSelectedTerm != null ? mSelectedTerm.getTenure() : null);
                 AnalyticsManager.trackEvent("Fund Transfer event", properties);
 
                 mBtnProceed.clear();
@@ -478,8 +478,8 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
         new ImpsService(getContext()).evaluateLoan(creditLineImpsInput, new DomainCallback() {
             @Override
             public void onFailure(DomainErrors domainErrors) {
-                // retry the estimate after a delay
-                postDelayed(() -> getEmiEstimate(), 5000);
+                // hide the APR view when the estimate is unavailable
+                mAprView.setVisibility(View.GONE);
             }
 
             @Override
@@ -618,6 +618,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
         ESignInfo kfsData = MTApplication.getInstance().getPreferences().getKfsInfo();
         if (kfsData != null && kfsData.getStatus().equalsIgnoreCase("REQUIRED")) {
             mAprView.setKfsLink(kfsData.getESignUrl());
+            mAprView.setVisibility(View.VISIBLE);
             mAprView.setLoadingState();
             getEmiEstimate();
         } else {
@@ -702,6 +703,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
         double mTotalFinalEmi = Math.round(mSelectedTenure * mFinalEmi);
         double mInitialEmi = 0;
         double mTotalInitialEmi = 0;
+        double mPreEmiInterest = 0;
 
         if (mInitialInterestOf > 0) {
             mInitialEmi = Math.round(PartnerTransactionUtils.getEmiAmount(mInitialInterestOf, mSelectedTenure, mSelectedAmount) * 100.0) / 100.0;
@@ -722,7 +724,8 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             double amountBAsedOnDueDate = selectedAmount * days * mSelectedInterestRate / 100 / 360;
             BigDecimal amountAsBasedOnDueDate = new BigDecimal(amountBAsedOnDueDate);
             amountAsBasedOnDueDate = amountAsBasedOnDueDate.setScale(0, RoundingMode.HALF_EVEN);
-            mFinalEmi += amountAsBasedOnDueDate.doubleValue();
+            mPreEmiInterest = amountAsBasedOnDueDate.doubleValue();
+            mFinalEmi += mPreEmiInterest;
         }
         mTxtEmiNewValue.setText(StringUtils.getFormattedIndianCurrencyWithSymbol(mFinalEmi));
         // The struck-through old values appear only when the initial EMI is strictly higher than
@@ -730,6 +733,8 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
         if ((mInitialEmi > 0) && (mInitialEmi > mFinalEmi)) {
             mTxtEmiOldValue.setText(StringUtils.getFormattedIndianCurrencyWithSymbol(mInitialEmi));
             mTxtTotalEmiOldValue.setText(StringUtils.getFormattedIndianCurrencyWithSymbol(mTotalInitialEmi));
+            mTxtEmiOldValue.setVisibility(VISIBLE);
+            mTxtTotalEmiOldValue.setVisibility(VISIBLE);
         } else {
             mTxtEmiOldValue.setVisibility(GONE);
             mTxtTotalEmiOldValue.setVisibility(GONE);
@@ -747,7 +752,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             int color = getResources().getColor(R.color.gst_text_color);
             spannableString.setSpan(new ForegroundColorSpan(color), 15, 33, 0);
             totalInterestAmount.setText(spannableString);
-            totalInterestAmountValue.setText(StringUtils.getFormattedIndianCurrencyWithSymbol(Math.round(mSelectedTenure * mFinalEmi) - mSelectedAmount));
+            totalInterestAmountValue.setText(StringUtils.getFormattedIndianCurrencyWithSymbol(mTotalFinalEmi + mPreEmiInterest - mSelectedAmount));
         }
 
         double processingFee = mSelectedTerm.getProcessingFee(mTransactionWrapper.getAmount());
@@ -766,6 +771,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
         if (mInitialInterestOf > 0 && mInitialInterestOf > mSelectedTerm.getInterestRate()) {
             int mInitialTenure = mSelectedTerm.getTenure();
             effectiveRateValue.setTextColor(ContextCompat.getColor(getContext(), R.color.fund_transfer_offers_emerald));
+            effectiveOldRateValue.setVisibility(VISIBLE);
             initialEffectiveValue = ((mTotalInitialEmi - mSelectedAmount) / ((mSelectedAmount * mInitialTenure) / 12)) * 100;
         } else {
             effectiveOldRateValue.setVisibility(GONE);
@@ -878,6 +884,12 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 
     public void hideErrorView() {
         mBtnProceed.hideError();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(runnable);
+        super.onDetachedFromWindow();
     }
 
     @Override
