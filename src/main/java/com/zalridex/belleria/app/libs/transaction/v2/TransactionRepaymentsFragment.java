@@ -80,6 +80,14 @@ public class TransactionRepaymentsFragment extends AppBaseFragment {
     return rootView;
   }
 
+  @Override
+  public void onDestroyView() {
+    if (mProgressDialog != null) {
+      mProgressDialog.dismiss();
+    }
+    super.onDestroyView();
+  }
+
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // The repayment note is shown only for these partners. For any other partner it keeps the
@@ -99,7 +107,7 @@ public class TransactionRepaymentsFragment extends AppBaseFragment {
 
     // The cast fails if the drawable resource is not a shape drawable. The radius is set in code
     // from a dimension resource.
-    GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(),R.drawable.bg_button_hollow_dark);
+    GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(getActivity(),R.drawable.bg_button_hollow_dark).mutate();
     drawable.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.button_default_radius));
     mNeedHelpButton.setBackground(drawable);
 
