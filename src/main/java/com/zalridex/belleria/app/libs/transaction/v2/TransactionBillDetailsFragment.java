@@ -85,11 +85,11 @@ public class TransactionBillDetailsFragment extends AppBaseFragment implements V
         mBinding.viewTransactionHistory.setOnClickListener(this);
 
         int corner = getResources().getDimensionPixelSize(R.dimen.button_default_radius);
-        GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.bg_button_hollow_dark);
+        GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.bg_button_hollow_dark).mutate();
         shape.setCornerRadius(corner);
         mBinding.billingNeedHelpButton.setBackground(shape);
 
-        shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.bg_button_solid_default);
+        shape = (GradientDrawable) ContextCompat.getDrawable(getActivity(), R.drawable.bg_button_solid_default).mutate();
         shape.setStroke(getResources().getDimensionPixelSize(R.dimen.border_stroke_width), ContextCompat.getColor(getActivity(), R.color.button_base));
         mBinding.billingMakePaymentButton.setBackground(shape);
 
