@@ -63,7 +63,7 @@ public class ImpsOtpVerificationActivity extends AppActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.white));
-        getSupportFragmentManager().beginTransaction().add(R.id.pane_content, ImpsOtpFragment.newInstance(mImpsTransaction)).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.pane_content, ImpsOtpFragment.newInstance(mImpsTransaction)).commit();
     }
 
     @Override
