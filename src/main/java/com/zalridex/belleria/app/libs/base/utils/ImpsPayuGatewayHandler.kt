@@ -20,7 +20,7 @@ class ImpsPayuGatewayHandler(
         transactionResult?.message = impsTxn.emiPlanId
         val impsTransaction = ImpsTransaction.fromPGImpsTransaction(transactionResult)
         val paymentGatewayModel = PaymentGatewayModel()
-        paymentGatewayModel.paymentGatewayName = transactionResult!!.paymentData.provider
+        paymentGatewayModel.paymentGatewayName = transactionResult!!.paymentData?.provider
         impsTransaction?.paymentGatewayModel = paymentGatewayModel
         impsTransaction?.authCode = transactionResult.paymentMethod
         transactionResult.paymentData?.let { paymentData ->
