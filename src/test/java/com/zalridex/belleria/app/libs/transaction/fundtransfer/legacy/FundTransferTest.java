@@ -84,9 +84,21 @@ public class FundTransferTest {
         dashboard.get().findViewById(R.id.btn_cmd_fund_transfer).performClick();
         transfer(customerId, Robolectric.buildActivity(FundTransferEmiSelectionActivity.class,
                 SignedIn.started(dashboard.get(), FundTransferEmiSelectionActivity.class).intent).setup().get(),
-                "EmiOptionBottomSheetFragmentOld", FundTransferResultActivity.class);
+                "EmiOptionBottomSheetFragmentOld", FundTransferResultActivity.class, false);
         dashboard.pause().resume();
         SignedIn.await(() -> "35,000".equals(available.getText().toString()));
+    }
+
+    @Test
+    public void theOtpScreenTurnedStillSendsTheTransfer() throws Exception {
+        String customerId = issuedLine();
+        ActivityController<CMDashboardActivity> dashboard = Robolectric.buildActivity(CMDashboardActivity.class,
+                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        SignedIn.await(() -> "50,000".equals(((TextView) dashboard.get().findViewById(R.id.txt_cmd_available_balance)).getText().toString()));
+        dashboard.get().findViewById(R.id.btn_cmd_fund_transfer).performClick();
+        transfer(customerId, Robolectric.buildActivity(FundTransferEmiSelectionActivity.class,
+                SignedIn.started(dashboard.get(), FundTransferEmiSelectionActivity.class).intent).setup().get(),
+                "EmiOptionBottomSheetFragmentOld", FundTransferResultActivity.class, true);
     }
 
     @Test
@@ -98,7 +110,7 @@ public class FundTransferTest {
         dashboard.get().findViewById(R.id.btn_cmd_get_money).performClick();
         Class<? extends FragmentActivity> screen = com.zalridex.belleria.app.libs.transaction.fundtransfer.FundTransferEmiSelectionActivity.class;
         transfer(customerId, Robolectric.buildActivity(screen, SignedIn.started(dashboard.get(), screen).intent).setup().get(),
-                "EmiOptionBottomSheetFragment", com.zalridex.belleria.app.libs.transaction.fundtransfer.FundTransferResultActivity.class);
+                "EmiOptionBottomSheetFragment", com.zalridex.belleria.app.libs.transaction.fundtransfer.FundTransferResultActivity.class, false);
         dashboard.pause().resume();
         SignedIn.await(() -> ActionCenterTest.texts(dashboard.get()).contains("\u20b9 35,000"));
     }
@@ -117,8 +129,9 @@ public class FundTransferTest {
         return customerId;
     }
 
-    /** The transfer on its screen: 15,000 over 6 months, the OTP (a wrong one first) and its result; the screen closed. */
-    private void transfer(String customerId, FragmentActivity transfer, String emiSheet, Class<? extends Activity> resultClass) throws Exception {
+    /** The transfer on its screen: 15,000 over 6 months, the OTP (a wrong one first; the OTP screen turned first when asked) and its result; the screen closed. */
+    private void transfer(String customerId, FragmentActivity transfer, String emiSheet, Class<? extends Activity> resultClass,
+            boolean turned) throws Exception {
         // 15,000 over 6 months: the fee (2%) and its tax (18%) come off what reaches the bank
         ((EditText) transfer.findViewById(R.id.edt_get_cash_amount)).setText("15000");
         transfer.findViewById(R.id.ftes_button_choose_emi).performClick();
@@ -135,7 +148,12 @@ public class FundTransferTest {
 
         transfer.findViewById(R.id.btn_ft_proceed).performClick();
         ShadowActivity.IntentForResult otp = SignedIn.started(transfer, ImpsOtpVerificationActivity.class);
-        ImpsOtpVerificationActivity otpScreen = Robolectric.buildActivity(ImpsOtpVerificationActivity.class, otp.intent).setup().get();
+        ActivityController<ImpsOtpVerificationActivity> otpController = Robolectric.buildActivity(ImpsOtpVerificationActivity.class, otp.intent).setup();
+        if (turned) {
+            otpController.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ImpsOtpVerificationActivity otpScreen = otpController.get();
         String sent = server.lastOtp(customerId);
         ((EditText) otpScreen.findViewById(R.id.txt_otp)).setText("000000".equals(sent) ? "111111" : "000000");
         otpScreen.findViewById(R.id.btn_otp_verify).performClick();
