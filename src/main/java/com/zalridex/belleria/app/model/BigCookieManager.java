@@ -3,7 +3,6 @@ package com.zalridex.belleria.app.model;
 import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.gson.Gson;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.qual.model.MTProfile;
 import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
@@ -44,7 +43,7 @@ public class BigCookieManager {
         if (bigCookie.getCustomer() == null) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("customer == null in BigCookie#updateLocalStore() for customerId = " + bigCookie.getCustomerId()));
         } else {
-            FirebaseCrashlytics.getInstance().log("Saving customer details: " + new Gson().toJson(bigCookie.getCustomer()));
+            FirebaseCrashlytics.getInstance().log("Saving customer details");
             mPreferencesManager.setCustomer(bigCookie.getCustomer());
         }
 
@@ -300,7 +299,7 @@ public class BigCookieManager {
             String selfieDocID = DocumentModel.findLatestSelfie(fileMetaDataList);
             String permanentAddressProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "self_permanent_address_proof");
             String currentAddressProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "self_current_address_proof");
-            String currentCpvDocType = DocumentModel.findLatestDocumentTypeByPurpose(fileMetaDataList, "CPV_PROOF");
+            String currentCpvDocType = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "CPV_PROOF");
             String relativeCurrentAddressProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "relative_current_address_proof");
             String relationshipProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "relationship_proof");
             String residenceProofDocID = DocumentModel.findLatestDocumentIDByPurpose(fileMetaDataList, "RESIDENCE_PROOF");

@@ -62,7 +62,8 @@ public class NotificationMessageTask extends MessageTask {
         PendingIntent mainNotificationPendingIntent =
                 PendingIntent.getActivity(context, messageModel.getMessageCode(), mainNotificationIntent,
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
-                                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
+                                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                                : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // "belleria" must match the channel id created below. The stream type applies only before
@@ -141,7 +142,12 @@ public class NotificationMessageTask extends MessageTask {
                     public void onResponse(Call call, Response response) throws IOException {
                         // decodeStream returns null for data it cannot decode, which falls back to
                         // a text-only notification.
-                        Bitmap notificationBitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        Bitmap notificationBitmap;
+                        try {
+                            notificationBitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        } finally {
+                            response.close();
+                        }
                         sendNotificationFromCallback(NotificationMessageTask.this, context, messageModel, notificationPayload, notificationBitmap);
                     }
                 });

@@ -380,6 +380,9 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
     }
 
     public InteractiveData getLastItem() {
+        if (mItems.isEmpty()) {
+            return null;
+        }
         return getItem(mItems.size() -1);
     }
 
@@ -503,6 +506,18 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
     }
 
     /**
+     * Starts the loading animation again when its view is attached without a new bind.
+     */
+    @Override
+    public void onViewAttachedToWindow(InteractiveViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+
+        if (holder instanceof LoadingViewHolder) {
+            ((LoadingViewHolder) holder).bindData(null);
+        }
+    }
+
+    /**
      * Always drops the first pending future item, whatever index is. The displayed row is removed
      * only when index is in range.
      */
@@ -591,8 +606,8 @@ public class InteractiveListAdapter extends SelectableAdapter<InteractiveViewHol
         if (!mInteractiveState) {
             // Keep only form and loan cards, then append future items
             List<Integer> toDeleteIndex = new ArrayList<>();
-            for (int i = 0; i < mItems.size(); i++) {
-                InteractiveData data = mItems.get(i);
+            for (int i = 0; i < mDisplayItems.size(); i++) {
+                InteractiveData data = mDisplayItems.get(i);
                 if (data.getType() == 1
                         || data.getType() == 7) {
                     notifyItemChanged(i);

@@ -63,7 +63,7 @@ public class NotificationMessageTask extends MessageTask {
                     context,
                     messageModel.getMessageCode(), // Use message model code for unique pending intent for each message
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
             Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -125,7 +125,12 @@ public class NotificationMessageTask extends MessageTask {
                     public void onResponse(Call call, Response response) throws IOException {
                         // BitmapFactory returns null for data it cannot decode, which gives the
                         // plain notification.
-                        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                        } finally {
+                            response.body().close();
+                        }
                         sendNotification(context, messageModel, notifyPayload, bitmap);
                     }
                 });
