@@ -278,8 +278,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
         switch (errorCode) {
             case "INVALID_PAN":
                 fragmentDialog = MTAlertDialogFragment.newInstance(context.getString(R.string.error), errorMessage, context.getString(R.string.update), context.getString(R.string.cancel), R.drawable.ic_action_bar_mt_white);
-                MTAlertDialogFragment infoDialogFragment = fragmentDialog;
-                infoDialogFragment.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
+                fragmentDialog.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
                     @Override
                     public void onConfirm() {
                         Intent intent = CuringPageActivity.createIntent(context, "INVALID_PAN");
@@ -297,8 +296,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
 
                 // Email verification only informs; both buttons just close the dialog.
                 fragmentDialog = MTAlertDialogFragment.newInstance(context.getString(R.string.error), errorMessage, context.getString(R.string.ok), null, R.drawable.ic_action_bar_mt_white);
-                MTAlertDialogFragment infoDialogFragment8 = fragmentDialog;
-                infoDialogFragment8.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
+                fragmentDialog.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
                     @Override
                     public void onConfirm() {
 
@@ -314,8 +312,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
 
             case "CUSTOMER_PHONE_NOT_VERIFIED":
                 fragmentDialog = MTAlertDialogFragment.newInstance(context.getString(R.string.otp_verify_phone), errorMessage, context.getString(R.string.okay), context.getString(R.string.close), R.drawable.ic_action_bar_mt_white);
-                MTAlertDialogFragment infoDialogFragment2 = fragmentDialog;
-                infoDialogFragment2.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
+                fragmentDialog.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
                     @Override
                     public void onConfirm() {
 
@@ -343,8 +340,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
             case "SALARY_DETAILS_MISSING":
                 fragmentDialog = MTAlertDialogFragment.newInstance(context.getString(R.string.error_salary_missing_title),
                         context.getString(R.string.error_salary_missing_desc), context.getString(R.string.okay), context.getString(R.string.close), R.drawable.ic_action_bar_mt_white);
-                MTAlertDialogFragment infoDialogFragment3 = fragmentDialog;
-                infoDialogFragment3.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
+                fragmentDialog.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
                     @Override
                     public void onConfirm() {
                         Intent intent = EmploymentPageActivity.createIntent(context);
@@ -361,8 +357,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
             case "INVALID_RESIDENCE_ADDRESS":
                 fragmentDialog = MTAlertDialogFragment.newInstance(context.getString(R.string.error_residence_missing_title),
                         context.getString(R.string.error_residence_missing_desc), context.getString(R.string.okay), context.getString(R.string.close), R.drawable.ic_action_bar_mt_white);
-                MTAlertDialogFragment infoDialogFragment4 = fragmentDialog;
-                infoDialogFragment4.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
+                fragmentDialog.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
                     @Override
                     public void onConfirm() {
                         Intent intent = CurrentResidencePageActivity.createIntent(context);
@@ -382,8 +377,7 @@ public class LoanPreApplyActionListener extends RequestActionListener {
             case "EMPLOYMENT_DETAILS_MISSING":
                 fragmentDialog = MTAlertDialogFragment.newInstance(context.getString(R.string.error_employment_missing_title),
                         context.getString(R.string.error_employment_missing_desc), context.getString(R.string.okay), context.getString(R.string.close), R.drawable.ic_action_bar_mt_white);
-                MTAlertDialogFragment infoDialogFragment5 = fragmentDialog;
-                infoDialogFragment5.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
+                fragmentDialog.setListener(new MTInfoDialogFragment.MTInfoDialogConfirmationListener() {
                     @Override
                     public void onConfirm() {
 
