@@ -136,8 +136,7 @@ public class AddressSelectionBottomSheetFragment extends BottomSheet implements 
             @Override
             public void onResult(AddressSuggestion result) {
                 if (WebServiceResponse.assertResponse(result, AddressSuggestion.class)) {
-                    AddressSuggestion data = result;
-                    addressList = data.getAddressList();
+                    addressList = result.getAddressList();
                     if (addressList.isEmpty()) {
                         dismissAllowingStateLoss();
                     } else {
