@@ -119,8 +119,7 @@ public class ActionCenterUtils {
         int result = 0;
         int resourceId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            int statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
-            return statusBarHeight;
+            return activity.getResources().getDimensionPixelSize(resourceId);
         }
         return result;
     }
@@ -134,8 +133,7 @@ public class ActionCenterUtils {
 
             String cardID = getActionCardID(type);
 
-            boolean isDismissed = MTApplication.getInstance().getPreferences().isDismissedCard(cardID);
-            return isDismissed;
+            return MTApplication.getInstance().getPreferences().isDismissedCard(cardID);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             return false;
