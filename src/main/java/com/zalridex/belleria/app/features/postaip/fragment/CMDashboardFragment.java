@@ -1081,8 +1081,7 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
         "    }\n" +
         "  ]\n" +
         "}";
-    BigCookie bigCookie = gson.fromJson(mockCreditLineJSON, BigCookie.class);
-    return bigCookie;
+    return gson.fromJson(mockCreditLineJSON, BigCookie.class);
   }
 
   /**
