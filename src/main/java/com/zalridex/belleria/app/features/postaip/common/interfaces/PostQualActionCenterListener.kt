@@ -47,7 +47,6 @@ import com.zalridex.belleria.app.utils.AppUtils
 import com.zalridex.belleria.app.utils.PartnerSpecific
 import com.zalridex.belleria.app.utils.ViewUtils
 
-import androidx.fragment.app.FragmentActivity
 
 import kotlin.jvm.JvmStatic
 
@@ -278,8 +277,8 @@ class PostQualActionCenterListener {
                     // any other activity, or null, the tap does nothing.
                     if (currentActivity is PostAipActivity) {
                     LimitEnhancementBottomSheetFragment.newInstance()
-                            .setBottomSheetClickListener((currentActivity as PostAipActivity).bottomSheetClickListener)
-                            .showDialog(currentActivity as FragmentActivity?, bundle)
+                            .setBottomSheetClickListener(currentActivity.bottomSheetClickListener)
+                            .showDialog(currentActivity, bundle)
                     }
                 }
             }
@@ -314,9 +313,9 @@ class PostQualActionCenterListener {
             // Same dispatch as LoanInsuranceListener: getting money is only possible from the two
             // post-qualification hosts.
             if (currentActivity is PostQualActivity) {
-                (currentActivity as PostQualActivity).invokeGetMoney()
+                currentActivity.invokeGetMoney()
             } else if (currentActivity is PostAipActivity) {
-                (currentActivity as PostAipActivity).invokeGetMoney()
+                currentActivity.invokeGetMoney()
             }
         }
     }
@@ -340,9 +339,9 @@ class PostQualActionCenterListener {
             val currentActivity = getContextFromParams(params)
 
             if (currentActivity is PostQualActivity) {
-                (currentActivity as PostQualActivity).invokeGetMoney()
+                currentActivity.invokeGetMoney()
             } else if (currentActivity is PostAipActivity) {
-                (currentActivity as PostAipActivity).invokeGetMoney()
+                currentActivity.invokeGetMoney()
             }
         }
     }
@@ -351,7 +350,7 @@ class PostQualActionCenterListener {
         override fun onAction(context: Context, model: ActionCenterItemModel, params: Map<String, Any>) {
             val currentActivity = getContextFromParams(params)
             if(currentActivity != null){
-                (currentActivity as? Activity)?.startActivity(FlutterPluginActivity.createIntent(currentActivity, Route.LimitIncreaseRoute))
+                currentActivity.startActivity(FlutterPluginActivity.createIntent(currentActivity, Route.LimitIncreaseRoute))
             }
         }
     }
@@ -360,7 +359,7 @@ class PostQualActionCenterListener {
         override fun onAction(context: Context, model: ActionCenterItemModel, params: Map<String, Any>) {
             val currentActivity = getContextFromParams(params)
             if(currentActivity != null){
-                (currentActivity as? Activity)?.startActivity(FlutterPluginActivity.createIntent(currentActivity, Route.Finshots))
+                currentActivity.startActivity(FlutterPluginActivity.createIntent(currentActivity, Route.Finshots))
             }
         }
     }
@@ -399,7 +398,7 @@ class PostQualActionCenterListener {
                     // Unlisted statuses only produce a message on PostQualActivity; on any other
                     // activity the tap does nothing.
                     if (currentActivity is PostQualActivity) {
-                        (currentActivity as PostQualActivity).showMandateStatusCommunication(mandateStatus)
+                        currentActivity.showMandateStatusCommunication(mandateStatus)
                     }
                 }
             }
