@@ -66,9 +66,9 @@ class CustomerProfileCompletionActivity : Hilt_CustomerProfileCompletionActivity
                     }
                     is CustomerProfileContract.CustomerProfileUiState.ShowProfileCompletionLandingView -> showProfileCompletionLandingView(
                         bundleOf(
-                            EXTRA_PERSONAL_DETAILS_REQUIRED to (it.state as CustomerProfileContract.CustomerProfileUiState.ShowProfileCompletionLandingView).personalDetailsRequired,
-                            EXTRA_ADDRESS_RECOMMENDATIONS_AVAILABLE to (it.state as CustomerProfileContract.CustomerProfileUiState.ShowProfileCompletionLandingView).addressRecommendationsAvailable,
-                            EXTRA_RESIDENCE_DETAILS_REQUIRED to (it.state as CustomerProfileContract.CustomerProfileUiState.ShowProfileCompletionLandingView).residenceDetailsRequired
+                            EXTRA_PERSONAL_DETAILS_REQUIRED to it.state.personalDetailsRequired,
+                            EXTRA_ADDRESS_RECOMMENDATIONS_AVAILABLE to it.state.addressRecommendationsAvailable,
+                            EXTRA_RESIDENCE_DETAILS_REQUIRED to it.state.residenceDetailsRequired
                         )
                     )
                     CustomerProfileContract.CustomerProfileUiState.ShowLinkedAddresses -> showLinkedAddressesBottomSheet()
@@ -83,30 +83,30 @@ class CustomerProfileCompletionActivity : Hilt_CustomerProfileCompletionActivity
                     )
                     is CustomerProfileContract.CustomerProfileUiState.ShowEditAddressBottomSheet -> showAddAddressBottomSheet(
                         bundleOf(
-                            "EXTRA_ADDRESS_MODEL" to (it.state as CustomerProfileContract.CustomerProfileUiState.ShowEditAddressBottomSheet).address,
+                            "EXTRA_ADDRESS_MODEL" to it.state.address,
                             "EXTRA_REASON" to "REASON_EDIT_ADDRESS",
-                            "EXTRA_ADDRESS_SELECTED" to (it.state as CustomerProfileContract.CustomerProfileUiState.ShowEditAddressBottomSheet).isSelected
+                            "EXTRA_ADDRESS_SELECTED" to it.state.isSelected
                         )
                     )
                     is CustomerProfileContract.CustomerProfileUiState.ShowWorkDetailsView -> showWorkDetailsView(
                         bundleOf(
-                            EXTRA_OFFICE_ADDRESS_REQUIRED to (it.state as CustomerProfileContract.CustomerProfileUiState.ShowWorkDetailsView).officeAddressWaived
+                            EXTRA_OFFICE_ADDRESS_REQUIRED to it.state.officeAddressWaived
                         )
                     )
                     is CustomerProfileContract.CustomerProfileUiState.ShowAddWorkAddressBottomSheet -> showAddWorkAddressBottomSheet(
                         bundleOf(
-                            "EXTRA_ADDRESS_MODEL" to (it.state as CustomerProfileContract.CustomerProfileUiState.ShowAddWorkAddressBottomSheet).address,
+                            "EXTRA_ADDRESS_MODEL" to it.state.address,
                             "EXTRA_REASON" to "REASON_ADD_ADDRESS"
                         )
                     )
                     is CustomerProfileContract.CustomerProfileUiState.ShowEditWorkAddressBottomSheet -> showAddWorkAddressBottomSheet(
                         bundleOf(
-                            "EXTRA_ADDRESS_MODEL" to (it.state as CustomerProfileContract.CustomerProfileUiState.ShowEditWorkAddressBottomSheet).address,
+                            "EXTRA_ADDRESS_MODEL" to it.state.address,
                             "EXTRA_REASON" to "REASON_EDIT_ADDRESS"
                         )
                     )
                     is CustomerProfileContract.CustomerProfileUiState.ShowLoanApplicationFormWebView -> showLoanApplicationFormWebView(
-                        url = (it.state as CustomerProfileContract.CustomerProfileUiState.ShowLoanApplicationFormWebView).url
+                        url = it.state.url
                     )
                     // The success view goes on the back stack like the other steps. onBackPressed
                     // checks for it by class name so that back closes the activity.
