@@ -339,7 +339,7 @@ class PersonalDetailsFragment : Hilt_PersonalDetailsFragment() {
                 // recommendations view and 1 is the manual form.
                 flipper.displayedChild = RECOMMENDATIONS_AVAILABLE_VIEW
 
-                (viewDataBinding.containerAddressPreFetched as ViewGroup).layoutTransition
+                viewDataBinding.containerAddressPreFetched.layoutTransition
                     .enableTransitionType(LayoutTransition.CHANGING)
 
                 setupRecommendationsList()
