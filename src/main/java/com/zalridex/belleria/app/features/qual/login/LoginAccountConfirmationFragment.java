@@ -178,7 +178,7 @@ public class LoginAccountConfirmationFragment extends Hilt_LoginAccountConfirmat
             public void onClick(View v) {
                 AnalyticsManager.trackLoginConfirmation("Wrong Account Login");
                 // 50 tells LoginActivity to show the account picker again
-                getActivity().setResult(50);
+                getActivity().setResult(PhoneLoginFragment.RESULT_SHOW_ACCOUNT_PICKER);
                 getActivity().finish();
             }
         });

@@ -173,7 +173,7 @@ public class LoginActivity extends Hilt_LoginActivity {
             case 17:
                 // Any code other than 50, including a cancel, is passed back to this activity's
                 // caller with the "ea_post_login" edge config, and the activity finishes.
-                if (resultCode == 50) {
+                if (resultCode == PhoneLoginFragment.RESULT_SHOW_ACCOUNT_PICKER) {
                     launchGoogleAccountPicker(true);
                 } else {
                     Intent intent = getIntent();
