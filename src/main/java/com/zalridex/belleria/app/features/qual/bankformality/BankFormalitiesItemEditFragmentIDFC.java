@@ -390,23 +390,23 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
                 validator.validateMotherName(getModel(), validationErrors);
             }
         }
-        BusinessCard model1 = new BusinessCard();
+        BusinessCard businessCard = new BusinessCard();
         BusinessCardValidator validator = BusinessCardValidator.getInstance(requireActivity());
-        model1.setCompanyName(viewDataBinding.autoTxtCompanyName.getText().toString());
+        businessCard.setCompanyName(viewDataBinding.autoTxtCompanyName.getText().toString());
         // Company name is always checked. Self-employed users are then checked on line of business
         // and everyone else on designation, matching the fields shown in onCreateView.
-        validator.validateField(model1, "COMPANY_NAME", validationErrors);
+        validator.validateField(businessCard, "COMPANY_NAME", validationErrors);
         if (MTApplication.getInstance().getPreferences().isSelfEmployed()) {
-            model1.setLineOfBusiness(viewDataBinding.edtTxtLineOfBusiness.getText().toString());
-            validator.validateField(model1, "LINE_OF_BUSINESS", validationErrors);
+            businessCard.setLineOfBusiness(viewDataBinding.edtTxtLineOfBusiness.getText().toString());
+            validator.validateField(businessCard, "LINE_OF_BUSINESS", validationErrors);
         } else {
-            model1.setJobTitle(viewDataBinding.autoTxtWorkDesignation.getText().toString());
-            validator.validateField(model1, "DESIGNATION", validationErrors);
+            businessCard.setJobTitle(viewDataBinding.autoTxtWorkDesignation.getText().toString());
+            validator.validateField(businessCard, "DESIGNATION", validationErrors);
         }
-        IncomeInfo model2 = new IncomeInfo();
+        IncomeInfo incomeInfo = new IncomeInfo();
         // The salary mode is taken from the spinner's tag, not its visible text.
-        model2.setMode(viewDataBinding.spnSalaryMode.getTag().toString());
-        IncomeInfoValidator.getInstance().validateField(model2, "PROP_INCOME_MODE", validationErrors);
+        incomeInfo.setMode(viewDataBinding.spnSalaryMode.getTag().toString());
+        IncomeInfoValidator.getInstance().validateField(incomeInfo, "PROP_INCOME_MODE", validationErrors);
         return validationErrors;
     }
 
