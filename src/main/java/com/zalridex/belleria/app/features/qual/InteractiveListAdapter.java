@@ -233,23 +233,23 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
         data.add(pos, loading);
     }
 
-    private void setChatDelay(InteractiveData data1, InteractiveData data2) {
-        if (data2 == null) {
+    private void setChatDelay(InteractiveData item, InteractiveData nextItem) {
+        if (nextItem == null) {
             return;
         }
 
         long duration = 600;
 
         // text items wait in proportion to their length
-        if (2 == data1.getType()) {
-            String input = (String) data1.getData();
+        if (2 == item.getType()) {
+            String input = (String) item.getData();
             int length = input != null ? input.length() : 0;
             // Example: a 20-character message gives 600 + 20 × 50 = 1600 ms for the next item. A
             // type 2 payload that isn't a String throws ClassCastException here.
             duration = 600 + (length * 50);
         }
 
-        data2.setDelay(duration);
+        nextItem.setDelay(duration);
     }
 
 
