@@ -1366,11 +1366,11 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
      * stored message context through Chunk; plain text is used as is.
      */
     private void addMessage(Message message, List<InteractiveData> data) {
-        InteractiveData message0 = new InteractiveData();
+        InteractiveData messageItem = new InteractiveData();
         if ("TYPE_SENT".equals(message.getType())) {
-            message0.setType(3);
+            messageItem.setType(3);
         } else {
-            message0.setType(2);
+            messageItem.setType(2);
         }
         String messageText = message.getMessage();
         boolean isTemplate = message.isTemplate();
@@ -1381,8 +1381,8 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
             chunk.putAll(preferences.getMessageContext());
             messageText = chunk.toString();
         }
-        message0.setData(messageText);
-        data.add(message0);
+        messageItem.setData(messageText);
+        data.add(messageItem);
     }
 
     /**
