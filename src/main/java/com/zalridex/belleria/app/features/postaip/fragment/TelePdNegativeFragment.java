@@ -43,10 +43,10 @@ public class TelePdNegativeFragment extends PostAipItemFragment {
 
         // Five colors pair with five stops from 0 to 1. Starting and ending on colorAccent makes
         // the colors meet seamlessly where the ring closes.
-        int positions[] = {color1, color2, color1, color3, color1};
+        int gradientColors[] = {color1, color2, color1, color3, color1};
         float stops[] = {0, 0.25f, 0.5f, 0.75f, 1};
 
-        mRingView.setGradientColorsForPositions(positions, stops);
+        mRingView.setGradientColorsForPositions(gradientColors, stops);
 
         // Set without animation so the ring appears in its final state as soon as the layout is
         // shown.
