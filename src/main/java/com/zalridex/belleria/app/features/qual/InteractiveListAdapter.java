@@ -127,8 +127,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // 8 = loading item
-                    if (8 != data.getType()) {
+                    if (InteractiveData.TYPE_LOADING != data.getType()) {
                         // A real item replaces the typing indicator. A loading item is shown
                         // without clearing anything.
                         removeLoading();
@@ -161,7 +160,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
             return;
         }
 
-        if (8 != data.getType()) {
+        if (InteractiveData.TYPE_LOADING != data.getType()) {
             mItems.add(data);
         }
 
@@ -169,7 +168,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
             mDisplayItems.add(data);
             notifyItemInserted(mDisplayItems.size() - 1);
             scrollToEnd(true);
-            if (1 == data.getType()) {
+            if (InteractiveData.TYPE_DOCUMENT == data.getType()) {
                 // The index equals the list size, so only the head of mFutureItems is dropped and
                 // no displayed row is removed.
                 removeFutureItem(mDisplayItems.size());
@@ -177,7 +176,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
             return;
         }
 
-        if (1 == data.getType() || 7 == data.getType()) {
+        if (InteractiveData.TYPE_DOCUMENT == data.getType() || InteractiveData.TYPE_LOAN_STATUS == data.getType()) {
             // st is the position of the first future placeholder. Example: 5 rows with 2 futures
             // gives 3, so the placeholders move to 4 and 5, and removing index 4 drops the first
             // one. st is clamped to 0 when futures outnumber shown rows.
@@ -201,18 +200,18 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
         List<Integer> pos = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             InteractiveData d = data.get(i);
-            if (2 == d.getType() ||
-                    1 == d.getType() ||
-                    9 == d.getType() ||
-                    5 == d.getType() ||
-                    7 == d.getType()) {
+            if (InteractiveData.TYPE_CHAT_RECEIVED == d.getType() ||
+                    InteractiveData.TYPE_DOCUMENT == d.getType() ||
+                    InteractiveData.TYPE_GENERIC_FORM == d.getType() ||
+                    InteractiveData.TYPE_INFO_CARD == d.getType() ||
+                    InteractiveData.TYPE_LOAN_STATUS == d.getType()) {
                 pos.add(i);
 
                 if (i < data.size() - 1) {
                     setChatDelay(d, data.get(i + 1));
-                } else if (9 == d.getType()) {
+                } else if (InteractiveData.TYPE_GENERIC_FORM == d.getType()) {
                     d.setDelay(2000);
-                } else if (1 == d.getType()) {
+                } else if (InteractiveData.TYPE_DOCUMENT == d.getType()) {
                     d.setDelay(600);
                 }
             }
@@ -228,7 +227,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
 
     public void addLoadingAtPosition(List<InteractiveData> data, int pos) {
         InteractiveData loading = new InteractiveData();
-        loading.setType(8);
+        loading.setType(InteractiveData.TYPE_LOADING);
         loading.setDelay(600);
         data.add(pos, loading);
     }
@@ -241,7 +240,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
         long duration = 600;
 
         // text items wait in proportion to their length
-        if (2 == item.getType()) {
+        if (InteractiveData.TYPE_CHAT_RECEIVED == item.getType()) {
             String input = (String) item.getData();
             int length = input != null ? input.length() : 0;
             // Example: a 20-character message gives 600 + 20 × 50 = 1600 ms for the next item. A
@@ -278,7 +277,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
         List<Integer> pos = new ArrayList<>();
         for (int i = 0; i < mDisplayItems.size(); i++) {
             InteractiveData data = mDisplayItems.get(i);
-            if (data.getType() == 8) {
+            if (data.getType() == InteractiveData.TYPE_LOADING) {
                 pos.add(i);
 
             }
@@ -414,35 +413,35 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
         // The view type is the item type. Any type without a case here produces a null holder.
         // Types 2 and 3 share ChatViewHolder but use different layouts.
         switch (viewType) {
-            case 2:
+            case InteractiveData.TYPE_CHAT_RECEIVED:
                 itemView = inflater.inflate(R.layout.item_chat_received, parent, false);
                 viewHolder = new ChatViewHolder(itemView);
                 break;
-            case 3:
+            case InteractiveData.TYPE_CHAT_SENT:
                 itemView = inflater.inflate(R.layout.item_chat_sent, parent, false);
                 viewHolder = new ChatViewHolder(itemView);
                 break;
-            case 1:
+            case InteractiveData.TYPE_DOCUMENT:
                 itemView = inflater.inflate(R.layout.item_document, parent, false);
                 viewHolder = new DocumentViewHolder(itemView, mFragment);
                 break;
-            case 6:
+            case InteractiveData.TYPE_FUTURE_DOCUMENT:
                 itemView = inflater.inflate(R.layout.item_future_document, parent, false);
                 viewHolder = new FutureDocumentViewHolder(itemView, mFragment);
                 break;
-            case 9:
+            case InteractiveData.TYPE_GENERIC_FORM:
                 itemView = inflater.inflate(R.layout.item_generic_form, parent, false);
                 viewHolder = new GenericFormViewHolder(itemView, mFragment);
                 break;
-            case 5:
+            case InteractiveData.TYPE_INFO_CARD:
                 itemView = inflater.inflate(R.layout.item_info_card, parent, false);
                 viewHolder = new InfoCardViewHolder(itemView, mFragment);
                 break;
-            case 8:
+            case InteractiveData.TYPE_LOADING:
                 itemView = inflater.inflate(R.layout.item_chat_loading, parent, false);
                 viewHolder = new LoadingViewHolder(itemView, mFragment);
                 break;
-            case 7:
+            case InteractiveData.TYPE_LOAN_STATUS:
                 itemView = inflater.inflate(R.layout.item_loan_response_card, parent, false);
                 viewHolder = new LoanStatusViewHolder(itemView, mFragment);
                 break;
@@ -478,7 +477,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
             List<Integer> pos = new ArrayList<>();
             for (int i = 0; i < mDisplayItems.size(); i++) {
                 InteractiveData data = mDisplayItems.get(i);
-                if (data.getType() == 6) {
+                if (data.getType() == InteractiveData.TYPE_FUTURE_DOCUMENT) {
                     pos.add(i);
                 }
             }
@@ -500,8 +499,8 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
             List<Integer> indexes = new ArrayList<>();
             for (int i = 0; i < mItems.size(); i++) {
                 InteractiveData data = mItems.get(i);
-                if (data.getType() != 1
-                        && data.getType() != 7) {
+                if (data.getType() != InteractiveData.TYPE_DOCUMENT
+                        && data.getType() != InteractiveData.TYPE_LOAN_STATUS) {
                     indexes.add(i);
                 }
             }
@@ -516,8 +515,8 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
             List<Integer> pos = new ArrayList<>();
             for (int i = 0; i < mDisplayItems.size(); i++) {
                 InteractiveData data = mDisplayItems.get(i);
-                if (data.getType() == 1
-                        || data.getType() == 7) {
+                if (data.getType() == InteractiveData.TYPE_DOCUMENT
+                        || data.getType() == InteractiveData.TYPE_LOAN_STATUS) {
                     notifyItemChanged(i);
                 } else {
                     pos.add(i);
@@ -589,7 +588,7 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
     public void notifyFormDataChanged() {
         for (int i = 0; i < mDisplayItems.size(); i++) {
             InteractiveData data = mDisplayItems.get(i);
-            if (data != null && 1 == data.getType()) {
+            if (data != null && InteractiveData.TYPE_DOCUMENT == data.getType()) {
                 notifyItemChanged(i);
             }
         }
@@ -602,18 +601,18 @@ public class InteractiveListAdapter extends BaseRecyclerAdapter<InteractiveViewH
         }
         for (int i = 0; i < mDisplayItems.size(); i++) {
             InteractiveData data = mDisplayItems.get(i);
-            if (9 == data.getType() && "vx_pre_application_status".equals(data.getCategory())) {
+            if (InteractiveData.TYPE_GENERIC_FORM == data.getType() && "vx_pre_application_status".equals(data.getCategory())) {
                 notifyItemChanged(i);
                 scrollToEnd(true);
             }
-            if (9 == data.getType() && ("loan_status_form".equals(data.getCategory())
+            if (InteractiveData.TYPE_GENERIC_FORM == data.getType() && ("loan_status_form".equals(data.getCategory())
                     || "vx_pre_application_status".equals(data.getCategory())
                     || "vx_pre_approval_status".equals(data.getCategory()))) {
                 notifyItemChanged(i);
                 scrollToEnd(true);
             }
             // These categories are refreshed without scrolling.
-            if (9 == data.getType() && ("ekyc_form".equals(data.getCategory())
+            if (InteractiveData.TYPE_GENERIC_FORM == data.getType() && ("ekyc_form".equals(data.getCategory())
                     || "vx_final_approval_status".equals(data.getCategory()))) {
                 notifyItemChanged(i);
             }
