@@ -21,7 +21,7 @@ public class ChatViewHolder extends InteractiveViewHolder {
 	public void bindData(InteractiveData data) {
 		// Binds only types 2 and 3. Other types leave the text from the previous binding in place.
 		if (data != null &&
-				(2 == data.getType() || 3 == data.getType())) {
+				(InteractiveData.TYPE_CHAT_RECEIVED == data.getType() || InteractiveData.TYPE_CHAT_SENT == data.getType())) {
 			mTxtItem.setText(data.getData().toString());
 		}
 	}

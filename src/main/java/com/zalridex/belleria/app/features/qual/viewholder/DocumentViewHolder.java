@@ -142,7 +142,7 @@ public class DocumentViewHolder extends InteractiveViewHolder {
 	@Override
 	public void bindData(InteractiveData data) {
 		if (data != null &&
-				1 == data.getType()) {
+				InteractiveData.TYPE_DOCUMENT == data.getType()) {
 			mTxtItem.setText(data.getData().toString());
 
 			setImageIcon(data);

@@ -50,7 +50,7 @@ public class FutureDocumentViewHolder extends InteractiveViewHolder {
 	public void bindData(InteractiveData data) {
 		// Other types are ignored, leaving the previous binding's content.
 		if (data != null &&
-				6 == data.getType()) {
+				InteractiveData.TYPE_FUTURE_DOCUMENT == data.getType()) {
 			mTxtItem.setText(data.getData().toString());
 
 			setImageIcon(data);

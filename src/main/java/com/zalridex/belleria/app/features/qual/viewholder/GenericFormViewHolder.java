@@ -32,7 +32,7 @@ public class GenericFormViewHolder extends InteractiveViewHolder {
 	@Override
 	public void bindData(InteractiveData data) {
 		if (data != null &&
-				9 == data.getType()) {
+				InteractiveData.TYPE_GENERIC_FORM == data.getType()) {
 
 			GenericFormConfig genericFormConfig = (GenericFormConfig) data.getConfig();
 			String className = genericFormConfig.getClassRef();

@@ -46,7 +46,7 @@ public class InfoCardViewHolder extends InteractiveViewHolder {
     public void bindData(final InteractiveData data) {
         // Null data, any other type, or an info type other than the two below leaves the views
         // untouched, so a recycled holder keeps what it showed before.
-        if (data != null && 5 == data.getType()) {
+        if (data != null && InteractiveData.TYPE_INFO_CARD == data.getType()) {
             final InfoCardConfig config = (InfoCardConfig) data.getConfig();
 
             if ("INFO_TYPE_MILESTONE".equals(config.getInfoType())) {
