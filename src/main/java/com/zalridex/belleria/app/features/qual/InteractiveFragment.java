@@ -514,7 +514,7 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
 
     private void denormalizeLoanStatus(Vertex vertex, List<InteractiveData> flow) {
         InteractiveData data = new InteractiveData();
-        data.setType(7);
+        data.setType(InteractiveData.TYPE_LOAN_STATUS);
         data.setData(MTApplication.getInstance().getPreferences().getLoanStatus());
         flow.add(data);
     }
@@ -577,7 +577,7 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
         for (Vertex vertex : vertices) {
             FormConfig formConfig = (FormConfig) vertex.getRefConfig();
             InteractiveData data = new InteractiveData();
-            data.setType(6);
+            data.setType(InteractiveData.TYPE_FUTURE_DOCUMENT);
             data.setData(formConfig.getTitle());
             data.setConfig(formConfig);
             allFormFlow.add(data);
@@ -1338,7 +1338,7 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
 
     private void addInfoCard(InfoCardConfig config, List<InteractiveData> data) {
         InteractiveData card = new InteractiveData();
-        card.setType(5);
+        card.setType(InteractiveData.TYPE_INFO_CARD);
         card.setData(config.getTitle());
         card.setConfig(config);
         data.add(card);
@@ -1346,7 +1346,7 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
 
     private void addForm(FormConfig config, List<InteractiveData> data) {
         InteractiveData formData = new InteractiveData();
-        formData.setType(1);
+        formData.setType(InteractiveData.TYPE_DOCUMENT);
         formData.setData(config.getTitle());
         formData.setConfig(config);
         data.add(formData);
@@ -1354,7 +1354,7 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
 
     private void addGenericForm(GenericFormConfig config, List<InteractiveData> data) {
         InteractiveData formData = new InteractiveData();
-        formData.setType(9);
+        formData.setType(InteractiveData.TYPE_GENERIC_FORM);
         formData.setData(config.getTitle());
         formData.setCategory(config.getFormType());
         formData.setConfig(config);
@@ -1368,9 +1368,9 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
     private void addMessage(Message message, List<InteractiveData> data) {
         InteractiveData messageItem = new InteractiveData();
         if ("TYPE_SENT".equals(message.getType())) {
-            messageItem.setType(3);
+            messageItem.setType(InteractiveData.TYPE_CHAT_SENT);
         } else {
-            messageItem.setType(2);
+            messageItem.setType(InteractiveData.TYPE_CHAT_RECEIVED);
         }
         String messageText = message.getMessage();
         boolean isTemplate = message.isTemplate();
