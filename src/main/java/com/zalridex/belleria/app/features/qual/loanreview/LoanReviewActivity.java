@@ -132,7 +132,7 @@ public class LoanReviewActivity extends AppActivity implements CardInfoAdapter, 
 			if("TYPE_FORM".equals(vertex.getType())){
 				FormConfig formConfig = (FormConfig)vertex.getRefConfig();
 				InteractiveData data = new InteractiveData();
-				data.setType(1);
+				data.setType(InteractiveData.TYPE_DOCUMENT);
 				data.setData(formConfig.getTitle());
 				data.setConfig(formConfig);
 

@@ -103,7 +103,7 @@ public class LoanReviewActivity extends AppActivity implements CardInfoAdapter {
             if ("TYPE_FORM".equals(vertex.getType())) {
                 FormConfig config = (FormConfig) vertex.getRefConfig();
                 data = new InteractiveData();
-                data.setType(1);
+                data.setType(InteractiveData.TYPE_DOCUMENT);
                 data.setData(config.getTitle());
                 data.setConfig(config);
                 interactiveData.add(data);
