@@ -90,7 +90,7 @@ public class LoanReviewListAdapter extends BaseRecyclerAdapter<InteractiveViewHo
 		switch(viewType){
 
 		// document item
-		case 1:{
+		case InteractiveData.TYPE_DOCUMENT:{
 			View view = inflater.inflate(R.layout.item_document, viewParent, false);
 			viewHolder = new DocumentReviewViewHolder(view, mActivity);
 		}
