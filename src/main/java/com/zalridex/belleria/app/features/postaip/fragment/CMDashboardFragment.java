@@ -163,7 +163,7 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
     }
 
     switch (type) {
-      case 13:
+      case CFShoppingSelectionBottomSheet.ACTION_SHOPPING_SELECTION:
         String option = bundle.getString("shopping_option");
         if ("OFFLINE_SHOPPING".equals(option)) {
           showOfflineSelectionDetails("PINE_LABS");
@@ -171,9 +171,9 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
           consumerFinanceWithdraw();
         }
         break;
-      case 11:
+      case BlockCodeCommunicationBottomSheetFragment.ACTION_CLOSE:
         break;
-      case 12:
+      case CFChannelPartnerSelectionBottomSheet.ACTION_CHANNEL_SELECTION:
         ChannelPartner channelPartner =
             (ChannelPartner) bundle.getSerializable("channel_partner");
         startActivity(FundTransferEmiSelectionActivity.createIntent(getActivity(), channelPartner, false));
