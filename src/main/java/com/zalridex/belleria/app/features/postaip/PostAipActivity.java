@@ -36,6 +36,7 @@ import com.zalridex.belleria.app.features.esign.ESignActivity;
 import com.zalridex.belleria.app.features.postaip.fragment.CustomerCallSupportBottomSheetFragment;
 import com.zalridex.belleria.app.features.postaip.fragment.PostAipBaseFragment;
 import com.zalridex.belleria.app.features.postaip.fragment.cf.CFIntentProductBottomSheet;
+import com.zalridex.belleria.app.features.postaip.limitenhance.LimitEnhancementBottomSheetFragment;
 import com.zalridex.belleria.app.features.postaip.view.MTActionBar;
 import com.zalridex.belleria.app.features.postaip.view.MTActionBarItem;
 import com.zalridex.belleria.app.features.postaip.view.PostAipNavHeaderView;
@@ -140,7 +141,7 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
             // Flag 0 stores the card's message id as dismissed and reloads the action center;
             // other flags are ignored.
             switch (flag) {
-                case 0:
+                case LimitEnhancementBottomSheetFragment.ACTION_DISMISS:
                     String messageId = bundle.getString("message_id");
                     MTApplication.getInstance().getPreferences().setDismissedCard(messageId);
                     refreshActionCenter();
