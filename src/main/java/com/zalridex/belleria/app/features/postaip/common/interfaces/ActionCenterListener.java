@@ -1003,8 +1003,8 @@ public class ActionCenterListener {
         PostAipActivity postAipActivity = (PostAipActivity) activity;
         postAipActivity.invokeGetMoney();
       } else if (activity instanceof PostQualActivity) {
-        PostQualActivity flutterActivity = (PostQualActivity) activity;
-        flutterActivity.invokeGetMoney();
+        PostQualActivity postQualActivity = (PostQualActivity) activity;
+        postQualActivity.invokeGetMoney();
       }
     }
   }
@@ -1019,8 +1019,8 @@ public class ActionCenterListener {
         PostAipActivity postAipActivity = (PostAipActivity) activity;
         postAipActivity.invokeGetMoney();
       } else if (activity instanceof PostQualActivity) {
-        PostQualActivity flutterActivity = (PostQualActivity) activity;
-        flutterActivity.invokeGetMoney();
+        PostQualActivity postQualActivity = (PostQualActivity) activity;
+        postQualActivity.invokeGetMoney();
       }
     }
   }
@@ -1062,8 +1062,8 @@ public class ActionCenterListener {
         PostAipActivity postAipActivity = (PostAipActivity) activity;
         postAipActivity.refreshActionCenter();
       } else if (activity instanceof PostQualActivity) {
-        PostQualActivity flutterActivity = (PostQualActivity) activity;
-        flutterActivity.refreshActionCenter();
+        PostQualActivity postQualActivity = (PostQualActivity) activity;
+        postQualActivity.refreshActionCenter();
       }
     }
   }
