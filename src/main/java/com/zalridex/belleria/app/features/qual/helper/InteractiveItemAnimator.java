@@ -6,6 +6,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalridex.belleria.app.features.qual.model.InteractiveData;
+
 import java.util.List;
 
 public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
@@ -37,13 +39,13 @@ public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
         float translateX = -1, alpha;
         // Start values by view type: 2 and 8 begin at -1 width, 3 and 6 at +1 width. Types 1, 5, 7
         // and 9 keep -1 and use alpha 0.4. All others start at 0 with full alpha.
-        if (2 == holder.getItemViewType() || 8 == holder.getItemViewType()) {
+        if (InteractiveData.TYPE_CHAT_RECEIVED == holder.getItemViewType() || InteractiveData.TYPE_LOADING == holder.getItemViewType()) {
             alpha = 1;
-        } else if (3 == holder.getItemViewType() || 6 == holder.getItemViewType()) {
+        } else if (InteractiveData.TYPE_CHAT_SENT == holder.getItemViewType() || InteractiveData.TYPE_FUTURE_DOCUMENT == holder.getItemViewType()) {
             alpha = 1;
             translateX = 1;
-        } else if (1 == holder.getItemViewType() || 7 == holder.getItemViewType() || 9 == holder.getItemViewType()
-                || 5 == holder.getItemViewType()) {
+        } else if (InteractiveData.TYPE_DOCUMENT == holder.getItemViewType() || InteractiveData.TYPE_LOAN_STATUS == holder.getItemViewType() || InteractiveData.TYPE_GENERIC_FORM == holder.getItemViewType()
+                || InteractiveData.TYPE_INFO_CARD == holder.getItemViewType()) {
             alpha = 0.4f;
         } else {
             alpha = 1;
@@ -119,12 +121,12 @@ public class InteractiveItemAnimator extends CustomDefaultItemAnimator {
 
         //determine target offset and alpha from the item view type
         float translateX = -1, alpha = 1;
-        if (2 == holder.getItemViewType() || 8 == holder.getItemViewType()) {
+        if (InteractiveData.TYPE_CHAT_RECEIVED == holder.getItemViewType() || InteractiveData.TYPE_LOADING == holder.getItemViewType()) {
             // slide out with default offset
-        } else if (3 == holder.getItemViewType() || 6 == holder.getItemViewType()) {
+        } else if (InteractiveData.TYPE_CHAT_SENT == holder.getItemViewType() || InteractiveData.TYPE_FUTURE_DOCUMENT == holder.getItemViewType()) {
             translateX = 1;
-        } else if (1 == holder.getItemViewType() || 7 == holder.getItemViewType() || 9 == holder.getItemViewType()
-                || 5 == holder.getItemViewType()) {
+        } else if (InteractiveData.TYPE_DOCUMENT == holder.getItemViewType() || InteractiveData.TYPE_LOAN_STATUS == holder.getItemViewType() || InteractiveData.TYPE_GENERIC_FORM == holder.getItemViewType()
+                || InteractiveData.TYPE_INFO_CARD == holder.getItemViewType()) {
             alpha = 0.4f;
         } else {
             translateX = 0;
