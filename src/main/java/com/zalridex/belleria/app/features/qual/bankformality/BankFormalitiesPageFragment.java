@@ -161,7 +161,7 @@ public class BankFormalitiesPageFragment extends Hilt_BankFormalitiesPageFragmen
         mBankFormalitiesItemViewFragmentIDFC = BankFormalitiesItemViewFragmentIDFC.newInstance();
         // Both work-address fragments use address type 1, passed at creation and also set
         // directly.
-        mWorkAddressItemEditFragment = AddressItemEditFragment.newInstance(1);
+        mWorkAddressItemEditFragment = AddressItemEditFragment.newInstance(AddressItemEditFragment.WORK_ADDRESS);
         mWorkAddressItemViewFragment = AddressItemViewFragment.newInstance(1);
         mWorkAddressItemEditFragment.setAddressType(1);
         mWorkAddressItemViewFragment.setAddressType(1);

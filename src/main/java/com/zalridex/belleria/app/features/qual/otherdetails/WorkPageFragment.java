@@ -127,7 +127,7 @@ public class WorkPageFragment extends MTProfileDefaultPageFragment {
 
         mOtherDetailsItemEditFragment = OtherDetailsItemEditFragment.newInstance();
         mOtherDetailsItemViewFragment = OtherDetailsItemViewFragment.newInstance();
-        mWorkAddressItemEditFragment = AddressItemEditFragment.newInstance(1);
+        mWorkAddressItemEditFragment = AddressItemEditFragment.newInstance(AddressItemEditFragment.WORK_ADDRESS);
         mWorkAddressItemViewFragment = AddressItemViewFragment.newInstance(1);
         mDocumentUploadService = new DocumentUploadService(getActivity());
 
