@@ -90,7 +90,7 @@ public class BankFormalitiesItemEditFragment extends MTProfilePageItemFragment {
             ProfileValidator.getInstance().validateField(profile, "AADHAAR_ID", validationErrors);
         }
 
-        ProfileValidator.getInstance().setValidationModel(1);
+        ProfileValidator.getInstance().setValidationModel(ProfileValidator.PROFILE);
 
         BusinessCard businessCard = new BusinessCard();
         BusinessCardValidator validator = BusinessCardValidator.getInstance(requireActivity());

@@ -371,7 +371,7 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
             aadhaarModel.setAadhaarNumber(viewDataBinding.edtProfileAadhaar.getText().toString());
             model.setAadhaarCard(aadhaarModel);
         }
-        ProfileValidator.getInstance().setValidationModel(1);
+        ProfileValidator.getInstance().setValidationModel(ProfileValidator.PROFILE);
         // Father and mother names are checked only when the last known profile has no reference
         // for that relation. This partner set must stay the same as in onViewCreated,
         // bindDataToView and getDataFromView, or the fields shown, checked and sent will not

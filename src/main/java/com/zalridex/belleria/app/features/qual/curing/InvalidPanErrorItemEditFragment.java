@@ -114,7 +114,7 @@ public class InvalidPanErrorItemEditFragment extends MTProfilePageItemFragment {
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mValidator = new ProfileValidator();
-        mValidator.setValidationModel(0);
+        mValidator.setValidationModel(ProfileValidator.AADHAAR_CARD);
         mValidator.setAadhaarOptional(true);
         mPanIncomeValidator = PanIncomeValidator.getInstance();
     }

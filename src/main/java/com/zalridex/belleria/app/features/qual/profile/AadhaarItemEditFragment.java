@@ -283,7 +283,7 @@ public class AadhaarItemEditFragment extends Hilt_AadhaarItemEditFragment {
         super.onCreate(savedInstanceState);
 
         mValidator = new ProfileValidator();
-        mValidator.setValidationModel(0);
+        mValidator.setValidationModel(ProfileValidator.AADHAAR_CARD);
         // isAadhaarFieldEnabled always returns false, so the validator always treats Aadhaar as
         // optional.
         mValidator.setAadhaarOptional(!isAadhaarFieldEnabled());
