@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.postaip.common.interfaces.BottomSheetActionHandler;
@@ -54,8 +55,7 @@ public class ActionCenterFragment extends Fragment {
     private void hideEmptyActionCenter() {
         if (itemModelList != null && itemModelList.isEmpty() && mBottomSheetActionHandler != null) {
             mBottomSheetActionHandler.setPeekHeight(0, true);
-            // collapsed
-            mBottomSheetActionHandler.setState(4);
+            mBottomSheetActionHandler.setState(BottomSheetBehavior.STATE_COLLAPSED);
             AnalyticsManager.trackPageEvent("Pending Steps Completed");
         }
     }
@@ -82,8 +82,7 @@ public class ActionCenterFragment extends Fragment {
             @Override
             public void onItemClick() {
                 if (mBottomSheetActionHandler != null) {
-                    // expanded
-                    mBottomSheetActionHandler.setState(3);
+                    mBottomSheetActionHandler.setState(BottomSheetBehavior.STATE_EXPANDED);
                     AnalyticsManager.trackPageEvent("Pending Steps Sheet");
                 }
             }
