@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.belleria.local.provider.LocalDataSource;
@@ -436,8 +437,7 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
      */
     @Override
     public void onBackPressed() {
-        // 3: bottom sheet is expanded
-        if (mPostAipBaseFragment.getState() == 3) {
+        if (mPostAipBaseFragment.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetActionsOnBackPressed();
             return;
         }
