@@ -7,9 +7,9 @@ public interface BottomSheetActionHandler {
 
     int getState();
 
-    void setPeekHeight(int peekHeight, boolean b);
+    void setPeekHeight(int peekHeight, boolean isAnimated);
 
-    void setState(int stateCollapsed);
+    void setState(int state);
 
     void addBottomSheetCallback(BottomSheetCallback mBottomSheetCallback);
 }
