@@ -52,10 +52,10 @@ public class AddressItemViewFragment extends MTProfilePageItemFragment {
     // Any exception while reading the locked record is sent to Crashlytics, and null is returned.
     // bindDataToView treats null as nothing to show.
     try {
-      if (mAddressType == 0) {
+      if (mAddressType == AddressItemEditFragment.RESIDENCE_ADDRESS) {
         address = MTApplication.getInstance().getPreferences().getLockedResidence().getAddress();
       }
-      else if (mAddressType == 1) {
+      else if (mAddressType == AddressItemEditFragment.WORK_ADDRESS) {
 
         address = MTApplication.getInstance().getPreferences().getLockedBusinessCard().getAddress();
       }
@@ -76,16 +76,16 @@ public class AddressItemViewFragment extends MTProfilePageItemFragment {
    * Defaults to the residence address.
    */
   public static AddressItemViewFragment newInstance() {
-    return newInstance(0);
+    return newInstance(AddressItemEditFragment.RESIDENCE_ADDRESS);
   }
 
   @Override
   public String getAnalyticsPageEvent() {
     // Any type other than 0 or 1 gives null here and in getScreenId.
     switch (mAddressType) {
-      case 0:
+      case AddressItemEditFragment.RESIDENCE_ADDRESS:
         return "Residence Address View";
-      case 1:
+      case AddressItemEditFragment.WORK_ADDRESS:
         return "Work Address View";
       default:
         return null;
@@ -94,9 +94,9 @@ public class AddressItemViewFragment extends MTProfilePageItemFragment {
 
   @Override public String getScreenId() {
     switch (mAddressType) {
-      case 0:
+      case AddressItemEditFragment.RESIDENCE_ADDRESS:
         return "ADDRESS_RESIDENCE_VIEW";
-      case 1:
+      case AddressItemEditFragment.WORK_ADDRESS:
         return "ADDRESS_WORK_VIEW";
       default:
         return null;
@@ -148,7 +148,7 @@ public class AddressItemViewFragment extends MTProfilePageItemFragment {
 
   @Override public void onResume() {
     super.onResume();
-    AnalyticsManager.trackView(mAddressType == 0 ? "Residence Locked" : "Work Address Locked");
+    AnalyticsManager.trackView(mAddressType == AddressItemEditFragment.RESIDENCE_ADDRESS ? "Residence Locked" : "Work Address Locked");
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -156,11 +156,11 @@ public class AddressItemViewFragment extends MTProfilePageItemFragment {
     // The host must be a DefaultPageActivity. Any other type leaves the title and heading
     // unchanged.
     switch (mAddressType) {
-      case 0:
+      case AddressItemEditFragment.RESIDENCE_ADDRESS:
         ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_current_address));
         mTxtAddressTitle.setText(Html.fromHtml(getString(R.string.residence_address_title_v2)));
         break;
-      case 1:
+      case AddressItemEditFragment.WORK_ADDRESS:
         ((DefaultPageActivity) getActivity()).setTitle(getString(R.string.title_work_address));
         mTxtAddressTitle.setText(Html.fromHtml(getString(R.string.work_address_title_v2)));
         break;
@@ -176,7 +176,7 @@ public class AddressItemViewFragment extends MTProfilePageItemFragment {
    */
   public void setAddressType(int addressType) {
     mAddressType = addressType;
-    mAadhaarAddressFieldEnabled = addressType == 0
+    mAadhaarAddressFieldEnabled = addressType == AddressItemEditFragment.RESIDENCE_ADDRESS
         && !Build.isRblFlavor();
   }
 
