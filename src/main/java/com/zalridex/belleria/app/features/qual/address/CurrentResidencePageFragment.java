@@ -37,9 +37,9 @@ public class CurrentResidencePageFragment extends MTProfileDefaultPageFragment {
 
         mResidenceAddressItemEditFragment = AddressItemEditFragment.newInstance();
         // Edit and view fragments get the same address type so both work on the same address.
-        mResidenceAddressItemEditFragment.setAddressType(0);
+        mResidenceAddressItemEditFragment.setAddressType(AddressItemEditFragment.RESIDENCE_ADDRESS);
         mResidenceAddressItemViewFragment = AddressItemViewFragment.newInstance();
-        mResidenceAddressItemViewFragment.setAddressType(0);
+        mResidenceAddressItemViewFragment.setAddressType(AddressItemEditFragment.RESIDENCE_ADDRESS);
 
         // Forced edit always opens the edit step. Otherwise a locked stability item opens
         // read-only.

@@ -162,9 +162,9 @@ public class BankFormalitiesPageFragment extends Hilt_BankFormalitiesPageFragmen
         // Both work-address fragments use address type 1, passed at creation and also set
         // directly.
         mWorkAddressItemEditFragment = AddressItemEditFragment.newInstance(AddressItemEditFragment.WORK_ADDRESS);
-        mWorkAddressItemViewFragment = AddressItemViewFragment.newInstance(1);
-        mWorkAddressItemEditFragment.setAddressType(1);
-        mWorkAddressItemViewFragment.setAddressType(1);
+        mWorkAddressItemViewFragment = AddressItemViewFragment.newInstance(AddressItemEditFragment.WORK_ADDRESS);
+        mWorkAddressItemEditFragment.setAddressType(AddressItemEditFragment.WORK_ADDRESS);
+        mWorkAddressItemViewFragment.setAddressType(AddressItemEditFragment.WORK_ADDRESS);
         // When confirmation is enabled and no displayable Aadhaar number is stored, both address
         // buttons read "next" because the confirmation step follows.
         if (isAadhaarConfirmationEnabled()) {

@@ -128,7 +128,7 @@ public class WorkPageFragment extends MTProfileDefaultPageFragment {
         mOtherDetailsItemEditFragment = OtherDetailsItemEditFragment.newInstance();
         mOtherDetailsItemViewFragment = OtherDetailsItemViewFragment.newInstance();
         mWorkAddressItemEditFragment = AddressItemEditFragment.newInstance(AddressItemEditFragment.WORK_ADDRESS);
-        mWorkAddressItemViewFragment = AddressItemViewFragment.newInstance(1);
+        mWorkAddressItemViewFragment = AddressItemViewFragment.newInstance(AddressItemEditFragment.WORK_ADDRESS);
         mDocumentUploadService = new DocumentUploadService(getActivity());
 
         // Forced edit wins. Otherwise a locked edit item means the view item is shown instead.
