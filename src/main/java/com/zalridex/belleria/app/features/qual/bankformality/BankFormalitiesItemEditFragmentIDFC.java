@@ -263,8 +263,8 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
         viewDataBinding.autoTxtCompanyName.setAdapter(adapter);
         viewDataBinding.autoTxtCompanyName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> pareant, View view, int position, long id) {
-                String companyName = (String) pareant.getAdapter().getItem(position);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String companyName = (String) parent.getAdapter().getItem(position);
                 if (!TextUtils.isEmpty(companyName)) {
                     // The tag holds the upper-cased selection. The saved company name comes from
                     // the field text instead.
@@ -294,8 +294,8 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
         viewDataBinding.autoTxtWorkDesignation.setAdapter(adapter);
         viewDataBinding.autoTxtWorkDesignation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> pareant, View view, int position, long id) {
-                String designation = (String) pareant.getAdapter().getItem(position);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String designation = (String) parent.getAdapter().getItem(position);
                 if (!TextUtils.isEmpty(designation)) {
                     viewDataBinding.autoTxtWorkDesignation.setTag(designation.toUpperCase());
                 }
