@@ -130,20 +130,20 @@ class CustomerProfileCompletionActivity : Hilt_CustomerProfileCompletionActivity
                         // ShowGenericError below carries ready text instead.
                         Toast.makeText(
                             this@CustomerProfileCompletionActivity,
-                            getString((it).errorMessage),
+                            getString(it.errorMessage),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                     is CustomerProfileContract.Effect.ShowAddressDeletionConfirmationDialog -> {
                         showAddressBottomSheetDismissConfirmationDialog(
-                            (it).onDialogDismissListener,
-                            (it).reason
+                            it.onDialogDismissListener,
+                            it.reason
                         )
                     }
                     is CustomerProfileContract.Effect.ToggleProgressIndicatorVisibility -> {
                         // This effect can only hide the progress container. Nothing here shows it
                         // again.
-                        toggleProgressIndicator((it).personalDetailsSectionComplete)
+                        toggleProgressIndicator(it.personalDetailsSectionComplete)
                     }
 
                     is CustomerProfileContract.Effect.ShowGenericError -> {
