@@ -97,7 +97,7 @@ class KarzaActivity : AppActivity() {
                 return true
             }
 
-            override fun onReceivedSslError(webView: WebView?, boolean: SslErrorHandler?, sslError: SslError?) {
+            override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler?, sslError: SslError?) {
                 if (AppUtils.isProductionRelease()) {
                     var s: String? = ""
                     sslError?.let {
@@ -110,9 +110,9 @@ class KarzaActivity : AppActivity() {
 
                     FirebaseCrashlytics.getInstance().recordException(Exception("onReceivedSslError | ${MTApplication.getInstance().preferences.emailId} | $s"))
 
-                    boolean?.cancel()
+                    handler?.cancel()
                 } else {
-                    boolean?.proceed()
+                    handler?.proceed()
                 }
             }
 
