@@ -31,9 +31,9 @@ public class MTWebView extends WebView {
         init();
     }
 
-    public MTWebView(Context context, String str) {
+    public MTWebView(Context context, String url) {
         super(context);
-        this.mUrl = str;
+        this.mUrl = url;
         init();
     }
 
@@ -48,8 +48,8 @@ public class MTWebView extends WebView {
         setBackgroundColor(0);
         setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // Clears the cache, including disk files, after every finished page.
                 webView.clearCache(true);
                 MTWebView.this.mLoadedSuccessfully = true;
@@ -59,8 +59,8 @@ public class MTWebView extends WebView {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // Reset here so the timer posted below can tell whether this load finished.
                 MTWebView.this.mLoadedSuccessfully = false;
                 if (MTWebView.this.mListener != null) {
@@ -120,8 +120,8 @@ public class MTWebView extends WebView {
         loadUrl(this.mUrl);
     }
 
-    public MTWebView(Context context, String str, WebViewListener webViewListener) {
-        this(context, str);
+    public MTWebView(Context context, String url, WebViewListener webViewListener) {
+        this(context, url);
         setListener(webViewListener);
     }
 }
