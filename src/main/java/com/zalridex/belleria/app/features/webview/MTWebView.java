@@ -2,6 +2,7 @@ package com.zalridex.belleria.app.features.webview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.webkit.WebView;
@@ -42,10 +43,9 @@ public class MTWebView extends WebView {
     }
 
     private void init() {
-        setLayerType(1, null);
-        // 0 is fully transparent ARGB, so whatever is behind the view shows through until content
-        // draws.
-        setBackgroundColor(0);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+        // Transparent, so whatever is behind the view shows through until content draws.
+        setBackgroundColor(Color.TRANSPARENT);
         setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView webView, String url) {
@@ -84,7 +84,7 @@ public class MTWebView extends WebView {
                             });
                         }
                     }
-                }, 30000L);
+                }, TIMEOUT);
             }
         });
         getSettings().setJavaScriptEnabled(true);
