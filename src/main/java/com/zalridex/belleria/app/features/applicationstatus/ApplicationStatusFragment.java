@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.features.applicationstatus;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -227,7 +228,7 @@ public class ApplicationStatusFragment extends Hilt_ApplicationStatusFragment im
         // Only RESULT_OK (-1) returns trigger a refetch. 23, 32 and 56 are the request codes
         // onDetailRequested uses for bank formalities, repayment setup and OKYC, so finishing any
         // of those flows, or KYC upload or loan e-sign, reloads the status list from the server.
-        if (resultCode == -1 &&
+        if (resultCode == Activity.RESULT_OK &&
                 (requestCode == 23 ||
                         requestCode == 32 ||
                         requestCode == 56 ||
