@@ -97,7 +97,7 @@ class UpiRegSimChooseItemFragment() : MTPageItemFragment<DomainModel>(),
     fun askPermission() {
 
         // Below API 23 no SIMs are read and a generic error dialog is shown instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //perform all the work with subscription manager
             val subscriptionManager = SubscriptionManager.from(context)
             val subscriptionInfoList: List<SubscriptionInfo>? =
