@@ -567,7 +567,7 @@ public class KycResiProofPermanentItemFragment extends MTPageItemFragment<Domain
                 case 2500:
                     try {
                         // Below API 28 the gallery uri is resolved to a file path first
-                        Uri imageUri = Build.VERSION.SDK_INT >= 28 ? data.getData()
+                        Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? data.getData()
                                 : Uri.parse("file://" + FileUtils.getPath(getContext(), data.getData()));
                         // A gallery result of OK with data always goes through the same setImage
                         // path as a camera result. Any exception is logged to Crashlytics instead
