@@ -337,10 +337,9 @@ public class ApprovedDetailsPageActivity extends Hilt_ApprovedDetailsPageActivit
         }
 
         for (AipUiItemConfig config : partnerBank.getAipUiItemConfigs()) {
-            // Only items whose params contain "imageUrl" add to the list, and the value is cast to
-            // String.
+            // Only items whose params contain "imageUrl" add to the list.
             if(config.getParams() != null && config.getParams().containsKey("imageUrl")) {
-                imageUrls.add((String) config.getParams().get("imageUrl"));
+                imageUrls.add(config.getParams().get("imageUrl"));
             }
         }
 
