@@ -95,7 +95,7 @@ class AipAmountDetailsView : LinearLayout, View.OnClickListener {
             // An unanswered opt-in (null) counts as opted in, so insurance starts enabled by
             // default.
             val insuranceOptedIn = mInsuranceSelectionView!!.didOptInForInsurance() ?: true
-            mInsuranceSelectionView!!.optInListener?.onInsuranceOptInChanged(insuranceOptedIn as Boolean)
+            mInsuranceSelectionView!!.optInListener?.onInsuranceOptInChanged(insuranceOptedIn)
         }
 
         if (LoanInsurance.isEligibleForLoanInsurance()) {
