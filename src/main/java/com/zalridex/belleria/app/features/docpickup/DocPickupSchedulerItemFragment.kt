@@ -154,7 +154,7 @@ class DocPickupSchedulerItemFragment : Hilt_DocPickupSchedulerItemFragment() {
                     // Position 0 is skipped, so it never sets an address type or fetches slots.
                     if (p2 != 0) {
                         docPickupSchedulerViewModel.addressType =
-                            docPickupSchedulerViewModel.getAddressOptionsList(requireContext())[p2] as String
+                            docPickupSchedulerViewModel.getAddressOptionsList(requireContext())[p2]
 
                         docPickupSchedulerViewModel.fetchAppointmentSlots(
                             requireContext(),
