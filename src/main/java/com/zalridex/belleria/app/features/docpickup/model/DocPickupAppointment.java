@@ -49,14 +49,14 @@ public class DocPickupAppointment extends Appointment.AppointmentItem implements
         this.pickupAddress = address;
     }
 
-    public void setAddress_type(String str) {
-        this.addressType = str;
+    public void setAddress_type(String addressType) {
+        this.addressType = addressType;
     }
     public void setAppointmentItem(Appointment.AppointmentItem appointmentItem) {
         this.appointmentData = appointmentItem;
     }
-    public void setCity(String str) {
-        this.city = str;
+    public void setCity(String city) {
+        this.city = city;
     }
     public void setDocuments(List<String> documents) {
         this.documents = documents;
