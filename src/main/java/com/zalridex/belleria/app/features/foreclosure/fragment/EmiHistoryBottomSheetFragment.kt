@@ -19,7 +19,6 @@ import com.zalridex.common.framework.model.DomainModel
 import com.zalridex.belleria.app.R
 import com.zalridex.belleria.app.api.service.RestService
 import com.zalridex.belleria.app.features.foreclosure.adapter.EmiHistoryScrollAdapter
-import com.zalridex.belleria.app.features.foreclosure.models.EmiHistoryList
 import com.zalridex.belleria.app.features.foreclosure.models.EmiHistoryModel
 import com.zalridex.belleria.app.features.foreclosure.models.EmiHistoryResponseBody
 import com.zalridex.belleria.app.libs.base.api.mock.WebServiceResponse
@@ -51,7 +50,7 @@ class EmiHistoryBottomSheetFragment : BottomSheet<Any>() {
                     // The success model is cast to EmiHistoryResponseBody, and only the first
                     // ongoing EMI entry is read, so at least one entry is expected.
                     val response = baseModel as EmiHistoryResponseBody
-                    emiItemsList = (response.ongoingEmis[0] as EmiHistoryList).emiSchedule
+                    emiItemsList = response.ongoingEmis[0].emiSchedule
                     // The status filter runs before the adapter is built, so rows that are not
                     // PAID, DUE or SCHEDULED are never shown.
                     emiItemsList = initEmiItemsList(emiItemsList)
