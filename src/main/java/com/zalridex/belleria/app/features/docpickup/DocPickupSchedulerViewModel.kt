@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.belleria.models.customerdata.BigCookie
 import com.belleria.models.customerdata.DetailedAddress
 import com.belleria.models.customerdata.FulfillmentModel
 import com.belleria.models.customerprofile.Address
@@ -44,17 +43,17 @@ class DocPickupSchedulerViewModel(
     internal val addressTypeFlow = MutableStateFlow<String?>(null)
     internal suspend fun getSavedResidenceAddress(): DetailedAddress? {
         // Null when no customer data is saved.
-        val bigCookie = customerDataUseCase.getSavedCustomerData() as BigCookie?
+        val bigCookie = customerDataUseCase.getSavedCustomerData()
         return bigCookie?.homeDetails?.address
     }
 
     internal suspend fun getSavedWorkAddress(): DetailedAddress? {
-        val bigCookie = customerDataUseCase.getSavedCustomerData() as BigCookie?
+        val bigCookie = customerDataUseCase.getSavedCustomerData()
         return bigCookie?.businessDetails?.address
     }
 
     suspend fun getFulfillmentModel(): FulfillmentModel? {
-        val bigCookie = customerDataUseCase.getSavedCustomerData() as BigCookie?
+        val bigCookie = customerDataUseCase.getSavedCustomerData()
         return bigCookie?.fulfillmentReferenceModel
     }
 
