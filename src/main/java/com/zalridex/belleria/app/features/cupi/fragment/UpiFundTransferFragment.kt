@@ -117,7 +117,7 @@ class UpiFundTransferFragment : MTPageItemFragment<DomainModel>() {
         // Only the first tenure entry supplies the withdrawal limits; any others are ignored.
         if (mChannelPartner != null && mChannelPartner.tenureList != null && mChannelPartner.tenureList.size > 0) {
             val creditBalanceTerm: CreditBalanceTerm =
-                mChannelPartner.tenureList.get(0) as CreditBalanceTerm
+                mChannelPartner.tenureList.get(0)
             minAmount = creditBalanceTerm.minimumWithdrawal.toDouble()
             maxAmount = creditBalanceTerm.maximumWithdrawal.toDouble()
         }
