@@ -68,7 +68,7 @@ class RepaymentDetailsFragment : AppBaseFragment() {
         // The first entry fills the last-payment fields. This relies on transactions holding at
         // least one entry whenever count is non-zero.
         val transaction: StatementDetailsModel =
-            model.transactions[0] as StatementDetailsModel
+            model.transactions[0]
         // The format string is built around the day suffix of the transaction date and then
         // applied to that same date.
         val dateFormat = requireContext().getString(
