@@ -41,9 +41,9 @@ public class CheckSelectorListView extends LinearLayout {
     public CheckSelectorListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.CheckSelectorListView, 0, 0);
-        setTitle(obtainStyledAttributes.getString(0));
-        obtainStyledAttributes.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckSelectorListView, 0, 0);
+        setTitle(typedArray.getString(0));
+        typedArray.recycle();
     }
 
     private void init() {
