@@ -42,7 +42,7 @@ public class CheckSelectorListView extends LinearLayout {
         super(context, attrs);
         init();
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckSelectorListView, 0, 0);
-        setTitle(typedArray.getString(0));
+        setTitle(typedArray.getString(R.styleable.CheckSelectorListView_title));
         typedArray.recycle();
     }
 
