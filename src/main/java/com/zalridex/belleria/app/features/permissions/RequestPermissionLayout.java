@@ -44,10 +44,10 @@ public class RequestPermissionLayout extends LinearLayout {
         super(context, attrs);
         //read type ordinal from attrs
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PermissionView);
-        // Attribute 0 of PermissionView holds the ViewType ordinal; when absent it defaults to 0,
+        // permissionType holds the ViewType ordinal; when absent it defaults to 0,
         // which is SMS. A value outside values() throws here. The type is only stored, so the card
         // stays blank until setType runs.
-        type = ViewType.values()[a.getInt(0, 0)];
+        type = ViewType.values()[a.getInt(R.styleable.PermissionView_permissionType, 0)];
         a.recycle();
 
         init();
