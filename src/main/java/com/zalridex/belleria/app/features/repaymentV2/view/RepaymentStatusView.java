@@ -64,10 +64,10 @@ public class RepaymentStatusView extends ConstraintLayout {
         super(context,attrs);
 
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RepaymentStatusView);
-        // Index 0 is the first attribute of the styleable. A value outside 0..3 throws
+        // A value outside 0..3 throws
         // ArrayIndexOutOfBoundsException, and a missing attribute defaults to 0, which selects
         // PAYMENT_SUCCESS.
-        rsViewType = RepaymentStatusViewType.values()[ta.getInt(0, 0)];
+        rsViewType = RepaymentStatusViewType.values()[ta.getInt(R.styleable.RepaymentStatusView_statusViewType, 0)];
         ta.recycle();
         init();
     }
