@@ -29,19 +29,17 @@ class UpiBenefitsView: ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet): super(context, attrs) {
         View.inflate(context, R.layout.layout_upi_benefits_view, this)
         itemContainer = findViewById(R.id.pane_container)
-        // The integers passed to the getters below are positions in R.styleable.UpiBenefitsView.
-        // Adding or reordering attributes there shifts them.
         val attributesArr = context.obtainStyledAttributes(attrs, R.styleable.UpiBenefitsView)
         try {
-            itemTitleTextSize = attributesArr.getFloat(7, defaultTitleTextSize)
-            itemTitleTextColor = attributesArr.getColor(6, ContextCompat.getColor(context, defaultTitleTextColor))
-            itemTitleTextStyle = attributesArr.getInt(8, defaultTitleTextStyle)
-            itemDescriptionTextSize = attributesArr.getFloat(3, defaultDescriptionTextSize)
-            itemDescriptionTextColor = attributesArr.getColor(2, ContextCompat.getColor(context, defaultDescriptionTextColor))
-            itemDescriptionTextStyle = attributesArr.getInt(4, defaultDescriptionTextStyle)
-            showConnectorLines = attributesArr.getBoolean(5, false)
-            connectorColor = attributesArr.getColor(0, ContextCompat.getColor(context, defaultConnectorColor))
-            connectorWidth = attributesArr.getInt(1, defaultConnectorWidth)
+            itemTitleTextSize = attributesArr.getFloat(R.styleable.UpiBenefitsView_titleTextSize, defaultTitleTextSize)
+            itemTitleTextColor = attributesArr.getColor(R.styleable.UpiBenefitsView_titleTextColor, ContextCompat.getColor(context, defaultTitleTextColor))
+            itemTitleTextStyle = attributesArr.getInt(R.styleable.UpiBenefitsView_titleTypeface, defaultTitleTextStyle)
+            itemDescriptionTextSize = attributesArr.getFloat(R.styleable.UpiBenefitsView_descriptionTextSize, defaultDescriptionTextSize)
+            itemDescriptionTextColor = attributesArr.getColor(R.styleable.UpiBenefitsView_descriptionTextColor, ContextCompat.getColor(context, defaultDescriptionTextColor))
+            itemDescriptionTextStyle = attributesArr.getInt(R.styleable.UpiBenefitsView_descriptionTypeface, defaultDescriptionTextStyle)
+            showConnectorLines = attributesArr.getBoolean(R.styleable.UpiBenefitsView_showConnectorLines, false)
+            connectorColor = attributesArr.getColor(R.styleable.UpiBenefitsView_connectorColor, ContextCompat.getColor(context, defaultConnectorColor))
+            connectorWidth = attributesArr.getInt(R.styleable.UpiBenefitsView_connectorWidth, defaultConnectorWidth)
         } catch (e: Exception) {
             e.printStackTrace()
         }
