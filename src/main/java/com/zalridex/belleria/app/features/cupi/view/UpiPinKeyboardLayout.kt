@@ -27,7 +27,7 @@ class UpiPinKeyboardLayout : RelativeLayout, PinButton.PinButtonTapListener {
      */
     constructor(context: Context?, attrs: AttributeSet) : super(context, attrs) {
         val attr = getContext().obtainStyledAttributes(attrs, R.styleable.UpiPinKeyboardLayout)
-        val index = attr.getInt(0, 0)
+        val index = attr.getInt(R.styleable.UpiPinKeyboardLayout_keyboardType, 0)
         attr.recycle()
         type = PinKeyboardViewType.values()[index]
         init()
