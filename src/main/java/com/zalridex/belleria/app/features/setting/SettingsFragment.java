@@ -458,18 +458,18 @@ public class SettingsFragment extends Hilt_SettingsFragment
                 }
                 break;
             }
-            // Result of the in-app authentication started from the passcode panes. 997 is ignored
-            // without a message. Any other non-OK code except 998 shows a failure toast and stops.
-            // 998 shows the "PIN set" toast, reveals the biometrics pane, then continues through
-            // the same steps as RESULT_OK.
+            // Result of the in-app authentication started from the passcode panes. RESULT_DISMISS is
+            // ignored without a message. Any other non-OK code except RESULT_PIN_SET shows a failure
+            // toast and stops. RESULT_PIN_SET shows the "PIN set" toast, reveals the biometrics pane,
+            // then continues through the same steps as RESULT_OK.
             case 9: {
                 if (resultCode != Activity.RESULT_OK) {
 
-                    if (resultCode == 997) {
+                    if (resultCode == PinLockActivity.RESULT_DISMISS) {
                         return;
                     }
 
-                    if (resultCode != 998) {
+                    if (resultCode != PinLockActivity.RESULT_PIN_SET) {
                         showToast(R.string.error_in_app_auth_failed);
                         return;
                     }
