@@ -337,7 +337,7 @@ class UpiSetupItemFragment : MTPageItemFragment<DomainModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 9 && resultCode == 998) {
+        if (requestCode == 9 && resultCode == PinLockActivity.RESULT_PIN_SET) {
             actionable.doAction("ACTION_UPI_SETUP_COMPLETE", null, null)
         }
     }
