@@ -51,7 +51,7 @@ public class ForgotPasswordPageFragment extends DefaultPageFragment<DomainModel>
                                  int resultCode,
                                  Intent data) {
         if (requestCode == 9) {
-            if (resultCode == Activity.RESULT_OK || resultCode == 998) {
+            if (resultCode == Activity.RESULT_OK || resultCode == PinLockActivity.RESULT_PIN_SET) {
                 //call back
                 mActionable.doAction("ACTION_SECTION_COMPLETE", null, null);
             }
