@@ -60,10 +60,10 @@ class FlutterInAppAuthResultListener(val context: FlutterPluginActivity,
     }
 
     /**
-     * RESULT_OK and 998 both mark the pin-lock action as selected and act on the IN_APP_AUTH_KEY
-     * extra, but only 998 toasts and, unless the extra is DELETE_PIN (answered by the delete),
-     * answers true first. 997 answers false silently, and any other
-     * code answers false with a failure toast.
+     * RESULT_OK and RESULT_PIN_SET both mark the pin-lock action as selected and act on the
+     * IN_APP_AUTH_KEY extra, but only RESULT_PIN_SET toasts and, unless the extra is DELETE_PIN
+     * (answered by the delete), answers true first. RESULT_DISMISS answers false silently, and any
+     * other code answers false with a failure toast.
      */
     fun onPasscodeResult(resultCode: Int, data: Intent?) {
         when (resultCode) {
@@ -79,7 +79,7 @@ class FlutterInAppAuthResultListener(val context: FlutterPluginActivity,
 
                 }
             }
-            998 -> {
+            PinLockActivity.RESULT_PIN_SET -> {
                 Toast.makeText(context, context.getString(R.string.settings_pin_set), Toast.LENGTH_LONG).show()
                 if (data?.getStringExtra("IN_APP_AUTH_KEY") != "DELETE_PIN") methodChannelResult.success(true)
                 MTApplication.getInstance().preferences.setPinLockActionSelected(true)
@@ -91,7 +91,7 @@ class FlutterInAppAuthResultListener(val context: FlutterPluginActivity,
 
                 }
             }
-            997 -> {
+            PinLockActivity.RESULT_DISMISS -> {
                 methodChannelResult.success(false)
             }
             else -> {
