@@ -140,9 +140,9 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
         // statements rely on.
         mFlashMode = flashMode == null ? FLASH_MODE_AUTO : flashMode;
 
-        mCameraFacing = 0;
+        mCameraFacing = CAMERA_FACING_BACK;
         try {
-            int camFacing = intent.getIntExtra(ARG_CAMERA_FACING, 0);
+            int camFacing = intent.getIntExtra(ARG_CAMERA_FACING, CAMERA_FACING_BACK);
             // The value is passed to Camera.open as a camera id, so it is accepted only below the
             // device's camera count. Otherwise id 0 is kept.
             if (camFacing < Camera.getNumberOfCameras()) {
