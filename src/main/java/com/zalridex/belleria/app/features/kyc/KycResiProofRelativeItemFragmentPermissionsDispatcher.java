@@ -40,7 +40,7 @@ final class KycResiProofRelativeItemFragmentPermissionsDispatcher {
                 // cancel() to report denial.
                 target.showRationale(PENDING_TAKEDOCUMENTPICTURE);
             } else {
-                target.requestPermissions(PERMISSION_TAKEDOCUMENTPICTURE, 7);
+                target.requestPermissions(PERMISSION_TAKEDOCUMENTPICTURE, REQUEST_TAKEDOCUMENTPICTURE);
             }
         }
 
@@ -52,7 +52,7 @@ final class KycResiProofRelativeItemFragmentPermissionsDispatcher {
         } else if(PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEGALLERYPICTURE)) {
             target.showRationaleStorage(new KycResiProofRelativeItemFragmentTakeGalleryPicturePermissionRequest(target));
         } else {
-            target.requestPermissions(PERMISSION_TAKEGALLERYPICTURE, 8);
+            target.requestPermissions(PERMISSION_TAKEGALLERYPICTURE, REQUEST_TAKEGALLERYPICTURE);
         }
 
     }
@@ -62,7 +62,7 @@ final class KycResiProofRelativeItemFragmentPermissionsDispatcher {
      */
     public static void onRequestPermissionsResult(KycResiProofRelativeItemFragment target, int requestCode, int[] grantResults) {
         switch(requestCode) {
-            case 7:
+            case REQUEST_TAKEDOCUMENTPICTURE:
                 if(PermissionUtils.verifyPermissions(grantResults)) {
                     if(PENDING_TAKEDOCUMENTPICTURE != null) {
                         PENDING_TAKEDOCUMENTPICTURE.grant();
@@ -77,7 +77,7 @@ final class KycResiProofRelativeItemFragmentPermissionsDispatcher {
                 // cannot reuse an old page.
                 PENDING_TAKEDOCUMENTPICTURE = null;
                 break;
-            case 8:
+            case REQUEST_TAKEGALLERYPICTURE:
                 // The gallery path keeps no pending state, so a grant calls the fragment directly.
                 if(PermissionUtils.verifyPermissions(grantResults)) {
                     target.takeGalleryPicture();
@@ -125,7 +125,7 @@ final class KycResiProofRelativeItemFragmentPermissionsDispatcher {
             if(target == null) {
                 return;
             }
-            target.requestPermissions(KycResiProofRelativeItemFragmentPermissionsDispatcher.getPermissionTakeDocumentPicture(), 7);
+            target.requestPermissions(KycResiProofRelativeItemFragmentPermissionsDispatcher.getPermissionTakeDocumentPicture(), REQUEST_TAKEDOCUMENTPICTURE);
         }
 
         @Override
@@ -164,7 +164,7 @@ final class KycResiProofRelativeItemFragmentPermissionsDispatcher {
             if(target == null) {
                 return;
             }
-            target.requestPermissions(KycResiProofRelativeItemFragmentPermissionsDispatcher.getPermissionTakeGalleryPicture(), 8);
+            target.requestPermissions(KycResiProofRelativeItemFragmentPermissionsDispatcher.getPermissionTakeGalleryPicture(), REQUEST_TAKEGALLERYPICTURE);
         }
 
         @Override
