@@ -40,7 +40,7 @@ final class KycResiProofPermanentItemFragmentPermissionsDispatcher {
                 // cancel() to report denial.
                 target.showRationale(PENDING_TAKEDOCUMENTPICTURE);
             } else {
-                target.requestPermissions(PERMISSION_TAKEDOCUMENTPICTURE, 5);
+                target.requestPermissions(PERMISSION_TAKEDOCUMENTPICTURE, REQUEST_TAKEDOCUMENTPICTURE);
             }
         }
 
@@ -52,7 +52,7 @@ final class KycResiProofPermanentItemFragmentPermissionsDispatcher {
         } else if(PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_TAKEGALLERYPICTURE)) {
             target.showRationaleStorage(new KycResiProofPermanentItemFragmentTakeGalleryPicturePermissionRequest(target));
         } else {
-            target.requestPermissions(PERMISSION_TAKEGALLERYPICTURE, 6);
+            target.requestPermissions(PERMISSION_TAKEGALLERYPICTURE, REQUEST_TAKEGALLERYPICTURE);
         }
 
     }
@@ -62,7 +62,7 @@ final class KycResiProofPermanentItemFragmentPermissionsDispatcher {
      */
     public static void onRequestPermissionsResult(KycResiProofPermanentItemFragment target, int requestCode, int[] grantResults) {
         switch(requestCode) {
-            case 5:
+            case REQUEST_TAKEDOCUMENTPICTURE:
                 if(PermissionUtils.verifyPermissions(grantResults)) {
                     if(PENDING_TAKEDOCUMENTPICTURE != null) {
                         PENDING_TAKEDOCUMENTPICTURE.grant();
@@ -77,7 +77,7 @@ final class KycResiProofPermanentItemFragmentPermissionsDispatcher {
                 // cannot reuse an old page.
                 PENDING_TAKEDOCUMENTPICTURE = null;
                 break;
-            case 6:
+            case REQUEST_TAKEGALLERYPICTURE:
                 // The gallery path keeps no pending state, so a grant calls the fragment directly.
                 if(PermissionUtils.verifyPermissions(grantResults)) {
                     target.takeGalleryPicture();
@@ -125,7 +125,7 @@ final class KycResiProofPermanentItemFragmentPermissionsDispatcher {
             if(target == null) {
                 return;
             }
-            target.requestPermissions(KycResiProofPermanentItemFragmentPermissionsDispatcher.getPermissionTakeDocumentPicture(), 5);
+            target.requestPermissions(KycResiProofPermanentItemFragmentPermissionsDispatcher.getPermissionTakeDocumentPicture(), REQUEST_TAKEDOCUMENTPICTURE);
         }
 
         @Override
@@ -164,7 +164,7 @@ final class KycResiProofPermanentItemFragmentPermissionsDispatcher {
             if(target == null) {
                 return;
             }
-            target.requestPermissions(KycResiProofPermanentItemFragmentPermissionsDispatcher.getPermissionTakeGalleryPicture(), 6);
+            target.requestPermissions(KycResiProofPermanentItemFragmentPermissionsDispatcher.getPermissionTakeGalleryPicture(), REQUEST_TAKEGALLERYPICTURE);
         }
 
         @Override
