@@ -241,10 +241,10 @@ public class ApplicationStatusFragment extends Hilt_ApplicationStatusFragment im
     @Override
     public void onBottomSheetClick(int eventType, Bundle data) {
         switch (eventType) {
-            // Event 2 carries "date" and "time" extras. Only the first "tele_verification" item is
-            // rewritten in place as HELD with a CONFIRMED appointment, and the list is then
+            // ACTION_DONE carries "date" and "time" extras. Only the first "tele_verification" item
+            // is rewritten in place as HELD with a CONFIRMED appointment, and the list is then
             // re-rendered. If no such item exists, the statuses are re-rendered unchanged.
-            case 2: {
+            case ScheduleAppointmentBottomSheetFragment.ACTION_DONE: {
                 List<ApplicationStatusItem> statusItems = mData.getStatuses();
 
                 for (ApplicationStatusItem item : statusItems) {
