@@ -388,9 +388,10 @@ public class BankInfoItemEditFragment extends Hilt_BankInfoItemEditFragment<Bank
         if (isAdded() && getActivity() != null) {
             switch (action) {
 
-                // 12 records a successful penny drop before branching on eNACH availability; 13
-                // opens a support mail; 14 re-runs account creation.
-                case 12:
+                // ACTION_CONFIRM_AMOUNT records a successful penny drop before branching on eNACH
+                // availability; ACTION_CONTACT_SUPPORT opens a support mail; ACTION_RETRY re-runs
+                // account creation.
+                case PennyDropBottomSheetFragment.ACTION_CONFIRM_AMOUNT:
                     boolean enachAvailable = arg.getBoolean("enach_available", false);
                     MTPreferencesManager.getInstance(getActivity()).setPennyDropSucceed(true);
                     if (enachAvailable) {
@@ -400,14 +401,14 @@ public class BankInfoItemEditFragment extends Hilt_BankInfoItemEditFragment<Bank
                     }
                     break;
 
-                case 13:
+                case PennyDropBottomSheetFragment.ACTION_CONTACT_SUPPORT:
                     // Falls back to "PennyDrop" as the mail subject text when the sheet sends no
                     // status.
                     String message = arg.getString("status", "PennyDrop");
                     AppUtils.startSupportEmailActivity(getActivity(), message);
 
                     break;
-                case 14:
+                case PennyDropBottomSheetFragment.ACTION_RETRY:
                     create(true);
                     break;
                 default:
