@@ -90,16 +90,16 @@ class EmiHistoryBottomSheetFragment : BottomSheet<Any>() {
      * Keeps only the exact statuses PAID, DUE and SCHEDULED, in their original order. A null input
      * gives an empty list, never null.
      */
-    fun initEmiItemsList(arrayList: ArrayList<EmiHistoryModel>?): ArrayList<EmiHistoryModel> {
-        val arrayList2: ArrayList<EmiHistoryModel> = ArrayList()
-        if (arrayList != null) {
-            for (emiHistoryModel in arrayList) {
+    fun initEmiItemsList(emiItems: ArrayList<EmiHistoryModel>?): ArrayList<EmiHistoryModel> {
+        val shownItems: ArrayList<EmiHistoryModel> = ArrayList()
+        if (emiItems != null) {
+            for (emiHistoryModel in emiItems) {
                 if (emiHistoryModel.status == "PAID" || emiHistoryModel.status == "DUE" || emiHistoryModel.status == "SCHEDULED") {
-                    arrayList2.add(emiHistoryModel)
+                    shownItems.add(emiHistoryModel)
                 }
             }
         }
-        return arrayList2
+        return shownItems
     }
 
     /**
