@@ -23,7 +23,6 @@ import com.zalridex.belleria.app.features.perfios.PerfiosActivity;
 import com.zalridex.belleria.app.features.perfios.model.PerfiosEnquiry;
 import com.zalridex.belleria.app.features.perfios.model.PerfiosPayload;
 import com.zalridex.belleria.app.features.perfios.model.TransactionStatusResponse;
-import com.zalridex.belleria.app.features.perfios.model.TransactionStatusResponsePart;
 import com.zalridex.belleria.app.features.qual.api.CustomerService;
 import com.zalridex.belleria.app.features.qual.helper.SelectedEdgeConfig;
 import com.zalridex.belleria.app.features.qual.loanapply.LoanApplyActionListener;
@@ -571,7 +570,7 @@ public class NetBankingPageFragment extends Hilt_NetBankingPageFragment<DomainMo
         if (getResources().getBoolean(R.bool.perfios_enabled)) {
             // With Perfios enabled, the netbanking ID comes from the first response part and the
             // transaction ID from the response itself.
-            request.setNetbankingTxnId(((TransactionStatusResponsePart) transactionStatusResponse.getParts().get(0))
+            request.setNetbankingTxnId(transactionStatusResponse.getParts().get(0)
                     .getPerfiosTransactionId());
             request.setTxnId(transactionStatusResponse.getTransactionId());
         } else {
