@@ -581,7 +581,7 @@ public class KycResiProofRelativeItemFragment extends MTPageItemFragment<DomainM
 
             // Without a remembered page the image is copied and processed but attached nowhere.
             if (mSelectedPageId != null && mSelectedGroupId != null && getDocumentView(mSelectedGroupId) != null) {
-                DocPageView pageView = (DocPageView) getDocumentView(mSelectedGroupId).findPageViewById(mSelectedPageId);
+                DocPageView pageView = getDocumentView(mSelectedGroupId).findPageViewById(mSelectedPageId);
 
                 DocumentPageModel page = pageView != null ? pageView.getPage() : null;
                 if (page != null) {
@@ -616,7 +616,7 @@ public class KycResiProofRelativeItemFragment extends MTPageItemFragment<DomainM
             ImageModel im = new ImageModel();
             im.setFilePath(page.getLocalFile());
 
-            DocPageView pageView = (DocPageView) docView.findPageViewById(page.getId());
+            DocPageView pageView = docView.findPageViewById(page.getId());
             pageView.setProgressVisibility(true);
 
             // Each page gets its own callback, so progress and results land on that page's view.
@@ -723,7 +723,7 @@ public class KycResiProofRelativeItemFragment extends MTPageItemFragment<DomainM
         @Override
         public void onFailure(DomainErrors errors) {
 
-            DocPageView pageView = (DocPageView) mDocView.findPageViewById(mPage.getId());
+            DocPageView pageView = mDocView.findPageViewById(mPage.getId());
             pageView.setProgressVisibility(false);
 
             String message = WebServiceResponse.getErrorMessage(getContext(), errors, R.string.error_document_file_upload);
@@ -741,7 +741,7 @@ public class KycResiProofRelativeItemFragment extends MTPageItemFragment<DomainM
             if (output instanceof FileMetaData) {
                 FileMetaData fmd = (FileMetaData) output;
                 mPage.setImagePath(fmd.getUrl());
-                DocPageView pageView = (DocPageView) mDocView.findPageViewById(mPage.getId());
+                DocPageView pageView = mDocView.findPageViewById(mPage.getId());
                 pageView.setProgressVisibility(false);
                 pageView.notifyDataChanged();
 
