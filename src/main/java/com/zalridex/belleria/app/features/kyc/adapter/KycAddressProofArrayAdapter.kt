@@ -6,6 +6,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -105,7 +106,7 @@ class KycAddressProofArrayAdapter(private val context: Context, private val docL
                     tvSubItem.setPadding(AppUtils.convertDpToPixels(8), AppUtils.convertDpToPixels(8), 0, 16)
                     tvSubItem.setOnClickListener { performItemClick(documentModel, parentData) }
                     tvSubItem.setOnTouchListener { _, event ->
-                        if (event.action == 0) {
+                        if (event.action == MotionEvent.ACTION_DOWN) {
                             tvSubItem.setBackgroundColor(context.resources.getColor(R.color.colorAccentLight))
                         }
                         false
