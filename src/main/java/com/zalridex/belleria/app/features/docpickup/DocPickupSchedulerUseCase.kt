@@ -44,7 +44,7 @@ class DocPickupSchedulerUseCase(
                         // failure.
                         if (error is ErrorEntity.ServerValidationFailed) {
                             val errorContent: ErrorContent = error.serverValidationError.error
-                            Timber.i("errorContent:%s", *arrayOf<Any?>(errorContent))
+                            Timber.i("errorContent:%s", errorContent)
                             emit(
                                 DocPickupSchedulerApiState.FailedBecauseOfServerValidation(
                                     ServerValidationError(errorContent)
@@ -79,7 +79,7 @@ class DocPickupSchedulerUseCase(
                         // every other error becomes the generic submit failure.
                         if (error is ErrorEntity.ServerValidationFailed) {
                             val errorContent: ErrorContent = error.serverValidationError.error
-                            Timber.i("errorContent:%s", *arrayOf<Any?>(errorContent))
+                            Timber.i("errorContent:%s", errorContent)
                             emit(
                                 DocPickupSchedulerApiState.FailedBecauseOfServerValidation(
                                     ServerValidationError(errorContent)
