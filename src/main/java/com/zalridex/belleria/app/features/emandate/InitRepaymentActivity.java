@@ -256,12 +256,12 @@ public class InitRepaymentActivity extends Hilt_InitRepaymentActivity implements
 
     /**
      * Records the failure and shows the failure screen, with the response text as the ref id and
-     * the gateway code i as the error code. It then reports FAILED to the server. Any exception is
+     * the gateway code as the error code. It then reports FAILED to the server. Any exception is
      * swallowed.
      */
-    @Override public void onPaymentError(int i, String response, final PaymentData data) {
+    @Override public void onPaymentError(int code, String response, final PaymentData data) {
         try {
-            new StringBuilder().append("onPaymentError code:").append(i).append(" response:").append(response);
+            new StringBuilder().append("onPaymentError code:").append(code).append(" response:").append(response);
             mStatus = "FAILED";
             EmandatePayload emandatePayload = new EmandatePayload();
             emandatePayload.setStatus("FAILED");
@@ -276,12 +276,12 @@ public class InitRepaymentActivity extends Hilt_InitRepaymentActivity implements
             // The key is sent with an empty value so a failure report carries the same keys as a
             // success.
             metadataMap.put("rp_payment_id","");
-            metadataMap.put("errorCode", String.valueOf(i));
+            metadataMap.put("errorCode", String.valueOf(code));
             metadataMap.put("errorMessage", response);
 
             emandatePayload.setProvider_metadata(metadataMap);
             // The gateway's code decides the button: 2 and 0 lead to onRetry.
-            showPaymentFailure(response, i);
+            showPaymentFailure(response, code);
             handleEmandate(emandatePayload);
         } catch (Exception e) {
         }
