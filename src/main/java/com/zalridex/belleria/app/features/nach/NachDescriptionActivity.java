@@ -270,7 +270,7 @@ public class NachDescriptionActivity extends AppCompatActivity
   }
 
   @Override
-  public void onPaymentSuccess(String s) {
+  public void onPaymentSuccess(String paymentId) {
     // The payment id is forwarded under rp_payment_id. The final outcome is reported through
     // enachListener, not here.
     try {
@@ -279,7 +279,7 @@ public class NachDescriptionActivity extends AppCompatActivity
       enachPayload.setStatus("SUCCESS");
       enachPayload.setProvider("MT_RAZORPAY");
       HashMap<String, String> providerMetadata = new HashMap<>();
-      providerMetadata.put("rp_payment_id", s);
+      providerMetadata.put("rp_payment_id", paymentId);
       enachPayload.setProvider_metadata(providerMetadata);
       RazorPayENachManager.handleENach(this, enachPayload, enachListener);
     } catch (Exception e) {
@@ -288,7 +288,7 @@ public class NachDescriptionActivity extends AppCompatActivity
   }
 
   @Override
-  public void onPaymentError(int i, String s) {
+  public void onPaymentError(int code, String response) {
     try {
       mProgressDialog.dismiss();
       EnachPayload enachPayload = new EnachPayload();
@@ -298,12 +298,12 @@ public class NachDescriptionActivity extends AppCompatActivity
       // On failure the payment id is sent empty, and the error code and message go in the metadata
       // instead.
       providerMetadata.put("rp_payment_id", "");
-      providerMetadata.put("errorCode", String.valueOf(i));
-      providerMetadata.put("errorMessage", s);
+      providerMetadata.put("errorCode", String.valueOf(code));
+      providerMetadata.put("errorMessage", response);
       enachPayload.setProvider_metadata(providerMetadata);
       RazorPayENachManager.handleENach(this, enachPayload, enachListener);
     } catch (Exception e) {
-      enachListener.onEnachFailed(s);
+      enachListener.onEnachFailed(response);
     }
   }
 
