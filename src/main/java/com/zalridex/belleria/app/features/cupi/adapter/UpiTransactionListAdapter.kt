@@ -73,7 +73,7 @@ class UpiTransactionListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UpiTransactionHolder {
         // Inflated with parent for layout params but not attached; RecyclerView attaches the row
         // itself.
-        val layoutInflater = LayoutInflater.from(mContext).inflate(R.layout.upi_transaction_list_item, parent, false)
-        return UpiTransactionHolder(layoutInflater)
+        val itemView = LayoutInflater.from(mContext).inflate(R.layout.upi_transaction_list_item, parent, false)
+        return UpiTransactionHolder(itemView)
     }
 }
