@@ -48,7 +48,7 @@ class UpiSimListAdapterV2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UpiSimAdapter {
         // Inflated against parent with attachToRoot false, so the row keeps the parent's layout
         // params and RecyclerView decides when to attach it.
-        val layoutInflater = LayoutInflater.from(mContext).inflate(R.layout.sim_list_item_v2, parent, false)
-        return UpiSimAdapter(layoutInflater)
+        val itemView = LayoutInflater.from(mContext).inflate(R.layout.sim_list_item_v2, parent, false)
+        return UpiSimAdapter(itemView)
     }
 }
