@@ -45,7 +45,7 @@ class UpiSimListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UpiSimAdapter {
         // Passing parent without attaching supplies the RecyclerView's layout params; RecyclerView
         // adds the row itself.
-        val layoutInflater = LayoutInflater.from(mContext).inflate(R.layout.sim_list_item, parent, false)
-        return UpiSimAdapter(layoutInflater)
+        val itemView = LayoutInflater.from(mContext).inflate(R.layout.sim_list_item, parent, false)
+        return UpiSimAdapter(itemView)
     }
 }
