@@ -16,6 +16,7 @@ import com.zalridex.belleria.app.R
 import com.zalridex.belleria.app.api.rest.RestProvider
 import com.zalridex.belleria.app.di.AppDependencies
 import com.zalridex.belleria.app.features.emandate.model.RepaymentStatusModel
+import com.zalridex.belleria.app.features.foreclosure.fragment.ForeclosureFlowPageFragment
 import com.zalridex.belleria.app.features.foreclosure.models.ForeclosurePaymentRequestBody
 import com.zalridex.belleria.app.features.foreclosure.models.SelectedLoansModel
 import com.zalridex.belleria.app.features.repayment.RepaymentIdentityResponse
@@ -88,7 +89,7 @@ class ForeclosurePaymentActivity : AppCompatActivity(), RepaymentStatusListener,
         if (errorCode == 0) {
             mStatus = "ABORTED"
             postTransactionResult("", "ABORTED", data)
-            setResult(300)
+            setResult(ForeclosureFlowPageFragment.PAYMENT_ABORTED)
             finish()
         } else {
             // processRazorpayFailure() true maps to FAILED; false or missing config maps to
@@ -205,7 +206,7 @@ class ForeclosurePaymentActivity : AppCompatActivity(), RepaymentStatusListener,
             intent.putExtra("PAYMENT_ACTIVITY_BUNDLE", bundle)
             // 200 and 300 differ from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller must
             // check these codes explicitly.
-            setResult(200, intent)
+            setResult(ForeclosureFlowPageFragment.PAYMENT_COMPLETED, intent)
             finish()
         } catch (e: Exception) {
             e.printStackTrace()
