@@ -223,7 +223,7 @@ class InsuranceActivity : Hilt_InsuranceActivity() {
                 futureStudioIconFile.createNewFile()
             }
             val dataPdf = url.substring(url.indexOf(",") + 1)
-            val pdfAsBytes = Base64.decode(dataPdf, 0)
+            val pdfAsBytes = Base64.decode(dataPdf, Base64.DEFAULT)
             val os: OutputStream = FileOutputStream(futureStudioIconFile)
             os.write(pdfAsBytes)
             os.close()
