@@ -180,7 +180,7 @@ class CreditLimitIncreaseBottomSheetFragment(
             limitIncreaseRequestBody,
             object : DomainCallback {
                 override fun onFailure(domainErrors: DomainErrors) {
-                    val newBundle = CreditLimitIncreaseModel()
+                    val limitIncreaseResponse = CreditLimitIncreaseModel()
                     // LIMIT_ENHANCEMENT_IN_PROGRESS maps to PENDING_APPROVAL and every other error
                     // maps to LIMIT_INCREASE_FAILED. Both carry the requested limit, so the
                     // listener receives a CreditLimitIncreaseModel under the same key as on
@@ -190,15 +190,15 @@ class CreditLimitIncreaseBottomSheetFragment(
                             "LIMIT_ENHANCEMENT_IN_PROGRESS"
                         )
                     ) {
-                        newBundle.setStatus("PENDING_APPROVAL")
+                        limitIncreaseResponse.setStatus("PENDING_APPROVAL")
                     } else {
-                        newBundle.setStatus("LIMIT_INCREASE_FAILED")
+                        limitIncreaseResponse.setStatus("LIMIT_INCREASE_FAILED")
                     }
-                    newBundle.setNewLimit(increasedCreditLimit)
+                    limitIncreaseResponse.setNewLimit(increasedCreditLimit)
                     if (bottomSheetClickListener != null) {
                         bottomSheetClickListener!!.onBottomSheetClick(
                             ACTION_CREDIT_LIMIT_INCREASE_CONSENT_SUBMIT,
-                            bundleOf(Pair(ARG_LIMIT_INCREASE_RESPONSE, newBundle))
+                            bundleOf(Pair(ARG_LIMIT_INCREASE_RESPONSE, limitIncreaseResponse))
                         )
                     }
                     dismiss()
