@@ -258,13 +258,13 @@ class DocPickupSchedulerViewModel(
         // The JSON is expected to be an array of DocumentInfoModel.
         val docsList: ArrayList<DocumentInfoModel> = gson.fromJson(docsListJson, type)
         // The PAN card is always added as the ID proof
-        val modelList = DocumentInfoModel(
+        val panCardDocument = DocumentInfoModel(
             DocumentModel.createDocumentById("pan_card")?.id,
             "ID_PROOF",
         )
         // The PAN entry goes after the parsed documents. Each call replaces the whole list rather
         // than adding to it.
-        docsList.add(modelList)
+        docsList.add(panCardDocument)
         this.selectedDocsList = docsList
     }
 
