@@ -5,11 +5,11 @@ import com.zalridex.belleria.app.manager.analytics.AnalyticsManager
 import io.flutter.plugin.common.MethodChannel
 
 class OnLoginSuccessCallback(private val methodChannelResult: MethodChannel.Result) : RBLMethodCallback {
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(response: Any?) {
         methodChannelResult.success(true)
     }
 
-    override fun onFailure(o: Any?) {
+    override fun onFailure(response: Any?) {
         // A failure is still reported to Flutter as success; it is only tracked
         methodChannelResult.success(true)
 
@@ -20,7 +20,7 @@ class OnLoginSuccessCallback(private val methodChannelResult: MethodChannel.Resu
             mapOf(
                 "event_origin" to "platform_flutter_android",
                 "event_name" to RBLNativeMethod.GetCardData.methodName,
-                "event_properties" to gson.toJson(o as RBLResponseModel)
+                "event_properties" to gson.toJson(response as RBLResponseModel)
             )
         )
     }

@@ -6,11 +6,11 @@ import io.flutter.plugin.common.MethodChannel
 
 class ProceedToDeviceBindingCallback(private val methodChannelResult: MethodChannel.Result) :
     RBLMethodCallback {
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(response: Any?) {
         methodChannelResult.success(true)
     }
 
-    override fun onFailure(o: Any?) {
+    override fun onFailure(response: Any?) {
         // Failure reaches Flutter as false rather than as an error, so the Dart side receives a
         // plain boolean.
         methodChannelResult.success(false)
@@ -22,8 +22,8 @@ class ProceedToDeviceBindingCallback(private val methodChannelResult: MethodChan
 
         // Properties are attached only for an RBLResponseModel. Other values log just origin and
         // name.
-        if (o is RBLResponseModel) {
-            properties["event_properties"] = Gson().toJson(o)
+        if (response is RBLResponseModel) {
+            properties["event_properties"] = Gson().toJson(response)
         }
 
         AnalyticsManager.trackRblSdkFailure(properties.toMap())

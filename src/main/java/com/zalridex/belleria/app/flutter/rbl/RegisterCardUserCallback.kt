@@ -6,23 +6,23 @@ import io.flutter.plugin.common.MethodChannel
 
 class RegisterCardUserCallback(private val methodChannelResult: MethodChannel.Result) :
     RBLMethodCallback {
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(response: Any?) {
         methodChannelResult.success(true)
     }
 
-    override fun onFailure(o: Any?) {
+    override fun onFailure(response: Any?) {
         // Only an RBLResponseModel gets a reply and tracking. Any other value, null included, is
         // ignored here.
-        if (o is RBLResponseModel) {
+        if (response is RBLResponseModel) {
 
             // Details are sent as null, so the model's arguments do not reach Flutter.
-            methodChannelResult.error(o.errorCode.name, o.errorMessage, null)
+            methodChannelResult.error(response.errorCode.name, response.errorMessage, null)
 
             AnalyticsManager.trackRblSdkFailure(
                 mapOf(
                     "event_origin" to "platform_flutter_android",
                     "event_name" to RBLNativeMethod.RegisterRBLCardUser.methodName,
-                    "event_properties" to Gson().toJson(o)
+                    "event_properties" to Gson().toJson(response)
                 )
             )
         }

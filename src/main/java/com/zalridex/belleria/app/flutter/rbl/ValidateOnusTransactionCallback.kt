@@ -6,14 +6,14 @@ import io.flutter.plugin.common.MethodChannel
 
 class ValidateOnusTransactionCallback(private val methodChannelResult: MethodChannel.Result) :
     RBLMethodCallback {
-    override fun onSuccess(o: Any?) {
+    override fun onSuccess(response: Any?) {
         methodChannelResult.success(true)
     }
 
-    override fun onFailure(o: Any?) {
-        // o must be an RBLResponseModel. Any other value, null included, throws ClassCastException
+    override fun onFailure(response: Any?) {
+        // response must be an RBLResponseModel. Any other value, null included, throws ClassCastException
         // before Flutter gets a reply.
-        val rblResponseModel = o as RBLResponseModel
+        val rblResponseModel = response as RBLResponseModel
         methodChannelResult.error(
             rblResponseModel.errorCode.name,
             rblResponseModel.errorMessage,
@@ -25,7 +25,7 @@ class ValidateOnusTransactionCallback(private val methodChannelResult: MethodCha
             mapOf(
                 "event_origin" to "platform_flutter_android",
                 "event_name" to RBLNativeMethod.ValidateOnusTransaction.methodName,
-                "event_properties" to Gson().toJson(o)
+                "event_properties" to Gson().toJson(response)
             )
         )
     }
