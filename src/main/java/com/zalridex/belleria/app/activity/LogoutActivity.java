@@ -174,7 +174,7 @@ public class LogoutActivity extends AppAuthActivity {
                 if (ResponseErrors.isNotFound(response)) {
                     String customerId = MTApplication.getInstance().getPreferences().getCustomerId();
                     String androidId = AdvertisingIdHelper.getDeviceId(LogoutActivity.this);
-                    message = "Unable to get path info.  Error Code : " + ResponseErrors.getStatusCode2(response)
+                    message = "Unable to get path info.  Error Code : " + ResponseErrors.getStatusCode(response)
                             + ", Customer Id : " + customerId
                             + ", Device Id : " + androidId;
 
@@ -189,7 +189,7 @@ public class LogoutActivity extends AppAuthActivity {
                     } else {
                         String customerId = MTApplication.getInstance().getPreferences().getCustomerId();
                         String androidId = AdvertisingIdHelper.getDeviceId(LogoutActivity.this);
-                        message = "Unable to get path info.  Error Code : " + ResponseErrors.getStatusCode2(response)
+                        message = "Unable to get path info.  Error Code : " + ResponseErrors.getStatusCode(response)
                                 + ", Customer Id : " + customerId
                                 + ", Device Id : " + androidId;
 

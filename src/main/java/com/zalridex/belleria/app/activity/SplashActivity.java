@@ -326,7 +326,7 @@ public class SplashActivity extends AppCompatActivity {
                 } else {
                     Crashlytics.logException(new Exception(
                             "Unable to get path info. Error Code : " +
-                            ResponseErrors.getStatusCode2(obj)));
+                            ResponseErrors.getStatusCode(obj)));
                     showServerSupportStatusErrorDialog();
                 }
             }

@@ -117,7 +117,7 @@ public class ResponseErrors {
      * ValidationFailedResponseError is tested first. -1 means no status is available, either
      * because the object is not a failed response or because the getter threw.
      */
-    public static int getStatusCode2(Object responseObject) {
+    public static int getStatusCode(Object responseObject) {
         try {
             if (responseObject instanceof ValidationFailedResponseError)
                 return ((ValidationFailedResponseError) responseObject).getStatusCode();
