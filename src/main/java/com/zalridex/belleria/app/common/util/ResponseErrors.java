@@ -55,7 +55,7 @@ public class ResponseErrors {
 
     public static boolean matchesServerErrorCode(Object obj, @ServerValidationError.ServerErrorCode String errorCode) {
         // errorCode must not be null. When there is no server code, equals(null) gives false.
-        return errorCode.equals(getServerErrorCode2(obj));
+        return errorCode.equals(getServerErrorCode(obj));
     }
 
     public static boolean hasAnyStatusCode(Object responseObject, int... statusCodes) {
@@ -106,7 +106,7 @@ public class ResponseErrors {
         return null;
     }
 
-    public static String getServerErrorCode2(Object responseObject) {
+    public static String getServerErrorCode(Object responseObject) {
         if (hasValidServerErrorCode(responseObject))
             return ((ValidationFailedResponseError) responseObject).getServerErrorCode();
 
