@@ -16,24 +16,24 @@ public class PreferenceStore {
         this.context = context;
     }
 
-    private SharedPreferences getPreferences2() {
+    private SharedPreferences getPreferences() {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     private SharedPreferences.Editor getEditor() {
-        return getPreferences2().edit();
+        return getPreferences().edit();
     }
 
     public int getInt(String key, int defaultValue) {
-        return getPreferences2().getInt(key, defaultValue);
+        return getPreferences().getInt(key, defaultValue);
     }
 
     public long getLong(String key, long defaultValue) {
-        return getPreferences2().getLong(key, defaultValue);
+        return getPreferences().getLong(key, defaultValue);
     }
 
     public String getString(String key, String defaultValue) {
-        return getPreferences2().getString(key, defaultValue);
+        return getPreferences().getString(key, defaultValue);
     }
 
     /**
@@ -49,7 +49,7 @@ public class PreferenceStore {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return getPreferences2().getBoolean(key, defaultValue);
+        return getPreferences().getBoolean(key, defaultValue);
     }
 
     public void putInt(String key, int value) {
