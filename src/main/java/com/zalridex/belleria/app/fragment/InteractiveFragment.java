@@ -757,7 +757,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
         }
     }
 
-    public static InteractiveFragment newInstance2() {
+    public static InteractiveFragment newInstance() {
         return new InteractiveFragment();
     }
 
