@@ -118,7 +118,7 @@ public class LottieMediaActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onResponse2(String url, Response response) {
+                    public void onResponse(String url, Response response) {
                         Log.d(logTag, "Media loaded successfully");
 
                         final JSONObject json;

@@ -152,7 +152,7 @@ public class UrlFetcher {
                     try {
                         // The response is handed over unread and is not closed here, so the
                         // callback owns its body. Any status code is passed through.
-                        callback.onResponse2(url, response);
+                        callback.onResponse(url, response);
                     } catch (Exception e) {
                         response.close();
                         callback.onError(url, e);
@@ -166,7 +166,7 @@ public class UrlFetcher {
 
     //Callback to receive response
     public interface ResponseCallback {
-        void onResponse2(String url, Response resp);
+        void onResponse(String url, Response resp);
 
         void onError(String url, Throwable t);
     }

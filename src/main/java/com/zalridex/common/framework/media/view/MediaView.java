@@ -221,7 +221,7 @@ public class MediaView extends FrameLayout {
                     }
 
                     @Override
-                    public void onResponse2(String mediaurl, Response response) {
+                    public void onResponse(String mediaurl, Response response) {
                         Log.d(TAG, "Media loaded successfully");
 
                         // The body is read and parsed on the callback's thread; only building the
