@@ -99,8 +99,8 @@ public class AddressEditFragment extends ProfileFormFragment implements ResultLi
                 return;
             }
             String textArr[] = addressText.split(" ");
-            int count2 = textArr.length;
-            if (count2 <= 1) {
+            int wordCount = textArr.length;
+            if (wordCount <= 1) {
                 addressLine2Field.requestFocus();
                 return;
             }
