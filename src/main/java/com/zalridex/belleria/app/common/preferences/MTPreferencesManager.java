@@ -1538,9 +1538,9 @@ public class MTPreferencesManager extends PreferenceStore {
     }
 
     public boolean isCreditLineNotStarted() {
-        final ApplicationState state1 = getApplicationState();
+        final ApplicationState state = getApplicationState();
         // Throws when no application state has been stored, so callers need one to exist first.
-        return !state1.isCreditLineStarted();
+        return !state.isCreditLineStarted();
     }
 
     public void setPinLockDismissed(boolean value) {
