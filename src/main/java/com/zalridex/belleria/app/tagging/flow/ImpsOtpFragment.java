@@ -245,16 +245,16 @@ public class ImpsOtpFragment extends BaseFragment {
                     final Activity hostActivity = getActivity();
 
                     // Get the incoming intent of the activity
-                    Intent output1 = hostActivity.getIntent();
+                    Intent intent = hostActivity.getIntent();
 
                     transaction.setOtp(output);
                     // The result reuses the activity's own incoming intent, with the transaction
                     // under IMPS_TRANSACTION.
-                    output1.putExtra("IMPS_TRANSACTION", transaction);
+                    intent.putExtra("IMPS_TRANSACTION", transaction);
 
                     // Set the result OK and finish
                     // Also give the incoming intent to result
-                    hostActivity.setResult(Activity.RESULT_OK, output1);
+                    hostActivity.setResult(Activity.RESULT_OK, intent);
                     hostActivity.finish();
                 }
                 else {
