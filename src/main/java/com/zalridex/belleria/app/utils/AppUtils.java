@@ -303,15 +303,15 @@ public class AppUtils {
      * oauth type matches no constant.
      */
     public static BasicUserInfo convertToKotlinBasicInfo(com.zalridex.belleria.app.libs.base.model.qual.BasicUserInfo basicUserInfo) {
-        BasicUserInfo basicUserInfo1 = new BasicUserInfo();
+        BasicUserInfo kotlinBasicUserInfo = new BasicUserInfo();
         if (basicUserInfo == null)
-            return basicUserInfo1;
+            return kotlinBasicUserInfo;
 
         AuthType authType = AuthType.valueOf(basicUserInfo.getOauthType());
-        basicUserInfo1 = basicUserInfo1.copy(basicUserInfo.getEmailId(), basicUserInfo.getPhoneNumber(),
+        kotlinBasicUserInfo = kotlinBasicUserInfo.copy(basicUserInfo.getEmailId(), basicUserInfo.getPhoneNumber(),
                 basicUserInfo.getOauthId(), authType, basicUserInfo.getName(), basicUserInfo.getFirstName(),
                 basicUserInfo.getMiddleName(), basicUserInfo.getLastName(), basicUserInfo.getPhotoUrl());
-        return basicUserInfo1;
+        return kotlinBasicUserInfo;
     }
 
     public static void debugLog(String tag, String message) {
