@@ -165,7 +165,7 @@ public class AddressFragment
      * The address is read from preferences through resolveAddress, not from the profile argument.
      * With no stored address, the fields keep their current text.
      */
-    public void fillAddress(MTProfile profile3) {
+    public void fillAddress(MTProfile profile) {
         Address address = resolveAddress();
 
         if (address == null) {
