@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.pages;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -13,7 +14,8 @@ import com.zalridex.belleria.app.activity.page.DefaultPageActivity;
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
 
 /**
- * Only one request code is handled, and only a result of RESULT_OK or 998 completes the section.
+ * Only one request code is handled, and only a result of RESULT_OK or RESULT_PIN_SET completes
+ * the section.
  */
 public class ForgotPasswordFragment extends DefaultPageFragment<Entity> {
 
@@ -42,9 +44,9 @@ public class ForgotPasswordFragment extends DefaultPageFragment<Entity> {
             return;
         }
 
-        // 998 counts as a finished PIN flow alongside RESULT_OK
-        if (resultCode != -1
-                && resultCode != 998) {
+        // RESULT_PIN_SET counts as a finished PIN flow alongside RESULT_OK
+        if (resultCode != Activity.RESULT_OK
+                && resultCode != PinLockActivity.RESULT_PIN_SET) {
             return;
         }
 
