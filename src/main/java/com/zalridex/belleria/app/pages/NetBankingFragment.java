@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.pages;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -250,8 +251,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
 
                 AnalyticsEvents.logScreenEvent("Net Banking Perfios");
 
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
 
                     if (data != null) {
 
