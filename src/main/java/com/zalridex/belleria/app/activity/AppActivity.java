@@ -160,11 +160,12 @@ public class AppActivity extends AppCompatActivity {
                         }
                         onPinValidated();
                         return;
-                    // 998 is treated like a validated PIN, 997 leaves the screen unchanged
-                    case 998:
+                    // RESULT_PIN_SET is treated like a validated PIN, RESULT_DISMISS leaves the
+                    // screen unchanged
+                    case PinLockActivity.RESULT_PIN_SET:
                         onPinValidated();
                         return;
-                    case 997:
+                    case PinLockActivity.RESULT_DISMISS:
                         return;
                     default:
                         // Any other result closes this screen, so its content is not reached
