@@ -133,8 +133,8 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
         // 9 is the request code used for the pin lock screen
         if (requestCode == 9) {
             val data: Intent? = pinLockPresenterEvent.data
-            // 998 counts as validated like a plain OK; cancel and 997 leave state as is; any other
-            // result finishes the current activity.
+            // RESULT_PIN_SET counts as validated like a plain OK; cancel and RESULT_DISMISS leave
+            // state as is; any other result finishes the current activity.
             when (resultCode) {
                 Activity.RESULT_OK -> {
 
@@ -156,8 +156,8 @@ class ActivityLifeCycleCallback : Application.ActivityLifecycleCallbacks {
                         onPinValidated()
                     }
                 }
-                998 -> onPinValidated()
-                Activity.RESULT_CANCELED, 997 -> {
+                PinLockActivity.RESULT_PIN_SET -> onPinValidated()
+                Activity.RESULT_CANCELED, PinLockActivity.RESULT_DISMISS -> {
                 }
                 else -> currentActivity.finish()
             }
