@@ -279,14 +279,14 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
                 showToast(R.string.error_update_failed);
             }
         } else if (requestCode == 9) {
-            // 997 ends silently. 998 shows a toast and then continues like RESULT_OK. Any other
-            // code shows an auth-failure toast and stops.
+            // RESULT_DISMISS ends silently. RESULT_PIN_SET shows a toast and then continues like
+            // RESULT_OK. Any other code shows an auth-failure toast and stops.
             if (resultCode != Activity.RESULT_OK) {
                 // 997: cancelled, 998: passcode set
                 switch (resultCode) {
-                    case 997:
+                    case PinLockActivity.RESULT_DISMISS:
                         return;
-                    case 998:
+                    case PinLockActivity.RESULT_PIN_SET:
                         showToast(R.string.settings_pin_set);
                         break;
                     default:
