@@ -318,8 +318,8 @@ public class AppActivity extends Hilt_AppActivity {
 
     /**
      * Request code 9 covers the PIN flow. RESULT_OK with FORCE_UPDATE reopens set-PIN under the
-     * same code, so its result returns here. RESULT_OK otherwise, and 998, mark the PIN validated.
-     * 997 leaves the screen as it is. Any other result finishes this activity.
+     * same code, so its result returns here. RESULT_OK otherwise, and RESULT_PIN_SET, mark the PIN
+     * validated. RESULT_DISMISS leaves the screen as it is. Any other result finishes this activity.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode,
@@ -340,9 +340,9 @@ public class AppActivity extends Hilt_AppActivity {
                             onPinValidated();
                         }
                         break;
-                    case 997:
+                    case PinLockActivity.RESULT_DISMISS:
                         break;
-                    case 998:
+                    case PinLockActivity.RESULT_PIN_SET:
                         onPinValidated();
                         break;
                     default:
