@@ -302,8 +302,8 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
      */
     @Override
     public void onActivityPaused(Activity activity) {
-        Boolean isVisible = isRootActivity(activity);
-        if (!isVisible) {
+        Boolean isRoot = isRootActivity(activity);
+        if (!isRoot) {
             PinLockManager.getInstance().setPinLockTrigger(false, false);
             FlutterManager.INSTANCE.getNativeToFlutterInterface().pinLockTrigger(this, false);
         }
@@ -353,8 +353,8 @@ public class MTApplication extends MultiDexApplication implements Application.Ac
 
             // The activity that brought the count to zero decides: a root screen arms the Flutter
             // pin lock and ends the session with a sync and flush; any other screen disarms it.
-            Boolean isVisible = isRootActivity(activity);
-            FlutterManager.INSTANCE.getNativeToFlutterInterface().pinLockTrigger(this, isVisible);
+            Boolean isRoot = isRootActivity(activity);
+            FlutterManager.INSTANCE.getNativeToFlutterInterface().pinLockTrigger(this, isRoot);
             if (isRootActivity(activity)) {
                 AnalyticsManager.stopSessionDurationTracking();
                 EventLogger.syncAll();
