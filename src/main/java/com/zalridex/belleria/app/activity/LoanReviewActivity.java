@@ -111,7 +111,7 @@ public class LoanReviewActivity extends AppActivity implements
                 FormConfig config = (FormConfig) vertex.getRefConfig();
                 InteractiveData interactiveData = new InteractiveData();
                 interactiveData.setType(1);
-                interactiveData.setData((Object) config.getTitle());
+                interactiveData.setData(config.getTitle());
                 interactiveData.setConfig(config);
                 data.add(interactiveData);
             }
