@@ -228,7 +228,7 @@ public class FusedLocationManager implements LocationListener, GoogleApiClient.C
         // Updates every 10 s and no faster than every 5 s.
         mLocationRequest.setInterval(INTERVAL);
         mLocationRequest.setFastestInterval(FASTEST_INTERVAL);
-        mLocationRequest.setPriority(102);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     }
 
     public void disconnect() {
