@@ -28,7 +28,7 @@ public class SmsUtils {
 
     public static SmsMessage createSmsMessage(byte[] pdu, String format){
         SmsMessage smsMessage=null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             smsMessage = SmsMessage.createFromPdu(pdu,format);
         }else{
             smsMessage = SmsMessage.createFromPdu(pdu);
