@@ -707,7 +707,7 @@ class RBLNativeInterface(internal val activityContext: Activity, private val met
         AnalyticsManager.trackRblSdkApi(mapOf("event_origin" to "platform_flutter_android", "event_name" to RBLNativeMethod.FetchSimDetails.methodName))
         // Each active subscription yields one carrier name, in list order, and that order is what
         // simIndex indexes into. Below API 22 there is a single entry, the network operator name.
-        val simOperators: List<String> = if (Build.VERSION.SDK_INT >= 22) {
+        val simOperators: List<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             var simDetails: MutableList<String> = ArrayList()
             val subscriptionManager =
                 activityContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
