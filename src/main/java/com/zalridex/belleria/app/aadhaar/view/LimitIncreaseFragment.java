@@ -31,8 +31,7 @@ public class LimitIncreaseFragment extends HostFragment<Entity> {
     private ActionHandler controller;
 
     public static LimitIncreaseFragment newInstance() {
-        LimitIncreaseFragment newInstance = new LimitIncreaseFragment();
-        return newInstance;
+        return new LimitIncreaseFragment();
     }
 
     @Override
