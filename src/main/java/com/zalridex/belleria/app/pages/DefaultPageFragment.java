@@ -104,9 +104,9 @@ public abstract class DefaultPageFragment<T extends Entity>
     }
 
     @Override
-    public void onCreate(Bundle owner) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(owner);
+        super.onCreate(savedInstanceState);
 
         // Checked before the cast so that a wrong host fails with a clear message instead of a
         // ClassCastException.

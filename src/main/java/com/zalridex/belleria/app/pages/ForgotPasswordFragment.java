@@ -56,8 +56,8 @@ public class ForgotPasswordFragment extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public void onCreate(Bundle owner) {
-        super.onCreate(owner);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         placeholder = com.zalridex.belleria.app.emi.conversion.ForgotPasswordFragment.newInstance();
         // The activity must implement ActionHandler and be a DefaultPageActivity, or these casts
         // throw ClassCastException.

@@ -287,8 +287,8 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public void onCreate(Bundle owner) {
-        super.onCreate(owner);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The type must be read before the branch below picks the first page.
         if (getArguments() != null && getArguments().containsKey("ARG_STATEMENT_SUBMISSION_TYPE")) {

@@ -21,8 +21,8 @@ public class PlaceholderFragment extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public void onCreate(Bundle owner) {
-        super.onCreate(owner);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Falls back to "Placeholder Screen" when there are no arguments or the key is missing.
         // The same text becomes the title.

@@ -28,10 +28,10 @@ public class RatingFragment extends DefaultPageFragment<UserFeedback> {
     }
 
     @Override
-    public void onCreate(Bundle owner) {
+    public void onCreate(Bundle savedInstanceState) {
         // super.onCreate throws unless the host is a DefaultPageActivity and already sets this title, so
         // the cast below cannot fail.
-        super.onCreate(owner);
+        super.onCreate(savedInstanceState);
 
         ((DefaultPageActivity) getActivity()).setTitle(getTitle());
 
