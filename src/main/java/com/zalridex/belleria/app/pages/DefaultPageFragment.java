@@ -131,7 +131,7 @@ public abstract class DefaultPageFragment<T extends Entity>
                 // falls through: a completed section is forwarded like a closed one
 
             case "ACTION_SECTION_CLOSED":
-                // host is assigned in b, so this needs b to have run first.
+                // host is assigned in onCreate, so this needs onCreate to have run first.
                 host.doAction(event, data, callback);
                 break;
         }

@@ -50,8 +50,8 @@ public class ForgotPasswordFragment extends DefaultPageFragment<Entity> {
             return;
         }
 
-        // host is assigned in b, so a result delivered before b has run would have no handler to
-        // report to.
+        // host is assigned in onCreate, so a result delivered before onCreate has run would have no
+        // handler to report to.
         host.doAction("ACTION_SECTION_COMPLETE", null, null);
     }
 
