@@ -14,7 +14,8 @@ import java.util.List;
  * animateRemove queue the holder in pendingAdditions or pendingRemovals; runPendingAnimations
  * starts the removals first and the additions once the removals have had their duration. A
  * subclass keeps each running holder in addAnimations or removeAnimations until its animation
- * ends, then calls c(). Moves and changes are not animated: they are reported finished at once.
+ * ends, then calls dispatchFinishedWhenDone(). Moves and changes are not animated: they are
+ * reported finished at once.
  */
 public abstract class BaseItemAnimator extends SimpleItemAnimator {
 
@@ -95,7 +96,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
             reset(holder.itemView);
             dispatchAddFinished(holder);
         }
-        c();
+        dispatchFinishedWhenDone();
     }
 
     @Override
@@ -133,7 +134,7 @@ public abstract class BaseItemAnimator extends SimpleItemAnimator {
     /**
      * Reports the end of all animations once nothing is queued or running.
      */
-    void c() {
+    void dispatchFinishedWhenDone() {
         if (!isRunning()) {
             dispatchAnimationsFinished();
         }

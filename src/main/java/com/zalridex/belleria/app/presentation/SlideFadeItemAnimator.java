@@ -177,10 +177,10 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
             ViewCompat.setTranslationX(view, 0f);
             ViewCompat.setAlpha(view, 1);
             dispatchRemoveFinished(holder);
-            // The holder leaves removeAnimations before the outer c() runs, so that call no longer
-            // sees it as running.
+            // The holder leaves removeAnimations before the outer dispatchFinishedWhenDone() runs, so
+            // that call no longer sees it as running.
             removeAnimations.remove(holder);
-            SlideFadeItemAnimator.this.c();
+            SlideFadeItemAnimator.this.dispatchFinishedWhenDone();
         }
 
         @Override
@@ -227,13 +227,13 @@ public class SlideFadeItemAnimator extends BaseItemAnimator {
         @Override
         public void onAnimationEnd(final View view) {
             // Same order as in the removal listener: detach the listener, reset the view, report,
-            // leave addAnimations, then call the outer c().
+            // leave addAnimations, then call the outer dispatchFinishedWhenDone().
             animator.setListener(null);
             ViewCompat.setTranslationX(view, 0f);
             ViewCompat.setAlpha(view, 1);
             dispatchAddFinished(holder);
             addAnimations.remove(holder);
-            SlideFadeItemAnimator.this.c();
+            SlideFadeItemAnimator.this.dispatchFinishedWhenDone();
         }
 
         @Override
