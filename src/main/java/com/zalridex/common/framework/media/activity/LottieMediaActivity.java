@@ -104,7 +104,7 @@ public class LottieMediaActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(url)) {
                 // Errors fall back to the thumbnail on the main thread. A body that cannot be read
                 // or parsed is only printed, and the views keep their current state.
-                UrlFetcher.ResponseCallback o = new UrlFetcher.ResponseCallback() {
+                UrlFetcher.ResponseCallback callback = new UrlFetcher.ResponseCallback() {
                     @Override
                     public void onError(String url, Throwable throwable) {
                         Log.e(logTag, "Unable to load the url: " + url, throwable);
@@ -159,7 +159,7 @@ public class LottieMediaActivity extends AppCompatActivity {
                 UrlFetcher.from(this)
                         .setUrl(url)
                         .setCacheEnabled(true)
-                        .fetch(o);
+                        .fetch(callback);
             }
         }
     }
