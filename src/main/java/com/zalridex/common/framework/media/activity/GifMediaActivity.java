@@ -123,7 +123,7 @@ public class GifMediaActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(url)) {
                 // Both callbacks post their view changes with runOnUiThread. A failed fetch falls
                 // back to showing the thumbnail.
-                UrlFetcher.BytesCallback o = new UrlFetcher.BytesCallback() {
+                UrlFetcher.BytesCallback callback = new UrlFetcher.BytesCallback() {
                     @Override
                     public void onError(String url, Throwable throwable) {
                         Log.e(logTag, "Unable to load the url: " + url, throwable);
@@ -154,7 +154,7 @@ public class GifMediaActivity extends AppCompatActivity {
                 UrlFetcher.from(this)
                         .setUrl(url)
                         .setCacheEnabled(true)
-                        .fetchBytes(o);
+                        .fetchBytes(callback);
             }
         }
     }
