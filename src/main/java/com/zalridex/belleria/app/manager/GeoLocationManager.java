@@ -95,8 +95,8 @@ public class GeoLocationManager implements LocationListener, GoogleApiClient.Con
             double longitude = location.getLongitude();
             float accuracy = location.getAccuracy();
             long currentTimeMillis = System.currentTimeMillis();
-            String str = latitude + "," + longitude + "," + accuracy + "," + currentTimeMillis;
-            MTPreferencesManager.getInstance(mContext).addToVisitedLocation(str);
+            String locationEntry = latitude + "," + longitude + "," + accuracy + "," + currentTimeMillis;
+            MTPreferencesManager.getInstance(mContext).addToVisitedLocation(locationEntry);
         }
     }
 
