@@ -200,9 +200,9 @@ public class FusedLocationManager implements LocationListener, GoogleApiClient.C
             long currentTimeMillis = System.currentTimeMillis();
             // Stored as "latitude,longitude,accuracy,time in ms", for example
             // "12.9716,77.5946,15.0,<ms>".
-            String str = latitude + "," + longitude + "," + accuracy + "," + currentTimeMillis;
-            getLocalRepo(context).saveUserLocation(str);
-            MTPreferencesManager.getInstance(context).setLastKnownLocation(str);
+            String locationEntry = latitude + "," + longitude + "," + accuracy + "," + currentTimeMillis;
+            getLocalRepo(context).saveUserLocation(locationEntry);
+            MTPreferencesManager.getInstance(context).setLastKnownLocation(locationEntry);
         }
     }
 
