@@ -228,8 +228,8 @@ public class MediaView extends FrameLayout {
                         // composition is posted to the UI thread.
                         final JSONObject json;
                         try {
-                            String str = response.body().string();
-                            json = new JSONObject(str);
+                            String body = response.body().string();
+                            json = new JSONObject(body);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
                             // A body that cannot be read or parsed leaves the view in whatever
