@@ -47,13 +47,13 @@ public class PathInfoDateSerializer extends JsonSerializer<Date> {
 
         // A null date, or a formatting failure, is written as JSON null rather than as an empty
         // string.
-        String str = convertDateToString(date);
+        String dateText = convertDateToString(date);
 
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(dateText)) {
             jgen.writeNull();
             return;
         }
 
-        jgen.writeString(str);
+        jgen.writeString(dateText);
     }
 }
