@@ -112,12 +112,12 @@ public class FeedbackFragment extends LockableFragment {
           // and an Entity arrive.
           @Override
           public void onFailure(Failure error) {
-            handleFailure((Failure) error);
+            handleFailure(error);
           }
 
           @Override
           public void onSuccess(Entity data) {
-            handleSuccess((Entity) data);
+            handleSuccess(data);
           }
         });
         return true;
