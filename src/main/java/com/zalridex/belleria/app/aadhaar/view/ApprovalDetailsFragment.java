@@ -93,12 +93,12 @@ public class ApprovalDetailsFragment extends LockableFragment<Entity> {
 
             @Override
             public void onFailure(Failure o) {
-                handleFailure((Failure) o);
+                handleFailure(o);
             }
 
             @Override
             public void onSuccess(Entity o) {
-                handleEntity((Entity) o);
+                handleEntity(o);
             }
         });
     }
