@@ -240,12 +240,12 @@ public class ResidenceProofSelfFragment extends LockableFragment<Entity> {
 
         @Override
         public void onFailure(Failure failure) {
-            showUploadError((Failure) failure);
+            showUploadError(failure);
         }
 
         @Override
         public void onSuccess(Entity success) {
-            handleUploadSuccess((Entity) success);
+            handleUploadSuccess(success);
         }
     }
 
