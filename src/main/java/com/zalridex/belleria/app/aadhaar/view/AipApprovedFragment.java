@@ -381,12 +381,12 @@ public class AipApprovedFragment extends LockableFragment {
 
             @Override
             public void onFailure(Failure failure) {
-                handleFailure((Failure) failure);
+                handleFailure(failure);
             }
 
             @Override
             public void onSuccess(Entity entity) {
-                handleSuccess((Entity) entity);
+                handleSuccess(entity);
             }
         });
     }
