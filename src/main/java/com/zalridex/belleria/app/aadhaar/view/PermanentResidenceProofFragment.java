@@ -246,12 +246,12 @@ public class PermanentResidenceProofFragment extends LockableFragment<Entity> {
 
         @Override
         public void onSuccess(final Entity data) {
-            onUploadSuccess((Entity) data);
+            onUploadSuccess(data);
         }
 
         @Override
         public void onFailure(final Failure data) {
-            onUploadError((Failure) data);
+            onUploadError(data);
         }
     }
 
