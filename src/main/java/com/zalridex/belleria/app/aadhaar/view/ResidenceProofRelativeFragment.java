@@ -575,12 +575,12 @@ public class ResidenceProofRelativeFragment extends LockableFragment<Entity> {
         public void onSuccess(Entity data) {
             // Casts assume the uploader passes an Entity on success and a Failure on failure; any
             // other type throws ClassCastException.
-            onUploadSucceeded((Entity) data);
+            onUploadSucceeded(data);
         }
 
         @Override
         public void onFailure(Failure data) {
-            onUploadFailed((Failure) data);
+            onUploadFailed(data);
         }
 
         public void onUploadSucceeded(final Entity data) {
