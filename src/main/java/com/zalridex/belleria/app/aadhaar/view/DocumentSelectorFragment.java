@@ -258,12 +258,12 @@ public class DocumentSelectorFragment extends HostFragment<Entity> {
                     // The raw callback results are cast and passed to the typed handlers above.
                     @Override
                     public void onFailure(Failure result) {
-                        handleFailure((Failure) result);
+                        handleFailure(result);
                     }
 
                     @Override
                     public void onSuccess(Entity result) {
-                        handleSuccess((Entity) result);
+                        handleSuccess(result);
                     }
                 });
             }
