@@ -134,12 +134,12 @@ public class CreditLineConfirmationFragment extends LockableFragment {
 
       @Override
       public void onSuccess(Entity o) {
-        handleSuccess((Entity) o);
+        handleSuccess(o);
       }
 
       @Override
       public void onFailure(Failure o) {
-        handleFailure((Failure) o);
+        handleFailure(o);
       }
     });
   }
