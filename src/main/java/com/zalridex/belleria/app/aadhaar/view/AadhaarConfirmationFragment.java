@@ -244,7 +244,7 @@ public class AadhaarConfirmationFragment extends ProfileFormFragment {
             public void onSuccess(Entity data) {
                 // Only a BigCookie response is stored and pushed to analytics before the flow
                 // continues.
-                if (ResponseErrors.checkResponseClass((Entity) data, BigCookie.class)) {
+                if (ResponseErrors.checkResponseClass(data, BigCookie.class)) {
                     BigCookie cookie = (BigCookie) data;
                     cookie.updateLocalStore();
                     AnalyticsEvents.setCookieProperties(cookie);
