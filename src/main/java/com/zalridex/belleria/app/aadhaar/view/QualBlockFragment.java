@@ -207,12 +207,12 @@ public class QualBlockFragment extends LockableFragment<Entity> {
                     // These adapt the untyped callback to the typed handlers above by casting.
                     @Override
                     public void onFailure(Failure o) {
-                        handleFailure((Failure) o);
+                        handleFailure(o);
                     }
 
                     @Override
                     public void onSuccess(Entity o) {
-                        handleSuccess((Entity) o);
+                        handleSuccess(o);
                     }
                 });
 
