@@ -100,12 +100,12 @@ public class LoanIncreaseFragment extends LockableFragment {
             public void onFailure(Failure o) {
                 // Results arrive as Object and are cast, so failures must be Failure instances and
                 // successes Entity instances.
-                handleFailure((Failure) o);
+                handleFailure(o);
             }
 
             @Override
             public void onSuccess(Entity o) {
-                handleEntity((Entity) o);
+                handleEntity(o);
             }
         }));
         // Marked before any response arrives, since enqueue returns at once. A view created again
