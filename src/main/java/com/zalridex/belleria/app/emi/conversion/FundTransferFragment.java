@@ -483,12 +483,12 @@ public class FundTransferFragment extends HostFragment {
                 new EntityCallback() {
                     @Override
                     public void onSuccess(Entity entity) {
-                        handleEntity((Entity) entity);
+                        handleEntity(entity);
                     }
 
                     @Override
                     public void onFailure(Failure failure) {
-                        handleFailure((Failure) failure);
+                        handleFailure(failure);
                     }
 
                     public void handleFailure(Failure failure) {
@@ -741,12 +741,12 @@ public class FundTransferFragment extends HostFragment {
                 new EntityCallback() {
                     @Override
                     public void onSuccess(Entity result) {
-                        handleEntity((Entity) result);
+                        handleEntity(result);
                     }
 
                     @Override
                     public void onFailure(Failure failure) {
-                        handleFailure((Failure) failure);
+                        handleFailure(failure);
                     }
 
                     private void handleFailure(Failure failure) {
@@ -899,12 +899,12 @@ public class FundTransferFragment extends HostFragment {
         fundTransferService.submitTransaction(impsTxn, new EntityCallback() {
             @Override
             public void onSuccess(Entity result) {
-                handleEntity((Entity) result);
+                handleEntity(result);
             }
 
             @Override
             public void onFailure(Failure failure) {
-                handleFailure((Failure) failure);
+                handleFailure(failure);
             }
 
             private void handleFailure(Failure failure) {
