@@ -648,7 +648,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		fundTransferService.submitTransaction(impsTransaction, new EntityCallback() {
 			@Override
 			public void onSuccess(Entity result) {
-				Entity entity = (Entity) result;
+				Entity entity = result;
 				// Once the fragment is inactive nothing is touched. A response of the wrong type
 				// shows an error and notifies failure.
 				if (!isFragmentActive() || !ResponseErrors.checkResponseClass(entity, ImpsTransaction.class)) {
@@ -1060,7 +1060,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		conversionService.postTransaction(null, new EntityCallback() {
 			@Override
 			public void onSuccess(Entity result) {
-				Entity entity = (Entity) result;
+				Entity entity = result;
 				// ensure that the view is in a valid state when callback is executed
 				if (!isFragmentActive() || !ResponseErrors.checkResponseClass(entity,
 						CMTransaction.class)) {
@@ -1073,7 +1073,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 			@Override
 			public void onFailure(Failure result) {
-				Failure failure = (Failure) result;
+				Failure failure = result;
 				if (isFragmentActive()) {
 					amountDetailsView.showMessage(
 							ResponseErrors.getErrorMessage(getActivity(),
@@ -1265,7 +1265,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 				new EntityCallback() {
 					@Override
 					public void onSuccess(Entity result) {
-						Entity entity = (Entity) result;
+						Entity entity = result;
 						if (!isFragmentActive() || !ResponseErrors.checkResponseClass(entity,
 								ImpsTransaction.class)) {
 							return;
@@ -1293,7 +1293,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 					@Override
 					public void onFailure(Failure result) {
-						Failure failure = (Failure) result;
+						Failure failure = result;
 						if (isFragmentActive()) {
 							amountDetailsView.showMessage(
 									ResponseErrors.getErrorMessage(getContext(),
