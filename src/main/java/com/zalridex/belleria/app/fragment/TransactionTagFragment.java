@@ -126,12 +126,12 @@ public class TransactionTagFragment extends BaseFragment {
             // Entity; any other type throws ClassCastException.
             @Override
             public void onFailure(Failure o) {
-                handleFailure((Failure) o);
+                handleFailure(o);
             }
 
             @Override
             public void onSuccess(Entity o) {
-                handleSuccess((Entity) o);
+                handleSuccess(o);
             }
         });
     }
