@@ -87,12 +87,12 @@ public class ApplicationStatusFragment extends BottomSheetFragment
         dataLoader.submitApplicationStatus(null, new EntityCallback() {
             @Override
             public void onSuccess(Entity entity) {
-                handleSuccess((Entity) entity);
+                handleSuccess(entity);
             }
 
             @Override
             public void onFailure(Failure entity) {
-                handleFailure((Failure) entity);
+                handleFailure(entity);
             }
 
             public void handleSuccess(Entity entity) {
