@@ -692,12 +692,12 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
 
             @Override
             public void onFailure(Failure error) {
-                showFailure((Failure) error);
+                showFailure(error);
             }
 
             @Override
             public void onSuccess(Entity object) {
-                completeUpgrade((Entity) object);
+                completeUpgrade(object);
             }
         });
     }
