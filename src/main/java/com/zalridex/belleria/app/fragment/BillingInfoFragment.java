@@ -64,12 +64,12 @@ public class BillingInfoFragment extends BaseFragment {
         billingInfoLoader.fetchBillingInfo(new EntityCallback() {
             @Override
             public void onSuccess(Entity entity) {
-                handleSuccess((Entity) entity);
+                handleSuccess(entity);
             }
 
             @Override
             public void onFailure(Failure entity) {
-                handleFailure((Failure) entity);
+                handleFailure(entity);
             }
 
             public void handleSuccess(Entity entity) {
