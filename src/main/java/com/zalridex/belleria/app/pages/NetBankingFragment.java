@@ -202,13 +202,13 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
             @Override
             public void onFailure(Failure response) {
 
-                handleFailure((Failure) response);
+                handleFailure(response);
             }
 
             @Override
             public void onSuccess(Entity response) {
 
-                handleSuccess((Entity) response);
+                handleSuccess(response);
             }
         });
     }
