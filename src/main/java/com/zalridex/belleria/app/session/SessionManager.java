@@ -53,7 +53,7 @@ public class SessionManager {
         clientDataService.submitClientData(clientData, new EntityCallback() {
             @Override
             public void onSuccess(Entity response) {
-                if (ResponseErrors.checkResponseClass((Entity) response, ClientData.class)) {
+                if (ResponseErrors.checkResponseClass(response, ClientData.class)) {
                     ClientData savedData = (ClientData) response;
                     MTApplication.getInstance().getPreferences()
                             .setClientData(savedData);
