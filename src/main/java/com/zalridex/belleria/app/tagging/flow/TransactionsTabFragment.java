@@ -291,12 +291,12 @@ public class TransactionsTabFragment
 
 			@Override
 			public void onFailure(Failure failure) {
-				handleFailure((Failure) failure);
+				handleFailure(failure);
 			}
 
 			@Override
 			public void onSuccess(Entity entity) {
-				handleEntity((Entity) entity);
+				handleEntity(entity);
 			}
 		});
 	}
