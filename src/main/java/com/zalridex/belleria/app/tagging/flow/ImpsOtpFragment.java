@@ -166,13 +166,13 @@ public class ImpsOtpFragment extends BaseFragment {
 
             @Override
             public void onFailure(Failure o) {
-                handleFailure((Failure) o);
+                handleFailure(o);
             }
 
 
             @Override
             public void onSuccess(Entity o) {
-                handleSuccess((Entity) o);
+                handleSuccess(o);
             }
         }));
         startCountdown();
