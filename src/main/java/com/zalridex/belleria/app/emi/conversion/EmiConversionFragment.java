@@ -647,8 +647,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 
 		fundTransferService.submitTransaction(impsTransaction, new EntityCallback() {
 			@Override
-			public void onSuccess(Entity result) {
-				Entity entity = result;
+			public void onSuccess(Entity entity) {
 				// Once the fragment is inactive nothing is touched. A response of the wrong type
 				// shows an error and notifies failure.
 				if (!isFragmentActive() || !ResponseErrors.checkResponseClass(entity, ImpsTransaction.class)) {
@@ -1059,8 +1058,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		CMTransaction.CMTransactionPostData cmTransactionPostData = buildConversionPostData();
 		conversionService.postTransaction(null, new EntityCallback() {
 			@Override
-			public void onSuccess(Entity result) {
-				Entity entity = result;
+			public void onSuccess(Entity entity) {
 				// ensure that the view is in a valid state when callback is executed
 				if (!isFragmentActive() || !ResponseErrors.checkResponseClass(entity,
 						CMTransaction.class)) {
@@ -1072,8 +1070,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 			}
 
 			@Override
-			public void onFailure(Failure result) {
-				Failure failure = result;
+			public void onFailure(Failure failure) {
 				if (isFragmentActive()) {
 					amountDetailsView.showMessage(
 							ResponseErrors.getErrorMessage(getActivity(),
@@ -1264,8 +1261,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 		fundTransferService.submitTransactionAmount(null,
 				new EntityCallback() {
 					@Override
-					public void onSuccess(Entity result) {
-						Entity entity = result;
+					public void onSuccess(Entity entity) {
 						if (!isFragmentActive() || !ResponseErrors.checkResponseClass(entity,
 								ImpsTransaction.class)) {
 							return;
@@ -1292,8 +1288,7 @@ public class EmiConversionFragment extends HostFragment implements RadioGroup.On
 					}
 
 					@Override
-					public void onFailure(Failure result) {
-						Failure failure = result;
+					public void onFailure(Failure failure) {
 						if (isFragmentActive()) {
 							amountDetailsView.showMessage(
 									ResponseErrors.getErrorMessage(getContext(),
