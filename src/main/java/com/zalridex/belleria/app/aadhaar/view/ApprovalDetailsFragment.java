@@ -92,13 +92,13 @@ public class ApprovalDetailsFragment extends LockableFragment<Entity> {
             }
 
             @Override
-            public void onFailure(Failure o) {
-                handleFailure(o);
+            public void onFailure(Failure failure) {
+                handleFailure(failure);
             }
 
             @Override
-            public void onSuccess(Entity o) {
-                handleEntity(o);
+            public void onSuccess(Entity entity) {
+                handleEntity(entity);
             }
         });
     }
