@@ -133,13 +133,13 @@ public class CreditLineConfirmationFragment extends LockableFragment {
       }
 
       @Override
-      public void onSuccess(Entity o) {
-        handleSuccess(o);
+      public void onSuccess(Entity entity) {
+        handleSuccess(entity);
       }
 
       @Override
-      public void onFailure(Failure o) {
-        handleFailure(o);
+      public void onFailure(Failure failure) {
+        handleFailure(failure);
       }
     });
   }
