@@ -206,13 +206,13 @@ public class QualBlockFragment extends LockableFragment<Entity> {
 
                     // These adapt the untyped callback to the typed handlers above by casting.
                     @Override
-                    public void onFailure(Failure o) {
-                        handleFailure(o);
+                    public void onFailure(Failure failure) {
+                        handleFailure(failure);
                     }
 
                     @Override
-                    public void onSuccess(Entity o) {
-                        handleSuccess(o);
+                    public void onSuccess(Entity entity) {
+                        handleSuccess(entity);
                     }
                 });
 
