@@ -97,15 +97,15 @@ public class LoanIncreaseFragment extends LockableFragment {
             }
 
             @Override
-            public void onFailure(Failure o) {
+            public void onFailure(Failure failure) {
                 // Results arrive as Object and are cast, so failures must be Failure instances and
                 // successes Entity instances.
-                handleFailure(o);
+                handleFailure(failure);
             }
 
             @Override
-            public void onSuccess(Entity o) {
-                handleEntity(o);
+            public void onSuccess(Entity entity) {
+                handleEntity(entity);
             }
         }));
         // Marked before any response arrives, since enqueue returns at once. A view created again
