@@ -125,13 +125,13 @@ public class TransactionTagFragment extends BaseFragment {
             // These casts assume the callback delivers failures as Failure and successes as
             // Entity; any other type throws ClassCastException.
             @Override
-            public void onFailure(Failure o) {
-                handleFailure(o);
+            public void onFailure(Failure failure) {
+                handleFailure(failure);
             }
 
             @Override
-            public void onSuccess(Entity o) {
-                handleSuccess(o);
+            public void onSuccess(Entity entity) {
+                handleSuccess(entity);
             }
         });
     }
