@@ -165,14 +165,14 @@ public class ImpsOtpFragment extends BaseFragment {
 
 
             @Override
-            public void onFailure(Failure o) {
-                handleFailure(o);
+            public void onFailure(Failure failure) {
+                handleFailure(failure);
             }
 
 
             @Override
-            public void onSuccess(Entity o) {
-                handleSuccess(o);
+            public void onSuccess(Entity entity) {
+                handleSuccess(entity);
             }
         }));
         startCountdown();
