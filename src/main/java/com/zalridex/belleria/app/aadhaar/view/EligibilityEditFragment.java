@@ -403,7 +403,7 @@ public class EligibilityEditFragment extends ProfileFormFragment implements Imag
         // Code 6 is the one capturePanImage starts the camera with. Code 16 is handled as a picked
         // image whose Uri comes back in data. Both branches clear the session's ready state before
         // checking resultCode, so a cancelled pick or capture clears it too.
-        if (requestCode == 16) {
+        if (requestCode == ImageUtils.REQUEST_GALLERY_IMAGE) {
             SessionManager.getInstance().setReady(false, false);
             if (resultCode != Activity.RESULT_OK) {
                 return;
