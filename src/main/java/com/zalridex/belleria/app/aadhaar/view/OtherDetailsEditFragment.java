@@ -265,7 +265,7 @@ public class OtherDetailsEditFragment extends ProfileFormFragment implements Ima
                 UiUtils.showToastResource(getActivity(), R.string.pan_card_upload_prompt);
             }
 
-        } else if (requestCode == 16) {
+        } else if (requestCode == ImageUtils.REQUEST_GALLERY_IMAGE) {
             SessionManager.getInstance().setReady(false, false);
             if (resultCode != Activity.RESULT_OK)
                 return;
