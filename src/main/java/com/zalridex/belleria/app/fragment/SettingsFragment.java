@@ -254,7 +254,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
                 e.printStackTrace();
                 showToast(R.string.error_update_failed);
             }
-        } else if (requestCode == 16) {
+        } else if (requestCode == ImageUtils.REQUEST_GALLERY_IMAGE) {
             // This runs before the result check, so it applies on cancel as well as success.
             SessionManager.getInstance().setReady(false, false);
             if (resultCode != Activity.RESULT_OK) return;
