@@ -1,6 +1,7 @@
 package com.zalridex.common.camera;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.hardware.Camera;
@@ -465,9 +466,9 @@ public class CameraUtils {
                 rotate = (info.orientation - degrees + 360) % 360;
             }
 
-            // Configuration orientation 1 is portrait, where the front camera gets an extra 180:
+            // In portrait the front camera gets an extra 180:
             // front sensor 270 at rotation 0 becomes 90, then 270.
-            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && activity.getResources().getConfiguration().orientation == 1) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 rotate = (rotate + 180) % 360;
             }
         } catch (Exception e) {
