@@ -154,7 +154,7 @@ public class MoEngageAnalytics extends BaseTracker {
     @Override
     public void pauseSession() {
         pushLibrary.setSessionPaused(true);
-        // On every pause, the stored email is re-sent as the unique id after b(true).
+        // On every pause, the stored email is re-sent as the unique id after setSessionPaused(true).
         setUserId(MTApplication.getInstance().getPreferences().getEmailId());
     }
 
