@@ -695,7 +695,7 @@ public class ViewUtils {
         if (start == -1) return;
 
         if (text instanceof Spannable) {
-            ((Spannable) text).setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), colorRes)), start, end, 33);
+            ((Spannable) text).setSpan(new ForegroundColorSpan(ContextCompat.getColor(textView.getContext(), colorRes)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ((Spannable) text).setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             SpannableString s = SpannableString.valueOf(text);
