@@ -35,7 +35,7 @@ public class TransactionFilterDialog extends android.support.v4.app.DialogFragme
         arguments.putInt("ARG_SELECTION",selection);
         filterDialog.setArguments(arguments);
         filterDialog.setListener(listener);
-        filterDialog.setStyle(0, R.style.BottomSheetDialog);
+        filterDialog.setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
         filterDialog.show(fragmentManager,TAG);
     }
 
