@@ -53,27 +53,27 @@ public class LockManager {
     }
 
     public ArrayList<String> getComputedLockedScreensList() {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> lockedScreens = new ArrayList<>();
         boolean hasPreApprovalStatus = MTApplication.getInstance().getPreferences().getPreApprovalStatus() != null;
         boolean hasLoanStatus = MTApplication.getInstance().getPreferences().getLoanStatus() != null;
         boolean isBankersApproved = MTApplication.getInstance().getPreferences().getBankersApprovalStatus() != null && !LoanStatus.PENDING.equals(MTApplication.getInstance().getPreferences().getBankersApprovalStatus());
         // A bankers' approval status other than PENDING takes precedence and locks the full
         // final-approval set. Otherwise any pre-approval or loan status locks the smaller set.
         if (isBankersApproved) {
-            arrayList.addAll(Arrays.asList(LOCKED_SCREENS_POST_FINAL_APPROVAL_STATUS));
-            MTApplication.getInstance().getPreferences().setLockedScreensList(arrayList);
+            lockedScreens.addAll(Arrays.asList(LOCKED_SCREENS_POST_FINAL_APPROVAL_STATUS));
+            MTApplication.getInstance().getPreferences().setLockedScreensList(lockedScreens);
         } else if (hasPreApprovalStatus || hasLoanStatus) {
-            arrayList.addAll(Arrays.asList(LOCKED_SCREENS_POST_LOAN_STATUS));
+            lockedScreens.addAll(Arrays.asList(LOCKED_SCREENS_POST_LOAN_STATUS));
             LoanRequest lockedLoanRequest = MTApplication.getInstance().getPreferences().getLockedLoanRequest();
             // BANK_FORMALITIES_EDIT is locked at this stage only when the locked loan request has
             // a requirement reason.
             if (lockedLoanRequest != null && !TextUtils.isEmpty(lockedLoanRequest.getLoanRequirementReason())) {
-                arrayList.add("BANK_FORMALITIES_EDIT");
+                lockedScreens.add("BANK_FORMALITIES_EDIT");
             }
-            MTApplication.getInstance().getPreferences().setLockedScreensList(arrayList);
+            MTApplication.getInstance().getPreferences().setLockedScreensList(lockedScreens);
         }
         // With no status at all, an empty list is returned and nothing is stored.
-        return arrayList;
+        return lockedScreens;
     }
 
     public boolean isScreenLocked(String screen) {
