@@ -260,171 +260,171 @@ public class EmbosserRestSpendUpdateRequestNew extends BaseRequest implements Pa
      * written in their encrypted form; routing them through the setters would encrypt them a
      * second time.
      */
-    public void readFromParcel(Parcel paramParcel) {
-        this.org = paramParcel.readString();
-        this.sourceId = paramParcel.readString();
-        this.cardNo = paramParcel.readString();
-        this.posRestrictFlag = paramParcel.readString();
-        this.atmRestrictFlag = paramParcel.readString();
-        this.ecommRestrictFlag = paramParcel.readString();
-        this.motoRestrictFlag = paramParcel.readString();
-        this.ovrsRestriction = paramParcel.readString();
-        this.ctlsRestrictFlag = paramParcel.readString();
-        this.authRtlAmt = paramParcel.readString();
-        this.authAtmCashAmt = paramParcel.readString();
-        this.ecommAmt = paramParcel.readString();
-        this.motoAmt = paramParcel.readString();
-        this.ctlsAmt = paramParcel.readString();
-        this.intRtlPurchAmt = paramParcel.readString();
-        this.intAtmCashAmt = paramParcel.readString();
-        this.intEcomAmt = paramParcel.readString();
-        this.intMotoAmt = paramParcel.readString();
-        this.intCtlsAmt = paramParcel.readString();
-        this.authTotalTxnAmt = paramParcel.readString();
-        this.authAtmOtcRtlFreq = paramParcel.readString();
-        this.otpKey = paramParcel.readString();
-        this.otpValue = paramParcel.readString();
-        this.mobileNumber = paramParcel.readString();
-        this.emailId = paramParcel.readString();
-        this.oTPChannelId = paramParcel.readString();
-        this.otpFlag = paramParcel.readString();
+    public void readFromParcel(Parcel in) {
+        this.org = in.readString();
+        this.sourceId = in.readString();
+        this.cardNo = in.readString();
+        this.posRestrictFlag = in.readString();
+        this.atmRestrictFlag = in.readString();
+        this.ecommRestrictFlag = in.readString();
+        this.motoRestrictFlag = in.readString();
+        this.ovrsRestriction = in.readString();
+        this.ctlsRestrictFlag = in.readString();
+        this.authRtlAmt = in.readString();
+        this.authAtmCashAmt = in.readString();
+        this.ecommAmt = in.readString();
+        this.motoAmt = in.readString();
+        this.ctlsAmt = in.readString();
+        this.intRtlPurchAmt = in.readString();
+        this.intAtmCashAmt = in.readString();
+        this.intEcomAmt = in.readString();
+        this.intMotoAmt = in.readString();
+        this.intCtlsAmt = in.readString();
+        this.authTotalTxnAmt = in.readString();
+        this.authAtmOtcRtlFreq = in.readString();
+        this.otpKey = in.readString();
+        this.otpValue = in.readString();
+        this.mobileNumber = in.readString();
+        this.emailId = in.readString();
+        this.oTPChannelId = in.readString();
+        this.otpFlag = in.readString();
 
     }
 
     // Every setter stores the value in encrypted form.
-    public void setAtmRestrictFlag(String paramString) {
+    public void setAtmRestrictFlag(String atmRestrictFlag) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.atmRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.atmRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, atmRestrictFlag));
     }
 
-    public void setAuthAtmCashAmt(String paramString) {
+    public void setAuthAtmCashAmt(String authAtmCashAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.authAtmCashAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.authAtmCashAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, authAtmCashAmt));
     }
 
-    public void setAuthAtmOtcRtlFreq(String paramString) {
+    public void setAuthAtmOtcRtlFreq(String authAtmOtcRtlFreq) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.authAtmOtcRtlFreq=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.authAtmOtcRtlFreq=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, authAtmOtcRtlFreq));
     }
 
-    public void setAuthRtlAmt(String paramString) {
+    public void setAuthRtlAmt(String authRtlAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.authRtlAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.authRtlAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, authRtlAmt));
     }
 
-    public void setAuthTotalTxnAmt(String paramString) {
+    public void setAuthTotalTxnAmt(String authTotalTxnAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.authTotalTxnAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.authTotalTxnAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, authTotalTxnAmt));
     }
 
-    public void setCardNo(String paramString) {
+    public void setCardNo(String cardNo) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.cardNo=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.cardNo=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, cardNo));
     }
 
-    public void setCtlsAmt(String paramString) {
+    public void setCtlsAmt(String ctlsAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.ctlsAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.ctlsAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, ctlsAmt));
     }
 
-    public void setCtlsRestrictFlag(String paramString) {
+    public void setCtlsRestrictFlag(String ctlsRestrictFlag) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.ctlsRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.ctlsRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, ctlsRestrictFlag));
     }
 
-    public void setEcommAmt(String paramString) {
+    public void setEcommAmt(String ecommAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.ecommAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.ecommAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, ecommAmt));
     }
 
-    public void setEcommRestrictFlag(String paramString) {
+    public void setEcommRestrictFlag(String ecommRestrictFlag) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.ecommRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.ecommRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, ecommRestrictFlag));
     }
 
-    public void setEmailId(String paramString) {
+    public void setEmailId(String emailId) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.emailId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.emailId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, emailId));
     }
 
-    public void setIntAtmCashAmt(String paramString) {
+    public void setIntAtmCashAmt(String intAtmCashAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.intAtmCashAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.intAtmCashAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, intAtmCashAmt));
     }
 
-    public void setIntCtlsAmt(String paramString) {
+    public void setIntCtlsAmt(String intCtlsAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.intCtlsAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.intCtlsAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, intCtlsAmt));
     }
 
-    public void setIntEcomAmt(String paramString) {
+    public void setIntEcomAmt(String intEcomAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.intEcomAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.intEcomAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, intEcomAmt));
     }
 
-    public void setIntMotoAmt(String paramString) {
+    public void setIntMotoAmt(String intMotoAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.intMotoAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.intMotoAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, intMotoAmt));
     }
 
-    public void setIntRtlPurchAmt(String paramString) {
+    public void setIntRtlPurchAmt(String intRtlPurchAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.intRtlPurchAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.intRtlPurchAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, intRtlPurchAmt));
     }
 
-    public void setMobileNumber(String paramString) {
+    public void setMobileNumber(String mobileNumber) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.mobileNumber=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.mobileNumber=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, mobileNumber));
     }
 
-    public void setMotoAmt(String paramString) {
+    public void setMotoAmt(String motoAmt) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.motoAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.motoAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, motoAmt));
     }
 
-    public void setMotoRestrictFlag(String paramString) {
+    public void setMotoRestrictFlag(String motoRestrictFlag) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.motoRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.motoRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, motoRestrictFlag));
     }
 
-    public void setOrg(String paramString) {
+    public void setOrg(String org) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.org=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.org=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, org));
     }
 
-    public void setOtpFlag(String paramString) {
+    public void setOtpFlag(String otpFlag) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.otpFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.otpFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, otpFlag));
     }
 
-    public void setOtpKey(String paramString) {
+    public void setOtpKey(String otpKey) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.otpKey=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.otpKey=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, otpKey));
     }
 
-    public void setOtpValue(String paramString) {
+    public void setOtpValue(String otpValue) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.otpValue=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.otpValue=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, otpValue));
     }
 
-    public void setOvrsRestriction(String paramString) {
+    public void setOvrsRestriction(String ovrsRestriction) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.ovrsRestriction=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.ovrsRestriction=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, ovrsRestriction));
     }
 
-    public void setPosRestrictFlag(String paramString) {
+    public void setPosRestrictFlag(String posRestrictFlag) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.posRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.posRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, posRestrictFlag));
     }
 
-    public void setSourceId(String paramString) {
+    public void setSourceId(String sourceId) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.sourceId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.sourceId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, sourceId));
     }
 
-    public void setoTPChannelId(String paramString) {
+    public void setoTPChannelId(String oTPChannelId) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.oTPChannelId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString));
+        this.oTPChannelId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, oTPChannelId));
     }
     /**
      * Builds the body by hand under the wrapper key EmbosserRestSpendUpdateRequestBody, in a fixed
@@ -452,37 +452,37 @@ public class EmbosserRestSpendUpdateRequestNew extends BaseRequest implements Pa
 
 
     @Override
-    public void writeToParcel(Parcel paramParcel, int paramInt) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Write order is the contract shared with readFromParcel and the Parcel constructor: 27
         // strings, org first and otpFlag last. This order follows toJson's key order, not the
         // order in which the fields are declared, so oTPChannelId comes just before otpFlag.
-        paramParcel.writeString(this.org);
-        paramParcel.writeString(this.sourceId);
-        paramParcel.writeString(this.cardNo);
-        paramParcel.writeString(this.posRestrictFlag);
-        paramParcel.writeString(this.atmRestrictFlag);
-        paramParcel.writeString(this.ecommRestrictFlag);
-        paramParcel.writeString(this.motoRestrictFlag);
-        paramParcel.writeString(this.ovrsRestriction);
-        paramParcel.writeString(this.ctlsRestrictFlag);
-        paramParcel.writeString(this.authRtlAmt);
-        paramParcel.writeString(this.authAtmCashAmt);
-        paramParcel.writeString(this.ecommAmt);
-        paramParcel.writeString(this.motoAmt);
-        paramParcel.writeString(this.ctlsAmt);
-        paramParcel.writeString(this.intRtlPurchAmt);
-        paramParcel.writeString(this.intAtmCashAmt);
-        paramParcel.writeString(this.intEcomAmt);
-        paramParcel.writeString(this.intMotoAmt);
-        paramParcel.writeString(this.intCtlsAmt);
-        paramParcel.writeString(this.authTotalTxnAmt);
-        paramParcel.writeString(this.authAtmOtcRtlFreq);
-        paramParcel.writeString(this.otpKey);
-        paramParcel.writeString(this.otpValue);
-        paramParcel.writeString(this.mobileNumber);
-        paramParcel.writeString(this.emailId);
-        paramParcel.writeString(this.oTPChannelId);
-        paramParcel.writeString(this.otpFlag);
+        dest.writeString(this.org);
+        dest.writeString(this.sourceId);
+        dest.writeString(this.cardNo);
+        dest.writeString(this.posRestrictFlag);
+        dest.writeString(this.atmRestrictFlag);
+        dest.writeString(this.ecommRestrictFlag);
+        dest.writeString(this.motoRestrictFlag);
+        dest.writeString(this.ovrsRestriction);
+        dest.writeString(this.ctlsRestrictFlag);
+        dest.writeString(this.authRtlAmt);
+        dest.writeString(this.authAtmCashAmt);
+        dest.writeString(this.ecommAmt);
+        dest.writeString(this.motoAmt);
+        dest.writeString(this.ctlsAmt);
+        dest.writeString(this.intRtlPurchAmt);
+        dest.writeString(this.intAtmCashAmt);
+        dest.writeString(this.intEcomAmt);
+        dest.writeString(this.intMotoAmt);
+        dest.writeString(this.intCtlsAmt);
+        dest.writeString(this.authTotalTxnAmt);
+        dest.writeString(this.authAtmOtcRtlFreq);
+        dest.writeString(this.otpKey);
+        dest.writeString(this.otpValue);
+        dest.writeString(this.mobileNumber);
+        dest.writeString(this.emailId);
+        dest.writeString(this.oTPChannelId);
+        dest.writeString(this.otpFlag);
     }
 
     /**
@@ -494,70 +494,66 @@ public class EmbosserRestSpendUpdateRequestNew extends BaseRequest implements Pa
     }
 
     /**
-     * Positional constructor. paramString1 to paramString27 map, in order, to org, sourceId,
-     * cardNo, posRestrictFlag, atmRestrictFlag, ecommRestrictFlag, motoRestrictFlag,
-     * ovrsRestriction, ctlsRestrictFlag, authRtlAmt, authAtmCashAmt, ecommAmt, motoAmt, ctlsAmt,
-     * intRtlPurchAmt, intAtmCashAmt, intEcomAmt, intMotoAmt, intCtlsAmt, authTotalTxnAmt,
-     * authAtmOtcRtlFreq, otpKey, otpValue, mobileNumber, emailId, oTPChannelId and otpFlag. This
-     * is the same order as the parcel; for example, paramString3 is the card number. Callers pass
+     * Positional constructor. The arguments are the fields, in the same order as the parcel:
+     * org, sourceId, cardNo (the card number), posRestrictFlag and so on to otpFlag. Callers pass
      * plaintext, since every argument is encrypted on the way in. Because all parameters are
      * Strings, an argument in the wrong position compiles without complaint.
      */
-    public EmbosserRestSpendUpdateRequestNew(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6, String paramString7, String paramString8, String paramString9, String paramString10, String paramString11, String paramString12, String paramString13, String paramString14, String paramString15, String paramString16, String paramString17, String paramString18, String paramString19, String paramString20, String paramString21, String paramString22, String paramString23, String paramString24, String paramString25, String paramString26, String paramString27) {
+    public EmbosserRestSpendUpdateRequestNew(String org, String sourceId, String cardNo, String posRestrictFlag, String atmRestrictFlag, String ecommRestrictFlag, String motoRestrictFlag, String ovrsRestriction, String ctlsRestrictFlag, String authRtlAmt, String authAtmCashAmt, String ecommAmt, String motoAmt, String ctlsAmt, String intRtlPurchAmt, String intAtmCashAmt, String intEcomAmt, String intMotoAmt, String intCtlsAmt, String authTotalTxnAmt, String authAtmOtcRtlFreq, String otpKey, String otpValue, String mobileNumber, String emailId, String oTPChannelId, String otpFlag) {
         CryptoHelper helper = CryptoHelper.getInstance();
-        this.org=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, paramString1));
+        this.org=(FieldEncryptor.encryptField(DeviceUtils.getInstance(),helper, org));
         CryptoHelper helper2 = CryptoHelper.getInstance();
-        this.sourceId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper2,paramString2));
+        this.sourceId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper2,sourceId));
         CryptoHelper helper3 = CryptoHelper.getInstance();
-        this.cardNo=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper3,paramString3));
+        this.cardNo=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper3,cardNo));
         CryptoHelper helper4 = CryptoHelper.getInstance();
-        this.posRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper4,paramString4));
+        this.posRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper4,posRestrictFlag));
         CryptoHelper helper5 = CryptoHelper.getInstance();
-        this.atmRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper5,paramString5));
+        this.atmRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper5,atmRestrictFlag));
         CryptoHelper helper6 = CryptoHelper.getInstance();
-        this.ecommRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper6,paramString6));
+        this.ecommRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper6,ecommRestrictFlag));
         CryptoHelper helper7 = CryptoHelper.getInstance();
-        this.motoRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper7,paramString7));
+        this.motoRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper7,motoRestrictFlag));
         CryptoHelper helper8 = CryptoHelper.getInstance();
-        this.ovrsRestriction=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper8,paramString8));
+        this.ovrsRestriction=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper8,ovrsRestriction));
         CryptoHelper helper9 = CryptoHelper.getInstance();
-        this.ctlsRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper9,paramString9));
+        this.ctlsRestrictFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper9,ctlsRestrictFlag));
         CryptoHelper helper10 = CryptoHelper.getInstance();
-        this.authRtlAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper10,paramString10));
+        this.authRtlAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper10,authRtlAmt));
         CryptoHelper helper11 = CryptoHelper.getInstance();
-        this.authAtmCashAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper11,paramString11));
+        this.authAtmCashAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper11,authAtmCashAmt));
         CryptoHelper helper12 = CryptoHelper.getInstance();
-        this.ecommAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper12,paramString12));
+        this.ecommAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper12,ecommAmt));
         CryptoHelper helper13 = CryptoHelper.getInstance();
-        this.motoAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper13,paramString13));
+        this.motoAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper13,motoAmt));
         CryptoHelper helper14 = CryptoHelper.getInstance();
-        this.ctlsAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper14,paramString14));
+        this.ctlsAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper14,ctlsAmt));
         CryptoHelper helper15 = CryptoHelper.getInstance();
-        this.intRtlPurchAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper15,paramString15));
+        this.intRtlPurchAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper15,intRtlPurchAmt));
         CryptoHelper helper16 = CryptoHelper.getInstance();
-        this.intAtmCashAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper16,paramString16));
+        this.intAtmCashAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper16,intAtmCashAmt));
         CryptoHelper helper17 = CryptoHelper.getInstance();
-        this.intEcomAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper17,paramString17));
+        this.intEcomAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper17,intEcomAmt));
         CryptoHelper helper18 = CryptoHelper.getInstance();
-        this.intMotoAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper18,paramString18));
+        this.intMotoAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper18,intMotoAmt));
         CryptoHelper helper19 = CryptoHelper.getInstance();
-        this.intCtlsAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper19,paramString19));
+        this.intCtlsAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper19,intCtlsAmt));
         CryptoHelper helper20 = CryptoHelper.getInstance();
-        this.authTotalTxnAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper20,paramString20));
+        this.authTotalTxnAmt=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper20,authTotalTxnAmt));
         CryptoHelper helper21 = CryptoHelper.getInstance();
-        this.authAtmOtcRtlFreq=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper21,paramString21));
+        this.authAtmOtcRtlFreq=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper21,authAtmOtcRtlFreq));
         CryptoHelper helper22 = CryptoHelper.getInstance();
-        this.otpKey=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper22,paramString22));
+        this.otpKey=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper22,otpKey));
         CryptoHelper helper23 = CryptoHelper.getInstance();
-        this.otpValue=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper23,paramString23));
+        this.otpValue=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper23,otpValue));
         CryptoHelper helper24 = CryptoHelper.getInstance();
-        this.mobileNumber=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper24,paramString24));
+        this.mobileNumber=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper24,mobileNumber));
         CryptoHelper helper25 = CryptoHelper.getInstance();
-        this.emailId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper25,paramString25));
+        this.emailId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper25,emailId));
         CryptoHelper helper26 = CryptoHelper.getInstance();
-        this.oTPChannelId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper26,paramString26));
+        this.oTPChannelId=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper26,oTPChannelId));
         CryptoHelper helper27 = CryptoHelper.getInstance();
-        this.otpFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper27,paramString27));
+        this.otpFlag=(FieldEncryptor.encryptField(DeviceUtils.getInstance(), helper27,otpFlag));
     }
 
     /**
@@ -565,34 +561,34 @@ public class EmbosserRestSpendUpdateRequestNew extends BaseRequest implements Pa
      * writeToParcel. Values are assigned directly because the parcel already holds the encrypted
      * form.
      */
-    public EmbosserRestSpendUpdateRequestNew(Parcel paramParcel) {
-        this.org = paramParcel.readString();
-        this.sourceId = paramParcel.readString();
-        this.cardNo = paramParcel.readString();
-        this.posRestrictFlag = paramParcel.readString();
-        this.atmRestrictFlag = paramParcel.readString();
-        this.ecommRestrictFlag = paramParcel.readString();
-        this.motoRestrictFlag = paramParcel.readString();
-        this.ovrsRestriction = paramParcel.readString();
-        this.ctlsRestrictFlag = paramParcel.readString();
-        this.authRtlAmt = paramParcel.readString();
-        this.authAtmCashAmt = paramParcel.readString();
-        this.ecommAmt = paramParcel.readString();
-        this.motoAmt = paramParcel.readString();
-        this.ctlsAmt = paramParcel.readString();
-        this.intRtlPurchAmt = paramParcel.readString();
-        this.intAtmCashAmt = paramParcel.readString();
-        this.intEcomAmt = paramParcel.readString();
-        this.intMotoAmt = paramParcel.readString();
-        this.intCtlsAmt = paramParcel.readString();
-        this.authTotalTxnAmt = paramParcel.readString();
-        this.authAtmOtcRtlFreq = paramParcel.readString();
-        this.otpKey = paramParcel.readString();
-        this.otpValue = paramParcel.readString();
-        this.mobileNumber = paramParcel.readString();
-        this.emailId = paramParcel.readString();
-        this.oTPChannelId = paramParcel.readString();
-        this.otpFlag = paramParcel.readString();
+    public EmbosserRestSpendUpdateRequestNew(Parcel in) {
+        this.org = in.readString();
+        this.sourceId = in.readString();
+        this.cardNo = in.readString();
+        this.posRestrictFlag = in.readString();
+        this.atmRestrictFlag = in.readString();
+        this.ecommRestrictFlag = in.readString();
+        this.motoRestrictFlag = in.readString();
+        this.ovrsRestriction = in.readString();
+        this.ctlsRestrictFlag = in.readString();
+        this.authRtlAmt = in.readString();
+        this.authAtmCashAmt = in.readString();
+        this.ecommAmt = in.readString();
+        this.motoAmt = in.readString();
+        this.ctlsAmt = in.readString();
+        this.intRtlPurchAmt = in.readString();
+        this.intAtmCashAmt = in.readString();
+        this.intEcomAmt = in.readString();
+        this.intMotoAmt = in.readString();
+        this.intCtlsAmt = in.readString();
+        this.authTotalTxnAmt = in.readString();
+        this.authAtmOtcRtlFreq = in.readString();
+        this.otpKey = in.readString();
+        this.otpValue = in.readString();
+        this.mobileNumber = in.readString();
+        this.emailId = in.readString();
+        this.oTPChannelId = in.readString();
+        this.otpFlag = in.readString();
     }
 
 
@@ -602,14 +598,14 @@ public class EmbosserRestSpendUpdateRequestNew extends BaseRequest implements Pa
      */
     public static final Parcelable.Creator<EmbosserRestSpendUpdateRequestNew> CREATOR = new Parcelable.Creator<EmbosserRestSpendUpdateRequestNew>() {
         @Override
-        public EmbosserRestSpendUpdateRequestNew createFromParcel(Parcel param1Parcel) {
-            return new EmbosserRestSpendUpdateRequestNew(param1Parcel);
+        public EmbosserRestSpendUpdateRequestNew createFromParcel(Parcel in) {
+            return new EmbosserRestSpendUpdateRequestNew(in);
         }
 
         @Override
-        public EmbosserRestSpendUpdateRequestNew[] newArray(int param1Int) {
+        public EmbosserRestSpendUpdateRequestNew[] newArray(int size) {
             // Every element of the new array starts as null.
-            return new EmbosserRestSpendUpdateRequestNew[param1Int];
+            return new EmbosserRestSpendUpdateRequestNew[size];
         }
     };
 }
