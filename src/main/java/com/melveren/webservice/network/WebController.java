@@ -75,7 +75,7 @@ public class WebController<T> extends JsonRequest<T> {
      * Builds the request headers; only the JSON content type is set.
      */
 
-    private HashMap<String, String> generateRequestHeader(String sessionId) {
+    private HashMap<String, String> generateRequestHeader(String accessToken) {
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
@@ -209,7 +209,7 @@ public class WebController<T> extends JsonRequest<T> {
                 return Response.error(new ParseError(ex));
             }
 
-            Response<T> d = null;
+            Response<T> parsed = null;
             if (jsonObjectResponse != null) {
                 Logger.getInstance().printRequestLog(strServiceRequestId + " : " + jsonObjectResponse.toString());
                 if (jsonObjectResponse.has(RESPONSE_STATUS_KEY)) {
@@ -244,15 +244,15 @@ public class WebController<T> extends JsonRequest<T> {
                             int randomNumber = AppConfig.getInstance().version;
 
                             String sVersion = responseHeader.getAdditionalInfo().getsVersion();
-                            String keyIndex = "";
+                            String piKey = "";
                             // sVersion is "<version>.<keyIndex>"; the key index derives the response key
                             if (sVersion != null) {
                                 int version = Integer.parseInt(sVersion.substring(0, sVersion
                                         .indexOf(".")));
                                 AppConfig.getInstance().keyIndex = Integer.parseInt
                                         (sVersion.substring(sVersion.indexOf(".") + 1));
-                                keyIndex = AESEncryptionDecryption.createPassword(iv, AppConfig.getInstance().keyIndex);
-                                AppConfig.getInstance().key = keyIndex;
+                                piKey = AESEncryptionDecryption.createPassword(iv, AppConfig.getInstance().keyIndex);
+                                AppConfig.getInstance().key = piKey;
                             }
 
 
@@ -263,30 +263,30 @@ public class WebController<T> extends JsonRequest<T> {
                                             .generateSHA256HashValue(proc))) {
                                 SessionHolder.getInstance().sessionId = responseHeader
                                         .getAdditionalInfo().getSessionId();
-                                JSONObject jsonObject2 = new JSONObject(proc).put("piKey", keyIndex);
-                                d = Response.success((T) new Gson().fromJson(
+                                JSONObject jsonObject2 = new JSONObject(proc).put("piKey", piKey);
+                                parsed = Response.success((T) new Gson().fromJson(
                                         jsonObject2.toString(),
                                         clazz), null);
                             } else {
                                 statusObject
                                         .setDisplayText("We apologize for the inconvenience caused. Please try again");
-                                d = Response.success((T) statusObject, HttpHeaderParser
+                                parsed = Response.success((T) statusObject, HttpHeaderParser
                                         .parseCacheHeaders(response));
                             }
                         } else {
-                            d = Response.success((T) statusObject, HttpHeaderParser
+                            parsed = Response.success((T) statusObject, HttpHeaderParser
                                     .parseCacheHeaders(response));
                         }
 
 
                     } else {
-                        d = Response.success((T) statusObject, HttpHeaderParser
+                        parsed = Response.success((T) statusObject, HttpHeaderParser
                                 .parseCacheHeaders(response));
                     }
                 }
             }
-            Logger.getInstance().printResponseLog(new JSONObject(new Gson().toJson(d)));
-            return d;
+            Logger.getInstance().printResponseLog(new JSONObject(new Gson().toJson(parsed)));
+            return parsed;
         } catch (Exception ex) {
             return Response.error(new ParseError(ex));
         }
