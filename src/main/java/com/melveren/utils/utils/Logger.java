@@ -42,7 +42,7 @@ public class Logger {
 
         // One file per day, named from the date in the device locale. Messages on the same day go
         // to the same file.
-        String s = "log_" + new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(new Date()) + ".txt";
+        String fileName = "log_" + new SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(new Date()) + ".txt";
         File directory;
         // From Android Q (API 29) the folder is under the public Documents directory. Earlier
         // versions use the external storage root.
@@ -59,11 +59,11 @@ public class Logger {
         // The mkdirs result is not checked. Writing happens only if the path is a directory,
         // otherwise the message is dropped.
         if (directory.isDirectory()) {
-            String fileDir = directory.getAbsolutePath() + "/" + s;
+            String filePath = directory.getAbsolutePath() + "/" + fileName;
             FileOutputStream out = null;
             try {
                 // Opened in append mode, so earlier messages in the day's file are kept.
-                out = new FileOutputStream(fileDir, true);
+                out = new FileOutputStream(filePath, true);
                 OutputStreamWriter outputStreamWriter = new OutputStreamWriter(out);
                 outputStreamWriter.write(System.getProperty("line.separator")
                         + message + System.getProperty("line.separator"));
