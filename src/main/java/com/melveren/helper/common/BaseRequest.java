@@ -20,15 +20,15 @@ public class BaseRequest {
 
         String current_timestamp = DeviceUtils.getInstance().getCurrentTimeStamp();
         String deviceID = DeviceUtils.getInstance().getDeviceID(MyCardSdk.getContext().getApplicationContext());
-        String combined_x = current_timestamp + deviceID;
+        String timestampAndDeviceId = current_timestamp + deviceID;
 
         AppConfig.getInstance().setTimestamp(current_timestamp);
         AppConfig.getInstance().setDeviceId(deviceID);
 
-        AppConfig.getInstance().setRandomDigit(RandomUtils.randomDigit(combined_x));
-        AppConfig.getInstance().setKeyDigit(RandomUtils.randomDigit(combined_x));
-        String p = AESEncryptionDecryption.createPassword(combined_x, AppConfig.getInstance().getPasswordKey());
-        AppConfig.getInstance().setPassword(p);
+        AppConfig.getInstance().setRandomDigit(RandomUtils.randomDigit(timestampAndDeviceId));
+        AppConfig.getInstance().setKeyDigit(RandomUtils.randomDigit(timestampAndDeviceId));
+        String password = AESEncryptionDecryption.createPassword(timestampAndDeviceId, AppConfig.getInstance().getPasswordKey());
+        AppConfig.getInstance().setPassword(password);
 
     }
 
