@@ -20,8 +20,8 @@ public class GetBalanceRequest extends BaseRequest
 	{
 		CryptoHelper cryptoHelper = CryptoHelper.getInstance();
 		// Pads with three zeros before encrypting, e.g. "1234" becomes "0001234".
-		String s = "000" + cardNo;
-		this.cardNo = FieldEncryptor.encryptField(DeviceUtils.getInstance(), cryptoHelper, s);
+		String paddedCardNo = "000" + cardNo;
+		this.cardNo = FieldEncryptor.encryptField(DeviceUtils.getInstance(), cryptoHelper, paddedCardNo);
 	}
 
 	public void setIsCache(boolean isCache)
