@@ -40,8 +40,8 @@ public class SdkHelper {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
-            SubscriptionManager localSubscriptionManager = SubscriptionManager.from(context);
-            List<SubscriptionInfo> activeSubscriptions = localSubscriptionManager.getActiveSubscriptionInfoList();
+            SubscriptionManager subscriptionManager = SubscriptionManager.from(context);
+            List<SubscriptionInfo> activeSubscriptions = subscriptionManager.getActiveSubscriptionInfoList();
             if (activeSubscriptions != null && activeSubscriptions.size() > 0) {
                 simPresent = true;
             } else {
@@ -139,8 +139,8 @@ public class SdkHelper {
             if (ContextCompat.checkSelfPermission(MyCardSdk.getContext().getApplicationContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
-            SubscriptionManager localSubscriptionManager = SubscriptionManager.from(MyCardSdk.getContext().getApplicationContext());
-            List<SubscriptionInfo> activeSubscriptions = localSubscriptionManager.getActiveSubscriptionInfoList();
+            SubscriptionManager subscriptionManager = SubscriptionManager.from(MyCardSdk.getContext().getApplicationContext());
+            List<SubscriptionInfo> activeSubscriptions = subscriptionManager.getActiveSubscriptionInfoList();
             if (activeSubscriptions == null) {
                 return false;
             }
