@@ -363,16 +363,16 @@ public class Utilities {
             mCycles.add(0, transactionCycles.get(0));
             try {
                 SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
-                Date cardAcct1 = serverFormat.parse(cardAcctOpenDate);
+                Date accountOpened = serverFormat.parse(cardAcctOpenDate);
                 for (int i = 1; i < transactionCycles.size(); i++) {
-                    String startDate = DateUtils.getInstance().getFormattedDate(transactionCycles.get(i).getEndDate(), "MMM dd, yyyy", "dd-MM-yyyy");
+                    String cycleEndDate = DateUtils.getInstance().getFormattedDate(transactionCycles.get(i).getEndDate(), "MMM dd, yyyy", "dd-MM-yyyy");
                     SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
-                    Date d2 = format2.parse(startDate);
+                    Date cycleEnd = format2.parse(cycleEndDate);
 
                     // A cycle is kept if its end date, taken at midnight, is on or after the
                     // account open time. An account opened at 10:00 on a cycle's end day therefore
                     // drops that cycle.
-                    if (cardAcct1.equals(d2) || cardAcct1.before(d2)) {
+                    if (accountOpened.equals(cycleEnd) || accountOpened.before(cycleEnd)) {
                         mCycles.add(transactionCycles.get(i));
                     }
                 }
@@ -416,10 +416,10 @@ public class Utilities {
 
             // The whole acme cache folder is wiped first, so only the newest statement zip and its
             // extracted files remain.
-            File fookie = new File(docDir);
-            Utilities.deleteFolder(fookie);
-            if (!fookie.exists())
-                fookie.mkdirs();
+            File docFolder = new File(docDir);
+            Utilities.deleteFolder(docFolder);
+            if (!docFolder.exists())
+                docFolder.mkdirs();
 
             File fp = new File(docDir);
             if (!fp.exists())
