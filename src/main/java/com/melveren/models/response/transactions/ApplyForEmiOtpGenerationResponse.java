@@ -87,11 +87,11 @@ public class ApplyForEmiOtpGenerationResponse implements Parcelable{
             }
 
 
-            String para1 = AppConfig.getInstance().key; //3des key
-            String para2 = "px6pUAx1"; //hardcode
+            String key = AppConfig.getInstance().key; //3des key
+            String iVec = "px6pUAx1"; //hardcode
             String otpkey = response.getOTPKEY();
-            if(otpkey != null && otpkey.trim().length() > 0 && para1.trim().length() > 0){
-                response.setOTPKEY(Encryption3DES.get3DESMPinDecryptedString(otpkey, para1, para2));
+            if(otpkey != null && otpkey.trim().length() > 0 && key.trim().length() > 0){
+                response.setOTPKEY(Encryption3DES.get3DESMPinDecryptedString(otpkey, key, iVec));
             } else {
                 response.setOTPKEY(otpkey);
             }
