@@ -36,7 +36,7 @@ public class BonusRewardPointsResponse implements JsonDeserializer<BonusRewardPo
     @Override
     public BonusRewardPointsResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         JsonObject jsonObject = json.getAsJsonObject();
-        String key1 = jsonObject.get("piKey").getAsString();  //decryption key
+        String piKey = jsonObject.get("piKey").getAsString();  //decryption key
 
         JsonObject body = jsonObject.getAsJsonObject("CC_GetBonusRewardPointsResponseBody");
         CCGetBonusRewardPointsResponseBody response = cCGetBonusRewardPointsResponseBody = GsonUtil.parseJsonObject(body, CCGetBonusRewardPointsResponseBody.class);
@@ -57,14 +57,14 @@ public class BonusRewardPointsResponse implements JsonDeserializer<BonusRewardPo
             String rewardtype = temp.getREWARDTYPE();
             String txndate = temp.getTXNDATE();
 
-            temp.setACCOUNTNO(CryptoHelper.decrypt(accountno ,key1));
-            temp.setAMOUNT(CryptoHelper.decrypt(amount ,key1));
+            temp.setACCOUNTNO(CryptoHelper.decrypt(accountno ,piKey));
+            temp.setAMOUNT(CryptoHelper.decrypt(amount ,piKey));
             temp.setCARDFLAG(cardflag);
-            temp.setCARDNO(CryptoHelper.decrypt(cardno ,key1));
-            temp.setMCCCODE(CryptoHelper.decrypt(mcccode ,key1));
-            temp.setMERCHANT(CryptoHelper.decrypt(merchant ,key1));
+            temp.setCARDNO(CryptoHelper.decrypt(cardno ,piKey));
+            temp.setMCCCODE(CryptoHelper.decrypt(mcccode ,piKey));
+            temp.setMERCHANT(CryptoHelper.decrypt(merchant ,piKey));
             temp.setPOSTDATE(postdate );
-            temp.setREFNBR(CryptoHelper.decrypt(refnbr , key1));
+            temp.setREFNBR(CryptoHelper.decrypt(refnbr , piKey));
             temp.setREWARDPOINTS(rewardpoints);
             temp.setREWARDTYPE(rewardtype);
             temp.setTXNDATE(txndate);
