@@ -56,31 +56,31 @@ public class ViewPaymentHistoryResponse {
             // Encrypted fields are decrypted only when both the value and the key are non-blank
             for (int i = 0; i < len; i++) {
                 Result result = new Gson().fromJson(resultArray.get(i).getAsJsonObject(), Result.class);
-                String str = result.getTransactionType();
-                if (str != null && str.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
-                    str = Encryption3DES.get3DESMPinDecryptedString(str, keyToDecrypt, "px6pUAx1");
+                String value = result.getTransactionType();
+                if (value != null && value.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
+                    value = Encryption3DES.get3DESMPinDecryptedString(value, keyToDecrypt, "px6pUAx1");
                 }
-                result.setTransactionType(str);
-                str = result.getSourceTxnAmount();
-                if (str != null && str.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
-                    str = Encryption3DES.get3DESMPinDecryptedString(str, keyToDecrypt, "px6pUAx1");
+                result.setTransactionType(value);
+                value = result.getSourceTxnAmount();
+                if (value != null && value.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
+                    value = Encryption3DES.get3DESMPinDecryptedString(value, keyToDecrypt, "px6pUAx1");
                 }
-                result.setSourceTxnAmount(str);
-                str = result.getBillingAmount();
-                if (str != null && str.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
-                    str = Encryption3DES.get3DESMPinDecryptedString(str, keyToDecrypt, "px6pUAx1");
+                result.setSourceTxnAmount(value);
+                value = result.getBillingAmount();
+                if (value != null && value.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
+                    value = Encryption3DES.get3DESMPinDecryptedString(value, keyToDecrypt, "px6pUAx1");
                 }
-                result.setBillingAmount(str);
-                str = result.getCurrencyCode();
-                if (str != null && str.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
-                    str = Encryption3DES.get3DESMPinDecryptedString(str, keyToDecrypt, "px6pUAx1");
+                result.setBillingAmount(value);
+                value = result.getCurrencyCode();
+                if (value != null && value.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
+                    value = Encryption3DES.get3DESMPinDecryptedString(value, keyToDecrypt, "px6pUAx1");
                 }
-                result.setCurrencyCode(str);
-                str = result.getTransactionCode();
-                if (str != null && str.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
-                    str = Encryption3DES.get3DESMPinDecryptedString(str, keyToDecrypt, "px6pUAx1");
+                result.setCurrencyCode(value);
+                value = result.getTransactionCode();
+                if (value != null && value.trim().length() > 0 && keyToDecrypt.trim().length() > 0) {
+                    value = Encryption3DES.get3DESMPinDecryptedString(value, keyToDecrypt, "px6pUAx1");
                 }
-                result.setTransactionCode(str);
+                result.setTransactionCode(value);
                 results.add(result);
             }
             return new ViewPaymentHistoryResponseBody(results);
