@@ -57,7 +57,7 @@ public final class SmsSender {
             // The sent PendingIntent below must use this same action, or the receiver never fires
             // and no result is reported.
             String SENT = "com.rbl.rblmycard.SMS_SENT_ACTION";
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(sentReceiver, new IntentFilter(SENT), Context.RECEIVER_NOT_EXPORTED);
             } else {
                 context.registerReceiver(sentReceiver, new IntentFilter(SENT));
@@ -66,14 +66,14 @@ public final class SmsSender {
 
             // SmsManager for the given subscription where supported, else the default one
             SmsManager smsManager;
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // subscriptionId must parse as an int. A null or non-numeric value throws here and
                 // is reported as the failure text.
                 smsManager = SmsManager.getSmsManagerForSubscriptionId(Integer.parseInt(subscriptionId));
             } else {
                 smsManager = SmsManager.getDefault();
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Both PendingIntents use request code 0, so repeated sends with the same action
                 // reuse one PendingIntent. FLAG_IMMUTABLE is used only from API 23, where the flag
                 // exists.
