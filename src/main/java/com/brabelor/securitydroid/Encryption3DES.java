@@ -42,8 +42,8 @@ public class Encryption3DES {
 		final char[] HEX_CHARS = "0123456789abcdef".toCharArray();
 		char[] buf = new char[2 * data.length];
 		for (int i = 0; i < data.length; ++i) {
-			buf[2 * i + 1] = (char) (HEX_CHARS[data[i] & 0x0f]);
-			buf[2 * i] = (char) (HEX_CHARS[(data[i] & 0xf0) >>> 4]);
+			buf[2 * i + 1] = HEX_CHARS[data[i] & 0x0f];
+			buf[2 * i] = HEX_CHARS[(data[i] & 0xf0) >>> 4];
 		}
 		return new String(buf).toUpperCase();
 	}
