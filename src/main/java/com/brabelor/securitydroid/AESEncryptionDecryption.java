@@ -142,8 +142,7 @@ public class AESEncryptionDecryption {
 	
 	public static int generateIndex() {
 		SecureRandom sr = new SecureRandom();
-		int i = sr.nextInt(16);
-		return i;
+		return sr.nextInt(16);
 	}
 
 	/**
