@@ -41,12 +41,12 @@ public class DataHelper {
         return instance;
     }
 
-    public String formatLastTwoDigits(String str, String defaultxxxx) {
-        if (TextUtils.isEmpty(str)) {
+    public String formatLastTwoDigits(String cardNumber, String maskPrefix) {
+        if (TextUtils.isEmpty(cardNumber)) {
             return "";
         }
-        str = str.replace(" ", "");
-        return defaultxxxx + str.substring(Math.max(0, str.length() - 2));
+        cardNumber = cardNumber.replace(" ", "");
+        return maskPrefix + cardNumber.substring(Math.max(0, cardNumber.length() - 2));
     }
 
     public void addGetBalanceResponse(GetBalanceResponse getBalanceResponse) {
