@@ -22,16 +22,16 @@ public class AppPreferences {
     private static final String deviceBindingKey = "appDeviceBinding";
     private static final String prefsFileName = "mycard.sharf";
 
-    public static String getCustomerId(Context context1) {
+    public static String getCustomerId(Context context) {
 
-        SharedPreferences prefs = context1.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
         return prefs.getString(customerIdKey, "");
     }
 
 
-    public static void setCustomerId(Context context1, String customerId) {
+    public static void setCustomerId(Context context, String customerId) {
 
-        SharedPreferences prefs = context1.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
         prefs.edit().putString(customerIdKey, customerId).apply();
     }
 
@@ -47,8 +47,8 @@ public class AppPreferences {
         SecureStorageHelper.getInstance().setData(context, deviceBindingKey, appDeviceBinding);
     }
 
-    public static void setEulaVisible(Context context, boolean isAnswered) {
-        SecureStorageHelper.getInstance().setData(context, eulaVisibleKey, String.valueOf(isAnswered));
+    public static void setEulaVisible(Context context, boolean isVisible) {
+        SecureStorageHelper.getInstance().setData(context, eulaVisibleKey, String.valueOf(isVisible));
     }
 
     public static void setToken(Context context, String token) {
@@ -63,22 +63,22 @@ public class AppPreferences {
     public static String getToken(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-        SharedPreferences.Editor editor1 = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
 
         // The old key is removed from default prefs once copied, so this copy runs only once.
         if (prefs.contains(touchIdSwitchKey)) {
             //migration of touch id value from prefs to secure storage
             setIsTouchIdEnabled(context, prefs.getBoolean(touchIdSwitchKey, false));
-            editor1.remove(touchIdSwitchKey);
-            editor1.apply();
+            editor.remove(touchIdSwitchKey);
+            editor.apply();
         }
         if(TextUtils.isEmpty(SecureStorageHelper.getInstance().getSecretKey(context, secureTokenKey).trim())){
             //migration of mycard token value from prefs to secure storage
             setToken(context, prefs.getString(tokenKey, ""));
             // Blanks the old token. If the secure token is ever empty again, migration then passes
             // an empty string, which setToken ignores.
-            editor1.putString(tokenKey,"");
-            editor1.apply();
+            editor.putString(tokenKey,"");
+            editor.apply();
         }
         return SecureStorageHelper.getInstance().getSecretKey(context, secureTokenKey).trim();
     }
