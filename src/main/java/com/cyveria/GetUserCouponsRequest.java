@@ -10,31 +10,31 @@ import org.json.JSONObject;
  */
 final class GetUserCouponsRequest extends ApiRequest
 {
-    GetUserCouponsRequest(Context paramContext)
+    GetUserCouponsRequest(Context context)
     {
-        super(paramContext, Constants.Endpoint.GetUserCoupons);
+        super(context, Constants.Endpoint.GetUserCoupons);
         this.requestBody = buildCouponsBody();
     }
 
     private JSONObject buildCouponsBody()
     {
-        JSONObject str1 = new JSONObject();
+        JSONObject body = new JSONObject();
         try
         {
-            str1.put("userkey", PreferenceStore.getUserKey());
-        } catch (Exception localException) {
+            body.put("userkey", PreferenceStore.getUserKey());
+        } catch (Exception ignored) {
         }
-        return str1;
+        return body;
     }
 
     @Override
-    public final void onFailure(int paramInt, String paramString, ResponseCallback paramResponseCallback)
+    public final void onFailure(int statusCode, String errorMessage, ResponseCallback callback)
     {
-        String str = paramString;
-        if (str == null)
-            str = ErrorMessages.getMessage(paramInt);
+        String message = errorMessage;
+        if (message == null)
+            message = ErrorMessages.getMessage(statusCode);
 
-        paramResponseCallback.invokeListCallback(false, (JSONArray)null, str);
+        callback.invokeListCallback(false, (JSONArray)null, message);
     }
 
     /**
@@ -43,17 +43,17 @@ final class GetUserCouponsRequest extends ApiRequest
      * null error.
      */
     @Override
-    public final void onSuccess(ApiResponse response, ResponseCallback paramResponseCallback)
+    public final void onSuccess(ApiResponse response, ResponseCallback callback)
     {
         try
         {
             JSONObject resultJson = response.json;
             boolean success = resultJson.getBoolean("success");
             JSONArray couponsArray = resultJson.getJSONArray("coupons");
-            paramResponseCallback.invokeListCallback(success, couponsArray, null);
+            callback.invokeListCallback(success, couponsArray, null);
         }
-        catch (Exception localException) {
-            paramResponseCallback.invokeListCallback(false, (JSONArray)null, "Exception parsing response data.");
+        catch (Exception e) {
+            callback.invokeListCallback(false, (JSONArray)null, "Exception parsing response data.");
         }
     }
 }
