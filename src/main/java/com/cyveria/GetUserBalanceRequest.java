@@ -10,40 +10,40 @@ import org.json.JSONObject;
  */
 final class GetUserBalanceRequest extends ApiRequest
 {
-    GetUserBalanceRequest(Context paramContext, String paramString)
+    GetUserBalanceRequest(Context context, String campaignId)
     {
-        super(paramContext, Constants.Endpoint.GetUserBalance);
-        this.requestBody = buildBalanceBody(paramString);
+        super(context, Constants.Endpoint.GetUserBalance);
+        this.requestBody = buildBalanceBody(campaignId);
     }
 
     /**
      * Put failures are swallowed, so the body may lack keys.
      */
-    private JSONObject buildBalanceBody(String paramString)
+    private JSONObject buildBalanceBody(String campaignId)
     {
-        JSONObject str1 = new JSONObject();
+        JSONObject body = new JSONObject();
         try
         {
-            str1.put("userkey", PreferenceStore.getUserKey());
-            str1.put("campaignid", paramString);
-        } catch (Exception localException) {
+            body.put("userkey", PreferenceStore.getUserKey());
+            body.put("campaignid", campaignId);
+        } catch (Exception ignored) {
         }
-        return str1;
+        return body;
     }
 
     @Override
-    public final void onFailure(int paramInt, String paramString, ResponseCallback paramResponseCallback)
+    public final void onFailure(int statusCode, String errorMessage, ResponseCallback callback)
     {
-        String str = paramString;
-        if (str == null)
-            str = ErrorMessages.getMessage(paramInt);
+        String message = errorMessage;
+        if (message == null)
+            message = ErrorMessages.getMessage(statusCode);
 
-        paramResponseCallback.invokeUserDataCallback(null, str);
+        callback.invokeUserDataCallback(null, message);
     }
 
     @Override
-    public final void onSuccess(ApiResponse response, ResponseCallback paramResponseCallback)
+    public final void onSuccess(ApiResponse response, ResponseCallback callback)
     {
-        paramResponseCallback.invokeUserDataCallback(response.json, null);
+        callback.invokeUserDataCallback(response.json, null);
     }
 }
