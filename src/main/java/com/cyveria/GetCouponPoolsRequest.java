@@ -10,37 +10,37 @@ import org.json.JSONObject;
  */
 final class GetCouponPoolsRequest extends ApiRequest
 {
-    GetCouponPoolsRequest(Context paramContext, String paramString)
+    GetCouponPoolsRequest(Context context, String campaignId)
     {
-        super(paramContext, Constants.Endpoint.GetCouponPools);
-        this.requestBody = buildCouponPoolBody(paramString);
+        super(context, Constants.Endpoint.GetCouponPools);
+        this.requestBody = buildCouponPoolBody(campaignId);
     }
 
     /**
      * Put failures are swallowed, and a null campaign id leaves the key out under org.json
      * semantics.
      */
-    private JSONObject buildCouponPoolBody(String paramString) {
-        JSONObject str1 = new JSONObject();
+    private JSONObject buildCouponPoolBody(String campaignId) {
+        JSONObject body = new JSONObject();
         try {
-            str1.put("userkey", PreferenceStore.getUserKey());
-            str1.put("campaignid", paramString);
-        } catch (Exception localException) {
+            body.put("userkey", PreferenceStore.getUserKey());
+            body.put("campaignid", campaignId);
+        } catch (Exception ignored) {
         }
-        return str1;
+        return body;
     }
 
     @Override
-    public final void onFailure(int paramInt, String paramString, ResponseCallback paramResponseCallback) {
-        String str = paramString;
-        if (str == null)
-            str = ErrorMessages.getMessage(paramInt);
+    public final void onFailure(int statusCode, String errorMessage, ResponseCallback callback) {
+        String message = errorMessage;
+        if (message == null)
+            message = ErrorMessages.getMessage(statusCode);
 
-        paramResponseCallback.invokeShareCallback(null, str);
+        callback.invokeShareCallback(null, message);
     }
 
     @Override
-    public final void onSuccess(ApiResponse response, ResponseCallback paramResponseCallback) {
-        paramResponseCallback.invokeShareCallback(response.json, null);
+    public final void onSuccess(ApiResponse response, ResponseCallback callback) {
+        callback.invokeShareCallback(response.json, null);
     }
 }
