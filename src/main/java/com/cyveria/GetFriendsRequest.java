@@ -10,9 +10,9 @@ import org.json.JSONObject;
  */
 final class GetFriendsRequest extends ApiRequest
 {
-    GetFriendsRequest(Context paramContext, int pageindex, int pagecount)
+    GetFriendsRequest(Context context, int pageindex, int pagecount)
     {
-        super(paramContext, Constants.Endpoint.RequestGetFriends);
+        super(context, Constants.Endpoint.RequestGetFriends);
         this.requestBody = buildFriendsBody(pageindex, pagecount);
     }
 
@@ -21,30 +21,30 @@ final class GetFriendsRequest extends ApiRequest
      */
     private JSONObject buildFriendsBody(int pageindex, int pagecount)
     {
-        JSONObject str1 = new JSONObject();
+        JSONObject body = new JSONObject();
         try
         {
-            str1.put("userkey", PreferenceStore.getUserKey());
-            str1.put("pageindex", pageindex);
-            str1.put("pagesize", pagecount);
-        } catch (Exception localException) {
+            body.put("userkey", PreferenceStore.getUserKey());
+            body.put("pageindex", pageindex);
+            body.put("pagesize", pagecount);
+        } catch (Exception ignored) {
         }
-        return str1;
+        return body;
     }
 
     @Override
-    public final void onFailure(int paramInt, String paramString, ResponseCallback paramResponseCallback)
+    public final void onFailure(int statusCode, String errorMessage, ResponseCallback callback)
     {
-        String str = paramString;
-        if (str == null)
-            str = ErrorMessages.getMessage(paramInt);
+        String message = errorMessage;
+        if (message == null)
+            message = ErrorMessages.getMessage(statusCode);
 
-        paramResponseCallback.invokeInstallResult(null, str);
+        callback.invokeInstallResult(null, message);
     }
 
     @Override
-    public final void onSuccess(ApiResponse response, ResponseCallback paramResponseCallback)
+    public final void onSuccess(ApiResponse response, ResponseCallback callback)
     {
-        paramResponseCallback.invokeInstallResult(response.json, null);
+        callback.invokeInstallResult(response.json, null);
     }
 }
