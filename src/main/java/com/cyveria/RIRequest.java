@@ -13,11 +13,11 @@ class RIRequest extends ApiRequest
     String fallbackMessage;
     boolean listMode;
 
-    RIRequest(Context paramContext, boolean paramBoolean, String paramString)
+    RIRequest(Context context, boolean listMode, String fallbackMessage)
     {
-        super(paramContext, Constants.Endpoint.RI);
-        this.listMode = paramBoolean;
-        this.fallbackMessage = paramString;
+        super(context, Constants.Endpoint.RI);
+        this.listMode = listMode;
+        this.fallbackMessage = fallbackMessage;
     }
 
     /**
@@ -30,23 +30,23 @@ class RIRequest extends ApiRequest
     }
 
     @Override
-    public final void onFailure(int paramInt, String paramString, ResponseCallback paramResponseCallback)
+    public final void onFailure(int statusCode, String errorMessage, ResponseCallback callback)
     {
         // Queued tasks are cancelled for every failure code except -103.
-        if (paramInt != -103) {
-            paramResponseCallback.notifyTasksCancelled();
+        if (statusCode != -103) {
+            callback.notifyTasksCancelled();
         }
 
-        String str = paramString;
-        if (str == null)
-            str = ErrorMessages.getMessage(paramInt);
+        String message = errorMessage;
+        if (message == null)
+            message = ErrorMessages.getMessage(statusCode);
 
         // Failures go to the signup callback in both modes.
-        paramResponseCallback.invokeSignupCallback(false, (JSONObject)null, str);
+        callback.invokeSignupCallback(false, (JSONObject)null, message);
     }
 
     @Override
-    public final void onSuccess(ApiResponse response, ResponseCallback paramResponseCallback)
+    public final void onSuccess(ApiResponse response, ResponseCallback callback)
     {
         // Exceptions here are swallowed, so a body without success invokes no callback.
         try
@@ -55,11 +55,11 @@ class RIRequest extends ApiRequest
             // A false success cancels queued tasks and reports "no active campaigns" through the
             // callback matching the mode.
             if (!success){
-                paramResponseCallback.notifyTasksCancelled();
+                callback.notifyTasksCancelled();
                 if (this.listMode) {
-                    paramResponseCallback.invokeSignupCallback(false, (JSONObject) null, "You have no active campaigns at this moment.");
+                    callback.invokeSignupCallback(false, (JSONObject) null, "You have no active campaigns at this moment.");
                 } else {
-                    paramResponseCallback.invokeInstallCallback((JSONObject) null, "You have no active campaigns at this moment.");
+                    callback.invokeInstallCallback((JSONObject) null, "You have no active campaigns at this moment.");
                 }
 
                 return;
@@ -68,24 +68,24 @@ class RIRequest extends ApiRequest
             if (this.listMode){
                 // Without a user key, campaigns are fetched instead of reporting signup.
                 if (PreferenceStore.getUserKey() == null){
-                    paramResponseCallback.fetchAppCampaigns();
+                    callback.fetchAppCampaigns();
                 }
                 else{
-                    paramResponseCallback.invokeSignupCallback(true, paramResponseCallback.buildUserJson(), null);
+                    callback.invokeSignupCallback(true, callback.buildUserJson(), null);
                     // With no stored campaigns, stats are queued rather than sent immediately.
                     if (!PreferenceStore.hasCampaigns())
-                        paramResponseCallback.queueStatsTask();
+                        callback.queueStatsTask();
                     else
-                        paramResponseCallback.sendUserStatsInBackground();
+                        callback.sendUserStatsInBackground();
 
-                    paramResponseCallback.syncConfigInBackground();
+                    callback.syncConfigInBackground();
                 }
             }
             else{
-                paramResponseCallback.trackEvent(fallbackMessage);
+                callback.trackEvent(fallbackMessage);
             }
         }
-        catch (Exception localException)
+        catch (Exception ignored)
         {
         }
     }
