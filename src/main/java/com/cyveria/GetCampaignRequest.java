@@ -20,9 +20,9 @@ class GetCampaignRequest extends ApiRequest
      */
     protected static boolean campaignsLoading = false;
 
-    GetCampaignRequest(Context paramContext)
+    GetCampaignRequest(Context context)
     {
-        super(paramContext, Constants.Endpoint.GetCampaign);
+        super(context, Constants.Endpoint.GetCampaign);
         this.requestBody = buildRequestBody();
         campaignsLoading = false;
     }
@@ -32,26 +32,26 @@ class GetCampaignRequest extends ApiRequest
      * and status for every stored id that is absent from the new list. Throws if the stored string
      * is not a JSON array or an entry lacks campaignId.
      */
-    private void clearRemovedCampaigns(String paramString, JSONArray paramJSONArray) throws JSONException {
-        JSONArray localJSONArray1 = new JSONArray(paramString);
+    private void clearRemovedCampaigns(String storedList, JSONArray currentCampaigns) throws JSONException {
+        JSONArray storedCampaigns = new JSONArray(storedList);
         for (int i = 0; ; i++) {
-            if (i >= localJSONArray1.length())
+            if (i >= storedCampaigns.length())
                 return;
-            String str1 = localJSONArray1.getJSONObject(i).getString("campaignId");
+            String campaignId = storedCampaigns.getJSONObject(i).getString("campaignId");
             // Stays 1 until a matching id is found, so only unmatched ids are cleared.
-            int j = 1;
+            int unmatched = 1;
             for (int k = 0; ; k++) {
-                if (k >= paramJSONArray.length()) {
-                    if (j != 0) {
-                        PreferenceStore.clearCampaignData(str1);
-                        PreferenceStore.clearCampaignRefresh(str1);
-                        PreferenceStore.clearCampaignImages(str1);
-                        PreferenceStore.clearCampaignStatus(str1);
+                if (k >= currentCampaigns.length()) {
+                    if (unmatched != 0) {
+                        PreferenceStore.clearCampaignData(campaignId);
+                        PreferenceStore.clearCampaignRefresh(campaignId);
+                        PreferenceStore.clearCampaignImages(campaignId);
+                        PreferenceStore.clearCampaignStatus(campaignId);
                     }
                     break;
                 }
-                if (str1.equals(paramJSONArray.getJSONObject(k).getString("campaignId"))) {
-                    j = 0;
+                if (campaignId.equals(currentCampaigns.getJSONObject(k).getString("campaignId"))) {
+                    unmatched = 0;
                     break;
                 }
             }
@@ -72,7 +72,7 @@ class GetCampaignRequest extends ApiRequest
                 requestData.put("currentcampaigns", new JSONArray(campaignList));
 
             requestData.put("remindlatercampaigns", getRemindLaterCampaigns());
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
         return requestData;
     }
@@ -106,37 +106,37 @@ class GetCampaignRequest extends ApiRequest
      */
     private void removeExpiredRemindLater() {
         try {
-            String str1 = PreferenceStore.getRemindLaterCampaigns();
-            if (str1 != null) {
+            String remindStr = PreferenceStore.getRemindLaterCampaigns();
+            if (remindStr != null) {
                 // Entries are "campaignId&days&date", separated by ':'
-                String[] arrayOfString1 = str1.split(":");
+                String[] entries = remindStr.split(":");
                 // Collects expired ids. It is sized for the case where all of them expire, and
                 // unused slots stay null.
-                String[] arrayOfString2 = new String[arrayOfString1.length];
-                int i = arrayOfString1.length;
-                int j = 0;
+                String[] expiredIds = new String[entries.length];
+                int entryCount = entries.length;
+                int expiredCount = 0;
                 String remaining = null;
                 for (int k = 0; ; k++) {
-                    if (k >= i) {
-                        for (int m = 0; m < arrayOfString1.length; m++) {
-                            String[] arrayOfString4 = arrayOfString1[m].split("&");
+                    if (k >= entryCount) {
+                        for (int m = 0; m < entries.length; m++) {
+                            String[] entryFields = entries[m].split("&");
                             // Matching is by id, so every entry sharing an id with an expired
                             // entry is dropped too.
-                            if (!Arrays.asList(arrayOfString2).contains(arrayOfString4[0]))
+                            if (!Arrays.asList(expiredIds).contains(entryFields[0]))
                                 if (remaining == null) {
-                                    remaining = arrayOfString1[m];
+                                    remaining = entries[m];
                                 } else {
-                                    remaining = remaining + ":" + arrayOfString1[m];
+                                    remaining = remaining + ":" + entries[m];
                                 }
                         }
                         break;
                     }
-                    String[] arrayOfString3 = arrayOfString1[k].split("&");
-                    String s = arrayOfString3[1];
-                    long d = AppUtils.getCurrentTime() - AppUtils.parseDate(arrayOfString3[2]);
-                    long diff = d / Constants.timeUnitMillis;
-                    if (diff > Integer.parseInt(s)) {
-                        arrayOfString2[(j++)] = arrayOfString3[0];
+                    String[] fields = entries[k].split("&");
+                    String limit = fields[1];
+                    long elapsed = AppUtils.getCurrentTime() - AppUtils.parseDate(fields[2]);
+                    long diff = elapsed / Constants.timeUnitMillis;
+                    if (diff > Integer.parseInt(limit)) {
+                        expiredIds[(expiredCount++)] = fields[0];
                     }
                 }
 
@@ -150,17 +150,17 @@ class GetCampaignRequest extends ApiRequest
     }
 
     @Override
-    public final void onFailure(int paramInt, String paramString, ResponseCallback paramResponseCallback) {
+    public final void onFailure(int statusCode, String errorMessage, ResponseCallback callback) {
         campaignsLoading = false;
-        String str = paramString;
-        if (str == null)
-            str = ErrorMessages.getMessage(paramInt);
+        String message = errorMessage;
+        if (message == null)
+            message = ErrorMessages.getMessage(statusCode);
 
-        paramResponseCallback.notifyCampaignsLoaded(str);
+        callback.notifyCampaignsLoaded(message);
     }
 
     @Override
-    public final void onSuccess(ApiResponse response, ResponseCallback paramResponseCallback) {
+    public final void onSuccess(ApiResponse response, ResponseCallback callback) {
         // Recorded before parsing, so a response that later fails to parse still counts as a
         // check.
         PreferenceStore.setLong("last_campaign_checked_date", AppUtils.getCurrentTime());
@@ -170,7 +170,7 @@ class GetCampaignRequest extends ApiRequest
                 JSONArray currentCampaigns = campaignResponse.getJSONArray("currentCampaigns");
                 // Read before campaigns_list is overwritten below, because it is the old list used
                 // for the diff.
-                String localTestString = PreferenceStore.getCurrentCampaigns();
+                String storedList = PreferenceStore.getCurrentCampaigns();
                 if (currentCampaigns.length() > 0) {
                     JSONArray campaignDataArray;
                     // org.json's NULL equals null, so a JSON null campaignData skips saving and
@@ -183,22 +183,22 @@ class GetCampaignRequest extends ApiRequest
                                 .length(); i++) {
                             // Campaigns without a matching campaignData entry keep their
                             // previously saved data.
-                            int j = -1;
+                            int dataIndex = -1;
                             String campaignId = currentCampaigns.getJSONObject(i).getString("campaignId");
                             if (campaignDataArray != null) {
                                 for (int k = 0; k < campaignDataArray.length(); k++) {
-                                    String str1 = campaignDataArray.getJSONObject(k).getString("campaignId");
-                                    if (campaignId.equals(str1)) {
-                                        j = k;
+                                    String dataCampaignId = campaignDataArray.getJSONObject(k).getString("campaignId");
+                                    if (campaignId.equals(dataCampaignId)) {
+                                        dataIndex = k;
                                         break;
                                     }
                                 }
                             }
 
-                            if (j != -1) {
+                            if (dataIndex != -1) {
                                 PreferenceStore.saveCampaignData(
                                         currentCampaigns.getJSONObject(i).getString("campaignId"),
-                                        campaignDataArray.getJSONObject(j).toString());
+                                        campaignDataArray.getJSONObject(dataIndex).toString());
                                 PreferenceStore.setBoolean("should_refresh_images_" + currentCampaigns.getJSONObject(i).getString("campaignId"), true);
                             }
 
@@ -208,40 +208,40 @@ class GetCampaignRequest extends ApiRequest
                     }
 
                     // "[]" counts as no stored campaigns.
-                    if ((localTestString != null) && (!localTestString.equals("[]"))) {
-                        clearRemovedCampaigns(localTestString, currentCampaigns);
+                    if ((storedList != null) && (!storedList.equals("[]"))) {
+                        clearRemovedCampaigns(storedList, currentCampaigns);
                     }
 
                     PreferenceStore.setString("campaigns_list", currentCampaigns.toString());
                     PreferenceStore.setBoolean("is_white_label", campaignResponse
                             .getString("whiteLabel").equalsIgnoreCase("False"));
-                    paramResponseCallback.loadCampaignList();
+                    callback.loadCampaignList();
                     PreferenceStore.setBoolean("is_campaign_ready", true);
                 } else {
                     // An empty list from the server wipes the stored list and every stored
                     // campaign's data.
                     PreferenceStore.setBoolean("is_campaign_ready", false);
-                    if ((localTestString != null) && (!localTestString.equals("[]"))) {
+                    if ((storedList != null) && (!storedList.equals("[]"))) {
                         PreferenceStore.setString("campaigns_list", null);
-                        JSONArray savedCampaigns = new JSONArray(localTestString);
+                        JSONArray savedCampaigns = new JSONArray(storedList);
                         for (int i = 0; i < savedCampaigns.length(); i++) {
-                            String str = savedCampaigns.getJSONObject(i).getString("campaignId");
-                            PreferenceStore.clearCampaignData(str);
-                            PreferenceStore.clearCampaignRefresh(str);
-                            PreferenceStore.clearCampaignImages(str);
-                            PreferenceStore.clearCampaignStatus(str);
+                            String savedId = savedCampaigns.getJSONObject(i).getString("campaignId");
+                            PreferenceStore.clearCampaignData(savedId);
+                            PreferenceStore.clearCampaignRefresh(savedId);
+                            PreferenceStore.clearCampaignImages(savedId);
+                            PreferenceStore.clearCampaignStatus(savedId);
                         }
                     }
 
                     // In-memory campaigns are emptied first so the reload reflects the empty list.
-                    paramResponseCallback.campaigns.clear();
-                    paramResponseCallback.loadCampaignList();
+                    callback.campaigns.clear();
+                    callback.loadCampaignList();
                 }
             }
 
             // Also runs when response.json is null, but is skipped after any exception above.
-            paramResponseCallback.sendUserStatsInBackground();
-            paramResponseCallback.syncConfigInBackground();
+            callback.sendUserStatsInBackground();
+            callback.syncConfigInBackground();
         } catch (Exception e) {
             e.printStackTrace();
         }
