@@ -51,8 +51,7 @@ final class ShakeDetector implements SensorEventListener {
 
     public void onSensorChanged(SensorEvent event) {
         try {
-            // 1 is Sensor.TYPE_ACCELEROMETER.
-            if (event.sensor.getType() == 1) {
+            if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 long curTime = System.currentTimeMillis();
                 // The count resets after more than 500 ms without a counted shake, so the five
                 // shakes must come close together.
@@ -63,11 +62,10 @@ final class ShakeDetector implements SensorEventListener {
                 if (curTime - lastUpdate > 100) {
                     // Combined change over all three axes, scaled by the time since the last sample
                     if (Math.abs(event.values[0] + event.values[1] + event.values[2] - lastX - lastY - lastZ) / ((float) (curTime - lastUpdate)) * 10000.0f > 800.0f) {
-                        int i = shakeCount + 1;
-                        shakeCount = i;
+                        shakeCount++;
                         // Five counted shakes fire at most once per second, and counting restarts
                         // afterwards.
-                        if (i >= 5 && curTime - lastShakeTime > 1000) {
+                        if (shakeCount >= 5 && curTime - lastShakeTime > 1000) {
                             lastShakeTime = curTime;
                             shakeCount = 0;
                             CyveRia cyveRia = CyveRia.getInstance(context);
