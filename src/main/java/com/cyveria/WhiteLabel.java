@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
- * Image view that shows a background and reacts to taps only when network.isWhiteLabel() is true.
+ * Image view that shows a background and reacts to taps only when userPrefs.isWhiteLabel() is true.
  * It still consumes every touch.
  */
 public class WhiteLabel extends ImageView {
 
     private Context context;
-    public UserPreferences network;
+    public UserPreferences userPrefs;
 
     public WhiteLabel(Context context) {
         super(context);
@@ -38,9 +38,9 @@ public class WhiteLabel extends ImageView {
      */
     private void setup(Context context) {
         this.context = context;
-        network = UserPreferences.getInstance(context);
+        userPrefs = UserPreferences.getInstance(context);
         try{
-        if(network.isWhiteLabel()){
+        if(userPrefs.isWhiteLabel()){
             this.setBackgroundResource(context.getResources().getIdentifier("whitelabel", "drawable", context.getPackageName()));
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -60,7 +60,7 @@ public class WhiteLabel extends ImageView {
 
         try{
         if(event.getAction() == MotionEvent.ACTION_UP){
-            if(network.isWhiteLabel()){
+            if(userPrefs.isWhiteLabel()){
                 Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.referral-sdk.example/?utm_source="+context.getPackageName()));
                 context.startActivity(myIntent);
             }
