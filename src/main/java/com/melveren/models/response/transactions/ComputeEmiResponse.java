@@ -116,12 +116,10 @@ public class ComputeEmiResponse implements Parcelable {
             String txnAmt = vmxmsgout.getTXNAMT();
             key = AppConfig.getInstance().key;
             if (acct != null && acct.trim().length() > 0 && key.trim().length() > 0) {
-                String dec_acct = Encryption3DES.get3DESMPinDecryptedString(acct, key, "px6pUAx1");
-                acct = dec_acct;
+                acct = Encryption3DES.get3DESMPinDecryptedString(acct, key, "px6pUAx1");
             }
             if (txnAmt != null && txnAmt.trim().length() > 0 && key.trim().length() > 0) {
-                String dec_amt = Encryption3DES.get3DESMPinDecryptedString(txnAmt, key, "px6pUAx1");
-                txnAmt = dec_amt;
+                txnAmt = Encryption3DES.get3DESMPinDecryptedString(txnAmt, key, "px6pUAx1");
             }
             vmxmsgout.setACCT(acct);
             vmxmsgout.setTXNAMT(txnAmt);
@@ -147,8 +145,7 @@ public class ComputeEmiResponse implements Parcelable {
                 String intRate = planDatum.getINTRATE();
                 String eppAccSel = planDatum.getEPPACCTSEL();
                 if (minTerm != null && minTerm.trim().length() > 0 && key.trim().length() > 0) {
-                    String dec_mnt = Encryption3DES.get3DESMPinDecryptedString(minTerm, key, "px6pUAx1");
-                    minTerm = dec_mnt;
+                    minTerm = Encryption3DES.get3DESMPinDecryptedString(minTerm, key, "px6pUAx1");
                 }
                 planDatum.setSEQ(planSeq);
                 planDatum.setPLANNBR(nbr);
