@@ -52,7 +52,7 @@ public class GetBalanceResponse implements JsonDeserializer<GetBalanceResponse> 
 
         // Parsed with a separate Gson instance rather than the context. The result is then changed
         // in place by the steps below.
-        GetBalanceInqResponseBody getBalanceInqResponseBody = (GetBalanceInqResponseBody) GsonUtil.parseJsonObject(getBalanceInqResponseBodyJsonObj, GetBalanceInqResponseBody.class);
+        GetBalanceInqResponseBody getBalanceInqResponseBody = GsonUtil.parseJsonObject(getBalanceInqResponseBodyJsonObj, GetBalanceInqResponseBody.class);
 
         // Only these eight fields are decrypted. All others, including mobileNo, the block codes
         // and the upper-case fields such as CRLIM and DOB, stay exactly as received. Each value is

@@ -29,7 +29,7 @@ public class AppVersionCheckResponse implements JsonDeserializer<AppVersionCheck
     public AppVersionCheckResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
         String piKey = json.getAsJsonObject().get("piKey").getAsString();
-        AppUpdateActionResponse appUpdateActionResponse = (AppUpdateActionResponse) GsonUtil.parseJsonObject(json.getAsJsonObject()
+        AppUpdateActionResponse appUpdateActionResponse = GsonUtil.parseJsonObject(json.getAsJsonObject()
                 .getAsJsonObject("AppUpdateActionResponse"), AppUpdateActionResponse.class);
         String forceFlag = appUpdateActionResponse.getForceFlag();
         appUpdateActionResponse.setForceFlag(null != forceFlag && forceFlag.trim().length() > 0

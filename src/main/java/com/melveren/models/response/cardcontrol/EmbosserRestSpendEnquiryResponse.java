@@ -514,7 +514,7 @@ public class EmbosserRestSpendEnquiryResponse implements Parcelable, JsonDeseria
 
 	@Override
 	public EmbosserRestSpendEnquiryResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-		EmbosserRestSpendEnquiryResponseBody embosserRestSpendEnquiryResponseBody = (EmbosserRestSpendEnquiryResponseBody) GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject
+		EmbosserRestSpendEnquiryResponseBody embosserRestSpendEnquiryResponseBody = GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject
 				("EmbosserRestSpendEnquiryResponseBody"), EmbosserRestSpendEnquiryResponseBody.class);
 
 		String key = AppConfig.getInstance().key;

@@ -42,7 +42,7 @@ public class EmbosserRestSpendUpdateResponseNew implements Parcelable, JsonDeser
     @Override
     public EmbosserRestSpendUpdateResponseNew deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-        EmbosserRestSpendUpdateResponseBody bodySpendUpdate = (EmbosserRestSpendUpdateResponseBody) GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject("EmbosserRestSpendUpdateResponseBody"), EmbosserRestSpendUpdateResponseBody.class);
+        EmbosserRestSpendUpdateResponseBody bodySpendUpdate = GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject("EmbosserRestSpendUpdateResponseBody"), EmbosserRestSpendUpdateResponseBody.class);
         String piKey = AppConfig.getInstance().key;
         // Encrypted fields are decrypted only when both the value and the key are non-blank
         String otpKey = bodySpendUpdate.getOtpKey();

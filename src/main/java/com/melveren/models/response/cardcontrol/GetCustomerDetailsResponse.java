@@ -126,7 +126,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
         @Override
         public Result deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-            CustomerDemographics demographics = (CustomerDemographics) GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject("CustomerDemographics"), CustomerDemographics.class);
+            CustomerDemographics demographics = GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject("CustomerDemographics"), CustomerDemographics.class);
 
             // Key injected into the Result object by the outer deserializer
             String piKey = json.getAsJsonObject().get("piKey").getAsString();
@@ -156,7 +156,7 @@ public class GetCustomerDetailsResponse implements Parcelable, JsonDeserializer<
             demographics.setWorkPhoneNumberandExtn(CryptoHelper.decrypt(demographics.getWorkPhoneNumberandExtn(), piKey));
             demographics.setDesignation(CryptoHelper.decrypt(demographics.getDesignation(), piKey));
 
-            CustomerCardList customerCardList = (CustomerCardList) GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject("CustomerCardList"), CustomerCardList.class);
+            CustomerCardList customerCardList = GsonUtil.parseJsonObject(json.getAsJsonObject().getAsJsonObject("CustomerCardList"), CustomerCardList.class);
 
             customerCardList.setCardNumber(CryptoHelper.decrypt(customerCardList.getCardNumber(), piKey));
 

@@ -61,7 +61,7 @@ public class PinChangeValidationResponse implements Parcelable {
             String key = AppConfig.getInstance().key;
             // parse the content object
             JsonObject jsonElement = json.getAsJsonObject();
-            Validation validation = (Validation) GsonUtil.parseJsonObject(jsonElement.getAsJsonObject("Validation"), Validation.class);
+            Validation validation = GsonUtil.parseJsonObject(jsonElement.getAsJsonObject("Validation"), Validation.class);
             // decrypt the encrypted contact fields
             String val = validation.getEmail();
             val = (val != null && val.trim().length() > 0 && key.trim().length() > 0) ? Encryption3DES.get3DESMPinDecryptedString(val, key, "px6pUAx1") : val;

@@ -48,7 +48,7 @@ public class CardAuthResponse implements Parcelable,
         JsonObject jsonObject = json.getAsJsonObject();
 
         JsonObject registrationPartnersResponseBody = jsonObject.getAsJsonObject("RegistrationPartnersResponseBody");
-        CardAuthRes res = (CardAuthRes) GsonUtil.parseJsonObject(registrationPartnersResponseBody, CardAuthRes.class);
+        CardAuthRes res = GsonUtil.parseJsonObject(registrationPartnersResponseBody, CardAuthRes.class);
         String custNum = res.getCustNum();
         String primeKey = AppConfig.getInstance().key;
 

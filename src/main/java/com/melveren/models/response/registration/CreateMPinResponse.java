@@ -55,7 +55,7 @@ public class CreateMPinResponse {
             String primeKey = AppConfig.getInstance().key;
 
             JsonObject result = jsonObject.getAsJsonObject("Result");
-            CreateMPINResult createMPINResult = (CreateMPINResult) GsonUtil.parseJsonObject(result, CreateMPINResult.class);
+            CreateMPINResult createMPINResult = GsonUtil.parseJsonObject(result, CreateMPINResult.class);
             String token = createMPINResult.getToken();
             if (token != null) {
                 if (token.trim().length() > 0 && primeKey.trim().length() > 0) {

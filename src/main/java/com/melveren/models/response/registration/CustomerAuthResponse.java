@@ -34,7 +34,7 @@ public class CustomerAuthResponse implements JsonDeserializer<CustomerAuthRespon
         String primekey = jsonObject.get("piKey").getAsString();
 
         JsonObject result = jsonObject.getAsJsonObject("RegisterByCIFResponseBody");
-        PartnersCardAuthRes partnersCardAuthRes = (PartnersCardAuthRes) GsonUtil.parseJsonObject(result, PartnersCardAuthRes.class);
+        PartnersCardAuthRes partnersCardAuthRes = GsonUtil.parseJsonObject(result, PartnersCardAuthRes.class);
 
         if (partnersCardAuthRes.getCustomerNo() != null) {
             Object customerNumber = String.valueOf(partnersCardAuthRes.getCustomerNo());

@@ -40,7 +40,7 @@ public class FetchEppResponse implements JsonDeserializer<FetchEppResponse>, Par
     public FetchEppResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Get the "EPP_PlansResponseBody"
         JsonObject list = json.getAsJsonObject().getAsJsonObject("EPP_PlansResponseBody");
-        EPPPlansResponseBody eppPlansResponseBody = (EPPPlansResponseBody) GsonUtil.parseJsonObject(list, FetchEppResponse.EPPPlansResponseBody.class);
+        EPPPlansResponseBody eppPlansResponseBody = GsonUtil.parseJsonObject(list, FetchEppResponse.EPPPlansResponseBody.class);
 
         // The fields are decoded with the "piKey" sent alongside the body
         String key = json.getAsJsonObject().get("piKey").getAsString();

@@ -96,7 +96,7 @@ public class GetTransactionsResponse implements JsonDeserializer<GetTransactions
         // This key must match the @SerializedName on the field above. Changing one without the
         // other breaks either parsing or serializing.
         JsonObject date = json.getAsJsonObject().getAsJsonObject("gettransactionsResponseBody");
-        GetTransactionsResponseBody getTransactionsResponseBody = (GetTransactionsResponseBody) GsonUtil.parseJsonObject(date,
+        GetTransactionsResponseBody getTransactionsResponseBody = GsonUtil.parseJsonObject(date,
                 GetTransactionsResponseBody.class);
         // The body, its transactions array and the list must all be present here. An empty list
         // skips the loop and returns the body as parsed.
