@@ -189,14 +189,14 @@ public class WebController<T> extends JsonRequest<T> {
                                 if (responseHashValue.equalsIgnoreCase(hashValue)) {
                                     jsonObjectResponseInternalObject.put("response",
                                             jsonObject);
-                                    moBankResponse = Response.success((T) new Gson().fromJson(
+                                    moBankResponse = Response.success(new Gson().fromJson(
                                             jsonObjectResponseInternalObject.toString(),
                                             clazz), null);
                                 }
                             }
 
                         } else {
-                            moBankResponse = Response.success((T) new Gson().fromJson(
+                            moBankResponse = Response.success(new Gson().fromJson(
                                     jsonObjectResponse.toString(),
                                     clazz), null);
                         }
@@ -264,7 +264,7 @@ public class WebController<T> extends JsonRequest<T> {
                                 SessionHolder.getInstance().sessionId = responseHeader
                                         .getAdditionalInfo().getSessionId();
                                 JSONObject jsonObject2 = new JSONObject(proc).put("piKey", piKey);
-                                parsed = Response.success((T) new Gson().fromJson(
+                                parsed = Response.success(new Gson().fromJson(
                                         jsonObject2.toString(),
                                         clazz), null);
                             } else {
