@@ -65,8 +65,8 @@ public class DashboardPresenter extends BasePresenter {
                     DataHelper.getInstance().setUcicAllCardsResponse(DataHelper.getInstance().getUcicAllCardsResponse());
                     UCICAllCardsResponse response = DataHelper.getInstance().getUcicAllCardsResponse();
                     // Work on a copy so the cached response keeps the unmasked card data
-                    String cardAray = new Gson().toJson(response.getUcicAllCardsResponseDetail());
-                    UCICAllCardsResponse.UCICAllCardsResponseDetail jsonEntity = new Gson().fromJson(cardAray, UCICAllCardsResponse.UCICAllCardsResponseDetail.class);
+                    String cardsJson = new Gson().toJson(response.getUcicAllCardsResponseDetail());
+                    UCICAllCardsResponse.UCICAllCardsResponseDetail jsonEntity = new Gson().fromJson(cardsJson, UCICAllCardsResponse.UCICAllCardsResponseDetail.class);
                     // Mask every card: blank the expiry and pass 14 asterisks as the mask. 14 plus
                     // the two kept digits gives 16, the length the other methods require.
                     for (int i = 0; i < jsonEntity.getUcicCardsArray().getCardsArray().size(); i++) {
