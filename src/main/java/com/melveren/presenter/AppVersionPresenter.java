@@ -66,8 +66,8 @@ public class AppVersionPresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object object, int reqType, String methodName) {
-        super.onWebRequestResponse(object, reqType, methodName);
+    public void onWebRequestResponse(Object object, int reqType, String responseTime) {
+        super.onWebRequestResponse(object, reqType, responseTime);
         view.hideProgress();
         switch (reqType) {
             case 1001:

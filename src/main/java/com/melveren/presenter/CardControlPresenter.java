@@ -68,8 +68,8 @@ public class CardControlPresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object data, int requestCode, String requestFrom) {
-        super.onWebRequestResponse(data, requestCode, requestFrom);
+    public void onWebRequestResponse(Object data, int requestCode, String responseTime) {
+        super.onWebRequestResponse(data, requestCode, responseTime);
 
         switch (requestCode)
         {

@@ -127,8 +127,8 @@ public class ChangeCardPinPresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object object, int reqType, String methodName) {
-        super.onWebRequestResponse(object, reqType, methodName);
+    public void onWebRequestResponse(Object object, int reqType, String responseTime) {
+        super.onWebRequestResponse(object, reqType, responseTime);
         view.hideProgress();
         switch (reqType) {
             case 5001:

@@ -106,8 +106,8 @@ public class ChangeMPinPresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object object, int reqType, String methodName) {
-        super.onWebRequestResponse(object, reqType, methodName);
+    public void onWebRequestResponse(Object object, int reqType, String responseTime) {
+        super.onWebRequestResponse(object, reqType, responseTime);
         view.hideProgress();
         if (reqType == 9009) {
             if (view != null) {

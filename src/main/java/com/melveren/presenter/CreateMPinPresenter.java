@@ -150,7 +150,7 @@ public class CreateMPinPresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object responseBody, int requestId, String requestTag) {
+    public void onWebRequestResponse(Object responseBody, int requestId, String responseTime) {
         // Progress is hidden for every response, including the apprise request's.
         view.hideProgress();
         switch (requestId) {

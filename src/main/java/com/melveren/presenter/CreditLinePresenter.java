@@ -161,8 +161,8 @@ public class CreditLinePresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object responseBody, int requestId, String requestTag) {
-        super.onWebRequestResponse(responseBody, requestId, requestTag);
+    public void onWebRequestResponse(Object responseBody, int requestId, String responseTime) {
+        super.onWebRequestResponse(responseBody, requestId, responseTime);
         view.hideProgress();
         switch (requestId) {
             case 10001:

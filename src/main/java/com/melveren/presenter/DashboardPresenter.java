@@ -247,8 +247,8 @@ public class DashboardPresenter extends BasePresenter {
      * case is only hidden.
      */
     @Override
-    public void onWebRequestResponse(Object response, int messageCode, String rqUid) {
-        super.onWebRequestResponse(response, messageCode, rqUid);
+    public void onWebRequestResponse(Object response, int messageCode, String responseTime) {
+        super.onWebRequestResponse(response, messageCode, responseTime);
         view.hideProgress();
         switch (messageCode) {
             case 4001:

@@ -131,7 +131,7 @@ public class LoginPresenter extends BasePresenter {
 	}
 
 	@Override
-	public void onWebRequestResponse(Object response, int requestCode, String error) {
+	public void onWebRequestResponse(Object response, int requestCode, String responseTime) {
 		if (requestCode == 3001 || requestCode == 3002) {
 			ValidateMPinResponse validateMPinResponse = (ValidateMPinResponse) response;
 			if (validateMPinResponse != null) {

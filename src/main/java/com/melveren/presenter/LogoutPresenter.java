@@ -84,8 +84,8 @@ public class LogoutPresenter extends BasePresenter {
 	}
 
 	@Override
-	public void onWebRequestResponse(Object response, int requestCode, String error) {
-		super.onWebRequestResponse(response, requestCode, error);
+	public void onWebRequestResponse(Object response, int requestCode, String responseTime) {
+		super.onWebRequestResponse(response, requestCode, responseTime);
 		// Progress is not hidden on success, and codes other than 7001 and 7002 are ignored.
 		switch (requestCode) {
 			case 7001:

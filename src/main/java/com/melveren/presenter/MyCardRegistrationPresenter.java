@@ -283,7 +283,7 @@ public class MyCardRegistrationPresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object response, int requestCode, String error) {
+    public void onWebRequestResponse(Object response, int requestCode, String responseTime) {
         myCardRegistrationView.hideProgress();
         switch (requestCode) {
             case 2001:

@@ -143,8 +143,8 @@ public class MyCardSdkInitializationPresenter extends BasePresenter {
 
 	@Override
 	public void onWebRequestResponse(Object obj, int requestId,
-			String serviceName) {
-		super.onWebRequestResponse(obj, requestId, serviceName);
+			String responseTime) {
+		super.onWebRequestResponse(obj, requestId, responseTime);
 		myCardSdkInitializationView.hideProgress();
 		switch (requestId) {
 		case 1001:

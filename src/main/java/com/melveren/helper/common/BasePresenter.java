@@ -121,7 +121,7 @@ public class BasePresenter  implements WebController.WebResponseListener,
     }
 
     @Override
-    public void onWebRequestResponse(Object responseObject, int urlPrefix, String requestTag) {
+    public void onWebRequestResponse(Object responseObject, int requestCode, String responseTime) {
 
     }
 
