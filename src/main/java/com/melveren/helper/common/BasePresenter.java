@@ -45,11 +45,11 @@ public class BasePresenter  implements WebController.WebResponseListener,
      * check trips; otherwise the view gets an error instead.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public void callQueueWrapper(String url, int method, String jsonString, Class clazz,
-                                    Request.Priority listener,
+    public void callQueueWrapper(String url, int requestCode, String jsonString, Class clazz,
+                                    Request.Priority priority,
                                     String requestTag,
-                                    String urlPrefix, boolean isSuccessMessage,
-                                    final int requestCode, String message, BaseMVPView baseMVPView) {
+                                    String serviceRequestVersion, boolean allowEncryption,
+                                    final int timeoutMs, String channelId, BaseMVPView baseMVPView) {
 
 
         // LOGOUT and ValidateMPINPartners skip session handling. Tags are compared trimmed and
@@ -97,11 +97,11 @@ public class BasePresenter  implements WebController.WebResponseListener,
             baseMVPView.showError("The client failed to negotiate a TLS connection to api.example:443: Received fatal alert: certificate_unknown");
         }
         else {
-            // urlPrefix and baseMVPView are not passed on. This presenter becomes the request's
-            // listener, and a fixed version string is sent.
-            new QueueWrapper(url, method, this, jsonString, clazz,
-                    listener, requestTag, "1.01.02", isSuccessMessage,
-                    requestCode,message);
+            // serviceRequestVersion and baseMVPView are not passed on. This presenter becomes the
+            // request's listener, and a fixed version string is sent.
+            new QueueWrapper(url, requestCode, this, jsonString, clazz,
+                    priority, requestTag, "1.01.02", allowEncryption,
+                    timeoutMs,channelId);
 
         }
 
