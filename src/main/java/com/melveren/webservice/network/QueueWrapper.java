@@ -24,54 +24,54 @@ public class QueueWrapper<T> implements WebController.WebResponseListener,
     private String prevScreenID = "";
     private SharedPreferences sharedpreferences;
 
-    public QueueWrapper(String serviceID,
+    public QueueWrapper(String url,
                         int reqType,
                         WebController.WebResponseListener webResponseListener,
-                        String screenID,
+                        String requestBody,
                         Class<T> classType,
-                        Request.Priority commonStringResponseListener,
-                        String authToken,
-                        String Arn,
-                        boolean enableCache,
+                        Request.Priority priority,
+                        String serviceRequestId,
+                        String serviceRequestVersion,
+                        boolean allowEncryption,
                         int socketTimeout,
-                        String rblTxnSyncToken
+                        String channelId
     ) {
         // Set before queuing so the listener is in place before any callback arrives.
         this.webResponseListener = webResponseListener;
-        addRequestInQueue(serviceID,
+        addRequestInQueue(url,
                 reqType,
-                screenID,
+                requestBody,
                 classType,
-                commonStringResponseListener,
-                authToken, Arn, enableCache, socketTimeout, rblTxnSyncToken);
+                priority,
+                serviceRequestId, serviceRequestVersion, allowEncryption, socketTimeout, channelId);
     }
 
 
     /**
      * Builds the request body and adds the request to the web request queue.
      */
-    private void addRequestInQueue(String serviceID,
+    private void addRequestInQueue(String url,
                                    int reqType,
-                                   String screenID,
+                                   String requestBody,
                                    Class<T> classType,
-                                   Request.Priority commonStringResponseListener,
-                                   String authToken,
-                                   String Arn,
-                                   boolean enableCache,
+                                   Request.Priority priority,
+                                   String serviceRequestId,
+                                   String serviceRequestVersion,
+                                   boolean allowEncryption,
                                    int socketTimeout,
-                                   String rblTxnSyncToken) {
+                                   String channelId) {
         try {
-            // The body comes from the screen id and the tokens. serviceID is passed to
-            // WebController along with it.
-            JSONObject jsonObject = RequestBuilder.buildRequest(screenID, authToken, Arn, rblTxnSyncToken);
+            // The envelope wraps the body with the service request id, version and channel id.
+            // url is passed to WebController along with it.
+            JSONObject jsonObject = RequestBuilder.buildRequest(requestBody, serviceRequestId, serviceRequestVersion, channelId);
             // This wrapper is the WebController listener, so every result goes through the methods
             // below.
             Request webRequest = new
                     WebController<>(Request.Method.POST,
-                    serviceID, jsonObject.toString(), this,
+                    url, jsonObject.toString(), this,
                     classType, reqType, "",
-                    commonStringResponseListener,
-                    socketTimeout, authToken, enableCache);
+                    priority,
+                    socketTimeout, serviceRequestId, allowEncryption);
             // The shared tag lets all these requests be cancelled together by tag.
             webRequest.setTag("RBL_Volley");
             // This uses MyCardApplication's queue, not the MoBankLiteApplication queue.
@@ -83,9 +83,9 @@ public class QueueWrapper<T> implements WebController.WebResponseListener,
 
 
     @Override
-    public void onWebRequestResponse(Object response, int reqType, String screenID) {
-        // Passes on the parsed response, request type and screen id unchanged.
-        webResponseListener.onWebRequestResponse(response, reqType, screenID);
+    public void onWebRequestResponse(Object response, int reqType, String responseTime) {
+        // Passes on the parsed response, request type and response time unchanged.
+        webResponseListener.onWebRequestResponse(response, reqType, responseTime);
     }
 
     @Override
