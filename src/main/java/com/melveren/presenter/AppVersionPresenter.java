@@ -39,8 +39,8 @@ public class AppVersionPresenter extends BasePresenter {
     }
 
     @Override
-    public void deliverSSLError(String responseData, int reqType) {
-        super.deliverSSLError(responseData, reqType);
+    public void deliverSSLError(String message, int reqType) {
+        super.deliverSSLError(message, reqType);
         view.onSSLPinningFailed();
     }
 

@@ -95,7 +95,7 @@ public class ChangeCardPinPresenter extends BasePresenter {
     }
 
     @Override
-    public void deliverSSLError(String responseData, int reqType) {
+    public void deliverSSLError(String message, int reqType) {
         view.hideProgress();
         view.onSSLPinningFailed();
     }

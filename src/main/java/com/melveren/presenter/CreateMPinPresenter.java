@@ -106,8 +106,8 @@ public class CreateMPinPresenter extends BasePresenter {
     }
 
     @Override
-    public void deliverSSLError(String url, int requestType) {
-        super.deliverSSLError(url, requestType);
+    public void deliverSSLError(String message, int requestType) {
+        super.deliverSSLError(message, requestType);
         view.onSSLPinningFailed();
     }
 

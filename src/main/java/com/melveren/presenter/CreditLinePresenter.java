@@ -125,8 +125,8 @@ public class CreditLinePresenter extends BasePresenter {
     }
 
     @Override
-    public void deliverSSLError(String url, int requestType) {
-        super.deliverSSLError(url, requestType);
+    public void deliverSSLError(String message, int requestType) {
+        super.deliverSSLError(message, requestType);
         view.hideProgress();
         view.onSSLPinningFailed();
     }

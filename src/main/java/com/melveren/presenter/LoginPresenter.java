@@ -33,8 +33,8 @@ public class LoginPresenter extends BasePresenter {
 	}
 
     @Override
-    public void deliverSSLError(String error, int responseCode) {
-        super.deliverSSLError(error, responseCode);
+    public void deliverSSLError(String error, int requestCode) {
+        super.deliverSSLError(error, requestCode);
         loginView.onSSLPinningFailed();
     }
 

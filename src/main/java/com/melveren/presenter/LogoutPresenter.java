@@ -19,8 +19,8 @@ public class LogoutPresenter extends BasePresenter {
 	}
 
     @Override
-    public void deliverSSLError(String error, int responseCode) {
-        super.deliverSSLError(error, responseCode);
+    public void deliverSSLError(String error, int requestCode) {
+        super.deliverSSLError(error, requestCode);
         logoutView.onSSLPinningFailed();
     }
 
