@@ -536,7 +536,7 @@ public class AadhaarEditFragment extends ProfileFormFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         validator = new ProfileValidator();
-        validator.setValidationModel(0);
+        validator.setValidationModel(ProfileValidator.AADHAAR_CARD);
         validator.setAadhaarOptional(!trackEditScreen());
         ((DefaultPageActivity) getPageActivity()).setOverrideBackPress(true);
     }
