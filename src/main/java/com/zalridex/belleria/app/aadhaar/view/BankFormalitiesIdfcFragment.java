@@ -300,7 +300,7 @@ public class BankFormalitiesIdfcFragment extends ProfileFormFragment {
         }
         profile.setMaritalStatus(trackEditScreen());
         final ProfileValidator validator = ProfileValidator.getInstance();
-        validator.setValidationModel(1);
+        validator.setValidationModel(ProfileValidator.PROFILE);
         validator.validateField(profile, "MARITAL_STATUS", result);
 
         final LoanRequest loanRequest = new LoanRequest();
