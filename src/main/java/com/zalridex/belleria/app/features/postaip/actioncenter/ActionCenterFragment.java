@@ -21,6 +21,7 @@ import com.zalridex.belleria.app.features.postaip.common.utils.ActionCenterUtils
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterConfig;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterItemModel;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionableItem;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
 import com.zalridex.belleria.app.utils.AppUtils;
@@ -119,8 +120,8 @@ public class ActionCenterFragment extends Fragment {
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both RESULT_OK and 998 are handled as a completed result.
-        if (resultCode == Activity.RESULT_OK || resultCode == 998) {
+        // Both RESULT_OK and RESULT_PIN_SET are handled as a completed result.
+        if (resultCode == Activity.RESULT_OK || resultCode == PinLockActivity.RESULT_PIN_SET) {
             // A PIN validation result is ignored entirely, including any message_id it carries.
             if (data.hasExtra("VIEW_TYPE") && (PinLockFragment.PinLockViewType) data.getSerializableExtra("VIEW_TYPE") == PinLockFragment.PinLockViewType.VALIDATE_PIN) {
                 return;
