@@ -20,12 +20,12 @@ public final class QualificationFragmentListener implements FragmentManager.OnBa
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public /* synthetic */ void onBackStackChangeCommitted(Fragment fragment, boolean z10) {
-        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, z10);
+    public /* synthetic */ void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, pop);
     }
 
     @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
-    public /* synthetic */ void onBackStackChangeStarted(Fragment fragment, boolean z10) {
-        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, z10);
+    public /* synthetic */ void onBackStackChangeStarted(Fragment fragment, boolean pop) {
+        FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, pop);
     }
 }
