@@ -346,16 +346,16 @@ object ConfigFiles {
         )
     }
 
-    fun <T> parseJsonStreamUsingJackson(str: InputStream, clazz: Class<T>): T {
+    fun <T> parseJsonStreamUsingJackson(inputStream: InputStream, clazz: Class<T>): T {
         val jsonFactory = JsonFactory()
         val mapper = ObjectMapper(jsonFactory)
         mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         mapper.configure(JsonParser.Feature.ALLOW_COMMENTS, true)
         mapper.configure(JsonParser.Feature.ALLOW_YAML_COMMENTS, true)
-        return mapper.readValue(str, clazz)
+        return mapper.readValue(inputStream, clazz)
     }
 
-    fun <T> parseJsonStreamUsingJacksonKotlin(str: InputStream, clazz: Class<T>): T {
+    fun <T> parseJsonStreamUsingJacksonKotlin(inputStream: InputStream, clazz: Class<T>): T {
         val jsonFactory = JsonFactory()
         val mapper = ObjectMapper()
         // KotlinModule lets Jackson bind through Kotlin constructors. The parser without it needs
@@ -364,7 +364,7 @@ object ConfigFiles {
         mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         mapper.configure(JsonParser.Feature.ALLOW_COMMENTS, true)
         mapper.configure(JsonParser.Feature.ALLOW_YAML_COMMENTS, true)
-        return mapper.readValue(str, clazz)
+        return mapper.readValue(inputStream, clazz)
     }
 
 

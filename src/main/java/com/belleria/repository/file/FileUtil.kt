@@ -31,7 +31,7 @@ object FileUtil {
     }
 
     @Throws(IOException::class)
-    fun <T> parseJsonStreamUsingJackson(str: InputStream, clazz: Class<T>): T? {
+    fun <T> parseJsonStreamUsingJackson(inputStream: InputStream, clazz: Class<T>): T? {
         val factory = JsonFactory()
         val mapper = ObjectMapper(factory)
         // Unknown fields are ignored, and // or # comments are accepted, so a file with extra keys
@@ -40,7 +40,7 @@ object FileUtil {
             DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         mapper.configure(JsonParser.Feature.ALLOW_COMMENTS, true)
         mapper.configure(JsonParser.Feature.ALLOW_YAML_COMMENTS, true)
-        return mapper.readValue(str, clazz)
+        return mapper.readValue(inputStream, clazz)
     }
 
     fun <T> parseJsonUsingGson(str: String, clazz: Class<T>): T? {
