@@ -133,8 +133,7 @@ public class ProductOffering implements Serializable {
         // Any exception, such as from a feature with no title, is printed and ends the loop.
         // Features already handled keep their new text.
         try {
-            List<ProductFeature> pfList = productFeatures;
-            Iterator<ProductFeature> pfIterator = pfList.iterator();
+            Iterator<ProductFeature> pfIterator = productFeatures.iterator();
             while (pfIterator.hasNext()) {
                 ProductFeature pf = pfIterator.next();
                 final String marker = "{$" + wildcardParam + "}";
