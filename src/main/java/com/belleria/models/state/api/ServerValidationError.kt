@@ -12,8 +12,7 @@ data class ServerValidationError(val error: ErrorContent) : Parcelable {
             Timber.d("Error To parse :$error")
             // Gson fills the fields by reflection, so the JSON must hold an "error" object
             // matching ErrorContent.
-            val errorFromNetwork = Gson().fromJson(error, ServerValidationError::class.java)
-            return errorFromNetwork
+            return Gson().fromJson(error, ServerValidationError::class.java)
         }
     }
 }
