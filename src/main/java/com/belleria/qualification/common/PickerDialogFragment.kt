@@ -460,8 +460,7 @@ open class PickerDialogFragment : DialogFragment() {
          * Takes no arguments; all configuration goes through the setters.
          */
         fun newInstance(): PickerDialogFragment {
-            val fragment = PickerDialogFragment()
-            return fragment
+            return PickerDialogFragment()
         }
     }
 }
