@@ -32,8 +32,7 @@ class WorkDetailsDataUseCase(
      * The map is returned exactly as the config holds it, with no filtering or copying here.
      */
     suspend fun getCompanyTypesMap(): Map<String, String> {
-        val companyTypes = configUseCase.getAppConfig().companyTypesMap
-        return companyTypes
+        return configUseCase.getAppConfig().companyTypesMap
     }
 
     suspend fun getResidenceTypesMap(): Map<String, String> {
