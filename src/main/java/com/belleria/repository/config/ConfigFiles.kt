@@ -197,8 +197,7 @@ object ConfigFiles {
 
     private fun readStreamFromInternalFile(context: Context, fileName: String): FileInputStream {
         Timber.d("readStreamFromInternalFile:%s", fileName)
-        val fileInputStream = context.openFileInput(fileName)
-        return fileInputStream
+        return context.openFileInput(fileName)
     }
 
 
