@@ -54,8 +54,7 @@ class InviteUseCase(
     }
 
     private suspend fun isReferralEnabled(): Boolean {
-        val isReferralEnabled = getAppConfig().isReferralEnabled
-        return isReferralEnabled
+        return getAppConfig().isReferralEnabled
     }
 
     // This API applies both invite and refer codes
