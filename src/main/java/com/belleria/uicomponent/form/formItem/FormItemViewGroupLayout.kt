@@ -134,8 +134,7 @@ class FormItemViewGroupLayout @JvmOverloads constructor(
 
     fun addErrorResetWatcher(formFieldView: View) {
         if (formFieldView is EditText && watchedFields.add(formFieldView)) {
-            val v = formFieldView
-            v.addTextChangedListener(object : TextWatcher {
+            formFieldView.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
