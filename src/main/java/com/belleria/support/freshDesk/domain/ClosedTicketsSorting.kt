@@ -1,6 +1,8 @@
 package com.belleria.support.freshDesk.domain
 
 import com.belleria.models.support.freshdesk.SupportTicket
+import com.belleria.support.domain.SupportConstants.TICKET_STATUS_CLOSED
+import com.belleria.support.domain.SupportConstants.TICKET_STATUS_RESOLVED
 import com.belleria.uicomponent.helper.parseIsoDate
 
 /**
@@ -8,6 +10,6 @@ import com.belleria.uicomponent.helper.parseIsoDate
  */
 internal fun sortClosedTickets(supportTicketsList: List<SupportTicket>): List<SupportTicket> {
     // Status 4 (resolved) and 5 (closed) are the tickets the open list leaves out; newest first
-    val newList = supportTicketsList.filter { it.status == 4 || it.status == 5 }.sortedByDescending { it.createdAt?.parseIsoDate() }
+    val newList = supportTicketsList.filter { it.status == TICKET_STATUS_RESOLVED || it.status == TICKET_STATUS_CLOSED }.sortedByDescending { it.createdAt?.parseIsoDate() }
     return newList
 }

@@ -1,6 +1,8 @@
 package com.belleria.support.freshDesk.domain
 
 import com.belleria.models.support.freshdesk.SupportTicket
+import com.belleria.support.domain.SupportConstants.TICKET_STATUS_CLOSED
+import com.belleria.support.domain.SupportConstants.TICKET_STATUS_RESOLVED
 
 /**
  * Drops tickets with status 4 or 5 and sorts the rest by created date descending.
@@ -9,7 +11,7 @@ internal fun filterOpenTickets(supportTicketsList: List<SupportTicket>): List<Su
     // Filtering runs first so only the kept tickets are sorted.
     val openTicketsSorted = supportTicketsList.filter { supportTicket ->
         val status = supportTicket.status
-        status != 4 && status != 5
+        status != TICKET_STATUS_RESOLVED && status != TICKET_STATUS_CLOSED
     }
     // Sorting is newest first; tickets without a date go last.
     return openTicketsSorted.sortedWith(SupportTicketDescendingComparator())
