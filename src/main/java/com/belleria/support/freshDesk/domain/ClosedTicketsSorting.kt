@@ -10,6 +10,5 @@ import com.belleria.uicomponent.helper.parseIsoDate
  */
 internal fun sortClosedTickets(supportTicketsList: List<SupportTicket>): List<SupportTicket> {
     // Status 4 (resolved) and 5 (closed) are the tickets the open list leaves out; newest first
-    val newList = supportTicketsList.filter { it.status == TICKET_STATUS_RESOLVED || it.status == TICKET_STATUS_CLOSED }.sortedByDescending { it.createdAt?.parseIsoDate() }
-    return newList
+    return supportTicketsList.filter { it.status == TICKET_STATUS_RESOLVED || it.status == TICKET_STATUS_CLOSED }.sortedByDescending { it.createdAt?.parseIsoDate() }
 }
