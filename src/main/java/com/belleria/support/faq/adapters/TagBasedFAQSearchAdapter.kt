@@ -97,8 +97,8 @@ class TagBasedFAQSearchAdapter(context: Context,
                             } else {
                                 // Failing a whole-tag match, each space-separated word of the tag
                                 // is checked the same way.
-                                val tagsList1 = tagsLowerCase.split(Regex(" ")).toTypedArray()
-                                for (tag in tagsList1) {
+                                val tagWords = tagsLowerCase.split(Regex(" ")).toTypedArray()
+                                for (tag in tagWords) {
                                     if (tag.contains(prefixString)) {
                                         matchFound = true
                                         break@loop
