@@ -82,7 +82,7 @@ public class RetrofitClient2 {
      * The value of getApiKey() is used as the base URL (BackendUrl points it at the backend
      * stand-in when that is set). Retrofit rejects it unless its path ends in "/".
      */
-    public void init2(EventlyConfig config) {
+    public void init(EventlyConfig config) {
         // This client is built before retryOnConnectionFailure(false) is set on the shared builder
         // below, so it keeps OkHttp's default retries.
         if (retrofit == null) {
@@ -94,7 +94,7 @@ public class RetrofitClient2 {
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }
-        // This client is rebuilt on every init2 call. createService uses it, and
+        // This client is rebuilt on every init call. createService uses it, and
         // createDefaultService uses the retrying one.
         noRetryRetrofit = new Retrofit.Builder()
                 .baseUrl(com.belleria.backend.BackendUrl.of(config.getApiKey()))

@@ -51,7 +51,7 @@ public class EventManager {
         } else {
             instance.setConfig(config);
         }
-        RetrofitClient2.getInstance().init2(config);
+        RetrofitClient2.getInstance().init(config);
     }
 
     public static synchronized EventManager getInstance() {
