@@ -71,9 +71,9 @@ public class EventlyTracker {
 
 
     /**
-     * Every construction runs init3 again, including direct calls that bypass getInstance.
+     * Every construction runs init again, including direct calls that bypass getInstance.
      */
     public EventlyTracker(Context context, EventlyConfig config) {
-        EventManager.init3(context, config);
+        EventManager.init(context, config);
     }
 }

@@ -45,7 +45,7 @@ public class EventManager {
         this.config = config;
     }
 
-    public static synchronized void init3(Context context, EventlyConfig config) {
+    public static synchronized void init(Context context, EventlyConfig config) {
         if (instance == null) {
             instance = new EventManager(context.getApplicationContext(), config);
         } else {
