@@ -29,8 +29,8 @@ class InviteUseCase(
      * and await rethrows any failure it raises.
      */
     private suspend fun getAppConfig(): AppConfiguration {
-        val res = externalScope.async { configUseCase.getAppConfig() }
-        return res.await()
+        val configJob = externalScope.async { configUseCase.getAppConfig() }
+        return configJob.await()
     }
 
     // Invite codes start with "MT"; anything else is treated as a referral code.
@@ -176,7 +176,7 @@ class InviteUseCase(
         Timber.d("submitOnBoardingInviteCode")
         // Launched in externalScope, so the submission is not cancelled with the caller. join
         // still suspends the caller until the submission finishes.
-        val res = externalScope.launch {
+        val submitJob = externalScope.launch {
             inviteRepository.getOnBoardingInviteCode()?.let {
                 val savedCode = it.inviteCode
                 Timber.d("savedCode:$savedCode")
@@ -189,7 +189,7 @@ class InviteUseCase(
                 }
             }
         }
-        res.join()
+        submitJob.join()
     }
 
     suspend fun validateInviteCode(code: String): Flow<ValidateInviteApiState> {
