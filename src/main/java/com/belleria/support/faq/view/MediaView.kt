@@ -93,9 +93,9 @@ class MediaView @JvmOverloads constructor(
     private fun launchMediaActivity(activityClass: Class<*>?) {
         if (media != null && activityClass != null) {
             // The whole Media is passed to the viewer as a JSON string under ARG_FAQ_MEDIA_CONFIG.
-            val gson = JsonParser.serializeJson(media)
+            val mediaJson = JsonParser.serializeJson(media)
             val intent = Intent(context, activityClass)
-            intent.putExtra("ARG_FAQ_MEDIA_CONFIG", gson)
+            intent.putExtra("ARG_FAQ_MEDIA_CONFIG", mediaJson)
             // The scene transition needs an Activity context. The thumbnail view is the shared
             // element, so the target activity must use the same transition name.
             val options: ActivityOptionsCompat? = if (context is Activity) {
