@@ -32,14 +32,14 @@ class TagBasedFAQSearchAdapter(context: Context,
         val view: View
 
         if (localConvertView == null) {
-            val list = ViewHolder()
+            val holder = ViewHolder()
 
             // On first inflation a ViewHolder is stored in the view's tag, so a recycled view
             // skips findViewById.
             view = LayoutInflater.from(mContext).inflate(this.mResource, parent, false)
-            list.questionText = view.findViewById(R.id.txt_question_item_title)
+            holder.questionText = view.findViewById(R.id.txt_question_item_title)
 
-            view.tag = list
+            view.tag = holder
             localConvertView = view
         }
 
