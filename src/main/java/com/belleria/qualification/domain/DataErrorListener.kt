@@ -7,5 +7,5 @@ interface DataErrorListener {
      */
     fun onValidateErrorData(errorData: String?)
 
-    fun onPhoneVerificationRequired(isRequired : Boolean)
+    fun onPhoneVerificationRequired(isCancelled : Boolean)
 }
