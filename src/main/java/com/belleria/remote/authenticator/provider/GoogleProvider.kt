@@ -85,7 +85,7 @@ class GoogleProvider(
             context.resources.getString(R.string.google_server_client_id)
 
         // configure google account sign in procedure
-        val gso = GoogleSignIn.getClient(
+        return GoogleSignIn.getClient(
             context,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
@@ -96,7 +96,6 @@ class GoogleProvider(
                 )
                 .build()
         )
-        return gso
     }
 
     /**
