@@ -46,14 +46,12 @@ public class GzipInterceptor implements Interceptor {
       byte[] bytes = baos.toByteArray();
       responseBody = ResponseBody.create(originalBody.contentType(), bytes);
       // Content-Encoding is removed so nothing downstream tries to inflate the plain bytes again.
-      Response newResponse =
-          response
+      return response
               .newBuilder()
               .body(responseBody)
               .removeHeader("Content-Encoding")
               .removeHeader("Content-Length")
               .build();
-      return newResponse;
     } finally {
       if (bodyStream != null) {
         // Closing the buffered stream also closes the gzip stream and the original body stream.
