@@ -21,9 +21,7 @@ class UserLocationInterceptor(val localDataSource: LocalDataSource) : Intercepto
       request = request.newBuilder().addHeader("geo-location", builder.toString()).build()
     }
 
-    val response = chain.proceed(request)
-
-    return response
+    return chain.proceed(request)
   }
 
 }
