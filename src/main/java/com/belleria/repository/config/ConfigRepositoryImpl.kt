@@ -300,40 +300,37 @@ internal class ConfigRepositoryImpl(
      */
     private fun provideAppConfig(): AppConfiguration {
         val fetchingStrategy = ConfigFetchingStrategy(false, false)
-        val appConfig = ConfigFiles.getCachedAppConfig(
+        return ConfigFiles.getCachedAppConfig(
             context = context,
             rawRes = R.raw.app_configuration_v1,
             storedResponseFileName = "app_config_cache_file",
             assetsName = "app_configuration_v1.json",
             fetchingStrategy = fetchingStrategy
         )
-        return appConfig
     }
 
     private fun provideFAQConfig(): FAQConfiguration {
         // Same fixed strategy as provideAppConfig. No flow in this class writes this FAQ cache
         // file.
         val fetchingStrategy = ConfigFetchingStrategy(false, false)
-        val faqConfig = ConfigFiles.getCachedFAQConfig(
+        return ConfigFiles.getCachedFAQConfig(
             context = context,
             rawRes = R.raw.app_faq_config,
             storedResponseFileName = "faq_config_cache.json",
             assetsName = "app_faq_config.json",
             fetchingStrategy = fetchingStrategy
         )
-        return faqConfig
     }
 
     private fun providePartnerBankConfig(): PartnerBankConfiguration {
         val fetchingStrategy = ConfigFetchingStrategy(false, false)
         // Reads the file that the fetchPartnerBankConfig flow writes.
-        val partnerBankConfig = ConfigFiles.getCachedPartnerBankConfig(
+        return ConfigFiles.getCachedPartnerBankConfig(
             context = context,
             rawRes = R.raw.partner_bank_configuration_v1,
             storedResponseFileName = "partner_bank_cache_file",
             assetsName = "partner_bank_configuration_v1.json",
             fetchingStrategy = fetchingStrategy
         )
-        return partnerBankConfig
     }
 }
