@@ -33,7 +33,7 @@ class InviteUseCase(
      * invite code, anything else is a referral code.
      * */
     private fun getCodeType(code: String): CodeType {
-        val codeType = when {
+        return when {
             // The prefix test ignores case, so "mt42" is also an invite code.
             code.uppercase().startsWith(prefix = "MT") -> {
                 CodeType.INVITE
@@ -42,7 +42,6 @@ class InviteUseCase(
                 CodeType.REFERRAL
             }
         }
-        return codeType
     }
 
     private suspend fun isReferCodeBlacklisted(code: String): Boolean {
