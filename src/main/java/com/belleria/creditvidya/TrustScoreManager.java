@@ -41,14 +41,14 @@ public class TrustScoreManager {
                 .setCustomerId(customerId)
                 .setRegistrationListener(new TrustScoreHelper.RegistrationListener() {
                     @Override
-                    public void onRegistered(boolean b, int i, String s) {
+                    public void onRegistered(boolean registered, int code, String message) {
                         // the log message is built but never written
                         getTag();
-                        new StringBuilder().append("onRegistered: ").append(b).append(":").append(i).append(":").append(s);
+                        new StringBuilder().append("onRegistered: ").append(registered).append(":").append(code).append(":").append(message);
                         // A null callback is allowed; registration still runs and the result is
                         // dropped.
                         if (callback != null)
-                            callback.onRegistered(b, i, s);
+                            callback.onRegistered(registered, code, message);
                     }
                 });
         helper.register(builder.build());
@@ -56,6 +56,6 @@ public class TrustScoreManager {
 
 
     public interface RegistrationCallback{
-        void onRegistered(boolean b, int i, String s);
+        void onRegistered(boolean registered, int code, String message);
     }
 }
