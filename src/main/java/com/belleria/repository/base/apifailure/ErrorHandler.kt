@@ -58,7 +58,7 @@ object ErrorHandler {
                     403 -> {
                         ErrorEntity.AccessDenied
                     }
-                    404 -> {
+                    NOT_FOUND -> {
                         ErrorEntity.NotFound
                     }
                     503 -> {
