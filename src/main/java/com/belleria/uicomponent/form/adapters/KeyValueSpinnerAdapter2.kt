@@ -32,11 +32,11 @@ class KeyValueSpinnerAdapter2(private var context: Context, @LayoutRes resourceI
     }
 
     fun getValueAt(i: Int): Any {
-        val it = spinnerData.values.iterator()
+        val iterator = spinnerData.values.iterator()
         for (j in 0 until i) {
-            it.next()
+            iterator.next()
         }
-        return it.next()
+        return iterator.next()
     }
 
     fun setItems(keys: List<String>, values: List<String>, showDefaultItem: Boolean) {
