@@ -11,9 +11,9 @@ internal class ResolvedStatusCollector : FlowCollector<com.belleria.support.faq.
         // Loading and error are compared by equality, as is the resolved-status result. Any other
         // value is ignored, so state stays as it was.
         if (value == com.belleria.support.faq.domain.SupportContract.SupportUiState.ShowLoading || value == com.belleria.support.faq.domain.SupportContract.SupportUiState.ShowError) {
-            this.viewModel.setState(ResolvedStatusState1(value))
+            this.viewModel.setState(ResolvedStatusLoadingErrorState(value))
         } else if (value == com.belleria.support.faq.domain.SupportContract.SupportUiState.TicketResolvedStatusUpdated) {
-            this.viewModel.setState(ResolvedStatusState2(value))
+            this.viewModel.setState(ResolvedStatusUpdatedState(value))
         }
     }
 }

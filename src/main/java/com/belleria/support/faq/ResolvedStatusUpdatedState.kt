@@ -1,10 +1,10 @@
 package com.belleria.support.faq
 
 /**
- * Applies the loading or error value captured at construction, replacing only the ui state and
- * keeping other fields.
+ * Sets the ui state to the TicketResolvedStatusUpdated value it was built with, keeping every
+ * other field unchanged.
  */
-internal class ResolvedStatusState1 : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
+internal class ResolvedStatusUpdatedState : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
     constructor(uiState: com.belleria.support.faq.domain.SupportContract.SupportUiState) : super() {
         this.uiState = uiState
     }
