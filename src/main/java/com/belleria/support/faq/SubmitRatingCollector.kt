@@ -11,9 +11,9 @@ internal class SubmitRatingCollector : FlowCollector<com.belleria.support.faq.do
         // Loading and error are matched by equality, but success is matched by type, so any
         // payload it carries passes. Every other value is ignored and leaves state untouched.
         if (value == com.belleria.support.faq.domain.SupportContract.SupportUiState.ShowLoading || value == com.belleria.support.faq.domain.SupportContract.SupportUiState.ShowError) {
-            this.viewModel.setState(SubmitRatingState1(value))
+            this.viewModel.setState(SubmitRatingLoadingErrorState(value))
         } else if (value is com.belleria.support.faq.domain.SupportContract.SupportUiState.RatingSubmittedSuccessfully) {
-            this.viewModel.setState(SubmitRatingState2(value))
+            this.viewModel.setState(SubmitRatingSubmittedState(value))
         }
     }
 }

@@ -4,7 +4,7 @@ package com.belleria.support.faq
  * Applies the loading or error value captured at construction, replacing only the ui state and
  * keeping other fields.
  */
-internal class SubmitRatingState1 : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
+internal class SubmitRatingLoadingErrorState : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
     constructor(uiState: com.belleria.support.faq.domain.SupportContract.SupportUiState) : super() {
         this.uiState = uiState
     }

@@ -4,7 +4,7 @@ package com.belleria.support.faq
  * Applies a RatingSubmittedSuccessfully value with its payload intact, leaving the rest of the
  * state unchanged.
  */
-internal class SubmitRatingState2 : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
+internal class SubmitRatingSubmittedState : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
     constructor(uiState: com.belleria.support.faq.domain.SupportContract.SupportUiState) : super() {
         this.uiState = uiState
     }
