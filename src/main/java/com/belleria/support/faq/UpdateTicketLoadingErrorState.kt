@@ -1,10 +1,10 @@
 package com.belleria.support.faq
 
 /**
- * Sets the ui state to the TicketReopened value it was built with, keeping every other field
- * unchanged.
+ * Applies the loading or error value captured at construction, replacing only the ui state and
+ * keeping other fields.
  */
-internal class UpdateTicketState2 : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
+internal class UpdateTicketLoadingErrorState : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
     constructor(uiState: com.belleria.support.faq.domain.SupportContract.SupportUiState) : super() {
         this.uiState = uiState
     }

@@ -1,10 +1,10 @@
 package com.belleria.support.faq
 
 /**
- * Applies the loading or error value captured at construction, replacing only the ui state and
- * keeping other fields.
+ * Sets the ui state to the TicketReopened value it was built with, keeping every other field
+ * unchanged.
  */
-internal class UpdateTicketState1 : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
+internal class UpdateTicketReopenedState : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
     constructor(uiState: com.belleria.support.faq.domain.SupportContract.SupportUiState) : super() {
         this.uiState = uiState
     }
