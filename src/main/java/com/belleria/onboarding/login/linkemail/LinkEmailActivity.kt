@@ -100,7 +100,7 @@ class LinkEmailActivity : BaseLinkEmailActivity() {
                     when (it.authState) {
                         AuthState.Idle -> Timber.d("Ideal state")
                         is AuthState.AuthorizationFailed -> showErrorToast("Failed To link email with customer")
-                        is AuthState.AccountLocked -> showErrorToast((it.authState as AuthState.AccountLocked).message)
+                        is AuthState.AccountLocked -> showErrorToast(it.authState.message)
                         else -> {
                         }
                     }
