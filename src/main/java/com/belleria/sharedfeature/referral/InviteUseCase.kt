@@ -210,7 +210,7 @@ class InviteUseCase(
                         // applyReferral can show it as remarks.
                         if (it.error is ErrorEntity.ServerValidationFailed) {
                             val errorContent =
-                                (it.error as ErrorEntity.ServerValidationFailed).serverValidationError.error
+                                it.error.serverValidationError.error
                             Timber.i("errorContent:%s", errorContent)
                             val invite = InviteCode(null, errorContent.message)
                             emit(ValidateInviteApiState.FailedToValidate(invite))
