@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.belleria.models.support.freshdesk.SupportTicket
 import com.belleria.support.R
+import com.belleria.support.domain.SupportConstants.TICKET_STATUS_CLOSED
+import com.belleria.support.domain.SupportConstants.TICKET_STATUS_RESOLVED
 import com.belleria.uicomponent.helper.parseIsoDate
 
 import java.text.SimpleDateFormat
@@ -35,7 +37,7 @@ class TicketListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         when (viewType) {
             // Ticket statuses 4 and 5 use the closed-ticket layout
-            4, 5 -> {
+            TICKET_STATUS_RESOLVED, TICKET_STATUS_CLOSED -> {
                 FAQTicketViewHolder(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.item_closed_ticket,

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.belleria.support.R
+import com.belleria.support.domain.SupportConstants.TICKET_STATUS_OPEN
+import com.belleria.support.domain.SupportConstants.TICKET_STATUS_PENDING
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -36,7 +38,7 @@ class TicketItemView:FrameLayout {
 
     private fun init(layoutType:Int){
         val view:View =
-            if (layoutType == 2 || layoutType == 3) {
+            if (layoutType == TICKET_STATUS_OPEN || layoutType == TICKET_STATUS_PENDING) {
                 inflate(context, R.layout.item_open_ticket,this)
             }
             else{
