@@ -21,9 +21,9 @@ class TicketItemView:FrameLayout {
      */
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, ticketTitle:String,ticketNo:String,ticketDate: Date,layoutType:Int):this(context){
+    constructor(context: Context, ticketTitle:String,ticketNo:String,ticketDate: Date,ticketStatus:Int):this(context){
         // Must run before the texts are set, because it assigns the lateinit views.
-        init(layoutType)
+        init(ticketStatus)
         txtTicketTitle.text = ticketTitle
         txtTicketNum.text = ticketNo
         txtTicketDate.text = getParsedDate(ticketDate)
@@ -36,9 +36,9 @@ class TicketItemView:FrameLayout {
         return df.format(date)
     }
 
-    private fun init(layoutType:Int){
+    private fun init(ticketStatus:Int){
         val view:View =
-            if (layoutType == TICKET_STATUS_OPEN || layoutType == TICKET_STATUS_PENDING) {
+            if (ticketStatus == TICKET_STATUS_OPEN || ticketStatus == TICKET_STATUS_PENDING) {
                 inflate(context, R.layout.item_open_ticket,this)
             }
             else{
