@@ -123,9 +123,7 @@ abstract class NetworkBoundResourceConfigFlow<ResultType> {
                 // value loaded from cache before the request is reused.
                 if (304 == clientConfigResponse.code()) {
                     Timber.d("Was not changed so feeding stored one")
-                    var cachedData = data
-
-                    emit(Resource.success(cachedData))
+                    emit(Resource.success(data))
                     return@flow
 
                 } else {
