@@ -207,7 +207,6 @@ class VerifyMobileActivity : BaseVerifyMobileActivity() {
     private fun getViewModelInstance() = viewModelDelegate
 
     private suspend fun navigateToNextFlow() {
-        val intent = this.intent
         // The incoming intent is handed on so the navigator can pick the next screen from its
         // extras; finish keeps this screen out of the back stack.
         val checkKycIntent = activityNavigator.resolveActivityTransitionIntent(this, intent)
