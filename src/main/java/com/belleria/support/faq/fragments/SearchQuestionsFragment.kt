@@ -110,9 +110,9 @@ class SearchQuestionsFragment : Fragment() {
         }
     }
 
-    private fun filterSearch(s1: String) {
+    private fun filterSearch(query: String) {
         if (!::searchAdapter.isInitialized) return
-        searchAdapter.filter.filter(s1) {
+        searchAdapter.filter.filter(query) {
             if (_viewBinding == null) return@filter
             // The callback receives the number of matches. With zero, the failure message is
             // shown. The list is made visible either way.
