@@ -16,18 +16,18 @@ class AuthorizationInterceptor(val localDataSource: LocalDataSource) : Intercept
         return@runBlocking chain.proceed(signedRequest)
     }
 
-    private fun isPreSignedRequest(url: String): Boolean { // S3 pre-signed requests should not have any auth header.
+    private fun isPreSignedRequest(host: String): Boolean { // S3 pre-signed requests should not have any auth header.
         // matches() must cover the whole host, so any host containing "s3" anywhere is left
         // unsigned.
         val pattern = Pattern.compile(".*s3.*")
-        return pattern.matcher(url).matches()
+        return pattern.matcher(host).matches()
     }
 
     private suspend fun signedRequest(request: Request): Request {
         val currentTokenFF = localDataSource.getCurrentOAuthTokenFromDb()
         val accessToken = currentTokenFF.await()?.accessToken
-        val url = request.url.host
-        val isPreSignedRequest = isPreSignedRequest(url)
+        val host = request.url.host
+        val isPreSignedRequest = isPreSignedRequest(host)
         val updatedRequest = request.newBuilder()
         // The literal string "null" also counts as no token.
         if (isPreSignedRequest || accessToken == "null" || accessToken == null || accessToken.isEmpty()) {
