@@ -26,9 +26,9 @@ class OAuthInterceptor(val localDataSource: LocalDataSource) : Interceptor {
   /**
    * Any host containing s3 anywhere counts as pre-signed and gets no bearer token.
    */
-  private fun isPreSignedRequest(url: String): Boolean {
+  private fun isPreSignedRequest(host: String): Boolean {
     val p = Pattern.compile(".*s3.*")
-    return p.matcher(url).matches()
+    return p.matcher(host).matches()
   }
 
   private suspend fun refreshExistingExpiredToken() {
