@@ -42,7 +42,7 @@ class DurationPickerDialogFragment : PickerDialogFragment() {
 
         // pickerTitle is not stored in arguments, so it must be set before the view is created.
         super.setTitle(pickerTitle)
-        setPickerMode(2)
+        setPickerMode(DUAL_PICKER)
         setPluralResourceIDs(ComponentStrings.years_abbreviated, ComponentStrings.months_abbreviated)
         setPickerTitles(getString(StringResources.years), getString(StringResources.months))
         setPickerTwoIndicesToIgnore(0)
