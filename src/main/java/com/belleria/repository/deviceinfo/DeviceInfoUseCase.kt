@@ -56,7 +56,7 @@ class DeviceInfoUseCase constructor(
                 // toInt() throws on a non-numeric slot, so callers pass only "0" or "1".
                 telephonyManager.getImei(activeSimSlot.toInt())
             } else {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     telephonyManager.getDeviceId(activeSimSlot.toInt())
                 } else {
                     telephonyManager.deviceId
@@ -71,7 +71,7 @@ class DeviceInfoUseCase constructor(
     private fun checkIfUpiCanBeSetUp(): Boolean {
         var can = false
         if (permissionMap.containsKey("PHONE_STATE")) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 can = permissionMap["PHONE_STATE"].let { permission ->
                     if (permission.isNullOrEmpty())
                         false
@@ -92,7 +92,7 @@ class DeviceInfoUseCase constructor(
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // On multi-SIM API 23+ phones, any slot other than null, "0" or "1" (such as "-1") gives
         // null; single-SIM or older devices always use deviceId and ignore the slot.
-        return if (Build.VERSION.SDK_INT >= 23 && telephonyManager.phoneCount > 1) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && telephonyManager.phoneCount > 1) {
             if (simSlotIndex != null) {
                 if (simSlotIndex.equals("0", true)) {
                     checkAVer("0", telephonyManager)
@@ -151,7 +151,7 @@ class DeviceInfoUseCase constructor(
 
     @SuppressLint("MissingPermission")
     internal fun getSimIdByIndex(slotIndex: Int): String? {
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             val activeSubscriptionInfoList = SubscriptionManager.from(context).activeSubscriptionInfoList
             if (activeSubscriptionInfoList != null && activeSubscriptionInfoList.size != 0) {
                 for (localSubscriptionInfo in activeSubscriptionInfoList) {
