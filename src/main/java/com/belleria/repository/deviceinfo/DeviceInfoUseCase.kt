@@ -107,12 +107,12 @@ class DeviceInfoUseCase constructor(
 
     private suspend fun getDeviceInfo(): DeviceInfo {
         // Holds the map keys, such as "CAMERA", of granted permissions, in map order.
-        val permissionsHashMap = arrayListOf<String>()
+        val grantedPermissions = arrayListOf<String>()
 
         for ((key, value) in permissionMap) {
             if (ContextCompat.checkSelfPermission(context, value) == PackageManager.PERMISSION_GRANTED
             ) {
-                permissionsHashMap.add(key)
+                grantedPermissions.add(key)
             }
         }
 
@@ -131,7 +131,7 @@ class DeviceInfoUseCase constructor(
             deviceBrand = Build.BRAND,
             deviceManufacturer = Build.MANUFACTURER,
             deviceModel = Build.MODEL,
-            permissions = permissionsHashMap,
+            permissions = grantedPermissions,
             advertiserId = adsInfo.getAdvertisingId()
         )
 
