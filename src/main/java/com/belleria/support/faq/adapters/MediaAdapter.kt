@@ -26,7 +26,7 @@ class MediaAdapter (val context: Context, val mediaList: ArrayList<Media>, val l
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): MediaViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.layout_faq_media_item, parent, false)
         return MediaViewHolder(context, view)
