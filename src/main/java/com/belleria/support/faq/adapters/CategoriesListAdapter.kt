@@ -36,7 +36,7 @@ class CategoriesListAdapter(private val context: Context,
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): CategoryViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.layout_faq_category_item, parent, false)
         return CategoryViewHolder(view, {
