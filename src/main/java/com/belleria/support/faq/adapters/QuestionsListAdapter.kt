@@ -28,7 +28,7 @@ class QuestionsListAdapter(private val context: Context,
         holder.title.text = if (!TextUtils.isEmpty(faq?.displayQuery)) faq?.displayQuery else faq?.query
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): QuestionViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestionViewHolder {
         val layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater.inflate(R.layout.layout_faq_question_item, parent, false)
         return QuestionViewHolder(view, {
