@@ -83,8 +83,8 @@ class OAuthRepositoryImpl(
         return localDataSource.getSessionString()
     }
 
-    override suspend fun getRefreshedOAuthToken(type: AuthType, userName: String): OAuthToken {
-        return oAuthDataSource.refreshCurrentOAuthToken(type, userName)
+    override suspend fun getRefreshedOAuthToken(type: AuthType, refreshToken: String): OAuthToken {
+        return oAuthDataSource.refreshCurrentOAuthToken(type, refreshToken)
     }
 
     override suspend fun logoutCustomerFromApp(): Flow<Resource<Logout>> {
