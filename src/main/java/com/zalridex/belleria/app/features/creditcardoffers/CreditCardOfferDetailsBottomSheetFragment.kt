@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belleria.repository.picasso.PicassoUseCase
-import com.belleria.uicomponent.utils.DateUtils2
+import com.belleria.uicomponent.utils.DateUtils
 import com.zalridex.belleria.app.R
 import com.zalridex.belleria.app.databinding.FragmentCreditCardOfferDetailsBottomSheetBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,10 +68,10 @@ class CreditCardOfferDetailsBottomSheetFragment(
      */
     private fun getFormattedPeriod(startDate: String?, endDate: String?): String {
         return if (startDate != null) {
-            DateUtils2.parser.reformatDate(
+            DateUtils.parser.reformatDate(
                 startDate, INPUT_DATE_FORMAT,
                 OUTPUT_DATE_FORMAT
-            ) + " - " + DateUtils2.parser.reformatDate(
+            ) + " - " + DateUtils.parser.reformatDate(
                 endDate,
                 INPUT_DATE_FORMAT,
                 OUTPUT_DATE_FORMAT
