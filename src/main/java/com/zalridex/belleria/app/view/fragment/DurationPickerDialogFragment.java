@@ -74,7 +74,7 @@ public class DurationPickerDialogFragment extends PickerDialogFragment {
         // once.
         super.setTitle(mTitle);
 
-        setPickerMode(2);
+        setPickerMode(DUAL_PICKER);
         setPluralResourceIDs(R.plurals.years_abbreviated, R.plurals.months_abbreviated);
         setPickerTitles(getString(R.string.years), getString(R.string.months));
         setPickerTwoIndicesToIgnore(Integer.valueOf(0));
