@@ -75,7 +75,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = "E-Sign Application Form",
             description = "Checkout E-Sign option under menu to sign your documents",
-            notificationId = 37008,
+            notificationId = NotificationConstants.MSG_CODE_ESIGN_STATUS_CHANGE,
             channelData = getApplicationStatusChannelData(),
             intent = intent,
             messagePayLoad = messagePayLoad
@@ -117,7 +117,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = title,
             description = description,
-            notificationId = 37009,
+            notificationId = NotificationConstants.MSG_CODE_APPLICATION_STATUS_UPDATE,
             channelData = getApplicationStatusChannelData(),
             intent = intent,
             messagePayLoad = "messagePayLoad"
@@ -127,9 +127,9 @@ class NotificationModelBuilder(
         // Only the exact type string "MSG_TYPE_CUST_REC_FILE_ACKNOWLEDGED" maps to 37005. Any
         // other value, including an unknown one, maps to 37004.
         val notificationId = if("MSG_TYPE_CUST_REC_FILE_ACKNOWLEDGED" == notificationType)
-                                            37005
+                                            NotificationConstants.MSG_CODE_CUST_REC_FILE_ACKNOWLEDGED
                                         else
-                                            37004
+                                            NotificationConstants.MSG_CODE_CUST_REC_FILE_INITIATED
         val intent = intentTo(context, Activities.APP_STARTUP)
         return NotificationData(
             title = "BelleRia Card",
@@ -148,7 +148,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = "Eligibility Status Updated",
             description = "Tap here to see updated eligibility",
-            notificationId = 37007,
+            notificationId = NotificationConstants.MSG_CODE_PRE_APPROVAL_STATUS_CHANGE,
             channelData = getApplicationStatusChannelData(),
             intent = intent,
             messagePayLoad = "messagePayLoad"
@@ -162,7 +162,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = "",
             description = "",
-            notificationId = 37011,
+            notificationId = NotificationConstants.MSG_CODE_EMAIL_LINK_VERIFIED,
             channelData = getIMPSStatusChannelData(),
             intent = intent,
             messagePayLoad = "messagePayLoad"
@@ -189,7 +189,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = title,
             description = description,
-            notificationId = 37100,
+            notificationId = NotificationConstants.MSG_CODE_NOTIFICATION,
             channelData = defaultChannelData,
             intent = intent,
             messagePayLoad = "messagePayLoad"
@@ -227,7 +227,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = title,
             description = description,
-            notificationId = 37010,
+            notificationId = NotificationConstants.MSG_CODE_IMPS_PAYMENT_STATUS_CHANGE,
             channelData = getIMPSStatusChannelData(),
             intent = intent,
             messagePayLoad = "messagePayLoad"
@@ -242,7 +242,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = "",
             description = "",
-            notificationId = 37002,
+            notificationId = NotificationConstants.MSG_CODE_IMPS_STATUS_CHANGE,
             channelData = getIMPSStatusChannelData(),
             intent = intent,
             messagePayLoad = "messagePayLoad"
@@ -253,7 +253,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = "KYC Status Updated",
             description = "Tap here to see the KYC status",
-            notificationId = 37003,
+            notificationId = NotificationConstants.MSG_CODE_BANKER_APPROVAL_STATUS_CHANGE,
             channelData = getApplicationStatusChannelData(),
             intent = intent,
             messagePayLoad = "messagePayLoad"
@@ -265,7 +265,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = "Application Status Updated",
             description = "Tap here to see updated status",
-            notificationId = 37001,
+            notificationId = NotificationConstants.MSG_CODE_LOAN_STATUS_CHANGE,
             channelData = getApplicationStatusChannelData(),
             intent = intent,
             messagePayLoad = "messagePayLoad"
@@ -280,7 +280,7 @@ class NotificationModelBuilder(
         return NotificationData(
             title = "Pre-Approval Status Updated",
             description = "Tap here to see updated status",
-            notificationId = 37007,
+            notificationId = NotificationConstants.MSG_CODE_PRE_APPROVAL_STATUS_CHANGE,
             channelData = getApplicationStatusChannelData(),
             intent = intent,
             messagePayLoad = "messagePayLoad"
