@@ -31,10 +31,10 @@ public class AmazonVoucherItemView extends LinearLayout {
 	}
 
 	/**
-	 * 8 is View.GONE. dividerView is assigned only by init(), so init() must have run before this.
+	 * dividerView is assigned only by init(), so init() must have run before this.
 	 */
 	public void hideLastDivider() {
-		this.dividerView.setVisibility(8);
+		this.dividerView.setVisibility(View.GONE);
 	}
 
 	/**
