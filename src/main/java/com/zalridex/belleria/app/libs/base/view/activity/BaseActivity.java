@@ -18,6 +18,7 @@ import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockManager;
 import com.zalridex.belleria.app.libs.base.store.StoreManager;
 import com.zalridex.belleria.app.libs.base.utils.LocaleUtils;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 
 /**
  * Base for app screens. It applies the app locale, tracks whether the PIN has been checked, and by
@@ -133,26 +134,25 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9 is the request code of the pin lock screen
-        if (requestCode == 9) {
-            // Only RESULT_OK and 998 mark the PIN as validated. 997 changes nothing, and cancel or
-            // any other code finishes this screen.
+        if (requestCode == ActivityRequestCode.PIN_LOCK) {
+            // Only RESULT_OK and RESULT_PIN_SET mark the PIN as validated. RESULT_DISMISS changes
+            // nothing, and cancel or any other code finishes this screen.
             switch (resultCode) {
                 case RESULT_OK:
                     if ("FORCE_UPDATE".equals(data.getStringExtra("IN_APP_AUTH_KEY"))) {
                         // a new pin has to be set before continuing
                         Intent intent = PinLockActivity.createIntent(this, PinLockFragment.PinLockViewType.SET_PIN);
                         intent.putExtra("EXTRA_EXIT_ON_BACK_PRESS", true);
-                        // Reuses request code 9, so the set-PIN result comes back through this
-                        // same method.
-                        startActivityForResult(intent, 9);
+                        // Reuses request code PIN_LOCK, so the set-PIN result comes back through
+                        // this same method.
+                        startActivityForResult(intent, ActivityRequestCode.PIN_LOCK);
                     } else {
                         onPinValidated();
                     }
                     break;
-                case 997:
+                case PinLockActivity.RESULT_DISMISS:
                     break;
-                case 998:
+                case PinLockActivity.RESULT_PIN_SET:
                     onPinValidated();
                     break;
                 case RESULT_CANCELED:
