@@ -16,6 +16,7 @@ import com.zalridex.belleria.app.features.qual.helper.SelectedEdgeConfig;
 import com.zalridex.belleria.app.libs.base.config.ConfigurationManager;
 import com.zalridex.belleria.app.manager.UserSessionProvider;
 import com.zalridex.belleria.app.utils.FragmentUtils;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 
 import java.io.Serializable;
 
@@ -96,9 +97,9 @@ public class PinLockActivity extends Hilt_PinLockActivity implements PinLockFrag
     }
 
     public static void startInAppAuth(Context context, String message, String authKey) {
-        // The context must be an Activity, and the result comes back with request code 9.
+        // The context must be an Activity, and the result comes back with request code PIN_LOCK.
         Intent intent = createIntent(context, PinLockFragment.PinLockViewType.VALIDATE_PIN, message, authKey);
-        ((Activity) context).startActivityForResult(intent, 9);
+        ((Activity) context).startActivityForResult(intent, ActivityRequestCode.PIN_LOCK);
     }
 
 
@@ -236,7 +237,7 @@ public class PinLockActivity extends Hilt_PinLockActivity implements PinLockFrag
 
     public static void start(Context context, PinLockFragment.PinLockViewType enterType) {
         Intent intent = createIntent(context, enterType);
-        ((Activity) context).startActivityForResult(intent, 9);
+        ((Activity) context).startActivityForResult(intent, ActivityRequestCode.PIN_LOCK);
     }
 
     public static Intent createIntent(Context context, PinLockFragment.PinLockViewType pinLockViewType) {
@@ -245,7 +246,7 @@ public class PinLockActivity extends Hilt_PinLockActivity implements PinLockFrag
 
     public static void startInAppAuth(Context context, String message, String authKey, PinLockFragment.PinLockViewType pinLockViewType) {
         Intent intent = createIntent(context, pinLockViewType, message, authKey);
-        ((Activity) context).startActivityForResult(intent, 9);
+        ((Activity) context).startActivityForResult(intent, ActivityRequestCode.PIN_LOCK);
     }
 
     @Override
