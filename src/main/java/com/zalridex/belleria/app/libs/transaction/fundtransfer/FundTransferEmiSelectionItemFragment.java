@@ -120,6 +120,7 @@ import com.zalridex.belleria.app.utils.ShareUtils;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 import com.zalridex.belleria.app.view.activity.DefaultPageActivity;
 import com.zalridex.belleria.app.view.widget.MTViewFlipper;
@@ -312,8 +313,8 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         public void onReceive(Context context, Intent intent) {
             int resultCode = intent.getIntExtra("EXTRA_RESULT_CODE", 0);
             String key = intent.getStringExtra("IN_APP_AUTH_KEY");
-            // Only the EMI-conversion key is handled. The UPI pin returns through request code 51
-            // instead.
+            // Only the EMI-conversion key is handled. The UPI pin returns through request code
+            // AUTH_UPI_PAYMENT instead.
             if (KEY_EMI_CONVERSION.equals(key)) {
                 if (PinLockActivity.isSuccessResult(resultCode)) {
                     createEmiConversion();
@@ -673,13 +674,12 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // dispatched.
         mTransactionAmountDetailsView.toggleLoadingView(false);
         PinLockManager.getInstance().setPinLockTrigger(false, false);
-        // Request codes: 3500 is the OTP verification activity, 30 the result activity, 5500
-        // beneficiary details, 44 bank info from action 6, 40 application status, and 51 the UPI
-        // pin. Codes 44, 30 and 40 are started through the activity, so their results reach the
-        // activity's onActivityResult first.
+        // FAST_CASH_FLOW (bank info from action 6), FUND_TRANSFER_RESULT and
+        // FAST_CASH_APP_STATUS_TRACKER are started through the activity, so their results reach
+        // the activity's onActivityResult first.
         if (PaymentManager.isPaymentRequestCode(requestCode)) {
             mPaymentGateway.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 3500) {
+        } else if (requestCode == ActivityRequestCode.IMPS_OTP_VERIFY) {
 
             if (resultCode != Activity.RESULT_OK) {
                 ViewUtils.showErrorToast(getContext(), getString(R.string.error_fund_transfer_auth_dismiss));
@@ -695,7 +695,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     onTransactionFailure();
                 }
             }
-        } else if (requestCode == 30) {
+        } else if (requestCode == ActivityRequestCode.FUND_TRANSFER_RESULT) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String resultNavigation = data.getStringExtra("RESULT");
                 ImpsTransaction transaction = (ImpsTransaction) data.getSerializableExtra("EXTRA_TRANSACTION");
@@ -704,25 +704,25 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     simulateBackPress();
                 }
             }
-        } else if (requestCode == 5500) {
+        } else if (requestCode == ActivityRequestCode.BENEFICIARY_REVIEW) {
             if (resultCode == Activity.RESULT_OK) {
                 openImpsView();
             }
         }
-        else if(requestCode == 44) {
+        else if(requestCode == ActivityRequestCode.FAST_CASH_FLOW) {
             if (resultCode == Activity.RESULT_OK) {
                 Intent intent = ApplicationStatusActivity.createIntent(MTApplication.getInstance(), "FASTCASH_FLOW");
-                getActivity().startActivityForResult(intent, 40);
+                getActivity().startActivityForResult(intent, ActivityRequestCode.FAST_CASH_APP_STATUS_TRACKER);
 
             }
-        } else if(requestCode == 40) {
+        } else if(requestCode == ActivityRequestCode.FAST_CASH_APP_STATUS_TRACKER) {
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
-        }else if(requestCode == 51 && resultCode == Activity.RESULT_OK){
+        }else if(requestCode == ActivityRequestCode.AUTH_UPI_PAYMENT && resultCode == Activity.RESULT_OK){
             createUpiTransaction("APPROVED");
         }else if (requestCode == ESIGN_ACTIVITY && resultCode == Activity.RESULT_OK){
             // Non-consumer-finance, non-RBL lines confirm the beneficiary first, and that
-            // confirmation returns through 5500 into openImpsView.
+            // confirmation returns through BENEFICIARY_REVIEW into openImpsView.
             if (!CreditLineManager.getInstance().isConsumerFinanceLine() && mPartner != BelleRiaPartner.RBL) {
                 confirmBeneficiaryDetails(impsTransaction.getObfuscatedCardNumber());
             }else {
@@ -825,7 +825,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 if (isAdded()) {
                     Intent intentToStatus = BankInfoPageActivity.createIntent(getContext(), "fast_cash_flow", mSelectedFixedTerm);
                     intentToStatus.putExtra("EXTRA_ANIMATE_TRANSITION", false);
-                    getActivity().startActivityForResult(intentToStatus, 44);
+                    getActivity().startActivityForResult(intentToStatus, ActivityRequestCode.FAST_CASH_FLOW);
                 }
                 break;
             case 7:
@@ -840,7 +840,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
                 break;
             case 8:
-                startActivityForResult(PinLockActivity.createIntent(getActivity(), PinLockFragment.PinLockViewType.VALIDATE_UPI_PIN, "", KEY_UPI_AUTH), 51);
+                startActivityForResult(PinLockActivity.createIntent(getActivity(), PinLockFragment.PinLockViewType.VALIDATE_UPI_PIN, "", KEY_UPI_AUTH), ActivityRequestCode.AUTH_UPI_PAYMENT);
                 break;
             case 10:
                 ViewUtils.showInfoToast(getContext(),R.string.incoming_upi_request_expired);
@@ -1342,7 +1342,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     private void startImpsWithOnus(CreditLineImpsTransaction transaction) {
         Intent startIntent = ImpsOtpVerificationActivity.createIntent(getContext());
         startIntent.putExtra("IMPS_TRANSACTION", transaction);
-        startActivityForResult(startIntent, 3500);
+        startActivityForResult(startIntent, ActivityRequestCode.IMPS_OTP_VERIFY);
     }
 
     private void startImpsWithOtp(CreditLineImpsTransaction transaction) {
@@ -1380,7 +1380,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         intent.putExtra("IMPS_TRANSACTION", transaction);
         // The same transaction object is passed under both extras.
         intent.putExtra("CREDIT_INPUT", transaction);
-        startActivityForResult(intent, 3500);
+        startActivityForResult(intent, ActivityRequestCode.IMPS_OTP_VERIFY);
     }
 
     /**
@@ -1796,7 +1796,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     private void confirmBeneficiaryDetails(String cardNumber) {
         Intent intent = new Intent(getContext(),FundsTransferBeneficiaryDetailsActivity.class);
         intent.putExtra("CARD_NUMBER",cardNumber);
-        startActivityForResult(intent, 5500);
+        startActivityForResult(intent, ActivityRequestCode.BENEFICIARY_REVIEW);
     }
 
     private void showTransactionResult(CreditLineImpsTransaction impsTransaction) {
@@ -1850,7 +1850,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     }
 
     private void startFundTransferResultActivity(CreditLineImpsTransaction transaction) {
-        getActivity().startActivityForResult(FundTransferResultActivity.createIntent(getActivity(), transaction), 30);
+        getActivity().startActivityForResult(FundTransferResultActivity.createIntent(getActivity(), transaction), ActivityRequestCode.FUND_TRANSFER_RESULT);
 
     }
 
