@@ -78,6 +78,7 @@ import com.zalridex.belleria.app.utils.ShareUtils;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 import com.zalridex.belleria.app.view.activity.DefaultPageActivity;
 import com.zalridex.belleria.app.view.widget.MTViewFlipper;
@@ -1237,9 +1238,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // The OTP screen takes the credit-line form of the transaction, the type it sends back.
         Gson gson = new Gson();
         intent.putExtra("IMPS_TRANSACTION", gson.fromJson(gson.toJson(impsTransaction), CreditLineImpsTransaction.class));
-        // The request code 3500 must match the branch in onActivityResult that reads the OTP
-        // result.
-        startActivityForResult(intent, 3500);
+        // The request code IMPS_OTP_VERIFY must match the branch in onActivityResult that reads
+        // the OTP result.
+        startActivityForResult(intent, ActivityRequestCode.IMPS_OTP_VERIFY);
     }
 
     private void startPaymentGateway(GatewayType gatewayType, ImpsTransaction impsTransaction) {
@@ -1268,7 +1269,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // manager reports back through mPaymentGatewayHandler.
         if (PaymentManager.isPaymentRequestCode(requestCode)) {
             mPaymentGateway.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 3500) {
+        } else if (requestCode == ActivityRequestCode.IMPS_OTP_VERIFY) {
             if (resultCode != Activity.RESULT_OK) {
                 ViewUtils.showErrorToast(getContext(), getString(R.string.error_fund_transfer_auth_dismiss));
                 onTransactionFailure();
@@ -1281,7 +1282,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     onTransactionFailure();
                 }
             }
-        } else if (requestCode == 30 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == ActivityRequestCode.FUND_TRANSFER_RESULT && resultCode == Activity.RESULT_OK && data != null) {
             final String result = data.getStringExtra("RESULT");
             ImpsTransaction impsTransaction = (ImpsTransaction) data.getSerializableExtra("EXTRA_TRANSACTION");
             EventBus.getDefault().post(new FundTransferCompletionEvent(impsTransaction));
@@ -1386,7 +1387,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
     private void startFundTransferResultActivity(ImpsTransaction impsTransaction) {
         Intent intent = FundTransferResultActivity.createIntent(getActivity(), impsTransaction);
-        getActivity().startActivityForResult(intent, 30);
+        getActivity().startActivityForResult(intent, ActivityRequestCode.FUND_TRANSFER_RESULT);
     }
 
     private void showTransactionResultDialog(final ImpsTransaction impsTransaction) {
