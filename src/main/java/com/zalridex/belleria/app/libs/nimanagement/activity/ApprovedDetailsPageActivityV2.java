@@ -38,6 +38,7 @@ import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
 import com.zalridex.belleria.app.model.BigCookie;
 import com.zalridex.belleria.app.utils.PartnerSpecific;
 import com.zalridex.belleria.app.utils.ViewUtils;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 
 import java.util.ArrayList;
@@ -283,9 +284,9 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
 
                 logEvent(SCREEN_FUNDS_TRANSFER, SCREEN_ACTION_NI);
             }
-        } else if (requestCode == 39) {
-            // Request 39 is the not-interested flow. Only RESULT_OK closes this screen, and a
-            // cancel leaves it open.
+        } else if (requestCode == ActivityRequestCode.ACTION_NI_MANAGEMENT_FLOW) {
+            // ACTION_NI_MANAGEMENT_FLOW is the not-interested flow. Only RESULT_OK closes this
+            // screen, and a cancel leaves it open.
             if (resultCode == Activity.RESULT_OK) {
                 setSuccessResult();
             }
@@ -367,7 +368,8 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
 
     /**
      * Interested finishes with RESULT_OK; soft not-interested opens NiManagementPageActivity under
-     * request 39. finish() does not stop this method, so showHideBtnLayout still runs.
+     * request ACTION_NI_MANAGEMENT_FLOW. finish() does not stop this method, so showHideBtnLayout
+     * still runs.
      */
     @Override
     public void creditLinePostSuccess(BigCookie cookie) {
@@ -376,7 +378,7 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
             EventLogger.logEventNow("User Application Status : Interested");
             setSuccessResult();
         } else if ("AIP_SOFT_NI_1".equals(mStatusCode)) {
-            startActivityForResult(new Intent(this, NiManagementPageActivity.class), 39);
+            startActivityForResult(new Intent(this, NiManagementPageActivity.class), ActivityRequestCode.ACTION_NI_MANAGEMENT_FLOW);
         }
 
         showHideBtnLayout();
