@@ -15,6 +15,7 @@ import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.netbanking.NetBankingPageActivity;
 import com.zalridex.belleria.app.model.CreditLineOptions;
 import com.zalridex.belleria.app.utils.StringUtils;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 
 /**
@@ -85,8 +86,8 @@ public class SubmitBankStatementActivity extends AppActivity {
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The result arrives in onActivityResult under request 38.
-                startActivityForResult(NetBankingPageActivity.createIntent(SubmitBankStatementActivity.this), 38);
+                // The result arrives in onActivityResult under request ACTION_PERFIOS_ACTIVITY.
+                startActivityForResult(NetBankingPageActivity.createIntent(SubmitBankStatementActivity.this), ActivityRequestCode.ACTION_PERFIOS_ACTIVITY);
             }
         });
 
@@ -133,7 +134,7 @@ public class SubmitBankStatementActivity extends AppActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any non-OK result from net banking, back included, cancels this screen as well. super is
         // called for every request code.
-        if (requestCode == 38) {
+        if (requestCode == ActivityRequestCode.ACTION_PERFIOS_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 onSuccess();
             } else {
