@@ -13,6 +13,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.libs.base.view.BaseViewHolder;
 import com.zalridex.belleria.app.libs.transaction.model.CMEmi;
 import com.zalridex.belleria.app.utils.StringUtils;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 
 /**
  * Binds one CMEmi to a list row.
@@ -141,14 +142,15 @@ public class EmiListViewHolder extends BaseViewHolder {
             mPaneRepaymentSchedule.setVisibility(View.VISIBLE);
 
             // The row's context is cast to Activity, so the list must be inflated with an activity
-            // context. The schedule screen's result goes to that activity under request code 26.
+            // context. The schedule screen's result goes to that activity under request code
+            // AMORTIZATION_SCHEDULE.
             // The listener is replaced on every bind, so it always uses the current item.
             mPaneRepaymentSchedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ((Activity)context).startActivityForResult(
                         AmortizationScheduleActivity.createIntent(context,
-                            data.getAmortizationSchedule()), 26);
+                            data.getAmortizationSchedule()), ActivityRequestCode.AMORTIZATION_SCHEDULE);
                 }
             });
 
