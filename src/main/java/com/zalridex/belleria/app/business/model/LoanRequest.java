@@ -108,6 +108,6 @@ public class LoanRequest implements Entity, Lockable {
 
     @Override
     public void unlock() {
-        MTApplication.getInstance().getPreferences().setLoanRequest((LoanRequest) null);
+        MTApplication.getInstance().getPreferences().setLoanRequest(null);
     }
 }
