@@ -63,6 +63,6 @@ public class Profile implements Entity, Lockable {
 	@Override
 	public void unlock() {
 		// The cast picks the Profile overload of setLockedProfile for the null argument.
-		MTApplication.getInstance().getPreferences().setProfile((Profile) null);
+		MTApplication.getInstance().getPreferences().setProfile(null);
 	}
 }
