@@ -135,7 +135,7 @@ public class ClientData implements Entity, Lockable {
 	public void unlock() {
 		// Stores null, which clears the saved client data. The fields of this in-memory instance
 		// stay as they are.
-		MTApplication.getInstance().getPreferences().setClientData((ClientData) null);
+		MTApplication.getInstance().getPreferences().setClientData(null);
 	}
 
 }
