@@ -96,6 +96,6 @@ public class FinanceHistory implements Entity, Lockable {
     public void unlock() {
         // Passing null clears the locked copy; the cast pins the null to this class's parameter
         // type.
-        MTApplication.getInstance().getPreferences().setFinanceHistory((FinanceHistory) null);
+        MTApplication.getInstance().getPreferences().setFinanceHistory(null);
     }
 }
