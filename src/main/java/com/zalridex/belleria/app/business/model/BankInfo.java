@@ -79,6 +79,6 @@ public class BankInfo implements Entity, Lockable {
     public void unlock() {
         // The cast fixes null to the BankInfo parameter type, which keeps the call unambiguous if
         // setLockedBankInfo is overloaded.
-        MTApplication.getInstance().getPreferences().setBankInfo((BankInfo) null);
+        MTApplication.getInstance().getPreferences().setBankInfo(null);
     }
 }
