@@ -347,7 +347,7 @@ public class Customer implements Entity, Lockable {
     @Override
     public void unlock() {
         // The cast selects the Customer overload of setLockedCustomer for the null argument.
-        MTApplication.getInstance().getPreferences().setCustomerLocked((Customer) null);
+        MTApplication.getInstance().getPreferences().setCustomerLocked(null);
     }
 
 }
