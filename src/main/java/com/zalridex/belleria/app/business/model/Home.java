@@ -73,6 +73,6 @@ public class Home implements Entity, Lockable {
 
     @Override
     public void unlock() {
-        MTApplication.getInstance().getPreferences().setResidence((Home) null);
+        MTApplication.getInstance().getPreferences().setResidence(null);
     }
 }
