@@ -257,7 +257,7 @@ public class AadhaarCard implements Entity, Lockable {
     @Override
     public void unlock() {
         // The cast decides which overload a null argument binds to.
-        MTApplication.getInstance().getPreferences().setAadhaarCard((AadhaarCard) null);
+        MTApplication.getInstance().getPreferences().setAadhaarCard(null);
     }
 
     public boolean wasScanned() {
