@@ -60,6 +60,6 @@ public class LoanApproval implements Entity, Lockable {
     @Override
     public void unlock() {
         // Passing null clears the locked copy.
-        MTApplication.getInstance().getPreferences().setLoanApproval((LoanApproval) null);
+        MTApplication.getInstance().getPreferences().setLoanApproval(null);
     }
 }
