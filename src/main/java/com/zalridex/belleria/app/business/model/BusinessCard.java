@@ -185,7 +185,7 @@ public class BusinessCard implements Entity, Lockable {
 	@Override
 	public void unlock() {
 		// The cast selects the BusinessCard overload of setBusinessCard for the null argument.
-		MTApplication.getInstance().getPreferences().setBusinessCard((BusinessCard) null);
+		MTApplication.getInstance().getPreferences().setBusinessCard(null);
 	}
 
 }
