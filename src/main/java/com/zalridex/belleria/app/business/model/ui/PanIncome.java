@@ -77,6 +77,6 @@ public class PanIncome implements Entity, Lockable {
     @Override
     public void unlock() {
         // Clears the stored PanIncome by setting it to null.
-        MTApplication.getInstance().getPreferences().setIncome((PanIncome)null);
+        MTApplication.getInstance().getPreferences().setIncome(null);
     }
 }
