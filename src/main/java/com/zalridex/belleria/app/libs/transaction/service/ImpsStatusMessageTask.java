@@ -61,7 +61,7 @@ public class ImpsStatusMessageTask extends MessageTask {
                     content = context.getResources().getString(R.string.content_pending_money_transfer);
                     break;
                 case "FAILED":
-                    String amount = (String) messagePayload.getMetaData().get("amount");
+                    String amount = messagePayload.getMetaData().get("amount");
                     title = context.getResources().getString(R.string.money_transfer_unsuccessful);
                     // A missing amount throws NullPointerException and a non-numeric one throws
                     // NumberFormatException. "1500" is passed as the double 1500.0 to the resource
@@ -69,8 +69,8 @@ public class ImpsStatusMessageTask extends MessageTask {
                     content = String.format(context.getResources().getString(R.string.content_error_money_transfer), Double.valueOf(amount));
                     break;
                 case "SUCCESS": {
-                    String accNumber = (String) messagePayload.getMetaData().get("accountNbr");
-                    String amt = (String) messagePayload.getMetaData().get("amount");
+                    String accNumber = messagePayload.getMetaData().get("accountNbr");
+                    String amt = messagePayload.getMetaData().get("amount");
                     content = String.format(context.getResources().getString(R.string.content_success_fund_transfer), Double.valueOf(amt), accNumber);
                     title = context.getResources().getString(R.string.title_success_fund_transfer);
                 }
