@@ -250,7 +250,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
                 HashMap<String, Object> properties = new HashMap<String, Object>();
                 // mTransactionWrapper and mSelectedTerm may still be unset, as before a term is
                 // chosen; this tracking runs before any alpha check.
-                properties.put("Amount selected:", mTransactionWrapper != null ? ((TransactionWrapper) mTransactionWrapper).getAmount() : null);
+                properties.put("Amount selected:", mTransactionWrapper != null ? mTransactionWrapper.getAmount() : null);
                 properties.put("Tenure selected:", mSelectedTerm != null ? mSelectedTerm.getTenure() : null);
                 AnalyticsManager.trackEvent("Fund Transfer event", properties);
 
