@@ -82,8 +82,7 @@ public class BaseUtils {
         Gson gson = new Gson();
         String jsonString = object.toString();
 
-        Map<String, String> myMap = gson.fromJson(jsonString,new TypeToken<HashMap<String, String>>() {}.getType());
-        return myMap;
+        return gson.fromJson(jsonString,new TypeToken<HashMap<String, String>>() {}.getType());
     }
 
     /**
@@ -254,8 +253,7 @@ public class BaseUtils {
     public static float getDisplayDensityFactor(Context context) {
         DisplayMetrics metrics = getDisplayMetrics(context);
 
-        float density = metrics.density;
-        return density;
+        return metrics.density;
     }
 
     public static DisplayMetrics getDisplayMetrics(Context context) {
@@ -287,8 +285,7 @@ public class BaseUtils {
     public static String getRandomUUID() {
         UUID uuid;
         uuid = UUID.randomUUID();
-        String randomUUID = uuid.toString();
-        return randomUUID;
+        return uuid.toString();
     }
 
     /*
@@ -306,14 +303,12 @@ public class BaseUtils {
 
     public static int getScreenHeight(Context context) {
         DisplayMetrics displayMetrics = getDisplayMetrics(context);
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
     public static int getScreenWidth(Context context) {
         DisplayMetrics displayMetrics = getDisplayMetrics(context);
-        int width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
 
     /**
@@ -408,8 +403,7 @@ public class BaseUtils {
      * True for hdpi (240 dpi) and below.
      */
     public static boolean isLowDensity(Context context) {
-        boolean retResult = isDensityAtOrBelow(context, DisplayMetrics.DENSITY_HIGH);
-        return retResult;
+        return isDensityAtOrBelow(context, DisplayMetrics.DENSITY_HIGH);
     }
 
     /**
@@ -541,8 +535,7 @@ public class BaseUtils {
             phoneNumber = phoneNumber.substring(endIndex, phoneNumber.length());
         }
 
-        Pair<String, String> result = new Pair<>(countryCode, phoneNumber);
-        return result;
+        return new Pair<>(countryCode, phoneNumber);
     }
 
     /**
@@ -566,8 +559,7 @@ public class BaseUtils {
      */
     public static int getProgressForAmount(double amount, double min, double diff) {
         double ratio = (amount - min) / diff;
-        int progress = (int)(ratio * 100);
-        return progress;
+        return (int)(ratio * 100);
     }
 
     /**
