@@ -770,8 +770,7 @@ public class StoreManager extends BasePreferencesManager {
 
     public boolean hasQualBlockMilestones() {
         List<String> qualBlockMilestones = getQualBlockMilestones();
-        boolean result = (qualBlockMilestones != null) && (qualBlockMilestones.size() > 0);
-        return result;
+        return (qualBlockMilestones != null) && (qualBlockMilestones.size() > 0);
     }
 
     public PathInfo getInteractivePath() {
