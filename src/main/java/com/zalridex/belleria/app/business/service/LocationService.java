@@ -307,8 +307,7 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks,
 	public boolean isGpsEnabled() {
 		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		// Only the GPS provider is checked, not network location.
-		boolean gps_enabled = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-		return gps_enabled;
+		return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
 	}
 
 	@Override
