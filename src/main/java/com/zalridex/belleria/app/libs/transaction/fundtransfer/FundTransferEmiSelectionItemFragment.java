@@ -2291,7 +2291,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 String creditIncreasedText = getString(R.string.fund_transfer_credit_limit_increase_detail, StringUtils.getFormattedIndianCurrencyWithSymbol(limit));
                 // The flags overload of Html.fromHtml exists only from API 24.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    increaseDetailsTextView.setText(Html.fromHtml(creditIncreasedText, 0));
+                    increaseDetailsTextView.setText(Html.fromHtml(creditIncreasedText, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     increaseDetailsTextView.setText(Html.fromHtml(creditIncreasedText));
                 }
