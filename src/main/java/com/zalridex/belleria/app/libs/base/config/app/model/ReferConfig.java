@@ -66,10 +66,10 @@ public class ReferConfig implements DomainModel {
     private ReferralState getConfigForReferralState(@ReferralState.State String state) {
         AppConfiguration config = ConfigurationManager.getInstance().getAppConfiguration();
         if (config != null && config.getReferConfig() != null) {
-            ArrayList<ReferralState> referralState = config.getReferConfig().getReferralState();
-            for (ReferralState referralState1 : referralState) {
-                if (state.equals(referralState1.getState())) {
-                    return referralState1;
+            ArrayList<ReferralState> referralStates = config.getReferConfig().getReferralState();
+            for (ReferralState referralState : referralStates) {
+                if (state.equals(referralState.getState())) {
+                    return referralState;
                 }
             }
             Exception exception = new Exception("getConfigForReferralState: " + new Gson().toJson(config.getReferConfig()));
