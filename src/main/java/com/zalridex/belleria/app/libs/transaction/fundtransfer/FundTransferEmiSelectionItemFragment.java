@@ -2307,10 +2307,10 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         }
 
         if (PartnerSpecific.condition(BelleRiaPartner.HDBFS) && CreditLineManager.getInstance().isFastCash()) {
-            View view1 = view.findViewById(R.id.pane_fund_transfer_note);
-            TextView noteTextview = view1.findViewById(R.id.txt_fund_transfer_note);
+            View notePane = view.findViewById(R.id.pane_fund_transfer_note);
+            TextView noteTextview = notePane.findViewById(R.id.txt_fund_transfer_note);
             noteTextview.setText(R.string.fund_transfer_stpl_note_text);
-            view1.setVisibility(View.VISIBLE);
+            notePane.setVisibility(View.VISIBLE);
         }
 
         // With IMPS restricted, the amount cannot change. Both inputs are disabled and their
