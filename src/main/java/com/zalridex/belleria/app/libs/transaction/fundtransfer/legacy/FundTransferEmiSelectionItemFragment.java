@@ -397,7 +397,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             prepareEMIConversionUI(view, mRadioGroup);
         }
 
-        setModel((TransactionWrapper<Term>) mTransactionWrapper);
+        setModel(mTransactionWrapper);
         notifyDataChanged();
         // Scrolling hides the keyboard only while the flexible amount field has focus.
         mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
