@@ -103,7 +103,7 @@ public class BigCookie implements Entity {
 	public ClientData getClientData() {
 		try {
 			byte[] dataArray = Base64.decode(clientData, Base64.DEFAULT);
-			ClientData data = (ClientData) AppUtils.jsonToObject(new String(dataArray, "UTF-8"), ClientData.class);
+			ClientData data = AppUtils.jsonToObject(new String(dataArray, "UTF-8"), ClientData.class);
 			// The Aadhaar check reads the card held in preferences, not this object's own card.
 			// updateLocalStore writes this object's card before it reads client data.
 			AadhaarCard aadhaar = MTApplication.getInstance().getPreferences().getAadhaarCard();
