@@ -287,6 +287,6 @@ public abstract class ConfigCache<T> extends BaseApiCall<ConfigurationMetaData> 
         }
 
         String jsonString = AppUtils.readStringFromFile(getContext(), metaFileName);
-        return (ConfigurationMetaData) AppUtils.jsonToObject(jsonString, ConfigurationMetaData.class);
+        return AppUtils.jsonToObject(jsonString, ConfigurationMetaData.class);
     }
 }
