@@ -198,8 +198,8 @@ public class PinLockActivity extends Hilt_PinLockActivity implements PinLockFrag
     }
 
     @Override
-    public void onPinValidated(boolean isValidated) {
-        if (isValidated) {
+    public void onPinValidated(boolean isNewPinSet) {
+        if (isNewPinSet) {
             // The launch intent is reused, so its extras come back with the result.
             Intent resultIntent = getIntent();
             // We have to pass some edge while applying new pin so systems navigates throw the edge.

@@ -44,9 +44,9 @@ public class PinLockFragment extends Hilt_PinLockFragment implements PinKeyboard
         void onMaxRetriesExhausted();
 
         /**
-         * @param isValidated true when a new passcode was set, false when the passcode was validated
+         * @param isNewPinSet true when a new passcode was set, false when the passcode was validated
          */
-        void onPinValidated(boolean isValidated);
+        void onPinValidated(boolean isNewPinSet);
     }
 
     private static final String ARG_VIEW_TYPE = "VIEW_TYPE";
