@@ -45,8 +45,7 @@ public class TransactionCreditCardVH extends TransactionBaseVH<CreditLineCMTrans
 
     /**
      * The listener is set again on every bind, so a recycled row always opens the transaction it
-     * currently shows. 8 is View.GONE, which hides the FAB while the EMI conversion screen is
-     * open.
+     * currently shows. The FAB is hidden while the EMI conversion screen is open.
      */
     private void initConvertToEmiButton(final CMTransaction data) {
         mBtnConvertToEmi.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +54,7 @@ public class TransactionCreditCardVH extends TransactionBaseVH<CreditLineCMTrans
                 // The action runs only when the holder was built with a TransactionsActivity
                 // context. In any other host the tap does nothing.
                 if (getContext() instanceof TransactionsActivity) {
-                    ((TransactionsActivity) TransactionCreditCardVH.this.getContext()).setFabVisibility(8);
+                    ((TransactionsActivity) TransactionCreditCardVH.this.getContext()).setFabVisibility(View.GONE);
                     ((TransactionsActivity) TransactionCreditCardVH.this.getContext()).showEmiConversionFragmentV2(data);
                 }
             }
