@@ -571,7 +571,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     public static FundTransferEmiSelectionItemFragment newEmiConversionInstance(CMTransaction transaction) {
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_TRANSACTION_TYPE, 0);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.EMI_CONVERSION);
         bundle.putSerializable(ARG_TRANSACTION, transaction);
         fragment.setArguments(bundle);
         return fragment;
@@ -586,7 +586,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_ACTION_TYPE, actionType);
-        bundle.putInt(ARG_TRANSACTION_TYPE, 1);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.FUND_TRANSFER);
         bundle.putSerializable(ARG_CHANNEL_PARTNER, channelPartner);
         fragment.setArguments(bundle);
         return fragment;
@@ -599,7 +599,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     public static FundTransferEmiSelectionItemFragment newUpiTransactioninstance(ChannelPartner channelPartner, int actionType, Bundle upiTransactionData) {
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_ACTION_TYPE, actionType);
-        bundle.putInt(ARG_TRANSACTION_TYPE, 4);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.UPI_FUND_TRANSFER);
         bundle.putParcelable(ARG_UPI_BUNDLE, upiTransactionData);
         bundle.putSerializable(ARG_CHANNEL_PARTNER, channelPartner);
 
@@ -1399,11 +1399,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // Can crash on submit button, if mEdtTransferAmount is empty, hence the try-catch:
         try {
             // The branch order matters. Action type 4 is caught by the second branch before the
-            // mTransactionType == 4 branch, so scan-and-pay reads the editable amount field rather
-            // than the fixed-amount text.
-            if (mTransactionType == 0) {
+            // UPI_FUND_TRANSFER branch, so scan-and-pay reads the editable amount field rather than
+            // the fixed-amount text.
+            if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
                 return mTransactionWrapper.getAmount();
-            } else if (mTransactionType == 1 || mActionType == 4) {
+            } else if (mTransactionType == TransactionHandler.FUND_TRANSFER || mActionType == 4) {
                 // On the fixed plan, the amount is the selected term's maximum withdrawal, not
                 // whatever the field shows.
                 if ("FIXED".equals(mPlanType) && mSelectedFixedTerm != null) {
@@ -1411,7 +1411,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 }
                 return Double.parseDouble(mEdtTransferAmount.getText().toString().replace(",", ""));
             }
-            else if (mTransactionType == 4) {
+            else if (mTransactionType == TransactionHandler.UPI_FUND_TRANSFER) {
                 // Strips grouping commas, the rupee sign and spaces before parsing. For example,
                 // "₹ 1,25,000" becomes "125000", which parses to 125000.0. Unparseable or missing
                 // text falls to the catch below and yields 0.
@@ -1865,7 +1865,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         if (isVisible() && isAdded() && getActivity() != null) {
             // Outside EMI conversion, the amount passes through getBoundValidAmount, which may
             // rewrite the field and show a toast.
-            double transactionAmount = mTransactionType == 0
+            double transactionAmount = mTransactionType == TransactionHandler.EMI_CONVERSION
                     ? getEnteredAmount() : getBoundValidAmount(getEnteredAmount(), mMin, mMax);
             // RBL always lists flexible options, and this overwrites mPlanType for the rest of the
             // screen.
@@ -1980,11 +1980,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             mTransactionType = bundle.getInt(ARG_TRANSACTION_TYPE);
             // Transaction type 1 is fund transfer, 0 EMI conversion and 4 UPI. Type 4 reads the
             // fragment's own arguments rather than the restored bundle.
-            if (mTransactionType == 1) {
+            if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
                 prepareFundTransferData(bundle);
-            } else if (mTransactionType == 0) {
+            } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
                 prepareEmiConversionData(bundle);
-            } else if (mTransactionType == 4) {
+            } else if (mTransactionType == TransactionHandler.UPI_FUND_TRANSFER) {
                 prepareFundTransferData(getArguments());
             }
         }
@@ -2179,15 +2179,15 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             mChooseAmountView.setVisibility(View.GONE);
         }
 
-        if (mTransactionType == 1) {
+        if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
             // The plan-type visibility is decided before prepareFundTransferUI, which may hide the
             // radio group again for UPI or fast cash.
             preparePlanTypeUI(radioGroup, fixedEmiTutorialStub);
             prepareFundTransferUI(radioGroup);
-        } else if (mTransactionType == 0) {
+        } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
             prepareEMIConversionUI(view, radioGroup);
         }
-        if (mTransactionType == 4) {
+        if (mTransactionType == TransactionHandler.UPI_FUND_TRANSFER) {
             radioGroup.setVisibility(View.GONE);
             prepareFundTransferUI(radioGroup);
 
@@ -2603,9 +2603,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         if (transactionWrapper == null || getView() == null) {
             return;
         }
-        if (mTransactionType == 1) {
+        if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
             bindFundTransferData(transactionWrapper);
-        } else if (mTransactionType == 0) {
+        } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
             ViewBinder.bindData(StringUtils.getFormattedIndianCurrencyWithSymbol(transactionWrapper.getAmount()), mTransactionEMIAmount);
         }
 
