@@ -270,12 +270,12 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
                     }
                 } else if (actionType == 0) {
                     switch (mTransactionType) {
-                        case 0:
+                        case TransactionHandler.EMI_CONVERSION:
                             if (mAmountDetailsViewActionListener != null) {
                                 mAmountDetailsViewActionListener.onAmountDetailsViewAction(ON_ACTION_CREATE_EMI_CONVERSION);
                             }
                             break;
-                        case 1:
+                        case TransactionHandler.FUND_TRANSFER:
                             if (mAmountDetailsViewActionListener != null) {
                                 mAmountDetailsViewActionListener.onAmountDetailsViewAction(ON_ACTION_CREATE_IMPS);
                             }
@@ -429,9 +429,9 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             return getContext().getString(R.string.interest_widget_process_my_application);
         } else if (actionType == 0) {
             switch (mTransactionType) {
-                case 0:
+                case TransactionHandler.EMI_CONVERSION:
                     return getContext().getString(R.string.ft_convert_to_emi);
-                case 1:
+                case TransactionHandler.FUND_TRANSFER:
                     if (CreditLineManager.getInstance().isFastCash()) {
                         return getContext().getString(R.string.initiate_one_time_transfer);
                     } else if (CreditLineManager.getInstance().isConsumerFinanceLine()) {
@@ -636,10 +636,10 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
         mTxtTotalWords.setVisibility(VISIBLE);
 
         switch (mTransactionType) {
-            case 0:
+            case TransactionHandler.EMI_CONVERSION:
                 mTxtTotalConfirmation.setText(getContext().getString(R.string.ftc_total_confirmation_emi, (value < 0.00) ? "--" : StringUtils.getFormattedIndianCurrencyWithSymbol(value)));
                 break;
-            case 1:
+            case TransactionHandler.FUND_TRANSFER:
                 mTxtTotalConfirmation.setText(getContext().getString(R.string.ftc_total_confirmation, (value < 0.00) ? "--" : StringUtils.getFormattedIndianCurrencyWithSymbol(value)));
                 mTxtTotalConfirmation.setVisibility(GONE);
                 mTxtTotalWords.setVisibility(GONE);
@@ -808,7 +808,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             populateDeductions();
             if (mPartner.equals(BelleRiaPartner.RBL)) {
                 mProcessingFeeCard.setVisibility(View.VISIBLE);
-                if (mTransactionType != 0 && mTransactionWrapper.getPlanType().equals("FLEXIBLE")) {
+                if (mTransactionType != TransactionHandler.EMI_CONVERSION && mTransactionWrapper.getPlanType().equals("FLEXIBLE")) {
                     mTxtProcessingFeeTitle.setText(getResources().getString(R.string.ftc_processing_fee_detail_monthly, StringUtils.getPercentageStringCompact(mSelectedTerm.getProcessingFeePercentage())));
                 } else {
                     mTxtProcessingFeeTitle.setText(getResources().getString(R.string.ftc_processing_fee_one_time));
@@ -819,7 +819,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             double amount = mDeductions.getNetTransferAmount();
 
             // Check min amount for flexible pay later plan
-            if (mTransactionType == 1 && "FLEXIBLE".equals(mTransactionWrapper.getPlanType()) && mTransactionWrapper.getChannelPartner() != null) {
+            if (mTransactionType == TransactionHandler.FUND_TRANSFER && "FLEXIBLE".equals(mTransactionWrapper.getPlanType()) && mTransactionWrapper.getChannelPartner() != null) {
                 double minAmount = mTransactionWrapper.getChannelPartner().getFlexibleTermsMinimum();
                 if (mTransactionWrapper.getAmount() < minAmount) {
                     setConfirmationFooterText(-1.0);
@@ -907,7 +907,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
      * setValues.
      */
     public void onEmiOptionSelected(Term term, double amount) {
-        if (4 == mTransactionType) {
+        if (TransactionHandler.UPI_FUND_TRANSFER == mTransactionType) {
             mSelectedTerm = term;
             mDeductions.getDeductionsForUpiTransaction(term);
             mSelectedAmount = mDeductions.netTransferAmount;
