@@ -299,7 +299,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_ACTION_TYPE, actionType);
-        bundle.putInt(ARG_TRANSACTION_TYPE, 1);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.FUND_TRANSFER);
         bundle.putSerializable(ARG_CREDIT_BALANCE, balance);
         fragment.setArguments(bundle);
         return fragment;
@@ -311,7 +311,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     public static FundTransferEmiSelectionItemFragment newEmiConversionInstance(CMTransaction cmTransaction) {
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_TRANSACTION_TYPE, 0);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.EMI_CONVERSION);
         bundle.putSerializable(ARG_TRANSACTION, cmTransaction);
         fragment.setArguments(bundle);
         return fragment;
@@ -323,7 +323,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     public static FundTransferEmiSelectionItemFragment newEmiConversionInstance(StatementDetailsModel model) {
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_TRANSACTION_TYPE, 2);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.TransactionType.EMI_CONVERSION_V2);
         bundle.putSerializable(ARG_TRANSACTION, model);
         fragment.setArguments(bundle);
         return fragment;
@@ -388,12 +388,12 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
         // Type 1 is a fund transfer with plan choice. Types 0 and 2 are conversions of an existing
         // transaction with a fixed amount.
-        if (mTransactionType == 1) {
+        if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
             preparePlanTypeUI(mRadioGroup, mFixedEmiTutorialStub);
             prepareFundTransferUI(mRadioGroup);
-        } else if (mTransactionType == 0) {
+        } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
             prepareEMIConversionUI(view, mRadioGroup);
-        } else if (mTransactionType == 2) {
+        } else if (mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
             prepareEMIConversionUI(view, mRadioGroup);
         }
 
@@ -478,11 +478,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         if (arg != null) {
             mActionType = arg.getInt(ARG_ACTION_TYPE);
             mTransactionType = arg.getInt(ARG_TRANSACTION_TYPE);
-            if (mTransactionType == 1) {
+            if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
                 prepareFundTransferData(arg);
-            } else if (mTransactionType == 0) {
+            } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
                 prepareEmiConversionData(arg);
-            } else if (mTransactionType == 2) {
+            } else if (mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
                 prepareEmiConversionDataV2(arg);
             }
         }
@@ -543,11 +543,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         }
 
         if (getView() != null) {
-            if (mTransactionType == 1) {
+            if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
                 bindFundTransferData(data);
-            } else if (mTransactionType == 0) {
+            } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
                 ViewBinder.bindData(StringUtils.getFormattedIndianCurrencyWithSymbol(data.getAmount()), mTransactionEMIAmount);
-            } else if (mTransactionType == 2) {
+            } else if (mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
                 ViewBinder.bindData(StringUtils.getFormattedIndianCurrencyWithSymbol(data.getAmount()), mTransactionEMIAmount);
             }
         }
@@ -610,9 +610,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
      */
     private double getEnteredAmount() {
         try {
-            if (mTransactionType == 0 || mTransactionType == 2) {
+            if (mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
                 return mTransactionWrapper.getAmount();
-            } else if (mTransactionType == 1) {
+            } else if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
                 if ("FIXED".equals(mPlanType)) {
                     if (mSelectedFixedTerm != null) {
                         return mSelectedFixedTerm.getMaximumWithdrawal();
@@ -803,7 +803,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         }
 
         double enteredAmount;
-        if (mTransactionType == 0 || mTransactionType == 2) {
+        if (mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
             enteredAmount = getEnteredAmount();
         } else {
             enteredAmount = getBoundValidAmount(getEnteredAmount(), mMin, mMax);
