@@ -223,12 +223,12 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 					// Types 0 and 2 are EMI conversions and type 1 is an IMPS transfer; any other
 					// type does nothing.
 					switch (mTransactionType) {
-						case 0:
-						case 2:
+						case TransactionHandler.EMI_CONVERSION:
+						case TransactionHandler.TransactionType.EMI_CONVERSION_V2:
 							if (mAmountDetailsViewActionListener != null)
 								mAmountDetailsViewActionListener.onAmountDetailsViewAction(ON_ACTION_CREATE_EMI_CONVERSION);
 							break;
-						case 1:
+						case TransactionHandler.FUND_TRANSFER:
 							if (mAmountDetailsViewActionListener != null)
 								mAmountDetailsViewActionListener.onAmountDetailsViewAction(ON_ACTION_CREATE_IMPS);
 							break;
@@ -272,10 +272,10 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 		{
 			switch (mTransactionType)
 			{
-				case 0:
-				case 2:
+				case TransactionHandler.EMI_CONVERSION:
+				case TransactionHandler.TransactionType.EMI_CONVERSION_V2:
 					return getContext().getString(R.string.ft_convert_to_emi);
-				case 1:
+				case TransactionHandler.FUND_TRANSFER:
 					return getContext().getString(R.string.ft_transfer_funds);
 				default:
 					return getContext().getString(R.string.proceed);
@@ -375,7 +375,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 			mProcessingFeeCard.setVisibility(View.VISIBLE);
 			// The monthly fee title is used only for flexible plans that are not EMI conversions.
 			// Any other case falls back to the one-time title.
-			if(mTransactionType != 0 && mTransactionType != 2 && mTransactionWrapper.getPlanType().equals("FLEXIBLE"))
+			if(mTransactionType != TransactionHandler.EMI_CONVERSION && mTransactionType != TransactionHandler.TransactionType.EMI_CONVERSION_V2 && mTransactionWrapper.getPlanType().equals("FLEXIBLE"))
 			{
 				mTxtProcessingFeeTitle.setText(
 					getResources().getString(R.string.ftc_processing_fee_detail_monthly, StringUtils.getPercentageStringCompact(mSelectedTerm.getProcessingFeePercentage()))
@@ -396,24 +396,24 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 		// For a flexible plan below the minimum amount, the totals show "---" and the method
 		// returns early. That skips setActionButtonValidation(true), so the button's clickable
 		// state stays as it was.
-		if(mTransactionType == 1 && "FLEXIBLE".equals(mTransactionWrapper.getPlanType()) && mTransactionWrapper.getCreditBalance() != null)
+		if(mTransactionType == TransactionHandler.FUND_TRANSFER && "FLEXIBLE".equals(mTransactionWrapper.getPlanType()) && mTransactionWrapper.getCreditBalance() != null)
 		{
 			final double minTransferAmount = mTransactionWrapper.getCreditBalance().getFlexibleTermsMinimum();
 
 			if(mTransactionWrapper.getAmount() < minTransferAmount) {
 				// Inside this branch mTransactionType is always 1, so the non-EMI confirmation
 				// string is always chosen here.
-				mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == 0 || mTransactionType == 2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, "---"));
+				mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, "---"));
 				mTxtTotalWords.setText("---");
 				return;
 			}
 			else {
-				mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == 0 || mTransactionType == 2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, StringUtils.getFormattedIndianCurrencyWithSymbol(netTransferAmount)));
+				mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, StringUtils.getFormattedIndianCurrencyWithSymbol(netTransferAmount)));
 				mTxtTotalWords.setText(getContext().getString(R.string.ftc_total_confirmation_subtitle, StringUtils.getAmountInWords(netTransferAmount)));
 			}
 		}
 		else {
-			mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == 0 || mTransactionType == 2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, StringUtils.getFormattedIndianCurrencyWithSymbol(netTransferAmount)));
+			mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, StringUtils.getFormattedIndianCurrencyWithSymbol(netTransferAmount)));
 			mTxtTotalWords.setText(getContext().getString(R.string.ftc_total_confirmation_subtitle, StringUtils.getAmountInWords(netTransferAmount)));
 		}
 		}
