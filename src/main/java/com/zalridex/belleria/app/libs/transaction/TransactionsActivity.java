@@ -348,10 +348,10 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
     }
 
     @Override
-    public void onTransactionComplete(@TransactionHandler.TransactionType int transactionType, String belleRiaReferenceNumber) {
+    public void onTransactionComplete(@TransactionHandler.TransactionType int transactionType, String transactionStatus) {
         // Refreshes only when the second argument equals "Success". A null value is handled
         // because equals is called on the literal.
-        if ("Success".equals(belleRiaReferenceNumber)) {
+        if ("Success".equals(transactionStatus)) {
             if (mPagerAdapter != null) {
                 mPagerAdapter.getCurrentFragment().refreshTransactionsList();
             }
