@@ -288,7 +288,7 @@ public class MyTransactionsActivity extends AppActivity implements TransactionHa
     public CMTransactionList getVoucherListData() { return mVoucherData;  }
 
     @Override
-    public void onTransactionComplete(int requestId, String result) {
+    public void onTransactionComplete(int transactionType, String result) {
         // Refreshes only on an exact, case-sensitive "Success". The current page must then be the
         // bill-details fragment for the cast to hold.
         if ("Success".equals(result)) {
