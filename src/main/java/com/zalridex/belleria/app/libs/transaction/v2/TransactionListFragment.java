@@ -205,11 +205,11 @@ public class TransactionListFragment extends AppBaseFragment {
                     super.onScrollStateChanged(recyclerView, newState);
 
                     // canScrollVertically(1) is false once the list cannot move further down, so
-                    // this fires once at the bottom. Only tab 3 pages: unbilled rows come from the
-                    // unbilled feed, billed rows from the statement at the stored position.
+                    // this fires once at the bottom. Only STATEMENTS pages: unbilled rows come from
+                    // the unbilled feed, billed rows from the statement at the stored position.
                     if (!recyclerView.canScrollVertically(1) && !mHasReachedBottomOnce) {
                         mHasReachedBottomOnce = true;
-                        if (transactionType == 3) {
+                        if (transactionType == MyTransactionsActivity.MyTransactionTab.STATEMENTS) {
                             if (isUnbilled) {
                                 getUnbilledData(false);
                             } else {
@@ -232,7 +232,7 @@ public class TransactionListFragment extends AppBaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 switch (transactionType) {
-                    case 0: {
+                    case MyTransactionsActivity.MyTransactionTab.BILL_DETAILS: {
                         // For a registered RBL user the cycles come from the SDK into
                         // allBillDetailsModel, not from the arguments. The tapped cycle opens as a
                         // new statement screen titled with its date range.
@@ -251,7 +251,7 @@ public class TransactionListFragment extends AppBaseFragment {
                         }
                     }
                     break;
-                    case 3: {
+                    case MyTransactionsActivity.MyTransactionTab.STATEMENTS: {
                         // Rows on an RBL statement open nothing. Otherwise only rows turned into
                         // an EMI that carry the EMI transaction open the details sheet.
                         if (rblSdkHelper != null && rblSdkHelper.isUserRegistered()) {
@@ -279,7 +279,7 @@ public class TransactionListFragment extends AppBaseFragment {
                         }
                     }
                     break;
-                    case 1: {
+                    case MyTransactionsActivity.MyTransactionTab.MY_EMIs: {
                         AllEmiResponseModel allEmiResponseModel = (AllEmiResponseModel) getArguments().getSerializable(DATA);
                         Bundle bundle = new Bundle();
                         // The channel partner is only passed along when voucher data has loaded;
@@ -312,7 +312,7 @@ public class TransactionListFragment extends AppBaseFragment {
      */
     private void bindData() {
         switch (transactionType) {
-            case 0: {
+            case MyTransactionsActivity.MyTransactionTab.BILL_DETAILS: {
                 if (rblSdkHelper != null && rblSdkHelper.isUserRegistered()) {
                     getBillingCycles();
                 } else {
@@ -327,7 +327,7 @@ public class TransactionListFragment extends AppBaseFragment {
                 }
             }
             break;
-            case 1: {
+            case MyTransactionsActivity.MyTransactionTab.MY_EMIs: {
                 AllEmiResponseModel data = (AllEmiResponseModel) getArguments().getSerializable(DATA);
                 if (data != null) {
                     if (data.getCompletedEmis().size() == 0) {
@@ -338,7 +338,7 @@ public class TransactionListFragment extends AppBaseFragment {
                 }
             }
             break;
-            case 2: {
+            case MyTransactionsActivity.MyTransactionTab.PAYMENTS: {
                 AllStatementModel data = (AllStatementModel) getArguments().getSerializable(DATA);
                 if (data != null) {
                     if (data.getCount() == 0) {
@@ -349,7 +349,7 @@ public class TransactionListFragment extends AppBaseFragment {
                 }
             }
             break;
-            case 3: {
+            case MyTransactionsActivity.MyTransactionTab.STATEMENTS: {
                 billDetails = (AllStatementModel) getArguments().getSerializable(DATA);
                 // Absent for the overloads that do not store it, in which case getDouble gives
                 // 0.0.
@@ -449,7 +449,7 @@ public class TransactionListFragment extends AppBaseFragment {
                 AllStatementModel data = RblSdkModelConvertor.convertLatestStatementData((Map<String, ArrayList<GetTransactionsResponse.Transaction>>) response);
                 if (isRecent) {
                     FragmentUtils.addFragment(getFragmentManager(), "",
-                            TransactionListFragment.newInstance(3,
+                            TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.STATEMENTS,
                                     data, fromToDate, 0.0, false, position));
                 } else {
                     bindStatementDataToView(data);
@@ -483,7 +483,7 @@ public class TransactionListFragment extends AppBaseFragment {
 
                 } else {
                     FragmentUtils.addFragment(getFragmentManager(), "",
-                            TransactionListFragment.newInstance(3,
+                            TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.STATEMENTS,
                                     (AllStatementModel) response, MyTransactionsActivity.getBillDateRange(allBillDetailsModel1),
                                     allBillDetailsModel1.getBillAmount(), false));
                 }
