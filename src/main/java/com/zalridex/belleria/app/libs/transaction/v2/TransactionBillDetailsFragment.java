@@ -425,7 +425,7 @@ public class TransactionBillDetailsFragment extends AppBaseFragment implements V
 
                 mProgressDialog.dismiss();
 
-                FragmentUtils.addFragment(getFragmentManager(), "", TransactionListFragment.newInstance(3, (AllStatementModel) model, title, totalAmount, isUnbilled));
+                FragmentUtils.addFragment(getFragmentManager(), "", TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.STATEMENTS, (AllStatementModel) model, title, totalAmount, isUnbilled));
             }
         }, billingDate, statementId);
     }
@@ -436,11 +436,11 @@ public class TransactionBillDetailsFragment extends AppBaseFragment implements V
         switch (id) {
             case R.id.view_unbilled_transactions:
                 // The list fragment is kept in a field so refreshData can reach it later.
-                mUnbilledListFragment = TransactionListFragment.newInstance(3, mUnbilledStatement, getString(R.string.unbilled_statement_title), 0, true);
+                mUnbilledListFragment = TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.STATEMENTS, mUnbilledStatement, getString(R.string.unbilled_statement_title), 0, true);
                 FragmentUtils.addFragment(getFragmentManager(), "", mUnbilledListFragment);
                 break;
             case R.id.view_transaction_history:
-                FragmentUtils.addFragment(getFragmentManager(), "", TransactionListFragment.newInstance(0, statements, getString(R.string.all_bill_details_title)));
+                FragmentUtils.addFragment(getFragmentManager(), "", TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.BILL_DETAILS, statements, getString(R.string.all_bill_details_title)));
                 break;
             case R.id.total_amount_due_view:
                 // The minimum-due row is toggled only for credit-card partners, because for other
