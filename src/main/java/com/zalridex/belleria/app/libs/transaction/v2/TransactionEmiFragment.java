@@ -155,9 +155,9 @@ public class TransactionEmiFragment extends AppBaseFragment {
       sortEMIs(emiResponseModel.getOngoingEmis());
     }
 
-    // Type 1 is the same value passed to TransactionListFragment.newInstance for the completed
+    // MY_EMIs is the same tab passed to TransactionListFragment.newInstance for the completed
     // EMIs.
-    adapter.setTransactionType(1);
+    adapter.setTransactionType(MyTransactionsActivity.MyTransactionTab.MY_EMIs);
     adapter.setTransactionList(emiResponseModel.getOngoingEmis());
     mRecyclerView.setAdapter(adapter);
 
@@ -171,7 +171,7 @@ public class TransactionEmiFragment extends AppBaseFragment {
       public void onClick(View v) {
         // The whole model is passed, not only the completed list.
         TransactionListFragment fragment =
-                TransactionListFragment.newInstance(1, emiResponseModel, getString(R.string.all_completed_emis));
+                TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.MY_EMIs, emiResponseModel, getString(R.string.all_completed_emis));
         FragmentUtils.addFragment(getFragmentManager(), "", fragment);
       }
     });
