@@ -219,7 +219,7 @@ public class TransactionRepaymentsFragment extends AppBaseFragment {
             // Type 2 is the repayment list. The full response is passed on, not only the first
             // transaction.
             TransactionListFragment fragment =
-                TransactionListFragment.newInstance(2, response, getString(R.string.all_repayments_title), 0.0, false);
+                TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.PAYMENTS, response, getString(R.string.all_repayments_title), 0.0, false);
             FragmentUtils.addFragment(getFragmentManager(), "", fragment);
           }
         }, 200);
