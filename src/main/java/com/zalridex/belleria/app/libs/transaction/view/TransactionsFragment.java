@@ -58,20 +58,20 @@ public class TransactionsFragment extends AppBaseFragment {
     private String getErrorText(int errorTextResId) {
         String type = "";
         switch (mTransactionTab) {
-            case 2:
+            case TransactionsActivity.TAB_PAYMENTS:
                 type = StringUtils.convertToCamelCase("PAYMENT");
                 break;
 
-            case 1:
+            case TransactionsActivity.TAB_IMPS:
                 type = StringUtils.convertToCamelCase("IMPS").
                         toUpperCase();
                 break;
 
-            case 3:
+            case TransactionsActivity.TAB_VOUCHERS:
                 type = StringUtils.convertToCamelCase("VOUCHER");
                 break;
 
-            case 0:
+            case TransactionsActivity.TAB_CREDIT_CARD:
                 type = StringUtils.convertToCamelCase(
                         "CREDIT_CARD");
                 break;
@@ -120,19 +120,19 @@ public class TransactionsFragment extends AppBaseFragment {
 
         // Narrows the shared data set to this tab's type before display.
         switch (mTransactionTab) {
-            case 2:
+            case TransactionsActivity.TAB_PAYMENTS:
                 mDataSet.filter("PAYMENT");
                 break;
 
-            case 0:
+            case TransactionsActivity.TAB_CREDIT_CARD:
                 mDataSet.filter("CREDIT_CARD");
                 break;
 
-            case 1:
+            case TransactionsActivity.TAB_IMPS:
                 mDataSet.filter("IMPS");
                 break;
 
-            case 3:
+            case TransactionsActivity.TAB_VOUCHERS:
                 mDataSet.filter("VOUCHER");
                 break;
         }
@@ -167,7 +167,7 @@ public class TransactionsFragment extends AppBaseFragment {
         }
 
         boolean listEmpty = false;
-        if (filterCriterion == 0) {
+        if (filterCriterion == CMTransactionList.FILTER_ALL) {
             refreshTransactionsList();
         } else {
             mDataSet.filter(filterCriterion);
@@ -211,7 +211,7 @@ public class TransactionsFragment extends AppBaseFragment {
         mTxtTransactionListHeader = (TextView) view.findViewById(ViewIds.txt_transactions_list_header);
         // Only tabs 0 and 2 have a delay-warning header. Each has its own preference, so closing
         // it on one tab does not hide the other.
-        if (mTransactionTab == 0) {
+        if (mTransactionTab == TransactionsActivity.TAB_CREDIT_CARD) {
             if (!MTApplication.getInstance().getPreferences().getTransactionListHeaderClosed()) {
                 mTxtTransactionListHeader.setText(R.string.transactions_list_header_delay_warning_transactions);
                 ViewUtils.showHeaderViewAnimated(mTransactionListHeader);
@@ -226,7 +226,7 @@ public class TransactionsFragment extends AppBaseFragment {
                     MTApplication.getInstance().getPreferences().setTransactionListHeaderClosed(true);
                 }
             });
-        } else if (mTransactionTab == 2) {
+        } else if (mTransactionTab == TransactionsActivity.TAB_PAYMENTS) {
             if (!MTApplication.getInstance().getPreferences().getPaymentsListHeaderClosed()) {
                 mTxtTransactionListHeader.setText(R.string.transactions_list_header_delay_warning_repayments);
                 ViewUtils.showHeaderViewAnimated(mTransactionListHeader);
@@ -319,16 +319,16 @@ public class TransactionsFragment extends AppBaseFragment {
 
     private String getTransactionTypeForTab(@TransactionsActivity.TransactionTab int transactionTab) {
         switch (transactionTab) {
-            case 2:
+            case TransactionsActivity.TAB_PAYMENTS:
                 return "PAYMENT";
 
-            case 0:
+            case TransactionsActivity.TAB_CREDIT_CARD:
                 return "CREDIT_CARD";
 
-            case 1:
+            case TransactionsActivity.TAB_IMPS:
                 return "IMPS";
 
-            case 3:
+            case TransactionsActivity.TAB_VOUCHERS:
                 return "VOUCHER";
 
             // Unknown tab yields a null transaction type for the adapter.
