@@ -479,28 +479,28 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
                     // equals the matching tab constant.
                     if (mCreditCardTransactionsFragment == null) {
                         mCreditCardTransactionsFragment = TransactionsFragment
-                                .newInstance(0, new CMTransactionList(mCmTransactionList));
+                                .newInstance(TAB_CREDIT_CARD, new CMTransactionList(mCmTransactionList));
                     }
                     return mCreditCardTransactionsFragment;
 
                 case TAB_IMPS:
                     if (mImpsTransactionsFragment == null) {
                         mImpsTransactionsFragment = TransactionsFragment
-                                .newInstance(1, new CMTransactionList(mCmTransactionList));
+                                .newInstance(TAB_IMPS, new CMTransactionList(mCmTransactionList));
                     }
                     return mImpsTransactionsFragment;
 
                 case TAB_PAYMENTS:
                     if (mPaymentTransactionsFragment == null) {
                         mPaymentTransactionsFragment = TransactionsFragment
-                                .newInstance(2, new CMTransactionList(mCmTransactionList));
+                                .newInstance(TAB_PAYMENTS, new CMTransactionList(mCmTransactionList));
                     }
                     return mPaymentTransactionsFragment;
 
                 case TAB_VOUCHERS:
                     if (mVoucherTransactionsFragment == null) {
                         mVoucherTransactionsFragment = TransactionsFragment
-                                .newInstance(3, new CMTransactionList(mCmTransactionList));
+                                .newInstance(TAB_VOUCHERS, new CMTransactionList(mCmTransactionList));
                     }
                     return mVoucherTransactionsFragment;
             }
