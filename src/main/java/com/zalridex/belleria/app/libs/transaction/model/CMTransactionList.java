@@ -102,12 +102,12 @@ public class CMTransactionList implements DomainModel {
         CMTransaction.setSortCriterion(criterion);
         switch (order) {
             // ascending
-            case 0:
+            case SortTabItem.ORDER_ASCENDING:
                 Collections.sort(transactions);
                 break;
 
             // descending
-            case 1:
+            case SortTabItem.ORDER_DESCENDING:
                 Collections.sort(transactions);
                 Collections.reverse(transactions);
                 break;
