@@ -24,6 +24,7 @@ import com.zalridex.belleria.app.libs.transaction.model.CreditLineCMTransaction;
 import com.zalridex.belleria.app.libs.transaction.model.EmiAndVoucher;
 import com.zalridex.belleria.app.libs.transaction.v2.model.AllEmiResponseModel;
 import com.zalridex.belleria.app.libs.transaction.v2.model.EmiResponseModel;
+import com.zalridex.belleria.app.libs.transaction.view.SortTabItem;
 import com.zalridex.belleria.app.manager.EmiVoucherTransactionManager;
 import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.DateUtils;
@@ -192,7 +193,7 @@ public class TransactionEmiFragment extends AppBaseFragment {
           CMTransactionList transactions = allEmis.getTransactionListData();
           // The transactions are date-sorted before the vouchers for this reference number are
           // picked from them.
-          transactions.sort("DATE", 1);
+          transactions.sort("DATE", SortTabItem.ORDER_DESCENDING);
           ArrayList<CreditLineCMTransaction> voucherList = EmiVoucherTransactionManager.getVoucherForTxnId(transactions, transactionId);
 
           data.putString("channel_partner", channelPartner);
