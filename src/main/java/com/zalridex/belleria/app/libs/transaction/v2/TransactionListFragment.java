@@ -39,6 +39,7 @@ import com.zalridex.belleria.app.libs.transaction.v2.model.AllBillDetailsModel;
 import com.zalridex.belleria.app.libs.transaction.v2.model.AllEmiResponseModel;
 import com.zalridex.belleria.app.libs.transaction.v2.model.AllStatementModel;
 import com.zalridex.belleria.app.libs.transaction.v2.model.StatementDetailsModel;
+import com.zalridex.belleria.app.libs.transaction.view.SortTabItem;
 import com.zalridex.belleria.app.manager.EmiVoucherTransactionManager;
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
 import com.zalridex.belleria.app.utils.AppUtils;
@@ -268,7 +269,7 @@ public class TransactionListFragment extends AppBaseFragment {
                                         // Vouchers are sorted by date before the lookup, so the
                                         // list handed to the sheet keeps that order. The same sort
                                         // is used for completed EMIs below.
-                                        data.sort("DATE", 1);
+                                        data.sort("DATE", SortTabItem.ORDER_DESCENDING);
                                         ArrayList<CreditLineCMTransaction> vouchers = EmiVoucherTransactionManager.getVoucherForTxnId(data, voucherCode);
                                         bundle.putSerializable("voucher_list", vouchers);
                                     }
@@ -290,7 +291,7 @@ public class TransactionListFragment extends AppBaseFragment {
                             CMTransactionList data = mVoucherData;
 
                             if (mVoucherData != null) {
-                                data.sort("DATE", 1);
+                                data.sort("DATE", SortTabItem.ORDER_DESCENDING);
                                 ArrayList<CreditLineCMTransaction> vouchers = EmiVoucherTransactionManager.getVoucherForTxnId(data, txnId);
 
                                 bundle.putString("channel_partner", channelPartner);
