@@ -674,7 +674,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // dispatched.
         mTransactionAmountDetailsView.toggleLoadingView(false);
         PinLockManager.getInstance().setPinLockTrigger(false, false);
-        // FAST_CASH_FLOW (bank info from action 6), FUND_TRANSFER_RESULT and
+        // FAST_CASH_FLOW (bank info from ON_ACTION_INTERESTED_FAST_CASH), FUND_TRANSFER_RESULT and
         // FAST_CASH_APP_STATUS_TRACKER are started through the activity, so their results reach
         // the activity's onActivityResult first.
         if (PaymentManager.isPaymentRequestCode(requestCode)) {
@@ -774,13 +774,13 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     @Override
     public void onAmountDetailsViewAction(int actionId) {
         switch (actionId) {
-            case 1:
+            case TransactionAmountDetailsView.ON_ACTION_VIEW_EXPAND:
                 int finalY = getMaxHeight();
                 ObjectAnimator animator = ObjectAnimator.ofInt(mNestedScrollView, "scrollY", finalY);
                 animator.setDuration(1000).setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.start();
                 break;
-            case 2:
+            case TransactionAmountDetailsView.ON_ACTION_CREATE_IMPS:
                 MTPreferencesManager.getInstance(getActivity()).addUserAction("fund_transfer_click");
                 if (CreditLineManager.getInstance().isConsumerFinanceLine()) {
                     showVoucherTerms();
@@ -788,7 +788,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     validateIMPSTransaction();
                 }
                 break;
-            case 3:
+            case TransactionAmountDetailsView.ON_ACTION_CREATE_EMI_CONVERSION:
                 // With a pin set, conversion waits for the pin-lock broadcast carrying
                 // KEY_EMI_CONVERSION. Without one, it proceeds immediately.
                 if (MTApplication.getInstance().getPreferences().isPinSet()) {
@@ -799,7 +799,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     createEmiConversion();
                 }
                 break;
-            case 4:
+            case TransactionAmountDetailsView.ON_ACTION_PROCESS_APPLICATION:
                 if (MTApplication.getInstance().getPreferences().isUserInterested()) {
                     Intent intent = ActivityHelperKt.intentTo(getActivity(), Activities.INSTANCE.getFLUTTER_PLUGIN());
                     intent.putExtra(
@@ -811,7 +811,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     mPresenter.updateActiveLineStatus("AIP_INTERESTED", null);
                 }
                 break;
-            case 5:
+            case TransactionAmountDetailsView.ON_ACTION_NOT_INTERESTED:
                 Intent startNiFlow = new Intent(getContext(), NiManagementPageActivity.class);
                 startActivity(startNiFlow);
                 Intent intent = ActivityHelperKt.intentTo(getActivity(), Activities.INSTANCE.getFLUTTER_PLUGIN());
@@ -821,14 +821,14 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 EventLogger.logEventNow("User Application Status : Interested");
                 this.getActivity().finish();
                 break;
-            case 6:
+            case TransactionAmountDetailsView.ON_ACTION_INTERESTED_FAST_CASH:
                 if (isAdded()) {
                     Intent intentToStatus = BankInfoPageActivity.createIntent(getContext(), "fast_cash_flow", mSelectedFixedTerm);
                     intentToStatus.putExtra("EXTRA_ANIMATE_TRANSITION", false);
                     getActivity().startActivityForResult(intentToStatus, ActivityRequestCode.FAST_CASH_FLOW);
                 }
                 break;
-            case 7:
+            case TransactionAmountDetailsView.ON_ACTION_VIEW_EMI_SCHEDULE:
                 // The schedule is refetched whenever the amount moved since a term was chosen. A
                 // cached schedule is shown only when the amount is unchanged. The flag is reset
                 // only by the consumer-finance term selection, so every later tap refetches.
@@ -839,13 +839,13 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 }
 
                 break;
-            case 8:
+            case TransactionAmountDetailsView.ON_ACTION_PAY_UPI:
                 startActivityForResult(PinLockActivity.createIntent(getActivity(), PinLockFragment.PinLockViewType.VALIDATE_UPI_PIN, "", KEY_UPI_AUTH), ActivityRequestCode.AUTH_UPI_PAYMENT);
                 break;
-            case 10:
+            case TransactionAmountDetailsView.ON_ACTION_UPI_TIME_EXPIRE:
                 ViewUtils.showInfoToast(getContext(),R.string.incoming_upi_request_expired);
                 // falls through: an expired request is declined as well
-            case 9:
+            case TransactionAmountDetailsView.ON_ACTION_REJECT_UPI:
                 // Scan-and-pay, action type 4, just closes instead of sending a decline.
                 if (this.mActionType == 4) {
                     getActivity().finish();
@@ -853,7 +853,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     createUpiTransaction("DECLINE");
                 }
                 break;
-            case 11:
+            case TransactionAmountDetailsView.ON_ACTION_OPEN_BANK_INFO:
                 BankInfoBottomSheet sheet = BankInfoBottomSheet.newInstance();
                 getActivity().getSupportFragmentManager().beginTransaction().add(sheet, BankInfoBottomSheet.class.getSimpleName()).commit();
                 break;
@@ -1582,7 +1582,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         mTitleAmountCard.setText(R.string.ftes_title_amount_to_be_converted);
         radioGroup.setVisibility(View.GONE);
         mPlanType = "FLEXIBLE";
-        mFlipperPlanType.setDisplayedChild(2);
+        mFlipperPlanType.setDisplayedChild(FIXED_PLAN_FAST_CASH);
     }
 
     private void preparePlanTypeUI(RadioGroup radioGroup, ViewStub viewStub) {
@@ -1658,7 +1658,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // Action types 3 and 4 are the UPI flows, and both return early without the fast-cash or
         // plan binding below.
         if (mActionType == 3) {
-            mFlipperPlanType.setDisplayedChild(2);
+            mFlipperPlanType.setDisplayedChild(FIXED_PLAN_FAST_CASH);
             radioGroup.setVisibility(View.GONE);
             mMuskPlanRadioGroup.setVisibility(View.GONE);
             mPlanType = "FLEXIBLE";
@@ -1674,7 +1674,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // Fast Cash Handling
         if (CreditLineManager.getInstance().isFastCash()
                 && PartnerSpecific.negativeCondition(BelleRiaPartner.HDBFS)) {
-            mFlipperPlanType.setDisplayedChild(2);
+            mFlipperPlanType.setDisplayedChild(FIXED_PLAN_FAST_CASH);
             radioGroup.setVisibility(View.GONE);
             mMuskPlanRadioGroup.setVisibility(View.GONE);
             switchFastCashPlan();
