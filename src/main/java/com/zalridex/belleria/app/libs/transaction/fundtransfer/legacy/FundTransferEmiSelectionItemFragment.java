@@ -1532,24 +1532,22 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
     @Override
     public void onAmountDetailsViewAction(int action) {
-        // Action codes from the details view: 2 starts the transfer, 1 scrolls to the details, 4
-        // closes with RESULT_OK, and 3 starts EMI conversion.
         switch (action) {
-            case 2:
+            case TransactionAmountDetailsView.ON_ACTION_CREATE_IMPS:
                 validateIMPSTransaction();
                 break;
-            case 1:
+            case TransactionAmountDetailsView.ON_ACTION_VIEW_EXPAND:
                 ObjectAnimator animator = ObjectAnimator.ofInt(mNestedScrollView, "scrollY", getMaxHeight());
                 animator.setDuration(1000).setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.start();
                 break;
-            case 4:
+            case TransactionAmountDetailsView.ON_ACTION_PROCESS_APPLICATION:
                 if (getActivity() != null) {
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 }
                 break;
-            case 3:
+            case TransactionAmountDetailsView.ON_ACTION_CREATE_EMI_CONVERSION:
                 // When a pin is set, conversion waits for mPinLockResultReceiver to report a
                 // successful in-app auth.
                 if (MTApplication.getInstance().getPreferences().isPinSet()) {
