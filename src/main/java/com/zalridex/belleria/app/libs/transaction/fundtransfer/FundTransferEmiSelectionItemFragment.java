@@ -474,7 +474,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             mButtonChooseEMI.setText(R.string.ftes_title_choose_emi);
         }
 
-        if (mActionType == 1 && isValidTerms) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET && isValidTerms) {
             mTransactionAmountDetailsView.setVisibility(View.VISIBLE);
         }
     }
@@ -847,7 +847,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 // falls through: an expired request is declined as well
             case TransactionAmountDetailsView.ON_ACTION_REJECT_UPI:
                 // Scan-and-pay, action type 4, just closes instead of sending a decline.
-                if (this.mActionType == 4) {
+                if (this.mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
                     getActivity().finish();
                 } else {
                     createUpiTransaction("DECLINE");
@@ -1403,7 +1403,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             // the fixed-amount text.
             if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
                 return mTransactionWrapper.getAmount();
-            } else if (mTransactionType == TransactionHandler.FUND_TRANSFER || mActionType == 4) {
+            } else if (mTransactionType == TransactionHandler.FUND_TRANSFER || mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
                 // On the fixed plan, the amount is the selected term's maximum withdrawal, not
                 // whatever the field shows.
                 if ("FIXED".equals(mPlanType) && mSelectedFixedTerm != null) {
@@ -1657,7 +1657,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         }
         // Action types 3 and 4 are the UPI flows, and both return early without the fast-cash or
         // plan binding below.
-        if (mActionType == 3) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER) {
             mFlipperPlanType.setDisplayedChild(FIXED_PLAN_FAST_CASH);
             radioGroup.setVisibility(View.GONE);
             mMuskPlanRadioGroup.setVisibility(View.GONE);
@@ -1665,7 +1665,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             prepareUpiTransferData(getArguments());
             switchUpiPlan();
             return;
-        } else if (mActionType == 4) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             radioGroup.setVisibility(View.GONE);
             onFlexiblePlanSelected();
             prepareUpiTransferData(getArguments());
@@ -1746,9 +1746,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         disbursal.setCollectReview(command);
         // Action type 4 is scan-and-pay and 3 is collect confirmation. Any other action type
         // leaves the mode unset.
-        if (mActionType == 4) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             disbursal.setTransferMode("SCAN_AND_PAY");
-        } else if (mActionType == 3) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER) {
             disbursal.setTransferMode("CONFIRM_COLLECT");
 
         }
@@ -1917,11 +1917,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 && MTApplication.getInstance().getPreferences().isRblSdkEnabled())
                 ? Math.min(Double.parseDouble(rblAvailableBalance.getAvailableCreditLimit()), creditBalanceChannelPartner.getFlexibleTermsMaximum())
                 : Math.min(creditBalanceChannelPartner.getLimit().getAvailable(), creditBalanceChannelPartner.getFlexibleTermsMaximum());
-        if (1 == mActionType) {
+        if (FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET == mActionType) {
             mMax = (WithdrawalRestriction.withdrawalRestrictionExists("MAX_OUTSTANDING_PRINCIPAL"))
                     ? getMaxAllowedWithdrawalRestrictedLimit(limitApproved, creditBalanceChannelPartner)
                     : Math.min(limitApproved, creditBalanceChannelPartner.getLimit().getWithdrawable());
-        } else if (mActionType == 3 || mActionType == 4) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER || mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             mMax = Math.min(creditBalanceChannelPartner.getFlexibleTermsMaximum(), creditBalanceChannelPartner.getLimit().getAvailable());
         } else {
             mMax = getMaxAllowedLimit(limitApproved, creditBalanceChannelPartner);
@@ -2169,11 +2169,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         mTransactionAmountDetailsView.setActionType(mActionType);
         mTransactionAmountDetailsView.setTransactionType(mTransactionType);
 
-        if (mActionType == 1) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setVisibility(View.VISIBLE);
             mTitleDescription.setText(R.string.interest_widget_fund_transfer_title);
         }
-        if (mActionType == 3 || mActionType == 4) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER || mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             mTitleDescription.setVisibility(View.GONE);
             mUpiPayeeView.setVisibility(View.VISIBLE);
             mChooseAmountView.setVisibility(View.GONE);
@@ -2250,7 +2250,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             mPaneTemporaryLimitWarningFixed.setVisibility(View.VISIBLE);
             mPaneTemporaryLimitWarningFlexible.setVisibility(View.VISIBLE);
 
-            if (mActionType == 1) {
+            if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
                 mPaneTemporaryLimitWarningFixed.findViewById(R.id.txt_ft_amount_warning_title).setVisibility(View.GONE);
                 mPaneTemporaryLimitWarningFlexible.findViewById(R.id.txt_ft_amount_warning_title).setVisibility(View.GONE);
                 mPaneTemporaryLimitWarningFixed.findViewById(R.id.img_ft_amount_warning).setVisibility(View.GONE);
@@ -2346,7 +2346,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         if (channelPartner == null) {
             return;
         }
-        if (mActionType == 1) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             // Action type 1 checks the approved limit, other action types the available limit.
             // When it equals the flexible minimum, only one amount is possible, so both inputs are
             // locked. When it is below the minimum, the bar is hidden. For example, minimum 10000
@@ -2478,7 +2478,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             double amount = getEnteredAmount();
             double amountToBeUsed = getBoundValidAmount(amount, mMin, mMax);
             doEmiBreakupCalculation(mSelectedTerm, amountToBeUsed);
-        } else if (mActionType == 1) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setInitialWidgetState();
         } else {
             mTransactionAmountDetailsView.setVisibility(View.GONE);
@@ -2510,7 +2510,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                         ? new TransactionWrapper<Term>(selectedChannelPartner, flexibleOrFixedTerms, Double.parseDouble(rblAvailableBalance.getTotalCreditLimit()), mPlanType)
                         : new TransactionWrapper<Term>(selectedChannelPartner, flexibleOrFixedTerms, selectedChannelPartner.getLimit().getWithdrawable(), mPlanType);
             }
-        } else if (mActionType == 1) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setInitialWidgetState();
         } else {
             mTransactionAmountDetailsView.setVisibility(View.GONE);
@@ -2639,10 +2639,10 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         interestRateStrikeOffTextview.setText(spannable);
 
         // Action type 0 shows the rates without the offer prompt or countdown.
-        if (mActionType == 0) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
             activateOfferTextView.setVisibility(View.GONE);
             offerEndTextView.setVisibility(View.GONE);
-        } else if (MTApplication.getInstance().getPreferences().isUserInterested() && mActionType == 1) {
+        } else if (MTApplication.getInstance().getPreferences().isUserInterested() && mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             activateOfferTextView.setText(Html.fromHtml(getString(R.string.offer_activated_fund_transfer)));
             offerEndTextView.setVisibility(View.GONE);
             containerRoiReduction.setOnClickListener(v -> {
