@@ -259,7 +259,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
                 if ((CreditLineManager.getInstance().isConsumerFinanceLine()) && ((mBtnProceed.getAlpha()) != 1.0f)) {
                     Toast.makeText(getContext(), getContext().getString(R.string.interest_widget_validation_message), Toast.LENGTH_SHORT).show();
                     return false;
-                } else if (actionType == 1) {
+                } else if (actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
                     if ((mBtnProceed.getAlpha()) == 1.0f) {
                         if (mAmountDetailsViewActionListener != null) {
                             mAmountDetailsViewActionListener.onAmountDetailsViewAction(ON_ACTION_PROCESS_APPLICATION);
@@ -268,7 +268,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
                         Toast.makeText(getContext(), getContext().getString(R.string.interest_widget_validation_message), Toast.LENGTH_SHORT).show();
 
                     }
-                } else if (actionType == 0) {
+                } else if (actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
                     switch (mTransactionType) {
                         case TransactionHandler.EMI_CONVERSION:
                             if (mAmountDetailsViewActionListener != null) {
@@ -281,7 +281,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
                             }
                             break;
                     }
-                } else if (actionType == 2) {
+                } else if (actionType == FundTransferEmiSelectionActivity.ACTION_FUND_FAST_CASH) {
                     mAmountDetailsViewActionListener.onAmountDetailsViewAction(ON_ACTION_INTERESTED_FAST_CASH);
                 }
                 // Always false, whichever branch ran.
@@ -295,7 +295,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
         });
         // During construction actionType is still -1, so this takes effect only when setActionType
         // reruns findViews for 3 or 4.
-        if (actionType == 4 || actionType == 3) {
+        if (actionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER || actionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER) {
             mBtnProceed.setVisibility(View.GONE);
         }
     }
@@ -424,10 +424,10 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
      * consumer finance.
      */
     private String getButtonText() {
-        if (actionType == 1) {
+        if (actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mBtnProceed.setAlpha(0.4f);
             return getContext().getString(R.string.interest_widget_process_my_application);
-        } else if (actionType == 0) {
+        } else if (actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
             switch (mTransactionType) {
                 case TransactionHandler.EMI_CONVERSION:
                     return getContext().getString(R.string.ft_convert_to_emi);
@@ -664,7 +664,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 
         mTxtInterestTitle.setText(getResources().getString(R.string.ftes_annual_interest_rate));
         mTxtProcessingFeeTitle.setText(getResources().getString(R.string.ftc_processing_fee_one_time));
-        if (actionType == 3 || actionType == 4) {
+        if (actionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER || actionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             mTxtTotalDeductionsTitle.setText(getResources().getString(R.string.upi_deductions_title));
         } else {
             mTxtTotalDeductionsTitle.setText(getResources().getString(R.string.tad_descuted_from_amount));
@@ -709,7 +709,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             mInitialEmi = Math.round(PartnerTransactionUtils.getEmiAmount(mInitialInterestOf, mSelectedTenure, mSelectedAmount) * 100.0) / 100.0;
             mTotalInitialEmi = Math.round(mSelectedTenure * mInitialEmi);
         } else {
-            if (actionType == 1) {
+            if (actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
                 effectiveOldRateValue.setVisibility(GONE);
             }
         }
@@ -781,7 +781,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
         effectiveRateSubTitle.setVisibility(VISIBLE);
         effectiveRateSubTitle.setText(String.format(getResources().getString(R.string.interest_widget_effect_rate_message), mSelectedInterestRate + "%"));
         // The interest widget always runs without insurance and forces the opt-in off.
-        if (actionType == 1) {
+        if (actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionWrapper.disableInsurance();
             AnalyticsManager.trackGeneralAction("EMI Widget Tenure Selected");
             toggleInterestWidgetComponentVisibility();
@@ -793,12 +793,12 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             mInsuranceSelectionView.setVisibility(GONE);
             mInsuranceSelectionView.setDidOptInForInsurance(false);
             populateCheckInterestDeductions();
-        } else if (actionType == 0 || actionType == 2 || actionType == 3 || actionType == 4) {
+        } else if (actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER || actionType == FundTransferEmiSelectionActivity.ACTION_FUND_FAST_CASH || actionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER || actionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             setVisibility(VISIBLE);
             emiBreakUpCard.setVisibility(VISIBLE);
             mBtnProceed.setAlpha(1.0f);
             mTxtInterestValue.setText(StringUtils.getPercentageString(mSelectedInterestRate));
-            if (actionType == 2) {
+            if (actionType == FundTransferEmiSelectionActivity.ACTION_FUND_FAST_CASH) {
                 mTxtInterestTitle.setText(R.string.emi_due_date);
                 mTxtInterestValue.setText(DateUtils.getFirstEMIDate(new Date()));
             }
@@ -831,7 +831,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
         }
 
         // setExpiryTime must have been called first, or the timer parse fails and stops.
-        if (actionType == 3) {
+        if (actionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER) {
             mTxtTotalConfirmation.setVisibility(GONE);
             mTxtTotalWords.setVisibility(GONE);
             mBtnProceed.setVisibility(GONE);
@@ -845,7 +845,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 
         }
 
-        if (actionType == 4) {
+        if (actionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             mTxtTotalConfirmation.setVisibility(GONE);
             mTxtTotalWords.setVisibility(GONE);
             mBtnProceed.setVisibility(GONE);
@@ -925,8 +925,8 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
             }
         });
         // Insurance is only applied for the standard flows; actionTypes 1, 3 and 4 skip it.
-        if (actionType != 3 && actionType != 4) {
-            if (actionType != 1) {
+        if (actionType != FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER && actionType != FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
+            if (actionType != FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
                 if (LoanInsurance.isEligibleForLoanInsurance() && mInsuranceSelectionView.getOptInListener() != null) {
                     // No recorded choice is treated as opted in, matching populateLoanInsurance.
                     boolean isOptIn = mInsuranceSelectionView.didOptInForInsurance() != null ? mInsuranceSelectionView.didOptInForInsurance() : true;
@@ -949,15 +949,15 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
      */
     public void setActionType(int actionType) {
         this.actionType = actionType;
-        if (actionType == 1) {
+        if (actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mFlipperActionType.setDisplayedChild(1);
             findInterestWidgetViews();
             mBtnProceed.setText(getButtonText());
-        } else if (actionType == 0) {
+        } else if (actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
             mFlipperActionType.setDisplayedChild(0);
             findViews();
             setDefaultTitleText();
-        } else if (actionType == 3 || actionType == 4) {
+        } else if (actionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER || actionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             mFlipperActionType.setDisplayedChild(0);
             findViews();
             setDefaultTitleText();
