@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.libs.base.model.fund.CreditBalanceTerm;
+import com.zalridex.belleria.app.libs.transaction.fundtransfer.FundTransferEmiSelectionActivity;
 import com.zalridex.belleria.app.model.ChannelPartner;
 import com.zalridex.belleria.app.model.WithdrawalRestriction;
 import com.zalridex.belleria.app.utils.StringUtils;
@@ -137,7 +138,7 @@ public class StepView extends View {
         double effectiveAvailableLimit;
         if (WithdrawalRestriction.withdrawalRestrictionExists("MAX_OUTSTANDING_PRINCIPAL")){
             effectiveAvailableLimit = WithdrawalRestriction.getEffectiveAvailableLimit();
-        } else if (mActionType == 1){
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET){
             effectiveAvailableLimit = mChannelPartner.getLimit().getApproved();
         } else {
             effectiveAvailableLimit = mChannelPartner.getLimit().getAvailable();
