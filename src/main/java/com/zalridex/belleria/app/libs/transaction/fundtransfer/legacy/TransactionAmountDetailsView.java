@@ -205,7 +205,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 				// Clears the button state before dispatching, for both widget types.
 				mBtnProceed.clear();
 				// 1: interest widget
-				if(actionType == 1) {
+				if(actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
 					// The button's alpha doubles as the enable flag for the interest widget. It is
 					// 1f only after a term is selected (see
 					// toggleInterestWidgetComponentVisibility), and 0.4f until then, which shows
@@ -219,7 +219,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 					}
 				}
 				// 0: transaction amount widget
-				else if(actionType == 0) {
+				else if(actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
 					// Types 0 and 2 are EMI conversions and type 1 is an IMPS transfer; any other
 					// type does nothing.
 					switch (mTransactionType) {
@@ -261,14 +261,14 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 	private String getButtonText()
 	{
 		// 1: interest widget
-		if(actionType == 1) {
+		if(actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
 			// Besides choosing the text, this dims the interest-widget button until a term is
 			// selected.
 			mBtnProceed.setAlpha(0.4f);
 			return getContext().getString(R.string.interest_widget_process_my_application);
 		}
 		// 0: transaction amount widget
-		else if(actionType == 0)
+		else if(actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER)
 		{
 			switch (mTransactionType)
 			{
@@ -342,7 +342,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 		final double processingFeeValue = mSelectedTerm.getProcessingFee(mTransactionWrapper.getAmount());
 		final double serviceTaxValue = (mSelectedTerm.getImpsTransferTaxOnProcessingFee() / 100.0)*processingFeeValue;
 		// 1: interest widget
-		if(actionType == 1) {
+		if(actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
 			// Fired on every term selection in the interest widget.
 			AnalyticsManager.trackGeneralAction("EMI Widget Tenure Selected");
 			toggleInterestWidgetComponentVisibility();
@@ -357,7 +357,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 			setVisibility(View.VISIBLE);
 		}
 		// 0: transaction amount widget
-		else if(actionType == 0) {
+		else if(actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
         setVisibility(View.VISIBLE);
         mTxtInterestValue.setText(StringUtils.getPercentageString(interestRate));
 
@@ -525,13 +525,13 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 	public void setActionType(int actionType) {
 		this.actionType = actionType;
 		// 1: interest widget
-		if(actionType == 1) {
+		if(actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
 
 			mFlipperActionType.setDisplayedChild(1);
 			findInterestWidgetViews();
 
 		// 0: transaction amount widget
-		}else if(actionType == 0) {
+		}else if(actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
 
 			mFlipperActionType.setDisplayedChild(0);
 			findViews();
