@@ -380,7 +380,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         mTransactionAmountDetailsView.setActionType(mActionType);
         mTransactionAmountDetailsView.setTransactionType(mTransactionType);
         // Action type 1 shows the details view from the start and uses the interest title.
-        if (mActionType == 1) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setVisibility(View.VISIBLE);
             TextView txt_ftes_title_description = view.findViewById(R.id.txt_ftes_title_description);
             txt_ftes_title_description.setText(R.string.interest_widget_fund_transfer_title);
@@ -950,7 +950,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             }
         }
         // The details view is shown for action type 1 only when the selected term fits the amount.
-        if (mActionType == 1 && isValidTerm) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET && isValidTerm) {
             mTransactionAmountDetailsView.setVisibility(View.VISIBLE);
         }
     }
@@ -979,7 +979,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
         if (this.mSelectedFixedTerm != null) {
             doEmiBreakupCalculation(this.mSelectedFixedTerm, mSelectedFixedTerm.getMaximumWithdrawal());
-        } else if (mActionType == 1) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setInitialWidgetState();
         } else {
             mTransactionAmountDetailsView.setVisibility(View.GONE);
@@ -996,7 +996,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             double amount = getEnteredAmount();
             double enteredAmount = getBoundValidAmount(amount, mMin, mMax);
             doEmiBreakupCalculation(mSelectedTerm, enteredAmount);
-        } else if (mActionType == 1) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setInitialWidgetState();
         } else {
             mTransactionAmountDetailsView.setVisibility(View.GONE);
