@@ -629,7 +629,7 @@ public class PreApprovedOverviewFragment extends AppBaseFragment {
                 AnalyticsManager.trackInterestRateClicked();
                 // The activity starts the EMI screen, so the result for request code 20 goes to
                 // the activity's onActivityResult and not to this fragment's.
-                Intent emiApprovedIntent = FundTransferEmiSelectionActivity.createIntent( getActivity(), 1);
+                Intent emiApprovedIntent = FundTransferEmiSelectionActivity.createIntent( getActivity(), FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET);
                 getActivity().startActivityForResult(emiApprovedIntent, 20);
             }
         });
