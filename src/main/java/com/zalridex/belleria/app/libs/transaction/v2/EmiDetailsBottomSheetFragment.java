@@ -133,15 +133,15 @@ public class EmiDetailsBottomSheetFragment extends BottomSheet {
         // The condensed table is only built in portrait orientation
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             // The condensed table is built once and cached, so later calls reuse the schedule
-            // sorted in setEmiTabData. The third argument is 2 for a bank transfer on a consumer
-            // finance line or for the RBL partner bank, and 0 otherwise.
+            // sorted in setEmiTabData. The view mode is compact for a bank transfer on a consumer
+            // finance line or for the RBL partner bank, and condensed otherwise.
             if (mCondensedTableData == null) {
                 if (ORIGIN_BANK_TRANSFER.equals(mOrigin) && CreditLineManager.getInstance().isConsumerFinanceLine()) {
-                    mCondensedTableData = new AmortizationScheduleTableData(this.getActivity(), emiSchedule, 2);
+                    mCondensedTableData = new AmortizationScheduleTableData(this.getActivity(), emiSchedule, AmortizationScheduleTableData.VIEW_MODE_COMPACT);
                 } else if(BelleRiaPartner.RBL.equals(MTApplication.getInstance().getPartnerBank())) {
-                    mCondensedTableData = new AmortizationScheduleTableData(this.getActivity(), emiSchedule, 2);
+                    mCondensedTableData = new AmortizationScheduleTableData(this.getActivity(), emiSchedule, AmortizationScheduleTableData.VIEW_MODE_COMPACT);
                 }else {
-                    mCondensedTableData = new AmortizationScheduleTableData(this.getActivity(), emiSchedule, 0);
+                    mCondensedTableData = new AmortizationScheduleTableData(this.getActivity(), emiSchedule, AmortizationScheduleTableData.VIEW_MODE_CONDENSED);
                 }
             }
 
