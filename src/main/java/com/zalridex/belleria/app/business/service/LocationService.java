@@ -118,8 +118,8 @@ public class LocationService implements GoogleApiClient.ConnectionCallbacks,
 					}
 				}
 
-				String addr1 = TextFormatUtils.joinWithSeparator(", ", false, false, false, addr);
-				List<String> wrapped = TextWrapper.wrap(addr1);
+				String joinedAddress = TextFormatUtils.joinWithSeparator(", ", false, false, false, addr);
+				List<String> wrapped = TextWrapper.wrap(joinedAddress);
 
 				// Address line 1 is set when wrapping yields a line; line 2 only when it yields at
 				// least two lines.
