@@ -55,18 +55,16 @@ public class StepView extends View {
         int textSize;
         float scale = getResources().getDisplayMetrics().density;
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet,R.styleable.StepView);
-        // These literal indices are positions in the StepView styleable array, so reordering its
-        // attributes changes which value each field reads.
-        mSelectedTextColor = typedArray.getColor(3,0);
-        mTextColor = typedArray.getColor(4,0);
-        mLineColor = typedArray.getColor(1,0);
-        textSize = typedArray.getDimensionPixelSize(5,16);
-        mIconSize = typedArray.getDimensionPixelSize(0,(int)(DEFAULT_ICON_SIZE * scale));
+        mSelectedTextColor = typedArray.getColor(R.styleable.StepView_selectedTextColor,0);
+        mTextColor = typedArray.getColor(R.styleable.StepView_textColor,0);
+        mLineColor = typedArray.getColor(R.styleable.StepView_lineColor,0);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.StepView_textSize,16);
+        mIconSize = typedArray.getDimensionPixelSize(R.styleable.StepView_iconSize,(int)(DEFAULT_ICON_SIZE * scale));
         // Hit-test margin of three icon sizes. With the 8dp default at density 2, mIconSize is
         // 16px and the margin is 48px.
         mEnlargedRectRatio = mIconSize * 3;
-        int iconResource = typedArray.getResourceId(2,R.drawable.ic_radio_on);
-        int circleResource = typedArray.getResourceId(6,R.drawable.bg_radio_fill_white);
+        int iconResource = typedArray.getResourceId(R.styleable.StepView_selectedIcon,R.drawable.ic_radio_on);
+        int circleResource = typedArray.getResourceId(R.styleable.StepView_unselectedIcon,R.drawable.bg_radio_fill_white);
         selectedDrawable = ContextCompat.getDrawable(context,iconResource);
         unselectedDrawable = ContextCompat.getDrawable(context,circleResource);
         typedArray.recycle();
