@@ -21,8 +21,7 @@ public class PinButton extends AppCompatButton {
     public PinButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PinButton, 0, 0);
-        // First attribute of the PinButton styleable holds the key's value
-        mValue = ta.getInt(0, 0);
+        mValue = ta.getInt(R.styleable.PinButton_pinValue, 0);
         // The TypedArray is recycled here, so it must not be read after this line; mValue is taken
         // before it.
         ta.recycle();
