@@ -44,12 +44,12 @@ public class PrefixEditText extends AppCompatEditText {
     private void readPrefixAttributes(Context context, AttributeSet attrs, int defStyle) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PrefixEditText, defStyle, 0);
 
-        prefixText = a.getString(1);
-        prefixTextVisible = a.getBoolean(4, true);
-        prefixTextSize = a.getDimension(3,
+        prefixText = a.getString(R.styleable.PrefixEditText_prefixText);
+        prefixTextVisible = a.getBoolean(R.styleable.PrefixEditText_prefixTextVisible, true);
+        prefixTextSize = a.getDimension(R.styleable.PrefixEditText_prefixTextSize,
                 AppUtils.convertDpToPixels(defaultPrefixTextSize));
-        prefixTextColor = a.getColor(2, Color.BLACK);
-        prefixRightMargin = a.getDimension(0,
+        prefixTextColor = a.getColor(R.styleable.PrefixEditText_prefixTextColor, Color.BLACK);
+        prefixRightMargin = a.getDimension(R.styleable.PrefixEditText_prefixRightMargin,
                 AppUtils.convertDpToPixels(defaultPrefixRightMargin));
 
         a.recycle();
