@@ -156,11 +156,10 @@ public class FormButton extends RelativeLayout {
     public FormButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
 
-        // Indices 0 and 1 follow the attribute order of the FormButton styleable. The fields must
-        // be read before init, which uses them.
+        // The fields must be read before init, which uses them.
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FormButton, 0, 0);
-        mText = a.getString(0);
-        mShowRightDrawable = a.getBoolean(1, false);
+        mText = a.getString(R.styleable.FormButton_buttonText);
+        mShowRightDrawable = a.getBoolean(R.styleable.FormButton_showRightDrawable, false);
         a.recycle();
 
         // In the layout editor preview, inflation and view lookup are skipped.
