@@ -13,6 +13,7 @@ import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockManager;
 import com.zalridex.belleria.app.libs.base.view.interfaces.PinLockPresenter;
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 
 /**
@@ -35,9 +36,9 @@ public class EmiListActivity extends AppActivity implements PinLockPresenter {
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // A result for request code 26 clears the pin lock trigger with both flags false,
-            // whatever the resultCode.
-            case 26:
+            // A result for request code AMORTIZATION_SCHEDULE clears the pin lock trigger with both
+            // flags false, whatever the resultCode.
+            case ActivityRequestCode.AMORTIZATION_SCHEDULE:
                 PinLockManager.getInstance().setPinLockTrigger(false, false);
                 break;
         }
