@@ -122,14 +122,13 @@ public class TransactionFilterDialogFragment extends DialogFragment {
             }
         });
 
-        // 0 checks "all" and 1 checks "eligible". Any other value leaves the group as the layout
-        // defines it.
+        // Any other value leaves the group as the layout defines it.
         switch (mSelectedFilterCriterion) {
-            case 0:
+            case CMTransactionList.FILTER_ALL:
                 mRgFilterCriteria.check(R.ViewIds.rb_txn_filter_all);
                 break;
 
-            case 1:
+            case CMTransactionList.FILTER_EMI_ELIGIBLE:
                 mRgFilterCriteria.check(R.ViewIds.rb_txn_filter_eligible);
                 break;
         }
