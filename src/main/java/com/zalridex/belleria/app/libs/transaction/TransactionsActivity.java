@@ -86,7 +86,7 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
      * 0 shows all transactions, 1 only those eligible for EMI.
      */
     @CMTransactionList.FilterCriterion
-    private int mLastSelectedFilterCriterion = 0;
+    private int mLastSelectedFilterCriterion = CMTransactionList.FILTER_ALL;
 
     /**
      * Non-null only while the EMI overlay is shown.
@@ -161,7 +161,7 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
                                 // The field is set before filtering because filter reads it. It is
                                 // kept even with no adapter, so the next dialog opens on this
                                 // choice.
-                                setLastSelectedFilterCriterion(0);
+                                setLastSelectedFilterCriterion(CMTransactionList.FILTER_ALL);
                                 if (mPagerAdapter != null) {
                                     mPagerAdapter.getCurrentFragment().filter(mLastSelectedFilterCriterion);
                                 }
@@ -169,7 +169,7 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
 
                             @Override
                             public void filterEligibleForEMI() {
-                                setLastSelectedFilterCriterion(1);
+                                setLastSelectedFilterCriterion(CMTransactionList.FILTER_EMI_ELIGIBLE);
                                 if (mPagerAdapter != null) {
                                     mPagerAdapter.getCurrentFragment().filter(mLastSelectedFilterCriterion);
                                 }
