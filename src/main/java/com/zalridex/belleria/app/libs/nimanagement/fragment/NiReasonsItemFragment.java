@@ -96,7 +96,7 @@ public class NiReasonsItemFragment extends PageItemFragment<CreditLineOptions> i
       ((NiOtherReasonsModel) mSelectedReason).clearSelection();
     }
 
-    // The position includes the title at index 0. Selecting the title sets type 2, which
+    // The position includes the title at index 0. Selecting the title sets VIEW_TYPE_HEADER, which
     // toggleBtnView ignores.
     mSelectedReason = niReasonsUiModel.get(position);
     toggleBtnView();
@@ -211,7 +211,7 @@ public class NiReasonsItemFragment extends PageItemFragment<CreditLineOptions> i
     // Added regardless of data, so the list always has at least the title.
     NiReasonsUiModel mPageTitle = new NiReasonsUiModel();
     mPageTitle.titleText = getString(R.string.ni_reasons_page_title);
-    mPageTitle.setViewType(2);
+    mPageTitle.setViewType(NiReasonsAdapter.VIEW_TYPE_HEADER);
     niReasonsUiModel.add(0, mPageTitle);
 
     mAdapter = new NiReasonsAdapter(getActivity(), niReasonsUiModel, isOfferApplied, this);
