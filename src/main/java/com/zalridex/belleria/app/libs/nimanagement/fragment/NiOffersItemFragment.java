@@ -265,7 +265,7 @@ public class NiOffersItemFragment extends MTPageItemFragment<CreditLineOptions> 
 
     // Inserted last so that the header sits above the pinned offer.
     mOffersList
-        .add(DEFAULT_SELECTED_POSITION, new NiOffersUiModel(mMaxOffers, availableCount, 1));
+        .add(DEFAULT_SELECTED_POSITION, new NiOffersUiModel(mMaxOffers, availableCount, NiOffersAdapter.VIEW_TYPE_HEADER));
 
     mAdapter = new NiOffersAdapter(getActivity(), mOffersList, data, this);
     mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
