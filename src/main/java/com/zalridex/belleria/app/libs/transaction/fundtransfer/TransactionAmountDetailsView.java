@@ -569,7 +569,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 
             List<FundTransferDeduction.DeductionItem> deductionItems = mDeductions.getDeductionItems();
             if (deductionItems != null) {
-                if (mDeductions.getTotalDeductionAmount() == -1.0) {
+                if (mDeductions.getTotalDeductionAmount() == FundTransferDeduction.NO_VALUE) {
                     mTxtTotalDeductionsAmount.setVisibility(GONE);
                 } else {
                     mTxtTotalDeductionsAmount.setVisibility(VISIBLE);
