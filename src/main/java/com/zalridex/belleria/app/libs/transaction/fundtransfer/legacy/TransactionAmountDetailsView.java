@@ -451,7 +451,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 			{
 				// A total of -1 means no total is shown, so the amount field is hidden rather than
 				// printing -1.
-				if(mDeductions.getTotalDeductionAmount() == -1){
+				if(mDeductions.getTotalDeductionAmount() == FundTransferDeduction.NO_VALUE){
 					mTxtTotalDeductionsAmount.setVisibility(GONE);
 				}
 				else{
