@@ -242,9 +242,9 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
         String errorName;
         if (TextUtils.isEmpty(model.getCompanyName())) {
             errorName = "error_empty_company_name";
-        } else if (model.getCompanyName().length() < 3) {
+        } else if (model.getCompanyName().length() < COMPANY_NAME_MIN_CHAR_LIMIT) {
             errorName = "error_min_company_name";
-        } else if (model.getCompanyName().length() > 255) {
+        } else if (model.getCompanyName().length() > COMPANY_NAME_MAX_CHAR_LIMIT) {
             errorName = "error_max_company_name";
         } else {
             return;
@@ -264,7 +264,7 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
         } else if (!Patterns.EMAIL_ADDRESS.matcher(model.getWorkEmail()).matches() &&
                 !mEmailIdPattern.matcher(model.getWorkEmail()).matches()) {
             errorName = "error_invalid_work_email";
-        } else if (model.getWorkEmail().length() > 70) {
+        } else if (model.getWorkEmail().length() > EMAIL_ADDRESS_CHAR_LIMIT) {
             errorName = "error_exceeds_work_email";
         } else {
             return;
@@ -323,10 +323,10 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
         } else if (TextUtils.isEmpty(model.getAddress().getAddressLine1())) {
             errorName = "error_empty_address_line_1";
             validationErrors.addError(PROP_ADDRESS, errorName);
-        } else if (model.getAddress().getAddressLine1().length() > 40) {
+        } else if (model.getAddress().getAddressLine1().length() > ADDRESS_LINE_1_MAX_CHAR_LIMIT) {
             errorName = "error_exceeded_address_line_1";
             validationErrors.addError(PROP_ADDRESS, errorName);
-        } else if (model.getAddress().getAddressLine1().length() < 3) {
+        } else if (model.getAddress().getAddressLine1().length() < ADDRESS_LINE_1_MIN_CHAR_LIMIT) {
             errorName = "error_minimum_address_line_1";
             validationErrors.addError(PROP_ADDRESS, errorName);
         } else if (!mAddressPattern.matcher(model.getAddress().getAddressLine1()).matches() ||
@@ -337,10 +337,10 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
 
 
         if (model.getAddress() != null && !TextUtils.isEmpty(model.getAddress().getAddressLine2())) {
-            if (model.getAddress().getAddressLine2().length() > 80) {
+            if (model.getAddress().getAddressLine2().length() > ADDRESS_LINE_2_MAX_CHAR_LIMIT) {
                 errorName = "error_exceeded_address_line_2";
                 validationErrors.addError(PROP_ADDRESS, errorName);
-            } else if (model.getAddress().getAddressLine2().length() < 3) {
+            } else if (model.getAddress().getAddressLine2().length() < ADDRESS_LINE_2_MIN_CHAR_LIMIT) {
                 errorName = "error_minimum_address_line_2";
                 validationErrors.addError(PROP_ADDRESS, errorName);
             } else if (!mAddressPattern.matcher(model.getAddress().getAddressLine2()).matches() ||
@@ -385,7 +385,7 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
         String errorName;
         if (TextUtils.isEmpty(model.getAddress().getPincode())) {
             errorName = "error_empty_pincode";
-        } else if (model.getAddress().getPincode().length() != 6) {
+        } else if (model.getAddress().getPincode().length() != PINCODE_CHAR_LIMIT) {
             // Any length other than 6, shorter or longer, gets this error name.
             errorName = "error_exceeded_pincode";
         } else if (model.getAddress().getPincode().endsWith("000")) {
