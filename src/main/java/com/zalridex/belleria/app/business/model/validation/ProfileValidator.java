@@ -154,21 +154,21 @@ public class ProfileValidator extends AppValidator<Profile> {
         }
 
         // first name validations
-        if (aadhaarCard.getFirstName().length() > 26) {
+        if (aadhaarCard.getFirstName().length() > FIRST_NAME_CHAR_LIMIT) {
             validationErrors.addError(PROP_FNAME, "error_exceeded_firstname");
             validationErrors.addError(PROP_NAME, "error_exceeded_firstname");
             return;
         }
 
         // middle name validations
-        if (aadhaarCard.getMiddleName().length() > 26) {
+        if (aadhaarCard.getMiddleName().length() > MIDDLE_NAME_CHAR_LIMIT) {
             validationErrors.addError(PROP_MNAME, "error_exceeded_middlename");
             validationErrors.addError(PROP_NAME, "error_exceeded_middlename");
             return;
         }
 
         // last name validations
-        if (aadhaarCard.getLastName().length() > 26) {
+        if (aadhaarCard.getLastName().length() > LAST_NAME_CHAR_LIMIT) {
             validationErrors.addError(PROP_LNAME, "error_exceeded_lastname");
             validationErrors.addError(PROP_NAME, "error_exceeded_lastname");
             return;
