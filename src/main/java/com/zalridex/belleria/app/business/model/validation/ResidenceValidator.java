@@ -84,9 +84,9 @@ public class ResidenceValidator extends AppValidator<Home> {
             validationErrors.addError(PROP_ADDRESS, "error_empty_address");
         } else if (TextUtils.isEmpty(home.getAddress().getAddressLine1())) {
             validationErrors.addError(PROP_ADDRESS, "error_empty_address_line_1");
-        } else if (home.getAddress().getAddressLine1().length() > 40) {
+        } else if (home.getAddress().getAddressLine1().length() > ADDRESS_LINE_1_MAX_CHAR_LIMIT) {
             validationErrors.addError(PROP_ADDRESS, "error_exceeded_address_line_1");
-        } else if (home.getAddress().getAddressLine1().length() < 3) {
+        } else if (home.getAddress().getAddressLine1().length() < ADDRESS_LINE_1_MIN_CHAR_LIMIT) {
             validationErrors.addError(PROP_ADDRESS, "error_minimum_address_line_1");
         } else if (!mAddressPattern.matcher(home.getAddress().getAddressLine1()).matches()) {
             validationErrors.addError(PROP_ADDRESS, "error_invalid_address_line_1_regex");
@@ -98,12 +98,12 @@ public class ResidenceValidator extends AppValidator<Home> {
             return;
         }
 
-        if (home.getAddress().getAddressLine2().length() > 80) {
+        if (home.getAddress().getAddressLine2().length() > ADDRESS_LINE_2_MAX_CHAR_LIMIT) {
             validationErrors.addError(PROP_ADDRESS, "error_exceeded_address_line_2");
             return;
         }
 
-        if (home.getAddress().getAddressLine2().length() < 3) {
+        if (home.getAddress().getAddressLine2().length() < ADDRESS_LINE_2_MIN_CHAR_LIMIT) {
             validationErrors.addError(PROP_ADDRESS, "error_minimum_address_line_2");
             return;
         }
@@ -188,7 +188,7 @@ public class ResidenceValidator extends AppValidator<Home> {
         }
 
         // The length must be exactly 6. The digits themselves are not checked here.
-        if (home.getAddress().getPincode().length() != 6) {
+        if (home.getAddress().getPincode().length() != PINCODE_CHAR_LIMIT) {
             validationErrors.addError(PROP_PINCODE, "error_exceeded_pincode");
             return;
         }
