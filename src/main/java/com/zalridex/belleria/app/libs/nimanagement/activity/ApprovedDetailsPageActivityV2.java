@@ -268,9 +268,9 @@ public class ApprovedDetailsPageActivityV2 extends AppActivity implements NiActi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 20 acts only on RESULT_OK or ACTIVITY_RESULT_NI. Any other result code is
-        // ignored, and neither branch passes mOptions.
-        if (requestCode == 20) {
+        // EMI_WIDGET_PROCESS_APPLICATION acts only on RESULT_OK or ACTIVITY_RESULT_NI. Any other
+        // result code is ignored, and neither branch passes mOptions.
+        if (requestCode == ActivityRequestCode.EMI_WIDGET_PROCESS_APPLICATION) {
             if (resultCode == RESULT_OK) {
                 mStatusCode = "AIP_INTERESTED";
 
