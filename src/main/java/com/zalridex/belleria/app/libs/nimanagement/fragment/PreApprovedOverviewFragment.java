@@ -54,6 +54,7 @@ import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.PartnerSpecific;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -627,10 +628,11 @@ public class PreApprovedOverviewFragment extends AppBaseFragment {
             @Override
             public void onClick(View v) {
                 AnalyticsManager.trackInterestRateClicked();
-                // The activity starts the EMI screen, so the result for request code 20 goes to
-                // the activity's onActivityResult and not to this fragment's.
+                // The activity starts the EMI screen, so the result for request code
+                // EMI_WIDGET_PROCESS_APPLICATION goes to the activity's onActivityResult and not
+                // to this fragment's.
                 Intent emiApprovedIntent = FundTransferEmiSelectionActivity.createIntent( getActivity(), FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET);
-                getActivity().startActivityForResult(emiApprovedIntent, 20);
+                getActivity().startActivityForResult(emiApprovedIntent, ActivityRequestCode.EMI_WIDGET_PROCESS_APPLICATION);
             }
         });
 
