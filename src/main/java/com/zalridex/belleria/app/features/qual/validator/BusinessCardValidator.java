@@ -89,9 +89,9 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
     private void validateCompanyName(final BusinessCard card, ValidationErrors errors) {
         if (TextUtils.isEmpty(card.getCompanyName())) {
             errors.addViolation(PROP_COMPANY_NAME, "error_empty_company_name");
-        } else if (card.getCompanyName().length() < 3) {
+        } else if (card.getCompanyName().length() < COMPANY_NAME_MIN_CHAR_LIMIT) {
             errors.addViolation(PROP_COMPANY_NAME, "error_min_company_name");
-        } else if (card.getCompanyName().length() > 255) {
+        } else if (card.getCompanyName().length() > COMPANY_NAME_MAX_CHAR_LIMIT) {
             errors.addViolation(PROP_COMPANY_NAME, "error_max_company_name");
         }
     }
@@ -159,7 +159,7 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
         }
         if (TextUtils.isEmpty(card.getAddress().getPincode())) {
             errors.addViolation(PROP_PINCODE, "error_empty_pincode");
-        } else if (card.getAddress().getPincode().length() != 6) {
+        } else if (card.getAddress().getPincode().length() != PINCODE_CHAR_LIMIT) {
             errors.addViolation(PROP_PINCODE, "error_exceeded_pincode");
         } else if (card.getAddress().getPincode().endsWith("000")) {
             errors.addViolation(PROP_PINCODE, "error_invalid_pincode");
@@ -211,9 +211,9 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
             errors.addViolation(PROP_ADDRESS, "error_empty_address");
         } else if (TextUtils.isEmpty(card.getAddress().getAddressLine1())) {
             errors.addViolation(PROP_ADDRESS, "error_empty_address_line_1");
-        } else if (card.getAddress().getAddressLine1().length() > 40) {
+        } else if (card.getAddress().getAddressLine1().length() > ADDRESS_LINE_1_MAX_CHAR_LIMIT) {
             errors.addViolation(PROP_ADDRESS, "error_exceeded_address_line_1");
-        } else if (card.getAddress().getAddressLine1().length() < 3) {
+        } else if (card.getAddress().getAddressLine1().length() < ADDRESS_LINE_1_MIN_CHAR_LIMIT) {
             errors.addViolation(PROP_ADDRESS, "error_minimum_address_line_1");
         } else if (!mAddressPattern.matcher(card.getAddress().getAddressLine1()).matches()) {
             errors.addViolation(PROP_ADDRESS, "error_invalid_address_line_1");
@@ -221,9 +221,9 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
             errors.addViolation(PROP_ADDRESS, "error_invalid_address_line_1");
         }
         if (card.getAddress() != null && !TextUtils.isEmpty(card.getAddress().getAddressLine2())) {
-            if (card.getAddress().getAddressLine2().length() > 80) {
+            if (card.getAddress().getAddressLine2().length() > ADDRESS_LINE_2_MAX_CHAR_LIMIT) {
                 errors.addViolation(PROP_ADDRESS, "error_exceeded_address_line_2");
-            } else if (card.getAddress().getAddressLine2().length() < 3) {
+            } else if (card.getAddress().getAddressLine2().length() < ADDRESS_LINE_2_MIN_CHAR_LIMIT) {
                 errors.addViolation(PROP_ADDRESS, "error_minimum_address_line_2");
             } else if (!mAddressPattern.matcher(card.getAddress().getAddressLine2()).matches()) {
                 errors.addViolation(PROP_ADDRESS, "error_invalid_address_line_2");
@@ -249,7 +249,7 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
         } else if (!Patterns.EMAIL_ADDRESS.matcher(card.getWorkEmail()).matches() &&
                 !mEmailIdPattern.matcher(card.getWorkEmail()).matches()) {
             errors.addViolation(PROP_WORK_EMAIL, "error_invalid_work_email");
-        } else if (card.getWorkEmail().length() > 70) {
+        } else if (card.getWorkEmail().length() > EMAIL_ADDRESS_CHAR_LIMIT) {
             errors.addViolation(PROP_WORK_EMAIL, "error_exceeds_work_email");
         }
     }
@@ -257,7 +257,7 @@ public class BusinessCardValidator extends AppValidator<BusinessCard> {
     private void validateBusinessLine(BusinessCard card, ValidationErrors errors) {
         if (TextUtils.isEmpty(card.getLineOfBusiness())) {
             errors.addViolation(PROP_LINE_OF_BUSINESS, "error_empty_business_line");
-        } else if (card.getLineOfBusiness().length() > 64) {
+        } else if (card.getLineOfBusiness().length() > LINE_OF_BUSINESS_MAX_LENGTH) {
             errors.addViolation(PROP_LINE_OF_BUSINESS, "error_business_line_max_length");
         }
     }
