@@ -65,10 +65,10 @@ public class ProfileValidator extends AppValidator<Profile> {
 		} else if (TextUtils.isEmpty(aadhaarCard.getFirstName())) {
 			errors.addViolation(PROP_FNAME, "error_empty_firstname");
 			errors.addViolation(PROP_NAME, "error_empty_firstname", "First Name is a mandatory field");
-		} else if (aadhaarCard.getFirstName().length() > 26) {
+		} else if (aadhaarCard.getFirstName().length() > FIRST_NAME_CHAR_LIMIT) {
 			errors.addViolation(PROP_FNAME, "error_exceeded_firstname");
 			errors.addViolation(PROP_NAME, "error_exceeded_firstname");
-		} else if (aadhaarCard.getMiddleName().length() > 26) {
+		} else if (aadhaarCard.getMiddleName().length() > MIDDLE_NAME_CHAR_LIMIT) {
 			errors.addViolation(PROP_MNAME, "error_exceeded_middlename");
 			errors.addViolation(PROP_NAME, "error_exceeded_middlename");
 		} else if (!mNamePattern.matcher(aadhaarCard.getFirstName()).matches()) {
