@@ -58,9 +58,9 @@ public class AddressValidator extends AppValidator<Address> {
             violations.addViolation(PROP_ADDRESS, "error_empty_address");
         } else if (TextUtils.isEmpty(address.getAddressLine1())) {
             violations.addViolation(PROP_ADDRESS, "error_empty_address_line_1");
-        } else if (address.getAddressLine1().length() > 40) {
+        } else if (address.getAddressLine1().length() > ADDRESS_LINE_1_MAX_CHAR_LIMIT) {
             violations.addViolation(PROP_ADDRESS, "error_exceeded_address_line_1");
-        } else if (address.getAddressLine1().length() < 3) {
+        } else if (address.getAddressLine1().length() < ADDRESS_LINE_1_MIN_CHAR_LIMIT) {
             violations.addViolation(PROP_ADDRESS, "error_minimum_address_line_1");
         } else if (!mAddressPattern.matcher(address.getAddressLine1()).matches()) {
             violations.addViolation(PROP_ADDRESS, "error_invalid_address_line_1_regex");
@@ -69,9 +69,9 @@ public class AddressValidator extends AppValidator<Address> {
         }
 
         if (!TextUtils.isEmpty(address.getAddressLine2())) {
-            if (address.getAddressLine2().length() > 80) {
+            if (address.getAddressLine2().length() > ADDRESS_LINE_2_MAX_CHAR_LIMIT) {
                 violations.addViolation(PROP_ADDRESS, "error_exceeded_address_line_2");
-            } else if (address.getAddressLine2().length() < 3) {
+            } else if (address.getAddressLine2().length() < ADDRESS_LINE_2_MIN_CHAR_LIMIT) {
                 violations.addViolation(PROP_ADDRESS, "error_minimum_address_line_2");
             } else if (!mAddressPattern.matcher(address.getAddressLine2()).matches()) {
                 violations.addViolation(PROP_ADDRESS, "error_invalid_address_line_2_regex");
@@ -103,7 +103,7 @@ public class AddressValidator extends AppValidator<Address> {
 
         if (TextUtils.isEmpty(address.getPincode())) {
             violations.addViolation(PROP_PINCODE, "error_empty_pincode");
-        } else if (address.getPincode().length() != 6) {
+        } else if (address.getPincode().length() != PINCODE_CHAR_LIMIT) {
             // Any length other than six, whether shorter or longer, is reported with this key.
             violations.addViolation(PROP_PINCODE, "error_exceeded_pincode");
         } else {
