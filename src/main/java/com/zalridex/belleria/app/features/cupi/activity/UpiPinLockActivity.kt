@@ -68,7 +68,7 @@ class UpiPinLockActivity : AppActivity(), PinValidationListener {
         mExitOnBackPress = extras.getBoolean(EXTRA_EXIT_ON_BACK_PRESS)
     }
 
-    override fun onPinValidated(isValid: Boolean) {
+    override fun onPinValidated(isNewPinSet: Boolean) {
         TODO("Not yet implemented")
     }
 
