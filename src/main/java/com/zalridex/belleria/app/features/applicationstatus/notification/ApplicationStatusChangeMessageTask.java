@@ -46,7 +46,7 @@ public class ApplicationStatusChangeMessageTask extends MessageTask {
     public Notification buildNotification (Context context, MessageModel messageModel) {
         // Only message code 37009 produces a notification. Any other code, or a missing context,
         // model or target activity, yields null.
-        if (messageModel == null || messageModel.getTargetActivity() == null || context == null || messageModel.getMessageCode() != 37009) {
+        if (messageModel == null || messageModel.getTargetActivity() == null || context == null || messageModel.getMessageCode() != MessageModel.MSG_CODE_APPLICATION_STATUS_UPDATE) {
             return null;
         }
 
