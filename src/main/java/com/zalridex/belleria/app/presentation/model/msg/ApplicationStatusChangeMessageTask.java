@@ -35,7 +35,7 @@ public class ApplicationStatusChangeMessageTask extends MessageTask {
             String notificationMessage = null;
             // Only code 37009 has text; every other code gets no notification.
             switch (messageId) {
-                case 37009:
+                case MessageModel.MSG_CODE_APPLICATION_STATUS_UPDATE:
                     notificationTitle = "Application Status Updated";
                     notificationMessage = "Tap to track the latest status of your application";
                     break;
