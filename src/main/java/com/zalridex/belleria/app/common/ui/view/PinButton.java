@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.zalridex.belleria.app.AppAttrs;
+import com.zalridex.belleria.app.R;
 
 /**
  * Button carrying a fixed pin value from XML; each tap reports that value.
@@ -21,7 +22,7 @@ public class PinButton extends AppCompatButton{
         TypedArray a = context.obtainStyledAttributes(
                 attrs, AppAttrs.Styleable.PinButton, 0, 0);
         // A missing attribute defaults to 0, so an unset button reports the same value as a 0 key.
-        pinValue = a.getInt(0, 0);
+        pinValue = a.getInt(R.styleable.PinButton_pinValue, 0);
         a.recycle();
         setupClickListener();
     }
