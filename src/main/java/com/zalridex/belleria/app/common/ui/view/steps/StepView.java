@@ -47,22 +47,20 @@ public class StepView extends View {
 
         float scaleF = getResources().getDisplayMetrics().density;
 
-        // The styleable is read by index: 0 step size, 1 line colour, 2 selected icon, 3 selected
-        // colour, 4 unselected colour, 5 text size, 6 unselected icon.
         TypedArray a = context.obtainStyledAttributes(attributeSet, AppAttrs.Styleable.StepView);
 
-        selectedColor = a.getColor(3, 0);
-        unselectedColor = a.getColor(4, 0);
-        lineColor = a.getColor(1, 0);
-        int textSize = a.getDimensionPixelSize(5, 16);
+        selectedColor = a.getColor(R.styleable.StepView_selectedTextColor, 0);
+        unselectedColor = a.getColor(R.styleable.StepView_textColor, 0);
+        lineColor = a.getColor(R.styleable.StepView_lineColor, 0);
+        int textSize = a.getDimensionPixelSize(R.styleable.StepView_textSize, 16);
         // Half the icon width, 8dp by default. At density 2 that is 16px, giving a 32px icon.
-        stepSize = a.getDimensionPixelSize(0, (int) (8 * scaleF));
+        stepSize = a.getDimensionPixelSize(R.styleable.StepView_iconSize, (int) (8 * scaleF));
         // Widens hit areas left, right and downward, but not upward. For example, stepSize 16
         // gives 48px.
         touchSlop = stepSize * 3;
-        int selectedDrawableId = a.getResourceId(2,
+        int selectedDrawableId = a.getResourceId(R.styleable.StepView_selectedIcon,
                 R.drawable.ic_radio_on);
-        int unselectedDrawableId = a.getResourceId(6,
+        int unselectedDrawableId = a.getResourceId(R.styleable.StepView_unselectedIcon,
                 R.drawable.bg_radio_fill_white);
 
         selectedDrawable = ContextCompat.getDrawable(context, selectedDrawableId);
