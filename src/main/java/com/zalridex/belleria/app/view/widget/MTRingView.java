@@ -29,22 +29,21 @@ public class MTRingView
     public void init (AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MTRingView);
 
-        // The indices must match the attribute order in R.styleable.MTRingView.
-        setAntiClockwise(typedArray.getBoolean(0, true));
-        setGradientEnabled(typedArray.getBoolean(4, false));
-        setOverlayProgress(typedArray.getBoolean(7, true));
-        setProgressShouldOverflow(typedArray.getBoolean(10, true));
-        setColorSolidOnFinish(typedArray.getBoolean(2, true));
+        setAntiClockwise(typedArray.getBoolean(R.styleable.MTRingView_antiClockwise, true));
+        setGradientEnabled(typedArray.getBoolean(R.styleable.MTRingView_gradientEnabled, false));
+        setOverlayProgress(typedArray.getBoolean(R.styleable.MTRingView_overlayProgress, true));
+        setProgressShouldOverflow(typedArray.getBoolean(R.styleable.MTRingView_progressShouldOverflow, true));
+        setColorSolidOnFinish(typedArray.getBoolean(R.styleable.MTRingView_colorSolidOnFinish, true));
 
-        setProgressColor(typedArray.getColor(9,
+        setProgressColor(typedArray.getColor(R.styleable.MTRingView_progressColor,
                 ContextCompat.getColor(getContext(),
                         R.color.ring_view_progress)));
-        setBackgroundColor(typedArray.getColor(1,
+        setBackgroundColor(typedArray.getColor(R.styleable.MTRingView_backgroundColor,
                 ContextCompat.getColor(getContext(),
                         R.color.ring_view_underlay)));
-        setStrokeWidth(typedArray.getDimension(11,
+        setStrokeWidth(typedArray.getDimension(R.styleable.MTRingView_strokeWidth,
                 getResources().getDimension(R.dimen.ring_stroke_width)));
-        setOffset(typedArray.getDimension(8,
+        setOffset(typedArray.getDimension(R.styleable.MTRingView_progressBarOffset,
                 getResources().getDimension(R.dimen.ring_rect_offset)));
 
         // The custom gradient stays off until it is enabled elsewhere. setCustomGradient only sets
