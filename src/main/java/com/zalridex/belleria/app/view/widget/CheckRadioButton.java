@@ -45,16 +45,15 @@ public class CheckRadioButton
         super(context, attrs);
         init();
 
-        // Styleable indices: 0 = text size, 1 = title, 2 = unchecked background
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckRadioButton, 0, 0);
-        setTitle(typedArray.getString(1));
+        setTitle(typedArray.getString(R.styleable.CheckRadioButton_checkButtonTitle));
         // The default dimension is cast to int, so any fractional pixels are dropped. The value is
         // applied in raw pixels, not sp.
-        setTextSize(typedArray.getDimension(0,
+        setTextSize(typedArray.getDimension(R.styleable.CheckRadioButton_checkButtonTextSize,
                 (int) getResources().getDimension(R.dimen.check_btn_text_size)));
 
         // Falls back to the default dark background when the attribute is missing.
-        int resID = typedArray.getResourceId(2, R.drawable.bg_check_btn_default_dark);
+        int resID = typedArray.getResourceId(R.styleable.CheckRadioButton_checkDrawable, R.drawable.bg_check_btn_default_dark);
         setUncheckedBackground(resID);
 
         typedArray.recycle();
