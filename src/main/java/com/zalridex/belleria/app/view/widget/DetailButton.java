@@ -37,17 +37,16 @@ public class DetailButton
         super(context, attrs);
         init();
 
-        // Styleable indices: 0 = left icon, 1 = right icon, 2 = subtitle, 3 = title
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DetailButton);
 
-        setTitle(typedArray.getString(3));
-        setSubtitle(typedArray.getString(2));
+        setTitle(typedArray.getString(R.styleable.DetailButton_title));
+        setSubtitle(typedArray.getString(R.styleable.DetailButton_subtitle));
 
         // A missing attribute yields NO_RESOURCE, which hides the icon.
-        int resID = typedArray.getResourceId(0, NO_RESOURCE);
+        int resID = typedArray.getResourceId(R.styleable.DetailButton_leftIcon, NO_RESOURCE);
         setLeftIcon(resID);
 
-        resID = typedArray.getResourceId(1, NO_RESOURCE);
+        resID = typedArray.getResourceId(R.styleable.DetailButton_rightIcon, NO_RESOURCE);
         setRightIcon(resID);
 
         typedArray.recycle();
