@@ -31,9 +31,9 @@ public class PermissionView extends RelativeLayout {
     public PermissionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.PermissionView);
-        // This reads the first attribute of the styleable. When it is absent it defaults to 0,
+        // When permissionType is absent it defaults to 0,
         // which is SMS_PERMISSION.
-        type = ViewType.values()[array.getInt(0, 0)];
+        type = ViewType.values()[array.getInt(R.styleable.PermissionView_permissionType, 0)];
         array.recycle();
         init();
     }
