@@ -47,10 +47,10 @@ public class TrackedAutoCompleteTextView extends AppCompatAutoCompleteTextView
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TrackedAutoCompleteTextView, 0, 0);
-            // Indices 0 and 1 follow the attribute order in the styleable. A missing attribute
+            // A missing attribute
             // yields null, and JSONObject.put with a null value drops that key from the event.
-            screenName = array.getString(0);
-            widgetName = array.getString(1);
+            screenName = array.getString(R.styleable.TrackedAutoCompleteTextView_screenName);
+            widgetName = array.getString(R.styleable.TrackedAutoCompleteTextView_widgetName);
             array.recycle();
         }
         addTextChangedListener(this);
