@@ -43,16 +43,16 @@ class AnimatedStepView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     private var titleColorAnimator: ValueAnimator = ValueAnimator.ofObject(ArgbEvaluator(), Color.parseColor("#D2D3D5"), Color.BLACK)
 
     init {
-        // Styleable indices: 0 is the duration in ms, 1 is the color string, 2 is the width in dp.
+        // The duration is in ms, the color is a string and the width is in dp.
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.AnimatedStepView)
         try {
             // Null when the color attribute is absent. startStepAnimation then leaves the
             // connector tint untouched.
-            connectorColor = if (attributes.getString(1) != null) Color.parseColor(attributes.getString(1)) else null
-            connectorAnimationDuration = attributes.getInt(0, 500)
+            connectorColor = if (attributes.getString(R.styleable.AnimatedStepView_connectorColor) != null) Color.parseColor(attributes.getString(R.styleable.AnimatedStepView_connectorColor)) else null
+            connectorAnimationDuration = attributes.getInt(R.styleable.AnimatedStepView_connectorAnimationDuration, 500)
             // The width is read as an integer dp value defaulting to -1. A converted width of zero
             // or less is never applied to the connector.
-            connectorWidth = AppUtils.convertDpToPixels(attributes.getInt(2, -1))
+            connectorWidth = AppUtils.convertDpToPixels(attributes.getInt(R.styleable.AnimatedStepView_connectorWidth, -1))
         } finally {
             attributes.recycle()
         }
