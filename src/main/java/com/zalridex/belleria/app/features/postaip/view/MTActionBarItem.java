@@ -62,14 +62,12 @@ public class MTActionBarItem extends LinearLayout {
 
 		init();
 
-		// Attributes are read by position within the styleable: 0 action, 1 icon, 2 description.
-		// Reordering the styleable changes what each call reads.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MTActionBarItem, 0, 0);
-		setAction(a.getString(0));
-		setDescription(a.getString(2));
+		setAction(a.getString(R.styleable.MTActionBarItem_action));
+		setDescription(a.getString(R.styleable.MTActionBarItem_description));
 
 		// Icon
-		int icon = a.getResourceId(1, R.drawable.ic_format_list_bulleted_white_24dp);
+		int icon = a.getResourceId(R.styleable.MTActionBarItem_actionIcon, R.drawable.ic_format_list_bulleted_white_24dp);
 		mFabActionBarItem.setImageResource(icon);
 
 
