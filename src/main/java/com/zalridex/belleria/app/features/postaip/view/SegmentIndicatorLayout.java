@@ -222,7 +222,7 @@ public class SegmentIndicatorLayout extends LinearLayout {
 
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SegmentIndicatorLayout, 0, 0);
 		// Read and recycled before init(), which builds one indicator per segment. Defaults to 1.
-		setSegmentCount(a.getInteger(0, 1));
+		setSegmentCount(a.getInteger(R.styleable.SegmentIndicatorLayout_segmentCount, 1));
 
 		// Must call this after obtaining a TypedArray
 		a.recycle();
