@@ -70,12 +70,10 @@ public class SortTabItem extends RelativeLayout {
     private void init(AttributeSet attrs) {
         init();
 
-        // Index 0 is read as the criterion and index 1 as the title. Reordering the styleable's
-        // attributes changes which value lands where.
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.SortTabItem);
 
-        setSortCriterion(array.getString(0));
-        mTxtTitle.setText(array.getString(1));
+        setSortCriterion(array.getString(R.styleable.SortTabItem_sortCriterion));
+        mTxtTitle.setText(array.getString(R.styleable.SortTabItem_title));
 
 
         // The array is not used after recycle.
