@@ -42,9 +42,6 @@ public class TrustScoreManager {
                 .setRegistrationListener(new TrustScoreHelper.RegistrationListener() {
                     @Override
                     public void onRegistered(boolean registered, int code, String message) {
-                        // the log message is built but never written
-                        getTag();
-                        new StringBuilder().append("onRegistered: ").append(registered).append(":").append(code).append(":").append(message);
                         // A null callback is allowed; registration still runs and the result is
                         // dropped.
                         if (callback != null)
