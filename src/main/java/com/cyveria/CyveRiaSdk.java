@@ -382,7 +382,6 @@ public class CyveRiaSdk {
                         if (keys.length > 1 && !TextUtils.isEmpty(keys[1])) {
                             String referrerCode = keys[1].trim();
                             PrefsManager.getInstance(context).putString("referrer_ref_code", referrerCode);
-                            new StringBuilder("AV Received ReferralCode ").append(keys[1]);
                         }
                         CyveRiaSdk instance = getInstance(context);
                         if (instance != null) {
@@ -1228,7 +1227,6 @@ public class CyveRiaSdk {
         }
 
         protected final Object doInBackground(Object[] params) {
-            new StringBuilder().append(request.getUrl()).append(request.params);
             if (request.isPost()) {
                 return apiClient.send(request, 0);
             } else {
@@ -1242,7 +1240,6 @@ public class CyveRiaSdk {
 
             if (response != null) {
                 if (response.json != null) {
-                    new StringBuilder().append(response.code).append(response.json.toString());
                     AppUtils.nop();
                 }
 
