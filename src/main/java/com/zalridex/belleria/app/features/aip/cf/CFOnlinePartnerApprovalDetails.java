@@ -59,7 +59,6 @@ public class CFOnlinePartnerApprovalDetails extends BottomSheetRounded {
         // the three online tabs.
         if (extraBundle != null) {
             partnerCode = extraBundle.getString(ARG_PARTNER_CODE);
-            new StringBuilder().append("setupDialogView: ").append(partnerCode);
         }
         // Initialise
         recyclerView = contentView.findViewById(R.id.approval_details_recycler_view);
