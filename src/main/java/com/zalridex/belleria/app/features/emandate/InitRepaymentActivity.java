@@ -261,7 +261,6 @@ public class InitRepaymentActivity extends Hilt_InitRepaymentActivity implements
      */
     @Override public void onPaymentError(int code, String response, final PaymentData data) {
         try {
-            new StringBuilder().append("onPaymentError code:").append(code).append(" response:").append(response);
             mStatus = "FAILED";
             EmandatePayload emandatePayload = new EmandatePayload();
             emandatePayload.setStatus("FAILED");
@@ -294,7 +293,6 @@ public class InitRepaymentActivity extends Hilt_InitRepaymentActivity implements
     @Override public void onPaymentSuccess(String paymentGatewayRefId,
                                            final PaymentData paymentData) {
         try {
-            new StringBuilder().append("onPaymentSuccess: ").append(paymentGatewayRefId);
             mStatus = "SUCCESS";
             EmandatePayload emandatePayload = new EmandatePayload();
             emandatePayload.setStatus("SUCCESS");
