@@ -150,8 +150,6 @@ public class KycResiProofPermanentItemFragment extends MTPageItemFragment<Domain
 
             @Override
             public void onPageClicked(final DocumentPageModel page) {
-                new StringBuilder().append("Page clicked. Page : ").append(page.getGroupId()).append("/")
-                        .append(page.getDocumentId()).append("/").append(page.getId());
                 mSelectedGroupId = page.getGroupId();
                 mSelectedDocumentId = page.getDocumentId();
                 mSelectedPageId = page.getId();
