@@ -149,13 +149,11 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
                 mCameraFacing = camFacing;
             }
         } catch (Throwable ex) {
-            final String appName = getString(R.string.app_name_belleria);
             FirebaseCrashlytics.getInstance().recordException(new Exception("Failed to set Camera Facing from argument", ex));
         }
 
         mOutputUri = intent.getParcelableExtra(ARG_OUTPUT_IMAGE_URI);
         mOutputUri = mOutputUri == null ? getDefaultOutputUri() : mOutputUri;
-        new StringBuilder().append("Output Uri : ").append(mOutputUri);
     }
 
     /**
@@ -248,8 +246,6 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
         // Get image orientation.
         final int orientation = CameraUtils.getExifOrientation(data);
 
-        new StringBuilder().append("EXIF Orientation : ").append(orientation);
-
         // decode bitmap from the data
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 
@@ -307,7 +303,6 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
 
         // The URI's path is used directly as a file path.
         if (CameraUtils.saveBitmap(new File(mOutputUri.getPath()), mCapturedBitmap)) {
-            new StringBuilder().append("Image saved to file : ").append(mOutputUri.getPath());
 
             Intent intent = new Intent();
             intent.setData(mOutputUri);
@@ -317,7 +312,6 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
             finish();
 
         } else {
-            new StringBuilder().append("Unable to save the image : ").append(mOutputUri.getPath());
             FirebaseCrashlytics.getInstance().recordException(new Exception("Unable to save the image : " + mOutputUri.getPath()));
 
             // Error uses its own code (197), distinct from RESULT_CANCELED.
@@ -384,7 +378,6 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
             mCamera.startPreview();
 
         } catch (IOException e) {
-            new StringBuilder().append("Error setting camera preview: ").append(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(new Exception("Error setting camera preview", e));
         }
     }
@@ -443,7 +436,6 @@ public class NachSignatureCameraActivity extends AppCompatActivity implements Su
             qOpened = (mCamera != null);
 
         } catch (Exception e) {
-            final String appName = getString(R.string.app_name_belleria);
             FirebaseCrashlytics.getInstance().recordException(new Exception("Failed to open camera", e));
         }
 
