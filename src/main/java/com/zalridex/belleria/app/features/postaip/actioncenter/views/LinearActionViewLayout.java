@@ -84,9 +84,6 @@ public class LinearActionViewLayout extends FrameLayout implements View.OnClickL
         icon.load(imageStatus, -1, null);
       }
 
-      new StringBuilder().append("init: KYC").append(AppUtils.isKycDocumentUploadComplete()).append(" BANK:")
-        .append(MTApplication.getInstance().getPreferences().getBankFormalitiesComplete());
-
       // A completed item shows a green check in place of its configured icon.
       if (isItemComplete()) {
         imageStatus.setImageResource(R.drawable.ic_ac_check_green_24dp);
