@@ -162,7 +162,6 @@ public class DashboardActivity extends com.zalridex.belleria.app.features.qual.H
         // Handles the launching intent here. Intents delivered later arrive through onNewIntent.
         handleDeepLinks(getIntent());
 
-        new StringBuilder().append("onStartConnecting: hasLocationPermission:").append(hasLocationPermission);
         if (hasLocationPermission) {
             FusedLocationManager.getInstance(this).connect();
         }
