@@ -327,7 +327,6 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
 
         EventLogger.logEventNow("OTP Requested", "phone", phoneNumber);
 
-        new StringBuilder().append("Trigger OTP :").append(mTrueCallerFlow).append(" :").append(Boolean.valueOf(delay));
         // In the TrueCaller flow with delay set, no request is made and only the resend timer
         // starts. The delay flag has no effect in the in-house flow.
         if (mTrueCallerFlow) {
@@ -342,7 +341,6 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
     }
 
     private void resendInHouseOTP(String phoneNumber) {
-        new StringBuilder().append("@resendInHouseOTP :").append(phoneNumber);
         // The SMS retriever is started before the code is requested, so it is already listening
         // when the SMS arrives.
         ViewUtils.startSMSRetrieverClient(getActivity());
@@ -477,7 +475,6 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
 
             @Override
             public void onFailure(int errorCode) {
-                new StringBuilder().append("@onFailure:").append(Integer.valueOf(errorCode));
                 // Failures are ignored unless the fragment is added and its visible hint is true.
                 // onPause clears the hint, so a failure while paused leaves mTrueCallerFlow
                 // unchanged.
@@ -584,7 +581,6 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
      * within 25 s each fire a hide.
      */
     private void hideProgressBarOnDelay() {
-        new StringBuilder().append("hideProgressBarOnDelay :").append(mTrueCallerFlow);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -727,7 +723,6 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            new StringBuilder().append("SMSReceiver:onReceive: ").append(intent.getAction());
 
             try {
                 if (mTrueCallerFlow) {
@@ -772,7 +767,6 @@ public class OtpVerificationItemEditFragment extends Hilt_OtpVerificationItemEdi
                                 if (m.find()) {
                                     code = m.group(0);
                                 }
-                                new StringBuilder().append("onReceive: Code:").append(code).append(" Message:").append(smsMessage);
                                 if (code != null) {
                                     mEdtOtpCode.removeTextChangedListener(mOtpTextChangedListener);
                                     mEdtOtpCode.setText(code);
