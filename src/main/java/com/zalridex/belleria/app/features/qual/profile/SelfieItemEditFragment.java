@@ -72,7 +72,6 @@ import permissions.dispatcher.OnNeverAskAgain;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.PermissionRequest;
-import permissions.dispatcher.PermissionUtils;
 import permissions.dispatcher.RuntimePermissions;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
@@ -339,8 +338,6 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
             @Override
             public void onClick(View v) {
                 AnalyticsManager.trackQuickProfileEvents("Take Selfie", null);
-                StringBuilder message = new StringBuilder("onClick: Take Selfie :");
-                message.append(PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA));
                 SelfieItemEditFragmentPermissionsDispatcher.takeProfilePictureWithPermissionCheck(SelfieItemEditFragment.this);
             }
         });
@@ -564,8 +561,6 @@ public class SelfieItemEditFragment extends Hilt_SelfieItemEditFragment implemen
         @Override
         public void onClick(View view) {
             AnalyticsManager.trackQuickProfileEvents("Retake Selfie", null);
-            StringBuilder message = new StringBuilder("onClick: Take Picture :");
-            message.append(PermissionUtils.hasSelfPermissions(getActivity(), Manifest.permission.CAMERA));
             SelfieItemEditFragmentPermissionsDispatcher.takeProfilePictureWithPermissionCheck(SelfieItemEditFragment.this);
         }
     };
