@@ -149,7 +149,6 @@ public class TelePdRejectActivity extends AppActivity {
     @Subscribe
     public void onEvent(KycStatusChangeMessageTask.BankerApprovalStatusNotificationEvent notificationEvent) {
         LoanStatus loanStatus = MTApplication.getInstance().getPreferences().getLoanStatus();
-        new StringBuilder().append("[onEvent] Received loan response : ").append(loanStatus);
     }
 
     @Override
