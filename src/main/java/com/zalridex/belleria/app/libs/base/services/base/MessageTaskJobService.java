@@ -78,7 +78,6 @@ public class MessageTaskJobService extends JobService {
 
         // Returning true keeps the job active until jobFinished is called from the posted
         // runnable.
-        new StringBuilder().append("EXECUTING JOB : ").append(messageModel.getMessageType());
 
         // post to a handler to finish this in the future
         (new Handler()).postDelayed(new Runnable() {
@@ -104,8 +103,6 @@ public class MessageTaskJobService extends JobService {
         if (messageModel == null) {
             return false;
         }
-
-        new StringBuilder().append("STOPPING JOB : ").append(messageModel.getMessageType());
 
         // False means the job is not rescheduled when the system stops it early.
         return false;
