@@ -133,19 +133,16 @@ public class MessageTaskService extends JobIntentService {
             switch (payload.getAction()) {
 
                 case MessageTaskModel.ACTION_START:
-                    new StringBuilder().append("ACTION START : ").append(model.getMessageType());
                     //Start the service
                     start(payload);
                     break;
 
                 case MessageTaskModel.ACTION_STOP:
-                    new StringBuilder().append("ACTION STOP : ").append(model.getMessageType());
                     //Stop the service
                     stop(payload);
                     break;
 
                 case MessageTaskModel.ACTION_EXECUTE:
-                    new StringBuilder().append("ACTION EXECUTE : ").append(model.getMessageType());
                     //Execute the task
                     execute(payload);
                     break;
