@@ -349,7 +349,6 @@ public class FundTransferResultActivity extends AppActivity {
                 // There was some problem, continue regardless of the result.
                 String errorMessage = task.getException().toString();
                 EventLogger.logEvent("In App review failed: " + errorMessage);
-                new StringBuilder().append("In App review failed").append(errorMessage);
 
             }
         });
