@@ -99,8 +99,6 @@ public class TransactionListAdapter extends BaseRecyclerAdapter<TransactionBaseV
         mItems.clear();
         if (items != null)
             mItems.addAll(items);
-        new StringBuilder().append("setItems: ").append(items != null ? items.size() : 0).append(
-        " :").append(mItems.size());
         // Refreshes every row, since the whole list may have changed.
         notifyDataSetChanged();
     }
