@@ -65,7 +65,6 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 
             @Override
             public void onAppOpenAttribution(Map<String, String> conversionData) {
-                new StringBuilder().append("onAppOpenAttribution").append(new Gson().toJson(conversionData));
 
                 // Sets the same reapply flag that saveInstallCampaign sets, but through
                 // MTPreferencesManager.getInstance instead of the application preferences.
@@ -100,7 +99,6 @@ public class InstallReferrerReceiver extends BroadcastReceiver {
 
             @Override
             public void onConversionDataSuccess(Map<String, Object> conversionData) {
-                new StringBuilder().append("onInstallConversionDataLoaded").append(new Gson().toJson(conversionData));
                 AnalyticsManager.trackAppsflyerConversion(conversionData);
                 InstallReferrerReceiver.this.saveInstallCampaign(conversionData);
             }
