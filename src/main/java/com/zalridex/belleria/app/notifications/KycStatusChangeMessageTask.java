@@ -64,7 +64,6 @@ public class KycStatusChangeMessageTask extends MessageTask {
 
                 LoanStatus loanStatus;
                 KycStatusChangeMessageTask.getLogTag();
-                new StringBuilder().append("Getting Bankers Approval Response : ").append(bankersApprovalStatus);
                 loanStatus = LoanStatus.forKey(bankersApprovalStatus);
                 // The raw string is stored even when forKey returns null, so preferences can hold
                 // a status that matched no LoanStatus.
@@ -181,7 +180,6 @@ public class KycStatusChangeMessageTask extends MessageTask {
 
     @Override
     public void onExecute(Context context, MessageModel messageModel) {
-        new StringBuilder().append("*** onExecute() : ").append(messageModel.getMessageType());
         // Polling stops right after the request is sent when the message carries a payload,
         // whatever the result turns out to be.
         getKycStatus(context, messageModel);
@@ -194,7 +192,6 @@ public class KycStatusChangeMessageTask extends MessageTask {
     @Override
     public void onNoSubscriberFound(Context context, MessageModel messageModel) {
         super.onNoSubscriberFound(context, messageModel);
-        new StringBuilder().append("*** onNoSubscriberFound() : ").append(messageModel.getMessageType());
 
 
     }
