@@ -62,7 +62,6 @@ public class LoanStatusChangeMessageTask extends MessageTask {
                 preferences.setLastKnownLoanResponse((LoanResponse) model, true);
                 LoanStatus loanStatus;
                 LoanStatusChangeMessageTask.getLogTag();
-                new StringBuilder().append("Getting Loan Response : ").append(loanStatusString);
                 loanStatus = LoanStatus.forKey(loanStatusString);
                 if (loanStatus != null) {
                     // APPLIED means still pending, so polling goes on. Any other recognised status
@@ -179,8 +178,6 @@ public class LoanStatusChangeMessageTask extends MessageTask {
     public void onExecute(Context context, MessageModel messageModel) {
         // Fetched on each run, because the loan callback needs the current language.
         userManager = getAppDependencies(context).getUserManager();
-        new StringBuilder().append("*** onExecute() : ").append(messageModel.getMessageType())
-                .append(" \nuserManager:").append(userManager);
         getLoanStatus(context, messageModel);
         if (messageModel.getMessagePayload() != null) {
             MessageTask.stopPolling(context, messageModel);
