@@ -113,7 +113,6 @@ public class NotificationMessageTask extends MessageTask {
 
     @Override
     public void onExecute(final Context context, final MessageModel messageModel) {
-        new StringBuilder().append("*** onExecute() : ").append(messageModel.getMessageType());
         Object messagePayload = messageModel.getMessagePayload();
         // A payload of any other type, or none, posts nothing and leaves polling running.
         if (messagePayload != null && messagePayload instanceof NotificationPayload) {
@@ -121,7 +120,6 @@ public class NotificationMessageTask extends MessageTask {
 
             String imageUrl = notificationPayload.getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
-                new StringBuilder().append("Loading image from server : ").append(imageUrl);
 
                 // The image loads asynchronously. Polling is stopped below before it arrives, and
                 // the notification is posted from the OkHttp callback thread.
