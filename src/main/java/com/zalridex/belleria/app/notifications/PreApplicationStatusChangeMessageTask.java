@@ -59,7 +59,6 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
                 MTApplication.getInstance().getPreferences().setLastKnownLoanResponse((LoanResponse) model, true);
 
                 PreApplicationStatusChangeMessageTask.getLogTag();
-                new StringBuilder().append("Getting pre-approval response : ").append(intAppStatus);
                 MTApplication.getInstance().getPreferences().setPreApprovalStatusString(intAppStatus);
 
                 MTApplication.getInstance().getPreferences().setPreApprovalInitiated(false);
@@ -185,7 +184,6 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
 
     @Override
     public void onExecute(Context context, MessageModel messageModel) {
-        new StringBuilder().append("*** onExecute() : ").append(messageModel.getMessageType());
         getPreApprovalStatus(context, messageModel);
         if (messageModel.getMessagePayload() != null) {
             MessageTask.stopPolling(context, messageModel);
