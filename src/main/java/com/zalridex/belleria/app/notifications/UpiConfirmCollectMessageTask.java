@@ -111,7 +111,6 @@ public class UpiConfirmCollectMessageTask extends MessageTask {
 
     @Override
     public void onExecute(Context context, MessageModel messageModel) {
-        new StringBuilder().append("*** onExecute() : ").append(messageModel.getMessageType());
         notifyEvent(new UpiConfirmCollectNotificationEvent(context, messageModel));
         // Polling stops only when the message carries a payload.
         if (messageModel.getMessagePayload() != null)
