@@ -326,7 +326,6 @@ public class ViewBinder {
             }
             textView.setText(convertList.get(dataPositionInKeys));
         } catch (Exception e) {
-            new StringBuilder().append("Exception binding TextView to key list for data ").append(dataKey);
         }
     }
 
@@ -347,7 +346,6 @@ public class ViewBinder {
             }
             textView.setText(convertList.get(dataPositionInKeys));
         } catch (Exception e) {
-            new StringBuilder().append("Exception binding TextView to key list for data ").append(dataKey);
         }
     }
 
