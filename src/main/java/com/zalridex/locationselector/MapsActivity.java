@@ -152,8 +152,6 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
      */
     private void startReverseGeocoding(LatLng location) {
         new ReverseGeocodeTask().execute(location);
-        new StringBuilder().append("Calling getAddress Execute")
-                .append(MapsActivity.this.toString());
     }
 
     private void returnResult(LatLng location, String address) {
