@@ -293,7 +293,6 @@ public class AipLimitIncreaseItemFragment extends MTPageItemFragment<LoanRespons
 
             @Override
             public void onFailure(DomainErrors domainErrors) {
-                getLogTag();
                 // The callback can arrive after the page is detached, and then there is no context
                 // for a toast.
                 if (getContext() != null) {
@@ -305,7 +304,6 @@ public class AipLimitIncreaseItemFragment extends MTPageItemFragment<LoanRespons
 
             @Override
             public void onSuccess(DomainModel domainModel) {
-                getLogTag();
                 // Only a response of the expected type is cast and stored. Anything else leaves
                 // the stored response, the initiated flag and polling unchanged.
                 if (WebServiceResponse.assertResponse(domainModel, LoanResponse.class)) {
