@@ -63,7 +63,6 @@ public class KycStatusChangeMessageTask extends MessageTask {
                 String bankersApprovalStatus = ((LoanResponse) model).getBankersApprovalStatus();
 
                 LoanStatus loanStatus;
-                KycStatusChangeMessageTask.getLogTag();
                 loanStatus = LoanStatus.forKey(bankersApprovalStatus);
                 // The raw string is stored even when forKey returns null, so preferences can hold
                 // a status that matched no LoanStatus.
@@ -114,7 +113,6 @@ public class KycStatusChangeMessageTask extends MessageTask {
             @Override
             public void onFailure(DomainErrors errors) {
                 // A failed request leaves polling running, so a later poll retries.
-                KycStatusChangeMessageTask.getLogTag();
             }
         }));
     }
