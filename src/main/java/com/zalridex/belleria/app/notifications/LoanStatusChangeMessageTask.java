@@ -61,7 +61,6 @@ public class LoanStatusChangeMessageTask extends MessageTask {
                 // statuses refresh it.
                 preferences.setLastKnownLoanResponse((LoanResponse) model, true);
                 LoanStatus loanStatus;
-                LoanStatusChangeMessageTask.getLogTag();
                 loanStatus = LoanStatus.forKey(loanStatusString);
                 if (loanStatus != null) {
                     // APPLIED means still pending, so polling goes on. Any other recognised status
@@ -111,7 +110,6 @@ public class LoanStatusChangeMessageTask extends MessageTask {
 
             @Override
             public void onFailure(DomainErrors errors) {
-                LoanStatusChangeMessageTask.getLogTag();
             }
         }));
     }
