@@ -132,7 +132,6 @@ public class NotificationMessageTask extends MessageTask {
                     public void onFailure(Call call, IOException e) {
                         // A failed download still posts the notification, just without the
                         // picture.
-                        NotificationMessageTask.getLogTag();
                         sendNotificationFromCallback(NotificationMessageTask.this, context, messageModel, notificationPayload, null);
                     }
 
