@@ -58,7 +58,6 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
                 // sees this response.
                 MTApplication.getInstance().getPreferences().setLastKnownLoanResponse((LoanResponse) model, true);
 
-                PreApplicationStatusChangeMessageTask.getLogTag();
                 MTApplication.getInstance().getPreferences().setPreApprovalStatusString(intAppStatus);
 
                 MTApplication.getInstance().getPreferences().setPreApprovalInitiated(false);
@@ -116,7 +115,6 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
 
             @Override
             public void onFailure(DomainErrors errors) {
-                PreApplicationStatusChangeMessageTask.getLogTag();
                 Timber.e("Getting pre-approval response failed : %s", errors);
             }
 
