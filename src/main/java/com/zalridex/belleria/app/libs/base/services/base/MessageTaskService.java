@@ -127,8 +127,6 @@ public class MessageTaskService extends JobIntentService {
         //If the payload is valid
         if (payload != null && payload.getMessageModel() != null) {
 
-            MessageModel model = payload.getMessageModel();
-
             //Execute the action
             switch (payload.getAction()) {
 
