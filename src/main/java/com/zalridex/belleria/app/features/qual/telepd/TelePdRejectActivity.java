@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.application.MTApplication;
-import com.zalridex.belleria.app.libs.base.model.LoanStatus;
 import com.zalridex.belleria.app.libs.base.model.qual.Customer;
 import com.zalridex.belleria.app.libs.base.view.fragment.MTAlertDialogFragment;
 import com.zalridex.belleria.app.libs.base.view.fragment.MTInfoDialogFragment;
@@ -148,7 +147,6 @@ public class TelePdRejectActivity extends AppActivity {
     }
     @Subscribe
     public void onEvent(KycStatusChangeMessageTask.BankerApprovalStatusNotificationEvent notificationEvent) {
-        LoanStatus loanStatus = MTApplication.getInstance().getPreferences().getLoanStatus();
     }
 
     @Override
