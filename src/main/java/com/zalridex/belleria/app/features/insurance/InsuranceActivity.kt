@@ -231,10 +231,7 @@ class InsuranceActivity : Hilt_InsuranceActivity() {
             MediaScannerConnection.scanFile(
                 this, arrayOf(futureStudioIconFile.toString()),
                 null
-            ) { path, uri ->
-                StringBuilder()
-                    .append("Scanned ").append(path).append(":")
-                StringBuilder().append("-> uri=").append(uri)
+            ) { _, _ ->
             }
             val sResultFileType = url.substring(url.indexOf(":") + 1, url.indexOf("/"))
             val intent = Intent()
@@ -266,7 +263,6 @@ class InsuranceActivity : Hilt_InsuranceActivity() {
             }
             notificationManager.notify(8585111, notification)
         } catch (e: Exception) {
-            StringBuilder().append("Error writing ").append(futureStudioIconFile)
             Toast.makeText(
                 applicationContext, "Download failed", Toast.LENGTH_LONG
             ).show()
