@@ -56,6 +56,7 @@ import com.zalridex.belleria.app.utils.DateUtils;
 import com.zalridex.belleria.app.utils.IdentityUtils;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.widget.ReferralMediaCardView;
 
 import java.util.LinkedHashMap;
@@ -225,13 +226,13 @@ public class ApplicationStatusFragment extends Hilt_ApplicationStatusFragment im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only RESULT_OK (-1) returns trigger a refetch. 23, 32 and 56 are the request codes
+        // Only RESULT_OK returns trigger a refetch. The first three are the request codes
         // onDetailRequested uses for bank formalities, repayment setup and OKYC, so finishing any
         // of those flows, or KYC upload or loan e-sign, reloads the status list from the server.
         if (resultCode == Activity.RESULT_OK &&
-                (requestCode == 23 ||
-                        requestCode == 32 ||
-                        requestCode == 56 ||
+                (requestCode == ActivityRequestCode.ACTION_CENTER_BANK_FORMALITIES_PENDING ||
+                        requestCode == ActivityRequestCode.ACTION_CENTER_SETUP_REPAYMENTS ||
+                        requestCode == ActivityRequestCode.ACTION_OKYC ||
                         requestCode == RC_KYC_DOC_UPLOAD ||
                         requestCode == RC_LOAN_APPLICATION_ESIGN)) {
             getApplicationStatus();
@@ -442,7 +443,7 @@ public class ApplicationStatusFragment extends Hilt_ApplicationStatusFragment im
             case "complete_your_profile": {
                 if (isVisible() && isAdded() && getActivity() != null) {
                     Intent intent = BankFormalitiesPageActivity.createIntent(getActivity());
-                    getActivity().startActivityForResult(intent, 23);
+                    getActivity().startActivityForResult(intent, ActivityRequestCode.ACTION_CENTER_BANK_FORMALITIES_PENDING);
                 }
 
                 break;
@@ -463,7 +464,7 @@ public class ApplicationStatusFragment extends Hilt_ApplicationStatusFragment im
                             intent.putExtra("ARG_OKYC_URL", data.get("okycVendorURL"));
                             // This is started from the fragment itself, so its result arrives in
                             // this fragment's onActivityResult under code 56.
-                            startActivityForResult(intent, 56);
+                            startActivityForResult(intent, ActivityRequestCode.ACTION_OKYC);
                         } else {
                             getActivity().startActivityForResult(KycDocumentPageActivity.createIntent(getContext()),
                                     RC_KYC_DOC_UPLOAD);
@@ -559,7 +560,7 @@ public class ApplicationStatusFragment extends Hilt_ApplicationStatusFragment im
 
             case "setup_emi_repayment": {
                 Intent intent = InitRepaymentActivity.createIntent(getActivity());
-                getActivity().startActivityForResult(intent, 32);
+                getActivity().startActivityForResult(intent, ActivityRequestCode.ACTION_CENTER_SETUP_REPAYMENTS);
 
                 break;
             }
