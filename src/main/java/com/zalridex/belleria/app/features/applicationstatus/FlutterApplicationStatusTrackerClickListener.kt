@@ -12,6 +12,7 @@ import com.zalridex.belleria.app.flutter.FlutterPluginActivity
 import com.zalridex.belleria.app.libs.base.manager.CreditLineManager
 import com.zalridex.belleria.app.utils.IdentityUtils
 import com.zalridex.belleria.app.utils.StringUtils
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode
 import io.flutter.plugin.common.MethodChannel
 
 class FlutterApplicationStatusTrackerClickListener {
@@ -98,7 +99,7 @@ class FlutterApplicationStatusTrackerClickListener {
                             if (optionalData?.get("okycEnabled").equals("YES",true)) {
                                 val intent = KycDocumentPageActivity.createIntent(activityContext, "OKYC")
                                 intent.putExtra("ARG_OKYC_URL", optionalData?.get("okycVendorURL"))
-                                activityContext.startActivityForResult(intent, 56)
+                                activityContext.startActivityForResult(intent, ActivityRequestCode.ACTION_OKYC)
                             } else {
                                 val intent = KycDocumentPageActivity.createIntent(activityContext)
                                 activityContext.startActivityForResult(intent, 1001)
@@ -117,13 +118,13 @@ class FlutterApplicationStatusTrackerClickListener {
                     "setup_emi_repayment" -> {
                         val intent = InitRepaymentActivity.createIntent(activityContext)
                         activityContext.startActivityForResult(
-                            intent, 32
+                            intent, ActivityRequestCode.ACTION_CENTER_SETUP_REPAYMENTS
                         )
                     }
                     "complete_your_profile" -> {
                         val intent = CustomerProfileCompletionActivity.createIntent(activityContext)
                         activityContext.startActivityForResult(
-                            intent, 23)
+                            intent, ActivityRequestCode.ACTION_CENTER_BANK_FORMALITIES_PENDING)
                     }
                 }
             }
