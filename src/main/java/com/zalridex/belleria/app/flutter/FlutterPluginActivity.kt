@@ -15,6 +15,7 @@ import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockManager
 import com.zalridex.belleria.app.libs.base.model.BelleRiaPartner
 import com.zalridex.belleria.app.libs.base.view.interfaces.PinLockPresenter
 import com.zalridex.belleria.app.utils.AppUtils
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode
 import com.zalridex.paymentgateway.PaymentManager
 import dagger.hilt.EntryPoints
 import io.flutter.embedding.android.FlutterFragmentActivity
@@ -88,7 +89,7 @@ class FlutterPluginActivity : FlutterFragmentActivity(), PinLockPresenter, PinLo
         super.onActivityResult(requestCode, resultCode, intent)
         // Completion is signalled for every OK result of this request. Action code 49 also
         // dismisses the finance report item first, and a missing extra reads as -1.
-        if (requestCode == 62 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityRequestCode.ACTION_SOURCE_FLUTTER && resultCode == Activity.RESULT_OK) {
             val actionCode = intent?.getIntExtra("action_code", -1)
             if (actionCode != null && actionCode == 49) {
                 nativeToFlutterInterface.dismissActionable(
@@ -97,7 +98,7 @@ class FlutterPluginActivity : FlutterFragmentActivity(), PinLockPresenter, PinLo
                 )
             }
             nativeToFlutterInterface.onActionComplete(this)
-        } else if (requestCode == 32 || requestCode == 1002 || requestCode == 23 || requestCode == 56 || requestCode == 1001) {
+        } else if (requestCode == ActivityRequestCode.ACTION_CENTER_SETUP_REPAYMENTS || requestCode == 1002 || requestCode == ActivityRequestCode.ACTION_CENTER_BANK_FORMALITIES_PENDING || requestCode == ActivityRequestCode.ACTION_OKYC || requestCode == 1001) {
             // Every result of these requests, cancelled ones included, answers the stored Flutter
             // call with true.
             applicationStatusTrackerResult?.success(true)
@@ -105,7 +106,7 @@ class FlutterPluginActivity : FlutterFragmentActivity(), PinLockPresenter, PinLo
             // Both registered gateways receive every payment result.
             rentPaymentGateway?.onActivityResult(requestCode, resultCode, intent)
             openedPaymentGateway?.onActivityResult(requestCode, resultCode, intent)
-        } else if (requestCode == 9) {
+        } else if (requestCode == ActivityRequestCode.PIN_LOCK) {
             inAppAuthResultListener?.onPasscodeResult(resultCode, intent)
         }
     }
