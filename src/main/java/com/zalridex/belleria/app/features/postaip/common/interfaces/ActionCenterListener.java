@@ -79,6 +79,7 @@ import com.zalridex.belleria.app.utils.IdentityUtils;
 import com.zalridex.belleria.app.utils.PartnerSpecific;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 import com.zalridex.belleria.app.view.activity.CreditLimitUpsellActivity;
 
@@ -167,8 +168,8 @@ public class ActionCenterListener {
 
     if (activity != null) {
       int requestCode =
-          activity instanceof FlutterPluginActivity ? 62
-              : 27;
+          activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+              : ActivityRequestCode.ACTION_CENTER_E_SIGN;
       activity.startActivityForResult(intent, requestCode);
     }
   }
@@ -227,8 +228,8 @@ public class ActionCenterListener {
       Activity activity = PostQualActionCenterListener.getContextFromParams(metaData);
       if (activity != null) {
         activity.startActivityForResult(CustomerProfileCompletionActivity.createIntent(context),
-            activity instanceof FlutterPluginActivity ? 62
-                : 61);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_CUSTOMER_PROFILE);
       }
     }
   }
@@ -252,8 +253,8 @@ public class ActionCenterListener {
       Intent intent = new Intent(context, CreditLimitUpsellActivity.class);
       if (activity != null) {
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 41;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTIVITY_CREDIT_LIMIT_UPSELL;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -281,8 +282,8 @@ public class ActionCenterListener {
         Intent intent = ApplicationStatusActivity.createIntent(context);
         intent.putExtra(ARG_MESSAGE_ID, item.getMessageId());
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 40;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.FAST_CASH_APP_STATUS_TRACKER;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -315,7 +316,7 @@ public class ActionCenterListener {
         Intent intent = FlutterPluginActivity.createEmptyIntent(activity);
         FlutterManager.INSTANCE.getNativeToFlutterInterface()
             .resumeRentPayment(activity, new Gson().toJson(rentPayTransactionArguments));
-        activity.startActivityForResult(intent, 63);
+        activity.startActivityForResult(intent, ActivityRequestCode.ACTION_RENT_PAYMENT_REMINDER);
       }
     }
   }
@@ -329,8 +330,8 @@ public class ActionCenterListener {
       if (activity != null) {
         activity.startActivityForResult(
             InsuranceActivity.createIntent(activity, "type_view_policies"),
-            activity instanceof FlutterPluginActivity ? 62
-                : 53);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.INSURANCE_ACTIVITY);
       }
     }
   }
@@ -344,8 +345,8 @@ public class ActionCenterListener {
       if (activity != null) {
         activity.startActivityForResult(
             InsuranceActivity.createIntent(activity, "type_buy_insurance"),
-            activity instanceof FlutterPluginActivity ? 62
-                : 53);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.INSURANCE_ACTIVITY);
       }
     }
   }
@@ -375,8 +376,8 @@ public class ActionCenterListener {
           "Residence address");
       if (activity != null) {
         int requestCode = activity instanceof FlutterPluginActivity
-            ? 62
-            : 36;
+            ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+            : ActivityRequestCode.ACTION_DOC_PICKUP_SCHEDULER;
         activity.startActivityForResult(DocPickupPageActivity.createIntent(context, bundle),
             requestCode);
       }
@@ -391,8 +392,8 @@ public class ActionCenterListener {
       Activity activity = PostQualActionCenterListener.getContextFromParams(metaData);
       if (activity != null) {
         activity.startActivityForResult(DocPickupPageActivity.createIntent(activity),
-            activity instanceof FlutterPluginActivity ? 62
-                : 36);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_DOC_PICKUP_SCHEDULER);
       }
     }
   }
@@ -474,8 +475,8 @@ public class ActionCenterListener {
               3, bundle);
           intent.putExtra(ARG_MESSAGE_ID, action.getMessageId());
           int requestCode =
-              activity instanceof FlutterPluginActivity ? 62
-                  : 52;
+              activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                  : ActivityRequestCode.START_UPI_PAYMENT;
           activity.startActivityForResult(intent, requestCode);
         }
       }
@@ -498,7 +499,7 @@ public class ActionCenterListener {
       bundle.putString("regType", regType);
       if (activity != null) {
         activity.startActivityForResult(UpiPageActivity.createIntent(activity, bundle),
-            activity instanceof FlutterPluginActivity ? 62
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
                 : 41);
       }
     }
@@ -634,8 +635,8 @@ public class ActionCenterListener {
         intent.putExtra(ARG_MESSAGE_ID, item.getMessageId());
         intent.putExtra("EXTRA_BANK_DATA", item);
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 24;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_CENTER_BENEFICIARY_DETAILS_PENDING;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -651,8 +652,8 @@ public class ActionCenterListener {
         Intent intent = PinLockActivity.createIntent(activity, PinLockFragment.PinLockViewType.SET_PIN);
         intent.putExtra(ARG_MESSAGE_ID, item.getMessageId());
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 9;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.PIN_LOCK;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -711,8 +712,8 @@ public class ActionCenterListener {
         intent.putExtra("rating_number", (Float) metaData.get("rating_number"));
         intent.putExtra(ARG_MESSAGE_ID, action.getMessageId());
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 4500;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.RATING_REVIEW;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -727,8 +728,8 @@ public class ActionCenterListener {
       if (activity != null) {
         activity.startActivityForResult(
             DocUploadPageActivity.createInstance(activity, "ITR"),
-            activity instanceof FlutterPluginActivity ? 62
-                : 60);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_UPLOAD_ITR_FORM_16);
       }
     }
   }
@@ -742,8 +743,8 @@ public class ActionCenterListener {
       if (activity != null) {
         activity.startActivityForResult(
             DocUploadPageActivity.createInstance(activity, "SALARY_SLIP"),
-            activity instanceof FlutterPluginActivity ? 62
-                : 59);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_UPLOAD_SALARY_SLIP);
       }
     }
   }
@@ -757,8 +758,8 @@ public class ActionCenterListener {
       if (activity != null) {
         activity.startActivityForResult(
             KycDocumentPageActivity.createIntent(context, "SELFIE_UPLOAD"),
-            activity instanceof FlutterPluginActivity ? 62
-                : 22);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_CENTER_KYC_PENDING);
       }
     }
   }
@@ -798,8 +799,8 @@ public class ActionCenterListener {
       Activity activity = PostQualActionCenterListener.getContextFromParams(metaData);
       if (activity != null) {
         activity.startActivityForResult(MoratoriumConsentActivity.createIntent(activity),
-            activity instanceof FlutterPluginActivity ? 62
-                : 47);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_CENTER_MORATORIUM_CONSENT);
       }
     }
   }
@@ -823,8 +824,8 @@ public class ActionCenterListener {
                   FlutterPluginActivity.createIntent(activity, Route.EmandateRoute);
               intent.putExtra(ARG_MESSAGE_ID, action.getMessageId());
               activity.startActivityForResult(intent,
-                  activity instanceof FlutterPluginActivity ? 62
-                      : 32);
+                  activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                      : ActivityRequestCode.ACTION_CENTER_SETUP_REPAYMENTS);
             }
           } else {
             ViewUtils.showErrorToast(activity, R.string.setup_repayments_update_app_toast_message);
@@ -845,8 +846,8 @@ public class ActionCenterListener {
         Intent intent = ENachDescriptionActivity.createIntent(activity);
         intent.putExtra(ARG_MESSAGE_ID, item.getMessageId());
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 31;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_CENTER_ENACH_PENDING;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -879,8 +880,8 @@ public class ActionCenterListener {
       if (activity != null) {
         activity.startActivityForResult(
             KycDocumentPageActivity.createIntent(context, "REUPLOAD"),
-            activity instanceof FlutterPluginActivity ? 62
-                : 35);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_KYC_REUPLOAD);
       }
     }
   }
@@ -894,8 +895,8 @@ public class ActionCenterListener {
       if (activity != null) {
         activity.startActivityForResult(
             KycDocumentPageActivity.createIntent(context, "CPV_PROOF"),
-            activity instanceof FlutterPluginActivity ? 62
-                : 35);
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_KYC_REUPLOAD);
       }
     }
   }
@@ -933,7 +934,7 @@ public class ActionCenterListener {
           intent.putExtra("ARG_OKYC_URL", extras.get("okycVendorURL"));
           if (activity != null) {
             int requestCode = activity instanceof FlutterPluginActivity
-                ? 62 : 56;
+                ? ActivityRequestCode.ACTION_SOURCE_FLUTTER : ActivityRequestCode.ACTION_OKYC;
             activity.startActivityForResult(intent, requestCode);
           }
         } else if (isDocUploadAllowed.equalsIgnoreCase("true") && !isEkycAllowed.equalsIgnoreCase(
@@ -941,16 +942,16 @@ public class ActionCenterListener {
           if (activity != null) {
             activity.startActivityForResult(
                 KycDocumentPageActivity.createIntent(context),
-                activity instanceof FlutterPluginActivity ? 62
-                    : 22);
+                activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                    : ActivityRequestCode.ACTION_CENTER_KYC_PENDING);
           }
         } else {
           if (activity != null) {
             Intent intent = KycExplanationActivity.createIntent(activity);
             intent.putExtra("extra", action);
             int requestCode =
-                activity instanceof FlutterPluginActivity ? 62
-                    : 28;
+                activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                    : ActivityRequestCode.ACTION_E_KYC;
             activity.startActivityForResult(intent, requestCode);
           }
         }
@@ -958,8 +959,8 @@ public class ActionCenterListener {
         if (activity != null) {
           activity.startActivityForResult(
               KycDocumentPageActivity.createIntent(context),
-              activity instanceof FlutterPluginActivity ? 62
-                  : 22);
+              activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                  : ActivityRequestCode.ACTION_CENTER_KYC_PENDING);
         }
       }
     }
@@ -984,8 +985,8 @@ public class ActionCenterListener {
                   FlutterPluginActivity.createIntent(activity, Route.EmandateRoute);
               intent.putExtra(ARG_MESSAGE_ID, action.getMessageId());
               activity.startActivityForResult(intent,
-                  activity instanceof FlutterPluginActivity ? 62
-                      : 32);
+                  activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                      : ActivityRequestCode.ACTION_CENTER_SETUP_REPAYMENTS);
             }
           }
         }
@@ -1078,8 +1079,8 @@ public class ActionCenterListener {
         Intent intent = NetBankingPageActivity.createIntent(activity);
         intent.putExtra(ARG_MESSAGE_ID, action.getMessageId());
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 37;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_SUBMIT_PERFIOS;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -1095,8 +1096,8 @@ public class ActionCenterListener {
         Intent intent = SubmitBankStatementActivity.createIntent(activity);
         intent.putExtra(ARG_MESSAGE_ID, action.getMessageId());
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 5;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.PERFIOS_NET_BANKING;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -1141,8 +1142,8 @@ public class ActionCenterListener {
             Intent intent = MakePaymentActivity.createIntent(activity, totalAmountDue);
             intent.putExtra(ARG_MESSAGE_ID, item.getMessageId());
             int requestCode =
-                activity instanceof FlutterPluginActivity ? 62
-                    : 33;
+                activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                    : ActivityRequestCode.ACTION_CENTER_MAKE_PAYMENT;
             activity.startActivityForResult(intent, requestCode);
           }
         }
@@ -1160,8 +1161,8 @@ public class ActionCenterListener {
         Intent intent = RepaymentPageActivity.createIntent(activity);
         intent.putExtra(ARG_MESSAGE_ID, action.getMessageId());
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 45;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.ACTION_LOAN_LEVEL_REPAYMENT;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -1178,8 +1179,8 @@ public class ActionCenterListener {
         intent.putExtra(ARG_MESSAGE_ID, action.getMessageId());
         intent.putExtra(ARG_ACTION_CODE, 49);
         int requestCode =
-            activity instanceof FlutterPluginActivity ? 62
-                : 49;
+            activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                : ActivityRequestCode.BANK_STATEMENT_UPLOAD;
         activity.startActivityForResult(intent, requestCode);
       }
     }
@@ -1199,8 +1200,8 @@ public class ActionCenterListener {
         String finalUrl = StringUtils.buildUrlWithParams(url, paramMap);
         if (activity != null && finalUrl != null) {
           int requestCode =
-              activity instanceof FlutterPluginActivity ? 62
-                  : 58;
+              activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                  : ActivityRequestCode.ACTION_EMPLOYMENT_STABILITY_CHECK;
           activity.startActivityForResult(KarzaActivity.createIntent(activity, finalUrl),
               requestCode);
         }
@@ -1230,8 +1231,8 @@ public class ActionCenterListener {
         String finalUrl = StringUtils.buildUrlWithParams(url, paramMap);
         if (activity != null && finalUrl != null) {
           int requestCode =
-              activity instanceof FlutterPluginActivity ? 62
-                  : 54;
+              activity instanceof FlutterPluginActivity ? ActivityRequestCode.ACTION_SOURCE_FLUTTER
+                  : ActivityRequestCode.START_LOAN_RESTRUCTURE;
           activity.startActivityForResult(LoanRestructureActivity.createIntent(activity, finalUrl),
               requestCode);
         }
