@@ -46,6 +46,7 @@ import com.zalridex.belleria.app.model.ChannelPartner
 import com.zalridex.belleria.app.utils.AppUtils
 import com.zalridex.belleria.app.utils.PartnerSpecific
 import com.zalridex.belleria.app.utils.ViewUtils
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode
 
 
 import kotlin.jvm.JvmStatic
@@ -156,7 +157,7 @@ class PostQualActionCenterListener {
                     // message_id travels with each launched screen so the result can be tied back
                     // to the card that started it.
                     intent.putExtra("message_id",model?.messageId)
-                    currentActivity!!.startActivityForResult(intent, 52)
+                    currentActivity!!.startActivityForResult(intent, ActivityRequestCode.START_UPI_PAYMENT)
                 }
             }
         }
@@ -169,7 +170,7 @@ class PostQualActionCenterListener {
 
             val intent = RepaymentPageActivity.createIntent(currentActivity!!)
             intent.putExtra("message_id",model?.messageId)
-            currentActivity!!.startActivityForResult(intent,45)
+            currentActivity!!.startActivityForResult(intent,ActivityRequestCode.ACTION_LOAN_LEVEL_REPAYMENT)
         }
     }
 
@@ -181,7 +182,7 @@ class PostQualActionCenterListener {
                 if (model!!.data!!.containsKey("totalAmountDue")) {
                     val intent = MakePaymentActivity.createIntent(currentActivity, model!!.data!!.get("totalAmountDue"))
                     intent.putExtra("message_id",model?.messageId)
-                    currentActivity!!.startActivityForResult(intent, 33)
+                    currentActivity!!.startActivityForResult(intent, ActivityRequestCode.ACTION_CENTER_MAKE_PAYMENT)
                 }
             }
         }
@@ -233,7 +234,7 @@ class PostQualActionCenterListener {
                         val intent: Intent =
                                 FlutterPluginActivity.createIntent(currentActivity!!, Route.EmandateRoute)
                         intent.putExtra("message_id",model?.messageId)
-                        currentActivity.startActivityForResult(intent,32)
+                        currentActivity.startActivityForResult(intent,ActivityRequestCode.ACTION_CENTER_SETUP_REPAYMENTS)
                     }
                 }
 
@@ -256,7 +257,7 @@ class PostQualActionCenterListener {
 
             val intent = PinLockActivity.createIntent(currentActivity, PinLockFragment.PinLockViewType.SET_PIN)
             intent.putExtra("message_id",model?.messageId)
-            currentActivity!!.startActivityForResult(intent,9)
+            currentActivity!!.startActivityForResult(intent,ActivityRequestCode.PIN_LOCK)
         }
     }
 
@@ -411,7 +412,7 @@ class PostQualActionCenterListener {
             val currentActivity = getContextFromParams(params)
 
             val intent = MoratoriumConsentActivity.createIntent(currentActivity!!)
-            currentActivity.startActivityForResult(intent, 47)
+            currentActivity.startActivityForResult(intent, ActivityRequestCode.ACTION_CENTER_MORATORIUM_CONSENT)
         }
 
     }
@@ -434,7 +435,7 @@ class PostQualActionCenterListener {
             intent.putExtra("message_id",model?.messageId)
             // The whole card model is passed as EXTRA_BANK_DATA.
             intent.putExtra("EXTRA_BANK_DATA",model)
-            currentActivity!!.startActivityForResult(intent,24)
+            currentActivity!!.startActivityForResult(intent,ActivityRequestCode.ACTION_CENTER_BENEFICIARY_DETAILS_PENDING)
         }
     }
 
@@ -613,7 +614,7 @@ class PostQualActionCenterListener {
             // ClassCastException on this cast.
             intent.putExtra("rating_number",  params["rating_number"] as Float?)
             intent.putExtra("message_id", model?.messageId)
-            currentActivity?.startActivityForResult(intent, 4500)
+            currentActivity?.startActivityForResult(intent, ActivityRequestCode.RATING_REVIEW)
         }
     }
 }
