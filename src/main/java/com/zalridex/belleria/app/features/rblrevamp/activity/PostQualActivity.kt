@@ -38,6 +38,7 @@ import com.zalridex.belleria.app.libs.transaction.v2.TransactionRepaymentsFragme
 import com.zalridex.belleria.app.utils.FragmentUtils
 import com.zalridex.belleria.app.utils.PartnerSpecific
 import com.zalridex.belleria.app.utils.ViewUtils
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
@@ -317,7 +318,7 @@ class PostQualActivity : Hilt_PostQualActivity() {
         }
         // A successful result for request code 33 reloads the repayments fragment so it shows the
         // new state.
-        if (requestCode == 33 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityRequestCode.ACTION_CENTER_MAKE_PAYMENT && resultCode == RESULT_OK) {
             if (transactionRepaymentsFragment != null) {
                 refreshFragment(transactionRepaymentsFragment!!)
             }
