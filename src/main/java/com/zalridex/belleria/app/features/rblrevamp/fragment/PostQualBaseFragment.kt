@@ -66,6 +66,7 @@ import com.zalridex.belleria.app.model.Feature
 import com.zalridex.belleria.app.utils.AppUtils
 import com.zalridex.belleria.app.utils.FragmentUtils
 import com.zalridex.belleria.app.utils.PartnerSpecific
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -282,7 +283,7 @@ class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListen
                 }
                 // Request 25 carries message_id when it is non-empty, so onActivityResult can mark
                 // that card dismissed.
-                startActivityForResult(intent, 25)
+                startActivityForResult(intent, ActivityRequestCode.ACTION_UPDATE_BENEFICIARY)
             }
             // Non-cancelable: the user has to take the update action to close the prompt.
             alertDialogFragment.isCancelable = false
@@ -444,7 +445,7 @@ class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListen
         }
         // Request 54 only takes effect while the dashboard is the landing view; the flag is not
         // saved otherwise.
-        if (requestCode == 54 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityRequestCode.START_LOAN_RESTRUCTURE && resultCode == Activity.RESULT_OK) {
             if (cmLandingScreenView is CMDashboardView) {
                 MTApplication.getInstance().preferences.setLoanRestructureComplete(true)
                 (cmLandingScreenView as CMDashboardView).showLoanRestructureNoteIfApplicable()
@@ -452,7 +453,7 @@ class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListen
         }
         // Both branches end in getActionableList(false), so the action list is refetched after
         // every activity result.
-        if (requestCode == 22 || requestCode == 27 || requestCode == 28 || requestCode == 36
+        if (requestCode == ActivityRequestCode.ACTION_CENTER_KYC_PENDING || requestCode == ActivityRequestCode.ACTION_CENTER_E_SIGN || requestCode == ActivityRequestCode.ACTION_E_KYC || requestCode == ActivityRequestCode.ACTION_DOC_PICKUP_SCHEDULER
                 || AppUtils.isKycDocumentUploadComplete() || MTApplication.getInstance().preferences.bankFormalitiesComplete || MTApplication.getInstance().preferences.getLockedBankInfo() != null) {
             onRetryClick()
         } else {
@@ -874,13 +875,13 @@ class PostQualBaseFragment : Hilt_PostQualBaseFragment(), BottomSheetClickListen
         if (data != null && data.hasExtra("message_id")) {
             MTApplication.getInstance().preferences.setDismissedCard(data.getStringExtra("message_id"))
         }
-        if (requestCode == 54 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityRequestCode.START_LOAN_RESTRUCTURE && resultCode == Activity.RESULT_OK) {
             if (cmLandingScreenView is CMDashboardView) {
                 MTApplication.getInstance().preferences.setLoanRestructureComplete(true)
                 (cmLandingScreenView as CMDashboardView).showLoanRestructureNoteIfApplicable()
             }
         }
-        if (requestCode == 22 || requestCode == 27 || requestCode == 28 || requestCode == 36
+        if (requestCode == ActivityRequestCode.ACTION_CENTER_KYC_PENDING || requestCode == ActivityRequestCode.ACTION_CENTER_E_SIGN || requestCode == ActivityRequestCode.ACTION_E_KYC || requestCode == ActivityRequestCode.ACTION_DOC_PICKUP_SCHEDULER
                 || AppUtils.isKycDocumentUploadComplete() || MTApplication.getInstance().preferences.bankFormalitiesComplete || MTApplication.getInstance().preferences.getLockedBankInfo() != null) {
             onRetryClick()
         } else {
