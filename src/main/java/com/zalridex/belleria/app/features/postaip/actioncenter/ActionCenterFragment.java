@@ -25,6 +25,7 @@ import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
 import com.zalridex.belleria.app.utils.AppUtils;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,13 +136,13 @@ public class ActionCenterFragment extends Fragment {
             // These request codes, or finished KYC upload, finished bank formalities or locked
             // bank info, call onRetryClick. Every other completed result calls
             // onActionCenterRefresh.
-            if (requestCode == 22
-                    || requestCode == 27
-                    || requestCode == 28
-                    || requestCode == 36
-                    || requestCode == 58
-                    || requestCode == 59
-                    || requestCode == 60
+            if (requestCode == ActivityRequestCode.ACTION_CENTER_KYC_PENDING
+                    || requestCode == ActivityRequestCode.ACTION_CENTER_E_SIGN
+                    || requestCode == ActivityRequestCode.ACTION_E_KYC
+                    || requestCode == ActivityRequestCode.ACTION_DOC_PICKUP_SCHEDULER
+                    || requestCode == ActivityRequestCode.ACTION_EMPLOYMENT_STABILITY_CHECK
+                    || requestCode == ActivityRequestCode.ACTION_UPLOAD_SALARY_SLIP
+                    || requestCode == ActivityRequestCode.ACTION_UPLOAD_ITR_FORM_16
                     || AppUtils.isKycDocumentUploadComplete()
                     || MTApplication.getInstance().getPreferences().getBankFormalitiesComplete()
                     || MTApplication.getInstance().getPreferences().getLockedBankInfo() != null) {
