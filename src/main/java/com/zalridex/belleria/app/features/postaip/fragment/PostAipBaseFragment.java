@@ -52,6 +52,7 @@ import com.zalridex.belleria.app.service.worker.WorkerManager;
 import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.FragmentUtils;
 import com.zalridex.belleria.app.utils.ModelConverter;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.fragment.SMSPermissionRationaleDialogFragment;
 
 import dagger.hilt.EntryPoints;
@@ -1587,7 +1588,7 @@ public class PostAipBaseFragment extends Hilt_PostAipBaseFragment implements MTA
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 21) {
+        if (requestCode == ActivityRequestCode.PRE_AIP_APPROVAL) {
             // The rationale dialog appears only for RESULT_OK, with SMS permission still missing
             // and the user flagged as interested. The pane is rebuilt below for every result code
             // on this request.
@@ -1621,16 +1622,16 @@ public class PostAipBaseFragment extends Hilt_PostAipBaseFragment implements MTA
             refreshDisplayedFragment();
         }
 
-        if (requestCode == 44) {
+        if (requestCode == ActivityRequestCode.FAST_CASH_FLOW) {
             refreshActionableList();
         }
-        if (requestCode == 61) {
+        if (requestCode == ActivityRequestCode.ACTION_CUSTOMER_PROFILE) {
             if (resultCode == Activity.RESULT_OK) {
                 refreshActionableList();
             }
         }
 
-        if(requestCode == 36 &&
+        if(requestCode == ActivityRequestCode.ACTION_DOC_PICKUP_SCHEDULER &&
                 resultCode == Activity.RESULT_OK) {
             refreshActionableList();
         }
