@@ -41,6 +41,7 @@ import com.zalridex.belleria.app.utils.FragmentUtils;
 import com.zalridex.belleria.app.utils.PartnerSpecific;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 
 import java.util.ArrayList;
@@ -401,9 +402,9 @@ public class AipApprovedFragment extends PostAipItemFragment {
                 if (getActivity() != null) {
                     if (CreditLineManager.getInstance().isConsumerFinanceLine()) {
                         // Here we are invoking old screen if is it consumer finance case.
-                        getActivity().startActivityForResult(ApprovedDetailsPageActivity.createIntent(getActivity(), "POST_AIP_APPROVED"), 21);
+                        getActivity().startActivityForResult(ApprovedDetailsPageActivity.createIntent(getActivity(), "POST_AIP_APPROVED"), ActivityRequestCode.PRE_AIP_APPROVAL);
                     } else {
-                        getActivity().startActivityForResult(ApprovedDetailsPageActivityV2.createIntent(getActivity(), "POST_AIP_APPROVED"), 21);
+                        getActivity().startActivityForResult(ApprovedDetailsPageActivityV2.createIntent(getActivity(), "POST_AIP_APPROVED"), ActivityRequestCode.PRE_AIP_APPROVAL);
                     }
                 }
             }
