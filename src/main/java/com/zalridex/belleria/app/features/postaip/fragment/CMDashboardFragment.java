@@ -81,6 +81,7 @@ import com.zalridex.belleria.app.utils.FragmentUtils;
 import com.zalridex.belleria.app.utils.ImageUtils;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 import com.zalridex.belleria.app.view.fragment.BlankOverlayFragment;
 import com.zalridex.belleria.app.view.fragment.RatingDialogFragment;
@@ -141,7 +142,7 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
     super.onActivityResult(requestCode, resultCode, data);
     // Actionables are refreshed after the beneficiary form (request 25) whatever its result, but
     // after moratorium consent (request 47) only when it succeeds.
-    if (requestCode == 25 || (requestCode == 47 && resultCode == Activity.RESULT_OK)) {
+    if (requestCode == ActivityRequestCode.ACTION_UPDATE_BENEFICIARY || (requestCode == ActivityRequestCode.ACTION_CENTER_MORATORIUM_CONSENT && resultCode == Activity.RESULT_OK)) {
       getPostAipBaseFragment().refreshActionableList();
     }
   }
@@ -602,7 +603,7 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
     if (!ActionCenterUtils.isActionablePresentAndNotDismissed("moratorium_consent")) {
       return;
     }
-    startActivityForResult(MoratoriumConsentActivity.createIntent(getActivity()), 47);
+    startActivityForResult(MoratoriumConsentActivity.createIntent(getActivity()), ActivityRequestCode.ACTION_CENTER_MORATORIUM_CONSENT);
   }
 
   /**
@@ -703,7 +704,7 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
           intent.putExtra("message_id", message_id);
 
         // Request 25 makes onActivityResult refresh the actionable list when the form returns.
-        startActivityForResult(intent, 25);
+        startActivityForResult(intent, ActivityRequestCode.ACTION_UPDATE_BENEFICIARY);
       }
     });
     // The dialog is not cancelable and has a single update button, so it can only be left through
@@ -861,7 +862,7 @@ public class CMDashboardFragment extends Hilt_CMDashboardFragment implements Tra
   }
 
   private void startFundTransferResultActivity(CreditLineImpsTransaction transaction) {
-    startActivityForResult(FundTransferResultActivity.createIntent(getActivity(), transaction), 30);
+    startActivityForResult(FundTransferResultActivity.createIntent(getActivity(), transaction), ActivityRequestCode.FUND_TRANSFER_RESULT);
   }
 
   private void populateProfileImage() {
