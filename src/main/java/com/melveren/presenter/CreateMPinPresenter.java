@@ -106,8 +106,8 @@ public class CreateMPinPresenter extends BasePresenter {
     }
 
     @Override
-    public void deliverSSLError(String url, int requestType) {
-        super.deliverSSLError(url, requestType);
+    public void deliverSSLError(String message, int requestType) {
+        super.deliverSSLError(message, requestType);
         view.onSSLPinningFailed();
     }
 
@@ -150,7 +150,7 @@ public class CreateMPinPresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object responseBody, int requestId, String requestTag) {
+    public void onWebRequestResponse(Object responseBody, int requestId, String responseTime) {
         // Progress is hidden for every response, including the apprise request's.
         view.hideProgress();
         switch (requestId) {

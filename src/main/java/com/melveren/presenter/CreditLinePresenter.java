@@ -125,8 +125,8 @@ public class CreditLinePresenter extends BasePresenter {
     }
 
     @Override
-    public void deliverSSLError(String url, int requestType) {
-        super.deliverSSLError(url, requestType);
+    public void deliverSSLError(String message, int requestType) {
+        super.deliverSSLError(message, requestType);
         view.hideProgress();
         view.onSSLPinningFailed();
     }
@@ -161,8 +161,8 @@ public class CreditLinePresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object responseBody, int requestId, String requestTag) {
-        super.onWebRequestResponse(responseBody, requestId, requestTag);
+    public void onWebRequestResponse(Object responseBody, int requestId, String responseTime) {
+        super.onWebRequestResponse(responseBody, requestId, responseTime);
         view.hideProgress();
         switch (requestId) {
             case 10001:

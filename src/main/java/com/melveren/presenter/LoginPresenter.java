@@ -33,8 +33,8 @@ public class LoginPresenter extends BasePresenter {
 	}
 
     @Override
-    public void deliverSSLError(String error, int responseCode) {
-        super.deliverSSLError(error, responseCode);
+    public void deliverSSLError(String error, int requestCode) {
+        super.deliverSSLError(error, requestCode);
         loginView.onSSLPinningFailed();
     }
 
@@ -131,7 +131,7 @@ public class LoginPresenter extends BasePresenter {
 	}
 
 	@Override
-	public void onWebRequestResponse(Object response, int requestCode, String error) {
+	public void onWebRequestResponse(Object response, int requestCode, String responseTime) {
 		if (requestCode == 3001 || requestCode == 3002) {
 			ValidateMPinResponse validateMPinResponse = (ValidateMPinResponse) response;
 			if (validateMPinResponse != null) {

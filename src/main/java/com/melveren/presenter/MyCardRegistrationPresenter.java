@@ -33,8 +33,8 @@ public class MyCardRegistrationPresenter extends BasePresenter {
 
 
     @Override
-    public void deliverSSLError(String error, int responseCode) {
-        super.deliverSSLError(error, responseCode);
+    public void deliverSSLError(String error, int requestCode) {
+        super.deliverSSLError(error, requestCode);
         myCardRegistrationView.onSSLPinningFailed();
     }
 
@@ -283,7 +283,7 @@ public class MyCardRegistrationPresenter extends BasePresenter {
     }
 
     @Override
-    public void onWebRequestResponse(Object response, int requestCode, String error) {
+    public void onWebRequestResponse(Object response, int requestCode, String responseTime) {
         myCardRegistrationView.hideProgress();
         switch (requestCode) {
             case 2001:

@@ -45,13 +45,13 @@ public class EventManager {
         this.config = config;
     }
 
-    public static synchronized void init3(Context context, EventlyConfig config) {
+    public static synchronized void init(Context context, EventlyConfig config) {
         if (instance == null) {
             instance = new EventManager(context.getApplicationContext(), config);
         } else {
             instance.setConfig(config);
         }
-        RetrofitClient2.getInstance().init2(config);
+        RetrofitClient2.getInstance().init(config);
     }
 
     public static synchronized EventManager getInstance() {

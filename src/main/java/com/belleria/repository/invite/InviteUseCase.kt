@@ -33,7 +33,7 @@ class InviteUseCase(
      * invite code, anything else is a referral code.
      * */
     private fun getCodeType(code: String): CodeType {
-        val codeType = when {
+        return when {
             // The prefix test ignores case, so "mt42" is also an invite code.
             code.uppercase().startsWith(prefix = "MT") -> {
                 CodeType.INVITE
@@ -42,7 +42,6 @@ class InviteUseCase(
                 CodeType.REFERRAL
             }
         }
-        return codeType
     }
 
     private suspend fun isReferCodeBlacklisted(code: String): Boolean {
@@ -54,8 +53,7 @@ class InviteUseCase(
     }
 
     private suspend fun isReferralEnabled(): Boolean {
-        val isReferralEnabled = getAppConfig().isReferralEnabled
-        return isReferralEnabled
+        return getAppConfig().isReferralEnabled
     }
 
     // This API applies both invite and refer codes

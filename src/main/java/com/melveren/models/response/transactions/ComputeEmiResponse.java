@@ -116,58 +116,55 @@ public class ComputeEmiResponse implements Parcelable {
             String txnAmt = vmxmsgout.getTXNAMT();
             key = AppConfig.getInstance().key;
             if (acct != null && acct.trim().length() > 0 && key.trim().length() > 0) {
-                String dec_acct = Encryption3DES.get3DESMPinDecryptedString(acct, key, "px6pUAx1");
-                acct = dec_acct;
+                acct = Encryption3DES.get3DESMPinDecryptedString(acct, key, "px6pUAx1");
             }
             if (txnAmt != null && txnAmt.trim().length() > 0 && key.trim().length() > 0) {
-                String dec_amt = Encryption3DES.get3DESMPinDecryptedString(txnAmt, key, "px6pUAx1");
-                txnAmt = dec_amt;
+                txnAmt = Encryption3DES.get3DESMPinDecryptedString(txnAmt, key, "px6pUAx1");
             }
             vmxmsgout.setACCT(acct);
             vmxmsgout.setTXNAMT(txnAmt);
             size = vmxmsgout.getPLANDATA() == null ? 0 : vmxmsgout.getPLANDATA().size();
             List<PLANDATum> plan_datas = new ArrayList<>();
             for (int i = 0; i < size; i++) {
-                PLANDATum plangatum = vmxmsgout.getPLANDATA().get(i);
-                String planSeq = plangatum.getSEQ();
-                String nbr = plangatum.getPLANNBR();
-                String planDesc = plangatum.getPLANDESC();
-                String eppUserTyp = plangatum.getEPPUSRTYP();
-                String effDate = plangatum.getPLANEFFDT();
-                String endDate = plangatum.getPLANENDDT();
-                String bookingcd = plangatum.getBOOKINGCD();
-                String cnvFeeIdn = plangatum.getCONVFEEIND();
-                String cnvFee = plangatum.getCONVFEE();
-                String convPer = plangatum.getCONVFEEPER();
-                String clsFeeInd = plangatum.getCLSFEEIND();
-                String minAmnt = plangatum.getMINAMT();
-                String maxAmnt = plangatum.getMAXAMT();
-                String minTerm = plangatum.getMINTERM();
-                String maxTerm = plangatum.getMAXTERM();
-                String intRate = plangatum.getINTRATE();
-                String eppAccSel = plangatum.getEPPACCTSEL();
+                PLANDATum planDatum = vmxmsgout.getPLANDATA().get(i);
+                String planSeq = planDatum.getSEQ();
+                String nbr = planDatum.getPLANNBR();
+                String planDesc = planDatum.getPLANDESC();
+                String eppUserTyp = planDatum.getEPPUSRTYP();
+                String effDate = planDatum.getPLANEFFDT();
+                String endDate = planDatum.getPLANENDDT();
+                String bookingcd = planDatum.getBOOKINGCD();
+                String cnvFeeIdn = planDatum.getCONVFEEIND();
+                String cnvFee = planDatum.getCONVFEE();
+                String convPer = planDatum.getCONVFEEPER();
+                String clsFeeInd = planDatum.getCLSFEEIND();
+                String minAmnt = planDatum.getMINAMT();
+                String maxAmnt = planDatum.getMAXAMT();
+                String minTerm = planDatum.getMINTERM();
+                String maxTerm = planDatum.getMAXTERM();
+                String intRate = planDatum.getINTRATE();
+                String eppAccSel = planDatum.getEPPACCTSEL();
                 if (minTerm != null && minTerm.trim().length() > 0 && key.trim().length() > 0) {
-                    String dec_mnt = Encryption3DES.get3DESMPinDecryptedString(minTerm, key, "px6pUAx1");
-                    minTerm = dec_mnt;
+                    minTerm = Encryption3DES.get3DESMPinDecryptedString(minTerm, key, "px6pUAx1");
                 }
-                plangatum.setSEQ(planSeq);
-                plangatum.setPLANNBR(nbr);
-                plangatum.setPLANDESC(planDesc);
-                plangatum.setEPPUSRTYP(eppUserTyp);
-                plangatum.setPLANEFFDT(effDate);
-                plangatum.setPLANENDDT(endDate);
-                plangatum.setBOOKINGCD(bookingcd);
-                plangatum.setCONVFEEIND(cnvFeeIdn);
-                plangatum.setCONVFEE(cnvFee);
-                plangatum.setCONVFEEPER(convPer);
-                plangatum.setCLSFEEIND(clsFeeInd);
-                plangatum.setMINAMT(minAmnt);
-                plangatum.setMAXAMT(maxAmnt);
-                plangatum.setMINTERM(minTerm);
-                plangatum.setMAXTERM(maxTerm);
-                plangatum.setINTRATE(intRate);
-                plangatum.setEPPACCTSEL(eppAccSel);
-                plan_datas.add(plangatum);
+                planDatum.setSEQ(planSeq);
+                planDatum.setPLANNBR(nbr);
+                planDatum.setPLANDESC(planDesc);
+                planDatum.setEPPUSRTYP(eppUserTyp);
+                planDatum.setPLANEFFDT(effDate);
+                planDatum.setPLANENDDT(endDate);
+                planDatum.setBOOKINGCD(bookingcd);
+                planDatum.setCONVFEEIND(cnvFeeIdn);
+                planDatum.setCONVFEE(cnvFee);
+                planDatum.setCONVFEEPER(convPer);
+                planDatum.setCLSFEEIND(clsFeeInd);
+                planDatum.setMINAMT(minAmnt);
+                planDatum.setMAXAMT(maxAmnt);
+                planDatum.setMINTERM(minTerm);
+                planDatum.setMAXTERM(maxTerm);
+                planDatum.setINTRATE(intRate);
+                planDatum.setEPPACCTSEL(eppAccSel);
+                plan_datas.add(planDatum);
             }
             vmxmsgout.setPLANDATA(plan_datas);
             return new ComputeEMIResponseBody(vmxmsgout);

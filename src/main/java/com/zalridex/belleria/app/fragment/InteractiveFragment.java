@@ -692,12 +692,12 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
 
             @Override
             public void onFailure(Failure error) {
-                showFailure((Failure) error);
+                showFailure(error);
             }
 
             @Override
             public void onSuccess(Entity object) {
-                completeUpgrade((Entity) object);
+                completeUpgrade(object);
             }
         });
     }
@@ -757,7 +757,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
         }
     }
 
-    public static InteractiveFragment newInstance2() {
+    public static InteractiveFragment newInstance() {
         return new InteractiveFragment();
     }
 

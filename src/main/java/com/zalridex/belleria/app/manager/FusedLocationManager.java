@@ -200,9 +200,9 @@ public class FusedLocationManager implements LocationListener, GoogleApiClient.C
             long currentTimeMillis = System.currentTimeMillis();
             // Stored as "latitude,longitude,accuracy,time in ms", for example
             // "12.9716,77.5946,15.0,<ms>".
-            String str = latitude + "," + longitude + "," + accuracy + "," + currentTimeMillis;
-            getLocalRepo(context).saveUserLocation(str);
-            MTPreferencesManager.getInstance(context).setLastKnownLocation(str);
+            String locationEntry = latitude + "," + longitude + "," + accuracy + "," + currentTimeMillis;
+            getLocalRepo(context).saveUserLocation(locationEntry);
+            MTPreferencesManager.getInstance(context).setLastKnownLocation(locationEntry);
         }
     }
 
@@ -228,7 +228,7 @@ public class FusedLocationManager implements LocationListener, GoogleApiClient.C
         // Updates every 10 s and no faster than every 5 s.
         mLocationRequest.setInterval(INTERVAL);
         mLocationRequest.setFastestInterval(FASTEST_INTERVAL);
-        mLocationRequest.setPriority(102);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
     }
 
     public void disconnect() {

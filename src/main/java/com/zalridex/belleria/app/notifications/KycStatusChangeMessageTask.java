@@ -63,8 +63,6 @@ public class KycStatusChangeMessageTask extends MessageTask {
                 String bankersApprovalStatus = ((LoanResponse) model).getBankersApprovalStatus();
 
                 LoanStatus loanStatus;
-                KycStatusChangeMessageTask.getLogTag();
-                new StringBuilder().append("Getting Bankers Approval Response : ").append(bankersApprovalStatus);
                 loanStatus = LoanStatus.forKey(bankersApprovalStatus);
                 // The raw string is stored even when forKey returns null, so preferences can hold
                 // a status that matched no LoanStatus.
@@ -115,7 +113,6 @@ public class KycStatusChangeMessageTask extends MessageTask {
             @Override
             public void onFailure(DomainErrors errors) {
                 // A failed request leaves polling running, so a later poll retries.
-                KycStatusChangeMessageTask.getLogTag();
             }
         }));
     }
@@ -181,7 +178,6 @@ public class KycStatusChangeMessageTask extends MessageTask {
 
     @Override
     public void onExecute(Context context, MessageModel messageModel) {
-        new StringBuilder().append("*** onExecute() : ").append(messageModel.getMessageType());
         // Polling stops right after the request is sent when the message carries a payload,
         // whatever the result turns out to be.
         getKycStatus(context, messageModel);
@@ -194,7 +190,6 @@ public class KycStatusChangeMessageTask extends MessageTask {
     @Override
     public void onNoSubscriberFound(Context context, MessageModel messageModel) {
         super.onNoSubscriberFound(context, messageModel);
-        new StringBuilder().append("*** onNoSubscriberFound() : ").append(messageModel.getMessageType());
 
 
     }

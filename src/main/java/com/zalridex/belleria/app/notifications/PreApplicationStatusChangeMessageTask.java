@@ -58,8 +58,6 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
                 // sees this response.
                 MTApplication.getInstance().getPreferences().setLastKnownLoanResponse((LoanResponse) model, true);
 
-                PreApplicationStatusChangeMessageTask.getLogTag();
-                new StringBuilder().append("Getting pre-approval response : ").append(intAppStatus);
                 MTApplication.getInstance().getPreferences().setPreApprovalStatusString(intAppStatus);
 
                 MTApplication.getInstance().getPreferences().setPreApprovalInitiated(false);
@@ -117,7 +115,6 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
 
             @Override
             public void onFailure(DomainErrors errors) {
-                PreApplicationStatusChangeMessageTask.getLogTag();
                 Timber.e("Getting pre-approval response failed : %s", errors);
             }
 
@@ -185,7 +182,6 @@ public class PreApplicationStatusChangeMessageTask extends MessageTask {
 
     @Override
     public void onExecute(Context context, MessageModel messageModel) {
-        new StringBuilder().append("*** onExecute() : ").append(messageModel.getMessageType());
         getPreApprovalStatus(context, messageModel);
         if (messageModel.getMessagePayload() != null) {
             MessageTask.stopPolling(context, messageModel);

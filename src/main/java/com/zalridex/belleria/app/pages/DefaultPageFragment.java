@@ -104,9 +104,9 @@ public abstract class DefaultPageFragment<T extends Entity>
     }
 
     @Override
-    public void onCreate(Bundle owner) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(owner);
+        super.onCreate(savedInstanceState);
 
         // Checked before the cast so that a wrong host fails with a clear message instead of a
         // ClassCastException.
@@ -131,7 +131,7 @@ public abstract class DefaultPageFragment<T extends Entity>
                 // falls through: a completed section is forwarded like a closed one
 
             case "ACTION_SECTION_CLOSED":
-                // host is assigned in b, so this needs b to have run first.
+                // host is assigned in onCreate, so this needs onCreate to have run first.
                 host.doAction(event, data, callback);
                 break;
         }

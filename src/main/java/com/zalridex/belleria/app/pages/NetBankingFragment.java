@@ -1,5 +1,6 @@
 package com.zalridex.belleria.app.pages;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -201,13 +202,13 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
             @Override
             public void onFailure(Failure response) {
 
-                handleFailure((Failure) response);
+                handleFailure(response);
             }
 
             @Override
             public void onSuccess(Entity response) {
 
-                handleSuccess((Entity) response);
+                handleSuccess(response);
             }
         });
     }
@@ -250,8 +251,7 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
 
                 AnalyticsEvents.logScreenEvent("Net Banking Perfios");
 
-                // -1 is Activity.RESULT_OK.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
 
                     if (data != null) {
 
@@ -287,8 +287,8 @@ public class NetBankingFragment extends DefaultPageFragment<Entity> {
     }
 
     @Override
-    public void onCreate(Bundle owner) {
-        super.onCreate(owner);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The type must be read before the branch below picks the first page.
         if (getArguments() != null && getArguments().containsKey("ARG_STATEMENT_SUBMISSION_TYPE")) {

@@ -133,13 +133,13 @@ public class CreditLineConfirmationFragment extends LockableFragment {
       }
 
       @Override
-      public void onSuccess(Entity o) {
-        handleSuccess((Entity) o);
+      public void onSuccess(Entity entity) {
+        handleSuccess(entity);
       }
 
       @Override
-      public void onFailure(Failure o) {
-        handleFailure((Failure) o);
+      public void onFailure(Failure failure) {
+        handleFailure(failure);
       }
     });
   }

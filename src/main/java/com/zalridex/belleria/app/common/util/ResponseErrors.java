@@ -55,7 +55,7 @@ public class ResponseErrors {
 
     public static boolean matchesServerErrorCode(Object obj, @ServerValidationError.ServerErrorCode String errorCode) {
         // errorCode must not be null. When there is no server code, equals(null) gives false.
-        return errorCode.equals(getServerErrorCode2(obj));
+        return errorCode.equals(getServerErrorCode(obj));
     }
 
     public static boolean hasAnyStatusCode(Object responseObject, int... statusCodes) {
@@ -106,7 +106,7 @@ public class ResponseErrors {
         return null;
     }
 
-    public static String getServerErrorCode2(Object responseObject) {
+    public static String getServerErrorCode(Object responseObject) {
         if (hasValidServerErrorCode(responseObject))
             return ((ValidationFailedResponseError) responseObject).getServerErrorCode();
 
@@ -117,7 +117,7 @@ public class ResponseErrors {
      * ValidationFailedResponseError is tested first. -1 means no status is available, either
      * because the object is not a failed response or because the getter threw.
      */
-    public static int getStatusCode2(Object responseObject) {
+    public static int getStatusCode(Object responseObject) {
         try {
             if (responseObject instanceof ValidationFailedResponseError)
                 return ((ValidationFailedResponseError) responseObject).getStatusCode();

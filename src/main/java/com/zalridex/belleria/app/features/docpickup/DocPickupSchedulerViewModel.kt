@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.belleria.models.customerdata.BigCookie
 import com.belleria.models.customerdata.DetailedAddress
 import com.belleria.models.customerdata.FulfillmentModel
 import com.belleria.models.customerprofile.Address
@@ -44,17 +43,17 @@ class DocPickupSchedulerViewModel(
     internal val addressTypeFlow = MutableStateFlow<String?>(null)
     internal suspend fun getSavedResidenceAddress(): DetailedAddress? {
         // Null when no customer data is saved.
-        val bigCookie = customerDataUseCase.getSavedCustomerData() as BigCookie?
+        val bigCookie = customerDataUseCase.getSavedCustomerData()
         return bigCookie?.homeDetails?.address
     }
 
     internal suspend fun getSavedWorkAddress(): DetailedAddress? {
-        val bigCookie = customerDataUseCase.getSavedCustomerData() as BigCookie?
+        val bigCookie = customerDataUseCase.getSavedCustomerData()
         return bigCookie?.businessDetails?.address
     }
 
     suspend fun getFulfillmentModel(): FulfillmentModel? {
-        val bigCookie = customerDataUseCase.getSavedCustomerData() as BigCookie?
+        val bigCookie = customerDataUseCase.getSavedCustomerData()
         return bigCookie?.fulfillmentReferenceModel
     }
 
@@ -259,13 +258,13 @@ class DocPickupSchedulerViewModel(
         // The JSON is expected to be an array of DocumentInfoModel.
         val docsList: ArrayList<DocumentInfoModel> = gson.fromJson(docsListJson, type)
         // The PAN card is always added as the ID proof
-        val modelList = DocumentInfoModel(
+        val panCardDocument = DocumentInfoModel(
             DocumentModel.createDocumentById("pan_card")?.id,
             "ID_PROOF",
         )
         // The PAN entry goes after the parsed documents. Each call replaces the whole list rather
         // than adding to it.
-        docsList.add(modelList)
+        docsList.add(panCardDocument)
         this.selectedDocsList = docsList
     }
 

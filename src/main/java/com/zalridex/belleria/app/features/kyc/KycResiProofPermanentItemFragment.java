@@ -150,8 +150,6 @@ public class KycResiProofPermanentItemFragment extends MTPageItemFragment<Domain
 
             @Override
             public void onPageClicked(final DocumentPageModel page) {
-                new StringBuilder().append("Page clicked. Page : ").append(page.getGroupId()).append("/")
-                        .append(page.getDocumentId()).append("/").append(page.getId());
                 mSelectedGroupId = page.getGroupId();
                 mSelectedDocumentId = page.getDocumentId();
                 mSelectedPageId = page.getId();
@@ -567,7 +565,7 @@ public class KycResiProofPermanentItemFragment extends MTPageItemFragment<Domain
                 case 2500:
                     try {
                         // Below API 28 the gallery uri is resolved to a file path first
-                        Uri imageUri = Build.VERSION.SDK_INT >= 28 ? data.getData()
+                        Uri imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? data.getData()
                                 : Uri.parse("file://" + FileUtils.getPath(getContext(), data.getData()));
                         // A gallery result of OK with data always goes through the same setImage
                         // path as a camera result. Any exception is logged to Crashlytics instead

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.belleria.local.provider.LocalDataSource;
@@ -36,6 +37,7 @@ import com.zalridex.belleria.app.features.esign.ESignActivity;
 import com.zalridex.belleria.app.features.postaip.fragment.CustomerCallSupportBottomSheetFragment;
 import com.zalridex.belleria.app.features.postaip.fragment.PostAipBaseFragment;
 import com.zalridex.belleria.app.features.postaip.fragment.cf.CFIntentProductBottomSheet;
+import com.zalridex.belleria.app.features.postaip.limitenhance.LimitEnhancementBottomSheetFragment;
 import com.zalridex.belleria.app.features.postaip.view.MTActionBar;
 import com.zalridex.belleria.app.features.postaip.view.MTActionBarItem;
 import com.zalridex.belleria.app.features.postaip.view.PostAipNavHeaderView;
@@ -140,7 +142,7 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
             // Flag 0 stores the card's message id as dismissed and reloads the action center;
             // other flags are ignored.
             switch (flag) {
-                case 0:
+                case LimitEnhancementBottomSheetFragment.ACTION_DISMISS:
                     String messageId = bundle.getString("message_id");
                     MTApplication.getInstance().getPreferences().setDismissedCard(messageId);
                     refreshActionCenter();
@@ -435,8 +437,7 @@ public class PostAipActivity extends Hilt_PostAipActivity implements PinLockPres
      */
     @Override
     public void onBackPressed() {
-        // 3: bottom sheet is expanded
-        if (mPostAipBaseFragment.getState() == 3) {
+        if (mPostAipBaseFragment.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetActionsOnBackPressed();
             return;
         }

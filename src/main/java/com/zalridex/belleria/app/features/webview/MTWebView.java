@@ -2,6 +2,7 @@ package com.zalridex.belleria.app.features.webview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.webkit.WebView;
@@ -31,9 +32,9 @@ public class MTWebView extends WebView {
         init();
     }
 
-    public MTWebView(Context context, String str) {
+    public MTWebView(Context context, String url) {
         super(context);
-        this.mUrl = str;
+        this.mUrl = url;
         init();
     }
 
@@ -42,14 +43,13 @@ public class MTWebView extends WebView {
     }
 
     private void init() {
-        setLayerType(1, null);
-        // 0 is fully transparent ARGB, so whatever is behind the view shows through until content
-        // draws.
-        setBackgroundColor(0);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+        // Transparent, so whatever is behind the view shows through until content draws.
+        setBackgroundColor(Color.TRANSPARENT);
         setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 // Clears the cache, including disk files, after every finished page.
                 webView.clearCache(true);
                 MTWebView.this.mLoadedSuccessfully = true;
@@ -59,8 +59,8 @@ public class MTWebView extends WebView {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-                super.onPageStarted(webView, str, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 // Reset here so the timer posted below can tell whether this load finished.
                 MTWebView.this.mLoadedSuccessfully = false;
                 if (MTWebView.this.mListener != null) {
@@ -84,7 +84,7 @@ public class MTWebView extends WebView {
                             });
                         }
                     }
-                }, 30000L);
+                }, TIMEOUT);
             }
         });
         getSettings().setJavaScriptEnabled(true);
@@ -120,8 +120,8 @@ public class MTWebView extends WebView {
         loadUrl(this.mUrl);
     }
 
-    public MTWebView(Context context, String str, WebViewListener webViewListener) {
-        this(context, str);
+    public MTWebView(Context context, String url, WebViewListener webViewListener) {
+        this(context, url);
         setListener(webViewListener);
     }
 }

@@ -86,7 +86,7 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
      * 0 shows all transactions, 1 only those eligible for EMI.
      */
     @CMTransactionList.FilterCriterion
-    private int mLastSelectedFilterCriterion = 0;
+    private int mLastSelectedFilterCriterion = CMTransactionList.FILTER_ALL;
 
     /**
      * Non-null only while the EMI overlay is shown.
@@ -161,7 +161,7 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
                                 // The field is set before filtering because filter reads it. It is
                                 // kept even with no adapter, so the next dialog opens on this
                                 // choice.
-                                setLastSelectedFilterCriterion(0);
+                                setLastSelectedFilterCriterion(CMTransactionList.FILTER_ALL);
                                 if (mPagerAdapter != null) {
                                     mPagerAdapter.getCurrentFragment().filter(mLastSelectedFilterCriterion);
                                 }
@@ -169,7 +169,7 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
 
                             @Override
                             public void filterEligibleForEMI() {
-                                setLastSelectedFilterCriterion(1);
+                                setLastSelectedFilterCriterion(CMTransactionList.FILTER_EMI_ELIGIBLE);
                                 if (mPagerAdapter != null) {
                                     mPagerAdapter.getCurrentFragment().filter(mLastSelectedFilterCriterion);
                                 }
@@ -348,10 +348,10 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
     }
 
     @Override
-    public void onTransactionComplete(@TransactionHandler.TransactionType int transactionType, String belleRiaReferenceNumber) {
+    public void onTransactionComplete(@TransactionHandler.TransactionType int transactionType, String transactionStatus) {
         // Refreshes only when the second argument equals "Success". A null value is handled
         // because equals is called on the literal.
-        if ("Success".equals(belleRiaReferenceNumber)) {
+        if ("Success".equals(transactionStatus)) {
             if (mPagerAdapter != null) {
                 mPagerAdapter.getCurrentFragment().refreshTransactionsList();
             }
@@ -479,28 +479,28 @@ public class TransactionsActivity extends AppActivity implements TransactionHand
                     // equals the matching tab constant.
                     if (mCreditCardTransactionsFragment == null) {
                         mCreditCardTransactionsFragment = TransactionsFragment
-                                .newInstance(0, new CMTransactionList(mCmTransactionList));
+                                .newInstance(TAB_CREDIT_CARD, new CMTransactionList(mCmTransactionList));
                     }
                     return mCreditCardTransactionsFragment;
 
                 case TAB_IMPS:
                     if (mImpsTransactionsFragment == null) {
                         mImpsTransactionsFragment = TransactionsFragment
-                                .newInstance(1, new CMTransactionList(mCmTransactionList));
+                                .newInstance(TAB_IMPS, new CMTransactionList(mCmTransactionList));
                     }
                     return mImpsTransactionsFragment;
 
                 case TAB_PAYMENTS:
                     if (mPaymentTransactionsFragment == null) {
                         mPaymentTransactionsFragment = TransactionsFragment
-                                .newInstance(2, new CMTransactionList(mCmTransactionList));
+                                .newInstance(TAB_PAYMENTS, new CMTransactionList(mCmTransactionList));
                     }
                     return mPaymentTransactionsFragment;
 
                 case TAB_VOUCHERS:
                     if (mVoucherTransactionsFragment == null) {
                         mVoucherTransactionsFragment = TransactionsFragment
-                                .newInstance(3, new CMTransactionList(mCmTransactionList));
+                                .newInstance(TAB_VOUCHERS, new CMTransactionList(mCmTransactionList));
                     }
                     return mVoucherTransactionsFragment;
             }

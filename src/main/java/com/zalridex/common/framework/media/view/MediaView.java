@@ -221,15 +221,15 @@ public class MediaView extends FrameLayout {
                     }
 
                     @Override
-                    public void onResponse2(String mediaurl, Response response) {
+                    public void onResponse(String mediaurl, Response response) {
                         Log.d(TAG, "Media loaded successfully");
 
                         // The body is read and parsed on the callback's thread; only building the
                         // composition is posted to the UI thread.
                         final JSONObject json;
                         try {
-                            String str = response.body().string();
-                            json = new JSONObject(str);
+                            String body = response.body().string();
+                            json = new JSONObject(body);
                         } catch (IOException | JSONException e) {
                             e.printStackTrace();
                             // A body that cannot be read or parsed leaves the view in whatever

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.postaip.common.interfaces.BottomSheetActionHandler;
@@ -20,9 +21,11 @@ import com.zalridex.belleria.app.features.postaip.common.utils.ActionCenterUtils
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterConfig;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterItemModel;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionableItem;
+import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockActivity;
 import com.zalridex.belleria.app.libs.base.feature.passcode.PinLockFragment;
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
 import com.zalridex.belleria.app.utils.AppUtils;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +57,7 @@ public class ActionCenterFragment extends Fragment {
     private void hideEmptyActionCenter() {
         if (itemModelList != null && itemModelList.isEmpty() && mBottomSheetActionHandler != null) {
             mBottomSheetActionHandler.setPeekHeight(0, true);
-            // collapsed
-            mBottomSheetActionHandler.setState(4);
+            mBottomSheetActionHandler.setState(BottomSheetBehavior.STATE_COLLAPSED);
             AnalyticsManager.trackPageEvent("Pending Steps Completed");
         }
     }
@@ -82,8 +84,7 @@ public class ActionCenterFragment extends Fragment {
             @Override
             public void onItemClick() {
                 if (mBottomSheetActionHandler != null) {
-                    // expanded
-                    mBottomSheetActionHandler.setState(3);
+                    mBottomSheetActionHandler.setState(BottomSheetBehavior.STATE_EXPANDED);
                     AnalyticsManager.trackPageEvent("Pending Steps Sheet");
                 }
             }
@@ -120,8 +121,8 @@ public class ActionCenterFragment extends Fragment {
     @Override
     public void onActivityResult(final int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both RESULT_OK and 998 are handled as a completed result.
-        if (resultCode == Activity.RESULT_OK || resultCode == 998) {
+        // Both RESULT_OK and RESULT_PIN_SET are handled as a completed result.
+        if (resultCode == Activity.RESULT_OK || resultCode == PinLockActivity.RESULT_PIN_SET) {
             // A PIN validation result is ignored entirely, including any message_id it carries.
             if (data.hasExtra("VIEW_TYPE") && (PinLockFragment.PinLockViewType) data.getSerializableExtra("VIEW_TYPE") == PinLockFragment.PinLockViewType.VALIDATE_PIN) {
                 return;
@@ -135,13 +136,13 @@ public class ActionCenterFragment extends Fragment {
             // These request codes, or finished KYC upload, finished bank formalities or locked
             // bank info, call onRetryClick. Every other completed result calls
             // onActionCenterRefresh.
-            if (requestCode == 22
-                    || requestCode == 27
-                    || requestCode == 28
-                    || requestCode == 36
-                    || requestCode == 58
-                    || requestCode == 59
-                    || requestCode == 60
+            if (requestCode == ActivityRequestCode.ACTION_CENTER_KYC_PENDING
+                    || requestCode == ActivityRequestCode.ACTION_CENTER_E_SIGN
+                    || requestCode == ActivityRequestCode.ACTION_E_KYC
+                    || requestCode == ActivityRequestCode.ACTION_DOC_PICKUP_SCHEDULER
+                    || requestCode == ActivityRequestCode.ACTION_EMPLOYMENT_STABILITY_CHECK
+                    || requestCode == ActivityRequestCode.ACTION_UPLOAD_SALARY_SLIP
+                    || requestCode == ActivityRequestCode.ACTION_UPLOAD_ITR_FORM_16
                     || AppUtils.isKycDocumentUploadComplete()
                     || MTApplication.getInstance().getPreferences().getBankFormalitiesComplete()
                     || MTApplication.getInstance().getPreferences().getLockedBankInfo() != null) {

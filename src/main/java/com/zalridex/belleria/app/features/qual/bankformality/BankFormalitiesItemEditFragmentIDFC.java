@@ -263,8 +263,8 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
         viewDataBinding.autoTxtCompanyName.setAdapter(adapter);
         viewDataBinding.autoTxtCompanyName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> pareant, View view, int position, long id) {
-                String companyName = (String) pareant.getAdapter().getItem(position);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String companyName = (String) parent.getAdapter().getItem(position);
                 if (!TextUtils.isEmpty(companyName)) {
                     // The tag holds the upper-cased selection. The saved company name comes from
                     // the field text instead.
@@ -294,8 +294,8 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
         viewDataBinding.autoTxtWorkDesignation.setAdapter(adapter);
         viewDataBinding.autoTxtWorkDesignation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> pareant, View view, int position, long id) {
-                String designation = (String) pareant.getAdapter().getItem(position);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                String designation = (String) parent.getAdapter().getItem(position);
                 if (!TextUtils.isEmpty(designation)) {
                     viewDataBinding.autoTxtWorkDesignation.setTag(designation.toUpperCase());
                 }
@@ -371,7 +371,7 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
             aadhaarModel.setAadhaarNumber(viewDataBinding.edtProfileAadhaar.getText().toString());
             model.setAadhaarCard(aadhaarModel);
         }
-        ProfileValidator.getInstance().setValidationModel(1);
+        ProfileValidator.getInstance().setValidationModel(ProfileValidator.PROFILE);
         // Father and mother names are checked only when the last known profile has no reference
         // for that relation. This partner set must stay the same as in onViewCreated,
         // bindDataToView and getDataFromView, or the fields shown, checked and sent will not
@@ -390,23 +390,23 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
                 validator.validateMotherName(getModel(), validationErrors);
             }
         }
-        BusinessCard model1 = new BusinessCard();
+        BusinessCard businessCard = new BusinessCard();
         BusinessCardValidator validator = BusinessCardValidator.getInstance(requireActivity());
-        model1.setCompanyName(viewDataBinding.autoTxtCompanyName.getText().toString());
+        businessCard.setCompanyName(viewDataBinding.autoTxtCompanyName.getText().toString());
         // Company name is always checked. Self-employed users are then checked on line of business
         // and everyone else on designation, matching the fields shown in onCreateView.
-        validator.validateField(model1, "COMPANY_NAME", validationErrors);
+        validator.validateField(businessCard, "COMPANY_NAME", validationErrors);
         if (MTApplication.getInstance().getPreferences().isSelfEmployed()) {
-            model1.setLineOfBusiness(viewDataBinding.edtTxtLineOfBusiness.getText().toString());
-            validator.validateField(model1, "LINE_OF_BUSINESS", validationErrors);
+            businessCard.setLineOfBusiness(viewDataBinding.edtTxtLineOfBusiness.getText().toString());
+            validator.validateField(businessCard, "LINE_OF_BUSINESS", validationErrors);
         } else {
-            model1.setJobTitle(viewDataBinding.autoTxtWorkDesignation.getText().toString());
-            validator.validateField(model1, "DESIGNATION", validationErrors);
+            businessCard.setJobTitle(viewDataBinding.autoTxtWorkDesignation.getText().toString());
+            validator.validateField(businessCard, "DESIGNATION", validationErrors);
         }
-        IncomeInfo model2 = new IncomeInfo();
+        IncomeInfo incomeInfo = new IncomeInfo();
         // The salary mode is taken from the spinner's tag, not its visible text.
-        model2.setMode(viewDataBinding.spnSalaryMode.getTag().toString());
-        IncomeInfoValidator.getInstance().validateField(model2, "PROP_INCOME_MODE", validationErrors);
+        incomeInfo.setMode(viewDataBinding.spnSalaryMode.getTag().toString());
+        IncomeInfoValidator.getInstance().validateField(incomeInfo, "PROP_INCOME_MODE", validationErrors);
         return validationErrors;
     }
 

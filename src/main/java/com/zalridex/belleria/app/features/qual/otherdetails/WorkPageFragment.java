@@ -127,8 +127,8 @@ public class WorkPageFragment extends MTProfileDefaultPageFragment {
 
         mOtherDetailsItemEditFragment = OtherDetailsItemEditFragment.newInstance();
         mOtherDetailsItemViewFragment = OtherDetailsItemViewFragment.newInstance();
-        mWorkAddressItemEditFragment = AddressItemEditFragment.newInstance(1);
-        mWorkAddressItemViewFragment = AddressItemViewFragment.newInstance(1);
+        mWorkAddressItemEditFragment = AddressItemEditFragment.newInstance(AddressItemEditFragment.WORK_ADDRESS);
+        mWorkAddressItemViewFragment = AddressItemViewFragment.newInstance(AddressItemEditFragment.WORK_ADDRESS);
         mDocumentUploadService = new DocumentUploadService(getActivity());
 
         // Forced edit wins. Otherwise a locked edit item means the view item is shown instead.

@@ -120,6 +120,7 @@ import com.zalridex.belleria.app.utils.ShareUtils;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 import com.zalridex.belleria.app.view.activity.DefaultPageActivity;
 import com.zalridex.belleria.app.view.widget.MTViewFlipper;
@@ -312,8 +313,8 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         public void onReceive(Context context, Intent intent) {
             int resultCode = intent.getIntExtra("EXTRA_RESULT_CODE", 0);
             String key = intent.getStringExtra("IN_APP_AUTH_KEY");
-            // Only the EMI-conversion key is handled. The UPI pin returns through request code 51
-            // instead.
+            // Only the EMI-conversion key is handled. The UPI pin returns through request code
+            // AUTH_UPI_PAYMENT instead.
             if (KEY_EMI_CONVERSION.equals(key)) {
                 if (PinLockActivity.isSuccessResult(resultCode)) {
                     createEmiConversion();
@@ -473,7 +474,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             mButtonChooseEMI.setText(R.string.ftes_title_choose_emi);
         }
 
-        if (mActionType == 1 && isValidTerms) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET && isValidTerms) {
             mTransactionAmountDetailsView.setVisibility(View.VISIBLE);
         }
     }
@@ -570,7 +571,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     public static FundTransferEmiSelectionItemFragment newEmiConversionInstance(CMTransaction transaction) {
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_TRANSACTION_TYPE, 0);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.EMI_CONVERSION);
         bundle.putSerializable(ARG_TRANSACTION, transaction);
         fragment.setArguments(bundle);
         return fragment;
@@ -585,7 +586,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_ACTION_TYPE, actionType);
-        bundle.putInt(ARG_TRANSACTION_TYPE, 1);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.FUND_TRANSFER);
         bundle.putSerializable(ARG_CHANNEL_PARTNER, channelPartner);
         fragment.setArguments(bundle);
         return fragment;
@@ -598,7 +599,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     public static FundTransferEmiSelectionItemFragment newUpiTransactioninstance(ChannelPartner channelPartner, int actionType, Bundle upiTransactionData) {
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_ACTION_TYPE, actionType);
-        bundle.putInt(ARG_TRANSACTION_TYPE, 4);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.UPI_FUND_TRANSFER);
         bundle.putParcelable(ARG_UPI_BUNDLE, upiTransactionData);
         bundle.putSerializable(ARG_CHANNEL_PARTNER, channelPartner);
 
@@ -673,13 +674,12 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // dispatched.
         mTransactionAmountDetailsView.toggleLoadingView(false);
         PinLockManager.getInstance().setPinLockTrigger(false, false);
-        // Request codes: 3500 is the OTP verification activity, 30 the result activity, 5500
-        // beneficiary details, 44 bank info from action 6, 40 application status, and 51 the UPI
-        // pin. Codes 44, 30 and 40 are started through the activity, so their results reach the
-        // activity's onActivityResult first.
+        // FAST_CASH_FLOW (bank info from ON_ACTION_INTERESTED_FAST_CASH), FUND_TRANSFER_RESULT and
+        // FAST_CASH_APP_STATUS_TRACKER are started through the activity, so their results reach
+        // the activity's onActivityResult first.
         if (PaymentManager.isPaymentRequestCode(requestCode)) {
             mPaymentGateway.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 3500) {
+        } else if (requestCode == ActivityRequestCode.IMPS_OTP_VERIFY) {
 
             if (resultCode != Activity.RESULT_OK) {
                 ViewUtils.showErrorToast(getContext(), getString(R.string.error_fund_transfer_auth_dismiss));
@@ -695,7 +695,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     onTransactionFailure();
                 }
             }
-        } else if (requestCode == 30) {
+        } else if (requestCode == ActivityRequestCode.FUND_TRANSFER_RESULT) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 String resultNavigation = data.getStringExtra("RESULT");
                 ImpsTransaction transaction = (ImpsTransaction) data.getSerializableExtra("EXTRA_TRANSACTION");
@@ -704,25 +704,25 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     simulateBackPress();
                 }
             }
-        } else if (requestCode == 5500) {
+        } else if (requestCode == ActivityRequestCode.BENEFICIARY_REVIEW) {
             if (resultCode == Activity.RESULT_OK) {
                 openImpsView();
             }
         }
-        else if(requestCode == 44) {
+        else if(requestCode == ActivityRequestCode.FAST_CASH_FLOW) {
             if (resultCode == Activity.RESULT_OK) {
                 Intent intent = ApplicationStatusActivity.createIntent(MTApplication.getInstance(), "FASTCASH_FLOW");
-                getActivity().startActivityForResult(intent, 40);
+                getActivity().startActivityForResult(intent, ActivityRequestCode.FAST_CASH_APP_STATUS_TRACKER);
 
             }
-        } else if(requestCode == 40) {
+        } else if(requestCode == ActivityRequestCode.FAST_CASH_APP_STATUS_TRACKER) {
             getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
-        }else if(requestCode == 51 && resultCode == Activity.RESULT_OK){
+        }else if(requestCode == ActivityRequestCode.AUTH_UPI_PAYMENT && resultCode == Activity.RESULT_OK){
             createUpiTransaction("APPROVED");
         }else if (requestCode == ESIGN_ACTIVITY && resultCode == Activity.RESULT_OK){
             // Non-consumer-finance, non-RBL lines confirm the beneficiary first, and that
-            // confirmation returns through 5500 into openImpsView.
+            // confirmation returns through BENEFICIARY_REVIEW into openImpsView.
             if (!CreditLineManager.getInstance().isConsumerFinanceLine() && mPartner != BelleRiaPartner.RBL) {
                 confirmBeneficiaryDetails(impsTransaction.getObfuscatedCardNumber());
             }else {
@@ -774,13 +774,13 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     @Override
     public void onAmountDetailsViewAction(int actionId) {
         switch (actionId) {
-            case 1:
+            case TransactionAmountDetailsView.ON_ACTION_VIEW_EXPAND:
                 int finalY = getMaxHeight();
                 ObjectAnimator animator = ObjectAnimator.ofInt(mNestedScrollView, "scrollY", finalY);
                 animator.setDuration(1000).setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.start();
                 break;
-            case 2:
+            case TransactionAmountDetailsView.ON_ACTION_CREATE_IMPS:
                 MTPreferencesManager.getInstance(getActivity()).addUserAction("fund_transfer_click");
                 if (CreditLineManager.getInstance().isConsumerFinanceLine()) {
                     showVoucherTerms();
@@ -788,7 +788,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     validateIMPSTransaction();
                 }
                 break;
-            case 3:
+            case TransactionAmountDetailsView.ON_ACTION_CREATE_EMI_CONVERSION:
                 // With a pin set, conversion waits for the pin-lock broadcast carrying
                 // KEY_EMI_CONVERSION. Without one, it proceeds immediately.
                 if (MTApplication.getInstance().getPreferences().isPinSet()) {
@@ -799,7 +799,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     createEmiConversion();
                 }
                 break;
-            case 4:
+            case TransactionAmountDetailsView.ON_ACTION_PROCESS_APPLICATION:
                 if (MTApplication.getInstance().getPreferences().isUserInterested()) {
                     Intent intent = ActivityHelperKt.intentTo(getActivity(), Activities.INSTANCE.getFLUTTER_PLUGIN());
                     intent.putExtra(
@@ -811,7 +811,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     mPresenter.updateActiveLineStatus("AIP_INTERESTED", null);
                 }
                 break;
-            case 5:
+            case TransactionAmountDetailsView.ON_ACTION_NOT_INTERESTED:
                 Intent startNiFlow = new Intent(getContext(), NiManagementPageActivity.class);
                 startActivity(startNiFlow);
                 Intent intent = ActivityHelperKt.intentTo(getActivity(), Activities.INSTANCE.getFLUTTER_PLUGIN());
@@ -821,14 +821,14 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 EventLogger.logEventNow("User Application Status : Interested");
                 this.getActivity().finish();
                 break;
-            case 6:
+            case TransactionAmountDetailsView.ON_ACTION_INTERESTED_FAST_CASH:
                 if (isAdded()) {
                     Intent intentToStatus = BankInfoPageActivity.createIntent(getContext(), "fast_cash_flow", mSelectedFixedTerm);
                     intentToStatus.putExtra("EXTRA_ANIMATE_TRANSITION", false);
-                    getActivity().startActivityForResult(intentToStatus, 44);
+                    getActivity().startActivityForResult(intentToStatus, ActivityRequestCode.FAST_CASH_FLOW);
                 }
                 break;
-            case 7:
+            case TransactionAmountDetailsView.ON_ACTION_VIEW_EMI_SCHEDULE:
                 // The schedule is refetched whenever the amount moved since a term was chosen. A
                 // cached schedule is shown only when the amount is unchanged. The flag is reset
                 // only by the consumer-finance term selection, so every later tap refetches.
@@ -839,21 +839,21 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 }
 
                 break;
-            case 8:
-                startActivityForResult(PinLockActivity.createIntent(getActivity(), PinLockFragment.PinLockViewType.VALIDATE_UPI_PIN, "", KEY_UPI_AUTH), 51);
+            case TransactionAmountDetailsView.ON_ACTION_PAY_UPI:
+                startActivityForResult(PinLockActivity.createIntent(getActivity(), PinLockFragment.PinLockViewType.VALIDATE_UPI_PIN, "", KEY_UPI_AUTH), ActivityRequestCode.AUTH_UPI_PAYMENT);
                 break;
-            case 10:
+            case TransactionAmountDetailsView.ON_ACTION_UPI_TIME_EXPIRE:
                 ViewUtils.showInfoToast(getContext(),R.string.incoming_upi_request_expired);
                 // falls through: an expired request is declined as well
-            case 9:
+            case TransactionAmountDetailsView.ON_ACTION_REJECT_UPI:
                 // Scan-and-pay, action type 4, just closes instead of sending a decline.
-                if (this.mActionType == 4) {
+                if (this.mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
                     getActivity().finish();
                 } else {
                     createUpiTransaction("DECLINE");
                 }
                 break;
-            case 11:
+            case TransactionAmountDetailsView.ON_ACTION_OPEN_BANK_INFO:
                 BankInfoBottomSheet sheet = BankInfoBottomSheet.newInstance();
                 getActivity().getSupportFragmentManager().beginTransaction().add(sheet, BankInfoBottomSheet.class.getSimpleName()).commit();
                 break;
@@ -1342,7 +1342,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     private void startImpsWithOnus(CreditLineImpsTransaction transaction) {
         Intent startIntent = ImpsOtpVerificationActivity.createIntent(getContext());
         startIntent.putExtra("IMPS_TRANSACTION", transaction);
-        startActivityForResult(startIntent, 3500);
+        startActivityForResult(startIntent, ActivityRequestCode.IMPS_OTP_VERIFY);
     }
 
     private void startImpsWithOtp(CreditLineImpsTransaction transaction) {
@@ -1380,7 +1380,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         intent.putExtra("IMPS_TRANSACTION", transaction);
         // The same transaction object is passed under both extras.
         intent.putExtra("CREDIT_INPUT", transaction);
-        startActivityForResult(intent, 3500);
+        startActivityForResult(intent, ActivityRequestCode.IMPS_OTP_VERIFY);
     }
 
     /**
@@ -1399,11 +1399,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // Can crash on submit button, if mEdtTransferAmount is empty, hence the try-catch:
         try {
             // The branch order matters. Action type 4 is caught by the second branch before the
-            // mTransactionType == 4 branch, so scan-and-pay reads the editable amount field rather
-            // than the fixed-amount text.
-            if (mTransactionType == 0) {
+            // UPI_FUND_TRANSFER branch, so scan-and-pay reads the editable amount field rather than
+            // the fixed-amount text.
+            if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
                 return mTransactionWrapper.getAmount();
-            } else if (mTransactionType == 1 || mActionType == 4) {
+            } else if (mTransactionType == TransactionHandler.FUND_TRANSFER || mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
                 // On the fixed plan, the amount is the selected term's maximum withdrawal, not
                 // whatever the field shows.
                 if ("FIXED".equals(mPlanType) && mSelectedFixedTerm != null) {
@@ -1411,7 +1411,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 }
                 return Double.parseDouble(mEdtTransferAmount.getText().toString().replace(",", ""));
             }
-            else if (mTransactionType == 4) {
+            else if (mTransactionType == TransactionHandler.UPI_FUND_TRANSFER) {
                 // Strips grouping commas, the rupee sign and spaces before parsing. For example,
                 // "₹ 1,25,000" becomes "125000", which parses to 125000.0. Unparseable or missing
                 // text falls to the catch below and yields 0.
@@ -1582,7 +1582,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         mTitleAmountCard.setText(R.string.ftes_title_amount_to_be_converted);
         radioGroup.setVisibility(View.GONE);
         mPlanType = "FLEXIBLE";
-        mFlipperPlanType.setDisplayedChild(2);
+        mFlipperPlanType.setDisplayedChild(FIXED_PLAN_FAST_CASH);
     }
 
     private void preparePlanTypeUI(RadioGroup radioGroup, ViewStub viewStub) {
@@ -1657,15 +1657,15 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         }
         // Action types 3 and 4 are the UPI flows, and both return early without the fast-cash or
         // plan binding below.
-        if (mActionType == 3) {
-            mFlipperPlanType.setDisplayedChild(2);
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER) {
+            mFlipperPlanType.setDisplayedChild(FIXED_PLAN_FAST_CASH);
             radioGroup.setVisibility(View.GONE);
             mMuskPlanRadioGroup.setVisibility(View.GONE);
             mPlanType = "FLEXIBLE";
             prepareUpiTransferData(getArguments());
             switchUpiPlan();
             return;
-        } else if (mActionType == 4) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             radioGroup.setVisibility(View.GONE);
             onFlexiblePlanSelected();
             prepareUpiTransferData(getArguments());
@@ -1674,7 +1674,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // Fast Cash Handling
         if (CreditLineManager.getInstance().isFastCash()
                 && PartnerSpecific.negativeCondition(BelleRiaPartner.HDBFS)) {
-            mFlipperPlanType.setDisplayedChild(2);
+            mFlipperPlanType.setDisplayedChild(FIXED_PLAN_FAST_CASH);
             radioGroup.setVisibility(View.GONE);
             mMuskPlanRadioGroup.setVisibility(View.GONE);
             switchFastCashPlan();
@@ -1746,9 +1746,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         disbursal.setCollectReview(command);
         // Action type 4 is scan-and-pay and 3 is collect confirmation. Any other action type
         // leaves the mode unset.
-        if (mActionType == 4) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             disbursal.setTransferMode("SCAN_AND_PAY");
-        } else if (mActionType == 3) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER) {
             disbursal.setTransferMode("CONFIRM_COLLECT");
 
         }
@@ -1796,7 +1796,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     private void confirmBeneficiaryDetails(String cardNumber) {
         Intent intent = new Intent(getContext(),FundsTransferBeneficiaryDetailsActivity.class);
         intent.putExtra("CARD_NUMBER",cardNumber);
-        startActivityForResult(intent, 5500);
+        startActivityForResult(intent, ActivityRequestCode.BENEFICIARY_REVIEW);
     }
 
     private void showTransactionResult(CreditLineImpsTransaction impsTransaction) {
@@ -1850,7 +1850,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     }
 
     private void startFundTransferResultActivity(CreditLineImpsTransaction transaction) {
-        getActivity().startActivityForResult(FundTransferResultActivity.createIntent(getActivity(), transaction), 30);
+        getActivity().startActivityForResult(FundTransferResultActivity.createIntent(getActivity(), transaction), ActivityRequestCode.FUND_TRANSFER_RESULT);
 
     }
 
@@ -1865,7 +1865,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         if (isVisible() && isAdded() && getActivity() != null) {
             // Outside EMI conversion, the amount passes through getBoundValidAmount, which may
             // rewrite the field and show a toast.
-            double transactionAmount = mTransactionType == 0
+            double transactionAmount = mTransactionType == TransactionHandler.EMI_CONVERSION
                     ? getEnteredAmount() : getBoundValidAmount(getEnteredAmount(), mMin, mMax);
             // RBL always lists flexible options, and this overwrites mPlanType for the rest of the
             // screen.
@@ -1917,11 +1917,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 && MTApplication.getInstance().getPreferences().isRblSdkEnabled())
                 ? Math.min(Double.parseDouble(rblAvailableBalance.getAvailableCreditLimit()), creditBalanceChannelPartner.getFlexibleTermsMaximum())
                 : Math.min(creditBalanceChannelPartner.getLimit().getAvailable(), creditBalanceChannelPartner.getFlexibleTermsMaximum());
-        if (1 == mActionType) {
+        if (FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET == mActionType) {
             mMax = (WithdrawalRestriction.withdrawalRestrictionExists("MAX_OUTSTANDING_PRINCIPAL"))
                     ? getMaxAllowedWithdrawalRestrictedLimit(limitApproved, creditBalanceChannelPartner)
                     : Math.min(limitApproved, creditBalanceChannelPartner.getLimit().getWithdrawable());
-        } else if (mActionType == 3 || mActionType == 4) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER || mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             mMax = Math.min(creditBalanceChannelPartner.getFlexibleTermsMaximum(), creditBalanceChannelPartner.getLimit().getAvailable());
         } else {
             mMax = getMaxAllowedLimit(limitApproved, creditBalanceChannelPartner);
@@ -1980,11 +1980,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             mTransactionType = bundle.getInt(ARG_TRANSACTION_TYPE);
             // Transaction type 1 is fund transfer, 0 EMI conversion and 4 UPI. Type 4 reads the
             // fragment's own arguments rather than the restored bundle.
-            if (mTransactionType == 1) {
+            if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
                 prepareFundTransferData(bundle);
-            } else if (mTransactionType == 0) {
+            } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
                 prepareEmiConversionData(bundle);
-            } else if (mTransactionType == 4) {
+            } else if (mTransactionType == TransactionHandler.UPI_FUND_TRANSFER) {
                 prepareFundTransferData(getArguments());
             }
         }
@@ -2169,25 +2169,25 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         mTransactionAmountDetailsView.setActionType(mActionType);
         mTransactionAmountDetailsView.setTransactionType(mTransactionType);
 
-        if (mActionType == 1) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setVisibility(View.VISIBLE);
             mTitleDescription.setText(R.string.interest_widget_fund_transfer_title);
         }
-        if (mActionType == 3 || mActionType == 4) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_UPI_FUND_TRANSFER || mActionType == FundTransferEmiSelectionActivity.ACTION_SCAN_AND_PAY_FUND_TRANSFER) {
             mTitleDescription.setVisibility(View.GONE);
             mUpiPayeeView.setVisibility(View.VISIBLE);
             mChooseAmountView.setVisibility(View.GONE);
         }
 
-        if (mTransactionType == 1) {
+        if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
             // The plan-type visibility is decided before prepareFundTransferUI, which may hide the
             // radio group again for UPI or fast cash.
             preparePlanTypeUI(radioGroup, fixedEmiTutorialStub);
             prepareFundTransferUI(radioGroup);
-        } else if (mTransactionType == 0) {
+        } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
             prepareEMIConversionUI(view, radioGroup);
         }
-        if (mTransactionType == 4) {
+        if (mTransactionType == TransactionHandler.UPI_FUND_TRANSFER) {
             radioGroup.setVisibility(View.GONE);
             prepareFundTransferUI(radioGroup);
 
@@ -2250,7 +2250,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             mPaneTemporaryLimitWarningFixed.setVisibility(View.VISIBLE);
             mPaneTemporaryLimitWarningFlexible.setVisibility(View.VISIBLE);
 
-            if (mActionType == 1) {
+            if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
                 mPaneTemporaryLimitWarningFixed.findViewById(R.id.txt_ft_amount_warning_title).setVisibility(View.GONE);
                 mPaneTemporaryLimitWarningFlexible.findViewById(R.id.txt_ft_amount_warning_title).setVisibility(View.GONE);
                 mPaneTemporaryLimitWarningFixed.findViewById(R.id.img_ft_amount_warning).setVisibility(View.GONE);
@@ -2291,7 +2291,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                 String creditIncreasedText = getString(R.string.fund_transfer_credit_limit_increase_detail, StringUtils.getFormattedIndianCurrencyWithSymbol(limit));
                 // The flags overload of Html.fromHtml exists only from API 24.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    increaseDetailsTextView.setText(Html.fromHtml(creditIncreasedText, 0));
+                    increaseDetailsTextView.setText(Html.fromHtml(creditIncreasedText, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     increaseDetailsTextView.setText(Html.fromHtml(creditIncreasedText));
                 }
@@ -2307,10 +2307,10 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         }
 
         if (PartnerSpecific.condition(BelleRiaPartner.HDBFS) && CreditLineManager.getInstance().isFastCash()) {
-            View view1 = view.findViewById(R.id.pane_fund_transfer_note);
-            TextView noteTextview = view1.findViewById(R.id.txt_fund_transfer_note);
+            View notePane = view.findViewById(R.id.pane_fund_transfer_note);
+            TextView noteTextview = notePane.findViewById(R.id.txt_fund_transfer_note);
             noteTextview.setText(R.string.fund_transfer_stpl_note_text);
-            view1.setVisibility(View.VISIBLE);
+            notePane.setVisibility(View.VISIBLE);
         }
 
         // With IMPS restricted, the amount cannot change. Both inputs are disabled and their
@@ -2346,7 +2346,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         if (channelPartner == null) {
             return;
         }
-        if (mActionType == 1) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             // Action type 1 checks the approved limit, other action types the available limit.
             // When it equals the flexible minimum, only one amount is possible, so both inputs are
             // locked. When it is below the minimum, the bar is hidden. For example, minimum 10000
@@ -2478,7 +2478,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             double amount = getEnteredAmount();
             double amountToBeUsed = getBoundValidAmount(amount, mMin, mMax);
             doEmiBreakupCalculation(mSelectedTerm, amountToBeUsed);
-        } else if (mActionType == 1) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setInitialWidgetState();
         } else {
             mTransactionAmountDetailsView.setVisibility(View.GONE);
@@ -2510,7 +2510,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                         ? new TransactionWrapper<Term>(selectedChannelPartner, flexibleOrFixedTerms, Double.parseDouble(rblAvailableBalance.getTotalCreditLimit()), mPlanType)
                         : new TransactionWrapper<Term>(selectedChannelPartner, flexibleOrFixedTerms, selectedChannelPartner.getLimit().getWithdrawable(), mPlanType);
             }
-        } else if (mActionType == 1) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setInitialWidgetState();
         } else {
             mTransactionAmountDetailsView.setVisibility(View.GONE);
@@ -2603,9 +2603,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         if (transactionWrapper == null || getView() == null) {
             return;
         }
-        if (mTransactionType == 1) {
+        if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
             bindFundTransferData(transactionWrapper);
-        } else if (mTransactionType == 0) {
+        } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
             ViewBinder.bindData(StringUtils.getFormattedIndianCurrencyWithSymbol(transactionWrapper.getAmount()), mTransactionEMIAmount);
         }
 
@@ -2639,10 +2639,10 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         interestRateStrikeOffTextview.setText(spannable);
 
         // Action type 0 shows the rates without the offer prompt or countdown.
-        if (mActionType == 0) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
             activateOfferTextView.setVisibility(View.GONE);
             offerEndTextView.setVisibility(View.GONE);
-        } else if (MTApplication.getInstance().getPreferences().isUserInterested() && mActionType == 1) {
+        } else if (MTApplication.getInstance().getPreferences().isUserInterested() && mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             activateOfferTextView.setText(Html.fromHtml(getString(R.string.offer_activated_fund_transfer)));
             offerEndTextView.setVisibility(View.GONE);
             containerRoiReduction.setOnClickListener(v -> {

@@ -24,6 +24,7 @@ import com.zalridex.belleria.app.libs.transaction.model.CreditLineCMTransaction;
 import com.zalridex.belleria.app.libs.transaction.model.EmiAndVoucher;
 import com.zalridex.belleria.app.libs.transaction.v2.model.AllEmiResponseModel;
 import com.zalridex.belleria.app.libs.transaction.v2.model.EmiResponseModel;
+import com.zalridex.belleria.app.libs.transaction.view.SortTabItem;
 import com.zalridex.belleria.app.manager.EmiVoucherTransactionManager;
 import com.zalridex.belleria.app.utils.AppUtils;
 import com.zalridex.belleria.app.utils.DateUtils;
@@ -155,9 +156,9 @@ public class TransactionEmiFragment extends AppBaseFragment {
       sortEMIs(emiResponseModel.getOngoingEmis());
     }
 
-    // Type 1 is the same value passed to TransactionListFragment.newInstance for the completed
+    // MY_EMIs is the same tab passed to TransactionListFragment.newInstance for the completed
     // EMIs.
-    adapter.setTransactionType(1);
+    adapter.setTransactionType(MyTransactionsActivity.MyTransactionTab.MY_EMIs);
     adapter.setTransactionList(emiResponseModel.getOngoingEmis());
     mRecyclerView.setAdapter(adapter);
 
@@ -171,7 +172,7 @@ public class TransactionEmiFragment extends AppBaseFragment {
       public void onClick(View v) {
         // The whole model is passed, not only the completed list.
         TransactionListFragment fragment =
-                TransactionListFragment.newInstance(1, emiResponseModel, getString(R.string.all_completed_emis));
+                TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.MY_EMIs, emiResponseModel, getString(R.string.all_completed_emis));
         FragmentUtils.addFragment(getFragmentManager(), "", fragment);
       }
     });
@@ -192,7 +193,7 @@ public class TransactionEmiFragment extends AppBaseFragment {
           CMTransactionList transactions = allEmis.getTransactionListData();
           // The transactions are date-sorted before the vouchers for this reference number are
           // picked from them.
-          transactions.sort("DATE", 1);
+          transactions.sort("DATE", SortTabItem.ORDER_DESCENDING);
           ArrayList<CreditLineCMTransaction> voucherList = EmiVoucherTransactionManager.getVoucherForTxnId(transactions, transactionId);
 
           data.putString("channel_partner", channelPartner);

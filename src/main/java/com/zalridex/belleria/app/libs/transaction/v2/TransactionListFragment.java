@@ -39,6 +39,7 @@ import com.zalridex.belleria.app.libs.transaction.v2.model.AllBillDetailsModel;
 import com.zalridex.belleria.app.libs.transaction.v2.model.AllEmiResponseModel;
 import com.zalridex.belleria.app.libs.transaction.v2.model.AllStatementModel;
 import com.zalridex.belleria.app.libs.transaction.v2.model.StatementDetailsModel;
+import com.zalridex.belleria.app.libs.transaction.view.SortTabItem;
 import com.zalridex.belleria.app.manager.EmiVoucherTransactionManager;
 import com.zalridex.belleria.app.manager.analytics.AnalyticsManager;
 import com.zalridex.belleria.app.utils.AppUtils;
@@ -205,11 +206,11 @@ public class TransactionListFragment extends AppBaseFragment {
                     super.onScrollStateChanged(recyclerView, newState);
 
                     // canScrollVertically(1) is false once the list cannot move further down, so
-                    // this fires once at the bottom. Only tab 3 pages: unbilled rows come from the
-                    // unbilled feed, billed rows from the statement at the stored position.
+                    // this fires once at the bottom. Only STATEMENTS pages: unbilled rows come from
+                    // the unbilled feed, billed rows from the statement at the stored position.
                     if (!recyclerView.canScrollVertically(1) && !mHasReachedBottomOnce) {
                         mHasReachedBottomOnce = true;
-                        if (transactionType == 3) {
+                        if (transactionType == MyTransactionsActivity.MyTransactionTab.STATEMENTS) {
                             if (isUnbilled) {
                                 getUnbilledData(false);
                             } else {
@@ -232,7 +233,7 @@ public class TransactionListFragment extends AppBaseFragment {
             @Override
             public void onItemClick(View view, int position) {
                 switch (transactionType) {
-                    case 0: {
+                    case MyTransactionsActivity.MyTransactionTab.BILL_DETAILS: {
                         // For a registered RBL user the cycles come from the SDK into
                         // allBillDetailsModel, not from the arguments. The tapped cycle opens as a
                         // new statement screen titled with its date range.
@@ -251,7 +252,7 @@ public class TransactionListFragment extends AppBaseFragment {
                         }
                     }
                     break;
-                    case 3: {
+                    case MyTransactionsActivity.MyTransactionTab.STATEMENTS: {
                         // Rows on an RBL statement open nothing. Otherwise only rows turned into
                         // an EMI that carry the EMI transaction open the details sheet.
                         if (rblSdkHelper != null && rblSdkHelper.isUserRegistered()) {
@@ -268,7 +269,7 @@ public class TransactionListFragment extends AppBaseFragment {
                                         // Vouchers are sorted by date before the lookup, so the
                                         // list handed to the sheet keeps that order. The same sort
                                         // is used for completed EMIs below.
-                                        data.sort("DATE", 1);
+                                        data.sort("DATE", SortTabItem.ORDER_DESCENDING);
                                         ArrayList<CreditLineCMTransaction> vouchers = EmiVoucherTransactionManager.getVoucherForTxnId(data, voucherCode);
                                         bundle.putSerializable("voucher_list", vouchers);
                                     }
@@ -279,7 +280,7 @@ public class TransactionListFragment extends AppBaseFragment {
                         }
                     }
                     break;
-                    case 1: {
+                    case MyTransactionsActivity.MyTransactionTab.MY_EMIs: {
                         AllEmiResponseModel allEmiResponseModel = (AllEmiResponseModel) getArguments().getSerializable(DATA);
                         Bundle bundle = new Bundle();
                         // The channel partner is only passed along when voucher data has loaded;
@@ -290,7 +291,7 @@ public class TransactionListFragment extends AppBaseFragment {
                             CMTransactionList data = mVoucherData;
 
                             if (mVoucherData != null) {
-                                data.sort("DATE", 1);
+                                data.sort("DATE", SortTabItem.ORDER_DESCENDING);
                                 ArrayList<CreditLineCMTransaction> vouchers = EmiVoucherTransactionManager.getVoucherForTxnId(data, txnId);
 
                                 bundle.putString("channel_partner", channelPartner);
@@ -312,7 +313,7 @@ public class TransactionListFragment extends AppBaseFragment {
      */
     private void bindData() {
         switch (transactionType) {
-            case 0: {
+            case MyTransactionsActivity.MyTransactionTab.BILL_DETAILS: {
                 if (rblSdkHelper != null && rblSdkHelper.isUserRegistered()) {
                     getBillingCycles();
                 } else {
@@ -327,7 +328,7 @@ public class TransactionListFragment extends AppBaseFragment {
                 }
             }
             break;
-            case 1: {
+            case MyTransactionsActivity.MyTransactionTab.MY_EMIs: {
                 AllEmiResponseModel data = (AllEmiResponseModel) getArguments().getSerializable(DATA);
                 if (data != null) {
                     if (data.getCompletedEmis().size() == 0) {
@@ -338,7 +339,7 @@ public class TransactionListFragment extends AppBaseFragment {
                 }
             }
             break;
-            case 2: {
+            case MyTransactionsActivity.MyTransactionTab.PAYMENTS: {
                 AllStatementModel data = (AllStatementModel) getArguments().getSerializable(DATA);
                 if (data != null) {
                     if (data.getCount() == 0) {
@@ -349,7 +350,7 @@ public class TransactionListFragment extends AppBaseFragment {
                 }
             }
             break;
-            case 3: {
+            case MyTransactionsActivity.MyTransactionTab.STATEMENTS: {
                 billDetails = (AllStatementModel) getArguments().getSerializable(DATA);
                 // Absent for the overloads that do not store it, in which case getDouble gives
                 // 0.0.
@@ -449,7 +450,7 @@ public class TransactionListFragment extends AppBaseFragment {
                 AllStatementModel data = RblSdkModelConvertor.convertLatestStatementData((Map<String, ArrayList<GetTransactionsResponse.Transaction>>) response);
                 if (isRecent) {
                     FragmentUtils.addFragment(getFragmentManager(), "",
-                            TransactionListFragment.newInstance(3,
+                            TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.STATEMENTS,
                                     data, fromToDate, 0.0, false, position));
                 } else {
                     bindStatementDataToView(data);
@@ -483,7 +484,7 @@ public class TransactionListFragment extends AppBaseFragment {
 
                 } else {
                     FragmentUtils.addFragment(getFragmentManager(), "",
-                            TransactionListFragment.newInstance(3,
+                            TransactionListFragment.newInstance(MyTransactionsActivity.MyTransactionTab.STATEMENTS,
                                     (AllStatementModel) response, MyTransactionsActivity.getBillDateRange(allBillDetailsModel1),
                                     allBillDetailsModel1.getBillAmount(), false));
                 }

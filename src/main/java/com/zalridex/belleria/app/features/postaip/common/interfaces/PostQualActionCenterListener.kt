@@ -46,8 +46,8 @@ import com.zalridex.belleria.app.model.ChannelPartner
 import com.zalridex.belleria.app.utils.AppUtils
 import com.zalridex.belleria.app.utils.PartnerSpecific
 import com.zalridex.belleria.app.utils.ViewUtils
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode
 
-import androidx.fragment.app.FragmentActivity
 
 import kotlin.jvm.JvmStatic
 
@@ -157,7 +157,7 @@ class PostQualActionCenterListener {
                     // message_id travels with each launched screen so the result can be tied back
                     // to the card that started it.
                     intent.putExtra("message_id",model?.messageId)
-                    currentActivity!!.startActivityForResult(intent, 52)
+                    currentActivity!!.startActivityForResult(intent, ActivityRequestCode.START_UPI_PAYMENT)
                 }
             }
         }
@@ -170,7 +170,7 @@ class PostQualActionCenterListener {
 
             val intent = RepaymentPageActivity.createIntent(currentActivity!!)
             intent.putExtra("message_id",model?.messageId)
-            currentActivity!!.startActivityForResult(intent,45)
+            currentActivity!!.startActivityForResult(intent,ActivityRequestCode.ACTION_LOAN_LEVEL_REPAYMENT)
         }
     }
 
@@ -182,7 +182,7 @@ class PostQualActionCenterListener {
                 if (model!!.data!!.containsKey("totalAmountDue")) {
                     val intent = MakePaymentActivity.createIntent(currentActivity, model!!.data!!.get("totalAmountDue"))
                     intent.putExtra("message_id",model?.messageId)
-                    currentActivity!!.startActivityForResult(intent, 33)
+                    currentActivity!!.startActivityForResult(intent, ActivityRequestCode.ACTION_CENTER_MAKE_PAYMENT)
                 }
             }
         }
@@ -234,7 +234,7 @@ class PostQualActionCenterListener {
                         val intent: Intent =
                                 FlutterPluginActivity.createIntent(currentActivity!!, Route.EmandateRoute)
                         intent.putExtra("message_id",model?.messageId)
-                        currentActivity.startActivityForResult(intent,32)
+                        currentActivity.startActivityForResult(intent,ActivityRequestCode.ACTION_CENTER_SETUP_REPAYMENTS)
                     }
                 }
 
@@ -257,7 +257,7 @@ class PostQualActionCenterListener {
 
             val intent = PinLockActivity.createIntent(currentActivity, PinLockFragment.PinLockViewType.SET_PIN)
             intent.putExtra("message_id",model?.messageId)
-            currentActivity!!.startActivityForResult(intent,9)
+            currentActivity!!.startActivityForResult(intent,ActivityRequestCode.PIN_LOCK)
         }
     }
 
@@ -278,8 +278,8 @@ class PostQualActionCenterListener {
                     // any other activity, or null, the tap does nothing.
                     if (currentActivity is PostAipActivity) {
                     LimitEnhancementBottomSheetFragment.newInstance()
-                            .setBottomSheetClickListener((currentActivity as PostAipActivity).bottomSheetClickListener)
-                            .showDialog(currentActivity as FragmentActivity?, bundle)
+                            .setBottomSheetClickListener(currentActivity.bottomSheetClickListener)
+                            .showDialog(currentActivity, bundle)
                     }
                 }
             }
@@ -314,9 +314,9 @@ class PostQualActionCenterListener {
             // Same dispatch as LoanInsuranceListener: getting money is only possible from the two
             // post-qualification hosts.
             if (currentActivity is PostQualActivity) {
-                (currentActivity as PostQualActivity).invokeGetMoney()
+                currentActivity.invokeGetMoney()
             } else if (currentActivity is PostAipActivity) {
-                (currentActivity as PostAipActivity).invokeGetMoney()
+                currentActivity.invokeGetMoney()
             }
         }
     }
@@ -340,9 +340,9 @@ class PostQualActionCenterListener {
             val currentActivity = getContextFromParams(params)
 
             if (currentActivity is PostQualActivity) {
-                (currentActivity as PostQualActivity).invokeGetMoney()
+                currentActivity.invokeGetMoney()
             } else if (currentActivity is PostAipActivity) {
-                (currentActivity as PostAipActivity).invokeGetMoney()
+                currentActivity.invokeGetMoney()
             }
         }
     }
@@ -351,7 +351,7 @@ class PostQualActionCenterListener {
         override fun onAction(context: Context, model: ActionCenterItemModel, params: Map<String, Any>) {
             val currentActivity = getContextFromParams(params)
             if(currentActivity != null){
-                (currentActivity as? Activity)?.startActivity(FlutterPluginActivity.createIntent(currentActivity, Route.LimitIncreaseRoute))
+                currentActivity.startActivity(FlutterPluginActivity.createIntent(currentActivity, Route.LimitIncreaseRoute))
             }
         }
     }
@@ -360,7 +360,7 @@ class PostQualActionCenterListener {
         override fun onAction(context: Context, model: ActionCenterItemModel, params: Map<String, Any>) {
             val currentActivity = getContextFromParams(params)
             if(currentActivity != null){
-                (currentActivity as? Activity)?.startActivity(FlutterPluginActivity.createIntent(currentActivity, Route.Finshots))
+                currentActivity.startActivity(FlutterPluginActivity.createIntent(currentActivity, Route.Finshots))
             }
         }
     }
@@ -399,7 +399,7 @@ class PostQualActionCenterListener {
                     // Unlisted statuses only produce a message on PostQualActivity; on any other
                     // activity the tap does nothing.
                     if (currentActivity is PostQualActivity) {
-                        (currentActivity as PostQualActivity).showMandateStatusCommunication(mandateStatus)
+                        currentActivity.showMandateStatusCommunication(mandateStatus)
                     }
                 }
             }
@@ -412,7 +412,7 @@ class PostQualActionCenterListener {
             val currentActivity = getContextFromParams(params)
 
             val intent = MoratoriumConsentActivity.createIntent(currentActivity!!)
-            currentActivity.startActivityForResult(intent, 47)
+            currentActivity.startActivityForResult(intent, ActivityRequestCode.ACTION_CENTER_MORATORIUM_CONSENT)
         }
 
     }
@@ -435,7 +435,7 @@ class PostQualActionCenterListener {
             intent.putExtra("message_id",model?.messageId)
             // The whole card model is passed as EXTRA_BANK_DATA.
             intent.putExtra("EXTRA_BANK_DATA",model)
-            currentActivity!!.startActivityForResult(intent,24)
+            currentActivity!!.startActivityForResult(intent,ActivityRequestCode.ACTION_CENTER_BENEFICIARY_DETAILS_PENDING)
         }
     }
 
@@ -614,7 +614,7 @@ class PostQualActionCenterListener {
             // ClassCastException on this cast.
             intent.putExtra("rating_number",  params["rating_number"] as Float?)
             intent.putExtra("message_id", model?.messageId)
-            currentActivity?.startActivityForResult(intent, 4500)
+            currentActivity?.startActivityForResult(intent, ActivityRequestCode.RATING_REVIEW)
         }
     }
 }

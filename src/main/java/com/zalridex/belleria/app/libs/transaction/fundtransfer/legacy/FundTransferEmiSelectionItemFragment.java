@@ -78,6 +78,7 @@ import com.zalridex.belleria.app.utils.ShareUtils;
 import com.zalridex.belleria.app.utils.StringUtils;
 import com.zalridex.belleria.app.utils.ViewUtils;
 import com.zalridex.belleria.app.utils.binding.ViewBinder;
+import com.zalridex.belleria.app.view.activity.ActivityRequestCode;
 import com.zalridex.belleria.app.view.activity.AppActivity;
 import com.zalridex.belleria.app.view.activity.DefaultPageActivity;
 import com.zalridex.belleria.app.view.widget.MTViewFlipper;
@@ -298,7 +299,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(ARG_ACTION_TYPE, actionType);
-        bundle.putInt(ARG_TRANSACTION_TYPE, 1);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.FUND_TRANSFER);
         bundle.putSerializable(ARG_CREDIT_BALANCE, balance);
         fragment.setArguments(bundle);
         return fragment;
@@ -310,7 +311,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     public static FundTransferEmiSelectionItemFragment newEmiConversionInstance(CMTransaction cmTransaction) {
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_TRANSACTION_TYPE, 0);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.EMI_CONVERSION);
         bundle.putSerializable(ARG_TRANSACTION, cmTransaction);
         fragment.setArguments(bundle);
         return fragment;
@@ -322,7 +323,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
     public static FundTransferEmiSelectionItemFragment newEmiConversionInstance(StatementDetailsModel model) {
         FundTransferEmiSelectionItemFragment fragment = new FundTransferEmiSelectionItemFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(ARG_TRANSACTION_TYPE, 2);
+        bundle.putInt(ARG_TRANSACTION_TYPE, TransactionHandler.TransactionType.EMI_CONVERSION_V2);
         bundle.putSerializable(ARG_TRANSACTION, model);
         fragment.setArguments(bundle);
         return fragment;
@@ -379,7 +380,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         mTransactionAmountDetailsView.setActionType(mActionType);
         mTransactionAmountDetailsView.setTransactionType(mTransactionType);
         // Action type 1 shows the details view from the start and uses the interest title.
-        if (mActionType == 1) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setVisibility(View.VISIBLE);
             TextView txt_ftes_title_description = view.findViewById(R.id.txt_ftes_title_description);
             txt_ftes_title_description.setText(R.string.interest_widget_fund_transfer_title);
@@ -387,16 +388,16 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
         // Type 1 is a fund transfer with plan choice. Types 0 and 2 are conversions of an existing
         // transaction with a fixed amount.
-        if (mTransactionType == 1) {
+        if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
             preparePlanTypeUI(mRadioGroup, mFixedEmiTutorialStub);
             prepareFundTransferUI(mRadioGroup);
-        } else if (mTransactionType == 0) {
+        } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
             prepareEMIConversionUI(view, mRadioGroup);
-        } else if (mTransactionType == 2) {
+        } else if (mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
             prepareEMIConversionUI(view, mRadioGroup);
         }
 
-        setModel((TransactionWrapper<Term>) mTransactionWrapper);
+        setModel(mTransactionWrapper);
         notifyDataChanged();
         // Scrolling hides the keyboard only while the flexible amount field has focus.
         mNestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -477,11 +478,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         if (arg != null) {
             mActionType = arg.getInt(ARG_ACTION_TYPE);
             mTransactionType = arg.getInt(ARG_TRANSACTION_TYPE);
-            if (mTransactionType == 1) {
+            if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
                 prepareFundTransferData(arg);
-            } else if (mTransactionType == 0) {
+            } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
                 prepareEmiConversionData(arg);
-            } else if (mTransactionType == 2) {
+            } else if (mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
                 prepareEmiConversionDataV2(arg);
             }
         }
@@ -542,11 +543,11 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         }
 
         if (getView() != null) {
-            if (mTransactionType == 1) {
+            if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
                 bindFundTransferData(data);
-            } else if (mTransactionType == 0) {
+            } else if (mTransactionType == TransactionHandler.EMI_CONVERSION) {
                 ViewBinder.bindData(StringUtils.getFormattedIndianCurrencyWithSymbol(data.getAmount()), mTransactionEMIAmount);
-            } else if (mTransactionType == 2) {
+            } else if (mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
                 ViewBinder.bindData(StringUtils.getFormattedIndianCurrencyWithSymbol(data.getAmount()), mTransactionEMIAmount);
             }
         }
@@ -609,9 +610,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
      */
     private double getEnteredAmount() {
         try {
-            if (mTransactionType == 0 || mTransactionType == 2) {
+            if (mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
                 return mTransactionWrapper.getAmount();
-            } else if (mTransactionType == 1) {
+            } else if (mTransactionType == TransactionHandler.FUND_TRANSFER) {
                 if ("FIXED".equals(mPlanType)) {
                     if (mSelectedFixedTerm != null) {
                         return mSelectedFixedTerm.getMaximumWithdrawal();
@@ -802,7 +803,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         }
 
         double enteredAmount;
-        if (mTransactionType == 0 || mTransactionType == 2) {
+        if (mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2) {
             enteredAmount = getEnteredAmount();
         } else {
             enteredAmount = getBoundValidAmount(getEnteredAmount(), mMin, mMax);
@@ -949,7 +950,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             }
         }
         // The details view is shown for action type 1 only when the selected term fits the amount.
-        if (mActionType == 1 && isValidTerm) {
+        if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET && isValidTerm) {
             mTransactionAmountDetailsView.setVisibility(View.VISIBLE);
         }
     }
@@ -978,7 +979,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
         if (this.mSelectedFixedTerm != null) {
             doEmiBreakupCalculation(this.mSelectedFixedTerm, mSelectedFixedTerm.getMaximumWithdrawal());
-        } else if (mActionType == 1) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setInitialWidgetState();
         } else {
             mTransactionAmountDetailsView.setVisibility(View.GONE);
@@ -995,7 +996,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
             double amount = getEnteredAmount();
             double enteredAmount = getBoundValidAmount(amount, mMin, mMax);
             doEmiBreakupCalculation(mSelectedTerm, enteredAmount);
-        } else if (mActionType == 1) {
+        } else if (mActionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
             mTransactionAmountDetailsView.setInitialWidgetState();
         } else {
             mTransactionAmountDetailsView.setVisibility(View.GONE);
@@ -1237,9 +1238,9 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // The OTP screen takes the credit-line form of the transaction, the type it sends back.
         Gson gson = new Gson();
         intent.putExtra("IMPS_TRANSACTION", gson.fromJson(gson.toJson(impsTransaction), CreditLineImpsTransaction.class));
-        // The request code 3500 must match the branch in onActivityResult that reads the OTP
-        // result.
-        startActivityForResult(intent, 3500);
+        // The request code IMPS_OTP_VERIFY must match the branch in onActivityResult that reads
+        // the OTP result.
+        startActivityForResult(intent, ActivityRequestCode.IMPS_OTP_VERIFY);
     }
 
     private void startPaymentGateway(GatewayType gatewayType, ImpsTransaction impsTransaction) {
@@ -1268,7 +1269,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
         // manager reports back through mPaymentGatewayHandler.
         if (PaymentManager.isPaymentRequestCode(requestCode)) {
             mPaymentGateway.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 3500) {
+        } else if (requestCode == ActivityRequestCode.IMPS_OTP_VERIFY) {
             if (resultCode != Activity.RESULT_OK) {
                 ViewUtils.showErrorToast(getContext(), getString(R.string.error_fund_transfer_auth_dismiss));
                 onTransactionFailure();
@@ -1281,7 +1282,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
                     onTransactionFailure();
                 }
             }
-        } else if (requestCode == 30 && resultCode == Activity.RESULT_OK && data != null) {
+        } else if (requestCode == ActivityRequestCode.FUND_TRANSFER_RESULT && resultCode == Activity.RESULT_OK && data != null) {
             final String result = data.getStringExtra("RESULT");
             ImpsTransaction impsTransaction = (ImpsTransaction) data.getSerializableExtra("EXTRA_TRANSACTION");
             EventBus.getDefault().post(new FundTransferCompletionEvent(impsTransaction));
@@ -1386,7 +1387,7 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
     private void startFundTransferResultActivity(ImpsTransaction impsTransaction) {
         Intent intent = FundTransferResultActivity.createIntent(getActivity(), impsTransaction);
-        getActivity().startActivityForResult(intent, 30);
+        getActivity().startActivityForResult(intent, ActivityRequestCode.FUND_TRANSFER_RESULT);
     }
 
     private void showTransactionResultDialog(final ImpsTransaction impsTransaction) {
@@ -1531,24 +1532,22 @@ public class FundTransferEmiSelectionItemFragment extends PageItemFragment<Trans
 
     @Override
     public void onAmountDetailsViewAction(int action) {
-        // Action codes from the details view: 2 starts the transfer, 1 scrolls to the details, 4
-        // closes with RESULT_OK, and 3 starts EMI conversion.
         switch (action) {
-            case 2:
+            case TransactionAmountDetailsView.ON_ACTION_CREATE_IMPS:
                 validateIMPSTransaction();
                 break;
-            case 1:
+            case TransactionAmountDetailsView.ON_ACTION_VIEW_EXPAND:
                 ObjectAnimator animator = ObjectAnimator.ofInt(mNestedScrollView, "scrollY", getMaxHeight());
                 animator.setDuration(1000).setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.start();
                 break;
-            case 4:
+            case TransactionAmountDetailsView.ON_ACTION_PROCESS_APPLICATION:
                 if (getActivity() != null) {
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 }
                 break;
-            case 3:
+            case TransactionAmountDetailsView.ON_ACTION_CREATE_EMI_CONVERSION:
                 // When a pin is set, conversion waits for mPinLockResultReceiver to report a
                 // successful in-app auth.
                 if (MTApplication.getInstance().getPreferences().isPinSet()) {

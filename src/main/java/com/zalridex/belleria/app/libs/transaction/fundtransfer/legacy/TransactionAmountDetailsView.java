@@ -205,7 +205,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 				// Clears the button state before dispatching, for both widget types.
 				mBtnProceed.clear();
 				// 1: interest widget
-				if(actionType == 1) {
+				if(actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
 					// The button's alpha doubles as the enable flag for the interest widget. It is
 					// 1f only after a term is selected (see
 					// toggleInterestWidgetComponentVisibility), and 0.4f until then, which shows
@@ -219,16 +219,16 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 					}
 				}
 				// 0: transaction amount widget
-				else if(actionType == 0) {
+				else if(actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
 					// Types 0 and 2 are EMI conversions and type 1 is an IMPS transfer; any other
 					// type does nothing.
 					switch (mTransactionType) {
-						case 0:
-						case 2:
+						case TransactionHandler.EMI_CONVERSION:
+						case TransactionHandler.TransactionType.EMI_CONVERSION_V2:
 							if (mAmountDetailsViewActionListener != null)
 								mAmountDetailsViewActionListener.onAmountDetailsViewAction(ON_ACTION_CREATE_EMI_CONVERSION);
 							break;
-						case 1:
+						case TransactionHandler.FUND_TRANSFER:
 							if (mAmountDetailsViewActionListener != null)
 								mAmountDetailsViewActionListener.onAmountDetailsViewAction(ON_ACTION_CREATE_IMPS);
 							break;
@@ -261,21 +261,21 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 	private String getButtonText()
 	{
 		// 1: interest widget
-		if(actionType == 1) {
+		if(actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
 			// Besides choosing the text, this dims the interest-widget button until a term is
 			// selected.
 			mBtnProceed.setAlpha(0.4f);
 			return getContext().getString(R.string.interest_widget_process_my_application);
 		}
 		// 0: transaction amount widget
-		else if(actionType == 0)
+		else if(actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER)
 		{
 			switch (mTransactionType)
 			{
-				case 0:
-				case 2:
+				case TransactionHandler.EMI_CONVERSION:
+				case TransactionHandler.TransactionType.EMI_CONVERSION_V2:
 					return getContext().getString(R.string.ft_convert_to_emi);
-				case 1:
+				case TransactionHandler.FUND_TRANSFER:
 					return getContext().getString(R.string.ft_transfer_funds);
 				default:
 					return getContext().getString(R.string.proceed);
@@ -342,7 +342,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 		final double processingFeeValue = mSelectedTerm.getProcessingFee(mTransactionWrapper.getAmount());
 		final double serviceTaxValue = (mSelectedTerm.getImpsTransferTaxOnProcessingFee() / 100.0)*processingFeeValue;
 		// 1: interest widget
-		if(actionType == 1) {
+		if(actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
 			// Fired on every term selection in the interest widget.
 			AnalyticsManager.trackGeneralAction("EMI Widget Tenure Selected");
 			toggleInterestWidgetComponentVisibility();
@@ -357,7 +357,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 			setVisibility(View.VISIBLE);
 		}
 		// 0: transaction amount widget
-		else if(actionType == 0) {
+		else if(actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
         setVisibility(View.VISIBLE);
         mTxtInterestValue.setText(StringUtils.getPercentageString(interestRate));
 
@@ -375,7 +375,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 			mProcessingFeeCard.setVisibility(View.VISIBLE);
 			// The monthly fee title is used only for flexible plans that are not EMI conversions.
 			// Any other case falls back to the one-time title.
-			if(mTransactionType != 0 && mTransactionType != 2 && mTransactionWrapper.getPlanType().equals("FLEXIBLE"))
+			if(mTransactionType != TransactionHandler.EMI_CONVERSION && mTransactionType != TransactionHandler.TransactionType.EMI_CONVERSION_V2 && mTransactionWrapper.getPlanType().equals("FLEXIBLE"))
 			{
 				mTxtProcessingFeeTitle.setText(
 					getResources().getString(R.string.ftc_processing_fee_detail_monthly, StringUtils.getPercentageStringCompact(mSelectedTerm.getProcessingFeePercentage()))
@@ -396,24 +396,24 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 		// For a flexible plan below the minimum amount, the totals show "---" and the method
 		// returns early. That skips setActionButtonValidation(true), so the button's clickable
 		// state stays as it was.
-		if(mTransactionType == 1 && "FLEXIBLE".equals(mTransactionWrapper.getPlanType()) && mTransactionWrapper.getCreditBalance() != null)
+		if(mTransactionType == TransactionHandler.FUND_TRANSFER && "FLEXIBLE".equals(mTransactionWrapper.getPlanType()) && mTransactionWrapper.getCreditBalance() != null)
 		{
 			final double minTransferAmount = mTransactionWrapper.getCreditBalance().getFlexibleTermsMinimum();
 
 			if(mTransactionWrapper.getAmount() < minTransferAmount) {
 				// Inside this branch mTransactionType is always 1, so the non-EMI confirmation
 				// string is always chosen here.
-				mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == 0 || mTransactionType == 2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, "---"));
+				mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, "---"));
 				mTxtTotalWords.setText("---");
 				return;
 			}
 			else {
-				mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == 0 || mTransactionType == 2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, StringUtils.getFormattedIndianCurrencyWithSymbol(netTransferAmount)));
+				mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, StringUtils.getFormattedIndianCurrencyWithSymbol(netTransferAmount)));
 				mTxtTotalWords.setText(getContext().getString(R.string.ftc_total_confirmation_subtitle, StringUtils.getAmountInWords(netTransferAmount)));
 			}
 		}
 		else {
-			mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == 0 || mTransactionType == 2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, StringUtils.getFormattedIndianCurrencyWithSymbol(netTransferAmount)));
+			mTxtTotalConfirmation.setText(getContext().getString(mTransactionType == TransactionHandler.EMI_CONVERSION || mTransactionType == TransactionHandler.TransactionType.EMI_CONVERSION_V2?R.string.ftc_total_confirmation_emi:R.string.ftc_total_confirmation, StringUtils.getFormattedIndianCurrencyWithSymbol(netTransferAmount)));
 			mTxtTotalWords.setText(getContext().getString(R.string.ftc_total_confirmation_subtitle, StringUtils.getAmountInWords(netTransferAmount)));
 		}
 		}
@@ -451,7 +451,7 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 			{
 				// A total of -1 means no total is shown, so the amount field is hidden rather than
 				// printing -1.
-				if(mDeductions.getTotalDeductionAmount() == -1){
+				if(mDeductions.getTotalDeductionAmount() == FundTransferDeduction.NO_VALUE){
 					mTxtTotalDeductionsAmount.setVisibility(GONE);
 				}
 				else{
@@ -525,13 +525,13 @@ public class TransactionAmountDetailsView extends LinearLayout implements View.O
 	public void setActionType(int actionType) {
 		this.actionType = actionType;
 		// 1: interest widget
-		if(actionType == 1) {
+		if(actionType == FundTransferEmiSelectionActivity.ACTION_INTEREST_WIDGET) {
 
 			mFlipperActionType.setDisplayedChild(1);
 			findInterestWidgetViews();
 
 		// 0: transaction amount widget
-		}else if(actionType == 0) {
+		}else if(actionType == FundTransferEmiSelectionActivity.ACTION_FUND_TRANSFER) {
 
 			mFlipperActionType.setDisplayedChild(0);
 			findViews();

@@ -1,10 +1,10 @@
 package com.belleria.support.faq
 
 /**
- * Applies the loading or error value captured at construction, replacing only the ui state and
- * keeping other fields.
+ * Applies a RatingSubmittedSuccessfully value with its payload intact, leaving the rest of the
+ * state unchanged.
  */
-internal class SubmitRatingState1 : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
+internal class SubmitRatingSubmittedState : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
     constructor(uiState: com.belleria.support.faq.domain.SupportContract.SupportUiState) : super() {
         this.uiState = uiState
     }

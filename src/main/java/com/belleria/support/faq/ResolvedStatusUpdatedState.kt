@@ -1,10 +1,10 @@
 package com.belleria.support.faq
 
 /**
- * Applies a RatingSubmittedSuccessfully value with its payload intact, leaving the rest of the
- * state unchanged.
+ * Sets the ui state to the TicketResolvedStatusUpdated value it was built with, keeping every
+ * other field unchanged.
  */
-internal class SubmitRatingState2 : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
+internal class ResolvedStatusUpdatedState : (com.belleria.support.faq.domain.SupportContract.State) -> com.belleria.support.faq.domain.SupportContract.State {
     constructor(uiState: com.belleria.support.faq.domain.SupportContract.SupportUiState) : super() {
         this.uiState = uiState
     }
