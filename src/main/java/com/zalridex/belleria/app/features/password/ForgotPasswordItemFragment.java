@@ -29,8 +29,6 @@ public class ForgotPasswordItemFragment extends PageItemFragment<DomainModel> {
     private EditText   mEdtPan;
     private FormFieldLayout mFieldPan;
 
-    private static final String WILDCARD              = "MTX2983001";
-
 
     public ForgotPasswordItemFragment() {
     }
@@ -57,9 +55,8 @@ public class ForgotPasswordItemFragment extends PageItemFragment<DomainModel> {
                 }
             }
             else {
-                // no locked card
-                if (!strPan.equals(WILDCARD))
-                    errors.addViolation(PROP_PAN_NUMBER, "error_invalid_pan");
+                // no locked card: no PAN to compare with
+                errors.addViolation(PROP_PAN_NUMBER, "error_invalid_pan");
             }
 
         }
