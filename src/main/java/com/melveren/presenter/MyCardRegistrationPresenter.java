@@ -25,7 +25,7 @@ import com.melveren.webservice.network.StatusResponse;
  */
 public class MyCardRegistrationPresenter extends BasePresenter {
     private final MyCardRegistrationView myCardRegistrationView;
-    public static String testCardNumber = "";
+    private String testCardNumber = "";
 
     public MyCardRegistrationPresenter(MyCardRegistrationView myCardRegistrationView) {
         this.myCardRegistrationView = myCardRegistrationView;
