@@ -9,10 +9,10 @@ import com.belleria.local.session.UserAuthEntity
 abstract class SessionDao : EntityDao<UserAuthEntity>() {
 
     /**
-     * Returns the id of the most recently inserted session row.
+     * Returns the id of the most recently inserted session row, or null when the table is empty.
      */
     @Query("SELECT sessionId FROM userSession ORDER BY rowId DESC LIMIT 1")
-    abstract suspend fun getSessionId() : String
+    abstract suspend fun getSessionId() : String?
 
     /**
      * Returns the same newest row as getSessionId, or null when the table is empty.
