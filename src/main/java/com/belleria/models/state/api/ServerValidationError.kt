@@ -8,10 +8,10 @@ import timber.log.Timber
 @Parcelize
 data class ServerValidationError(val error: ErrorContent) : Parcelable {
     companion object {
-        fun parse(error: String?): ServerValidationError {
+        fun parse(error: String?): ServerValidationError? {
             Timber.d("Error To parse :$error")
             // Gson fills the fields by reflection, so the JSON must hold an "error" object
-            // matching ErrorContent.
+            // matching ErrorContent. A null or empty body gives null.
             return Gson().fromJson(error, ServerValidationError::class.java)
         }
     }
