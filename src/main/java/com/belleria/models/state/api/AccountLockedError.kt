@@ -36,9 +36,10 @@ data class AccountLockedError(val error: ErrorState) : Parcelable {
         }
 
         /**
-         * Returns an ErrorState, not an AccountLockedError; callers wrap it themselves.
+         * Returns an ErrorState, not an AccountLockedError; callers wrap it themselves. A null or
+         * empty body gives null.
          */
-        fun parse(error: String?): ErrorState {
+        fun parse(error: String?): ErrorState? {
             Timber.d("Error To parse :"+error)
             return Gson().fromJson(error,ErrorState::class.java)
         }
