@@ -18,6 +18,7 @@ import com.belleria.remote.mocked.RemoteMockResponseDataSource;
 import com.belleria.repository.base.Resource;
 import com.belleria.repository.base.State;
 import com.belleria.repository.base.apifailure.ErrorEntity;
+import com.belleria.repository.base.apifailure.ErrorHandler;
 import com.belleria.repository.customerdata.CustomerDataRepositoryImpl;
 
 import java.util.ArrayList;
@@ -103,5 +104,13 @@ public class CustomerDataRepositoryTest {
     assertEquals(State.ERROR.INSTANCE, validation.getStatus());
     assertTrue(validation.getError() instanceof ErrorEntity.ServerValidationFailed);
     assertEquals(ErrorEntity.NotFound.INSTANCE, fetch().get(2).getError());
+  }
+
+  @Test
+  public void anErrorAnswerWithoutBodyIsUnknown() throws Exception {
+    for (int code : new int[] {477, 400}) {
+      assertEquals(ErrorEntity.Unknown.INSTANCE,
+          BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> ErrorHandler.INSTANCE.getError("", code, "", c)));
+    }
   }
 }

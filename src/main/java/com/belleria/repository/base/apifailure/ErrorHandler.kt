@@ -21,17 +21,18 @@ object ErrorHandler {
         // Codes not listed here, such as 403 and 503, become Unknown, unlike the throwable
         // overload below.
         return when (code) {
-            // Every 400 is read as an account lock, with the body parsed as AccountLockedError.
-            GRANT_ERROR -> ErrorEntity.AccountLocked(AccountLockedError.parse(body))
+            // Every 400 is read as an account lock, with the body parsed as AccountLockedError; an
+            // empty body is Unknown.
+            GRANT_ERROR -> AccountLockedError.parse(body)?.let { ErrorEntity.AccountLocked(it) } ?: ErrorEntity.Unknown
 
             AUTH_EXPIRY -> ErrorEntity.AuthExpiry
 
             NOT_FOUND -> ErrorEntity.NotFound
 
             // Status 477 is not a standard HTTP code; its body is parsed into
-            // ServerValidationError.
+            // ServerValidationError, and an empty body is Unknown.
             STATUS_CODE_VALIDATION_FAILED_RESPONSE -> {
-                ErrorEntity.ServerValidationFailed(ServerValidationError.parse(body))
+                ServerValidationError.parse(body)?.let { ErrorEntity.ServerValidationFailed(it) } ?: ErrorEntity.Unknown
             }
 
             SERVER_DOWN -> ErrorEntity.ServerDown
