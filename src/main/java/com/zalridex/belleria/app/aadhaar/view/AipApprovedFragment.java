@@ -211,7 +211,7 @@ public class AipApprovedFragment extends LockableFragment {
             }
         }
 
-        ImageUtils.removeImages(getActivity(), imageUrls);
+        ImageUtils.prefetchImages(getActivity(), imageUrls);
     }
 
     /**
