@@ -113,14 +113,14 @@ public class ApprovedDetailsPageActivity extends DefaultPageActivity {
     }
 
     /**
-     * Despite the name, this passes every configured "imageUrl" to ImageUtils.removeImages. Items
-     * without params or without that key are skipped.
+     * Passes every configured "imageUrl" to ImageUtils.prefetchImages. Items without params or
+     * without that key are skipped.
      */
     private void prefetchImages() {
         List<String> imageUrls = new ArrayList<>();
         PartnerBank partnerBankConfig = MTApplication.getInstance().getPartnerBankConfiguration();
         // An empty or missing config list is only logged and does not stop the method;
-        // removeImages then gets an empty list.
+        // prefetchImages then gets an empty list.
         if (partnerBankConfig.getAipUiItemConfigs() == null || partnerBankConfig.getAipUiItemConfigs().isEmpty()) {
             Crashlytics.logException(new Exception("Empty AIPUiItemConfigs: "+MTApplication.getInstance().getPreferences().getEmailId()));
         }
@@ -132,7 +132,7 @@ public class ApprovedDetailsPageActivity extends DefaultPageActivity {
                 }
             }
         }
-        ImageUtils.removeImages(this, imageUrls);
+        ImageUtils.prefetchImages(this, imageUrls);
     }
 
     @Override
