@@ -29,10 +29,14 @@ public class LoanApproval implements Entity, Lockable {
     }
 
     /**
-     * Returns 0.0 when no amount is set, so callers cannot tell an unset amount from zero.
+     * Returns 0.0 when no amount is set; hasSelectedAmount tells an unset amount from zero.
      */
     public double getSelectedAmount() {
         return selectedAmount == null ? 0.0 : selectedAmount.doubleValue();
+    }
+
+    public boolean hasSelectedAmount() {
+        return selectedAmount != null;
     }
 
     public boolean isLoanAccepted() {
