@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zalridex.belleria.app.business.model.CreditProfile;
+import com.zalridex.belleria.app.business.model.LoanApproval;
+import com.zalridex.belleria.app.business.model.LoanResponse;
 import com.zalridex.belleria.app.business.model.MonthlyGrossIncome;
 import com.zalridex.belleria.app.business.model.MonthlyIncome;
 import com.zalridex.belleria.app.business.model.validation.CreditProfileValidator;
@@ -41,5 +43,15 @@ public class OldBusinessRulesTest {
         income.addMonthlyIncome(new MonthlyIncome(2, 2024, 35000));
         income.addMonthlyIncome(new MonthlyIncome(3, 2024, 50000));
         assertEquals(35000, income.getIncome());
+    }
+
+    @Test
+    public void anApprovalWithoutAnAmountKeepsTheSelectedAmount() {
+        LoanResponse response = new LoanResponse();
+        response.setLoanApproval(new LoanApproval(true, 50000));
+
+        response.setLoanApproval(new LoanApproval(false));
+
+        assertEquals(50000, response.getSelectedAmount(), 0);
     }
 }

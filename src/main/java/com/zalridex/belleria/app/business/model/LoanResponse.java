@@ -167,13 +167,14 @@ public class LoanResponse implements Entity {
 
     /**
      * A null approval is ignored and leaves the previous accepted flag and selected amount
-     * unchanged.
+     * unchanged; an approval without an amount leaves the selected amount unchanged.
      */
     public void setLoanApproval(LoanApproval loanApproval) {
         if (loanApproval == null)
             return;
         setLoanAccepted(loanApproval.isLoanAccepted());
-        setSelectedAmount(loanApproval.getSelectedAmount());
+        if (loanApproval.hasSelectedAmount())
+            setSelectedAmount(loanApproval.getSelectedAmount());
     }
 
 
