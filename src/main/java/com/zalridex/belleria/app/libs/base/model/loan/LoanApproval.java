@@ -26,8 +26,12 @@ public class LoanApproval implements DomainModel, Lockable {
     }
 
     public double getSelectedAmount() {
-        // A null amount reads as 0, so callers cannot tell "not chosen" from an explicit 0.
+        // A null amount reads as 0; hasSelectedAmount tells "not chosen" from an explicit 0.
         return selectedAmount == null ? 0 : selectedAmount;
+    }
+
+    public boolean hasSelectedAmount() {
+        return selectedAmount != null;
     }
 
     public boolean isLoanAccepted() {
