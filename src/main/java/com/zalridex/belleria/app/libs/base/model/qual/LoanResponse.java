@@ -326,12 +326,12 @@ public class LoanResponse implements DomainModel {
 
     /**
      * A null approval leaves both fields unchanged. Only the accepted flag and the selected amount
-     * are copied.
+     * are copied; an approval without an amount leaves the selected amount unchanged.
      */
     public void setLoanApproval(LoanApproval approval){
         if (approval == null) return;
         setLoanAccepted(approval.isLoanAccepted());
-        setSelectedAmount(approval.getSelectedAmount());
+        if (approval.hasSelectedAmount()) setSelectedAmount(approval.getSelectedAmount());
     }
 
     public void setRefId(String refId) {
