@@ -14,8 +14,11 @@ import androidx.test.core.app.ApplicationProvider;
 import com.belleria.backend.BackendServer;
 import com.belleria.backend.BackendUrl;
 import com.belleria.models.session.BasicUserInfo;
+import com.belleria.models.support.Media;
+import com.belleria.repository.base.State;
 import com.belleria.support.common.activities.LottieMediaActivity;
 import com.belleria.support.faq.FAQActivity;
+import com.belleria.support.faq.view.MediaView;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.application.FreshProcess;
@@ -26,6 +29,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -119,6 +124,25 @@ public class ResolvedTicketTest {
         LottieMediaActivity screen = Robolectric.buildActivity(LottieMediaActivity.class, open).setup().get();
         screen.findViewById(R.id.btn_close).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anFaqAnimationPlaysInItsAnswer() throws Exception {
+        MockWebServer cdn = new MockWebServer();
+        cdn.enqueue(new MockResponse().setResponseCode(404).setBody("<html>Not found</html>"));
+        cdn.enqueue(new MockResponse().setBody("{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":10,\"h\":10,\"layers\":[]}"));
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), LottieMediaActivity.class)
+                .putExtra("ARG_FAQ_MEDIA_CONFIG", "{\"type\":\"ae_json\",\"title\":\"How to apply\"}");
+        LottieMediaActivity screen = Robolectric.buildActivity(LottieMediaActivity.class, open).setup().get();
+        MediaView gone = new MediaView(screen);
+        gone.setLifeCycle(screen.getLifecycle());
+        gone.setData(new Media("1", cdn.url("/gone.json").toString(), "ae_json"));
+        SignedIn.await(() -> gone.getHttpResource().getResponseStateFlow().getValue().getStatus() == State.SUCCESS.INSTANCE);
+        MediaView media = new MediaView(screen);
+        media.setLifeCycle(screen.getLifecycle());
+        media.setData(new Media("2", cdn.url("/apply.json").toString(), "ae_json"));
+        SignedIn.await(() -> media.getLottieAnimationView().getComposition() != null);
+        cdn.shutdown();
     }
 
     private static View shown(ViewGroup group, int id) {

@@ -193,6 +193,7 @@ class MediaView @JvmOverloads constructor(
     private fun initObservers() {
         observerJob?.cancel()
         observerJob = lifeCycleScope?.launch {
+            launch { httpResource.responseStateFlow.collect(LottieResourceCollector(this@MediaView)) }
             httpResource.resourceStateFlow.collect {
                 // Only SUCCESS states reach the GIF view. Other states are ignored.
                 if (it?.status == State.SUCCESS) {
