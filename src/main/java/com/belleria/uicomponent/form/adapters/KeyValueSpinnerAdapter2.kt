@@ -61,6 +61,7 @@ class KeyValueSpinnerAdapter2(private var context: Context, @LayoutRes resourceI
 
     fun setSpinnerData(spinnerData: MutableMap<String, String>) {
         this.spinnerData = spinnerData
+        notifyDataSetChanged()
     }
 
     var resourceId: Int by Delegates.notNull()
