@@ -1,14 +1,17 @@
 package co.belrabex.hyperlogger.data.source.network
 
-import org.json.JSONObject
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
+import retrofit2.http.Body
 import retrofit2.http.POST
+import retrofit2.http.Url
 
 interface HyperLoggerAPI {
 
     @POST
-    suspend fun postLogs(): Response<JSONObject?>
+    suspend fun postLogs(@Url url: String, @Body logs: RequestBody): Response<ResponseBody>
 
     companion object {
         private var INSTANCE: HyperLoggerAPI? = null
