@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -26,13 +27,19 @@ import java.util.Date
 import javax.inject.Inject
 
 /**
- * Shows one offer, which is passed through the constructor. Hilt fills picassoUseCase before
- * onCreateView uses it.
+ * Shows one offer, which is passed through the constructor and kept in the arguments, so a sheet
+ * that the system re-creates shows it again. Hilt fills picassoUseCase before onCreateView uses it.
  */
 @AndroidEntryPoint
 class CreditCardOfferDetailsBottomSheetFragment(
-    private val creditCardOffer: CreditCardOffer
+    private var creditCardOffer: CreditCardOffer
 ) : Hilt_CreditCardOfferDetailsBottomSheetFragment() {
+
+    init {
+        arguments = bundleOf(KEY_CREDIT_CARD_OFFER to creditCardOffer)
+    }
+
+    constructor() : this(CreditCardOffer())
 
     private lateinit var viewDataBinding: FragmentCreditCardOfferDetailsBottomSheetBinding
 
@@ -156,6 +163,7 @@ class CreditCardOfferDetailsBottomSheetFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getParcelable<CreditCardOffer>(KEY_CREDIT_CARD_OFFER)?.let { creditCardOffer = it }
         // Set in onCreate so the theme overlay is in place before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.ThemeOverlay_BelleRia_BottomSheetDialog)
 
@@ -244,5 +252,6 @@ class CreditCardOfferDetailsBottomSheetFragment(
     companion object {
         private const val INPUT_DATE_FORMAT = "yyyy-MM-dd"
         private const val OUTPUT_DATE_FORMAT = "MMM d, yyyy"
+        private const val KEY_CREDIT_CARD_OFFER = "KEY_CREDIT_CARD_OFFER"
     }
 }

@@ -1,7 +1,9 @@
 package com.zalridex.belleria.app.features.creditcardoffers;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleria.backend.BackendServer;
+import com.google.gson.Gson;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -77,6 +81,21 @@ public class CreditCardOffersTest {
         strip.getChildAt(0).performClick();
         SignedIn.await(() -> details(dashboard) != null);
         assertEquals("SAVE10", ((TextView) details(dashboard).findViewById(R.id.txt_coupon_code)).getText().toString());
+    }
+
+    @Test
+    public void anOfferIsShownAgainAfterARotation() throws Exception {
+        SignedIn.customer(server, "9876500121");
+        ActivityController<CMDashboardActivity> dashboard = Robolectric.buildActivity(CMDashboardActivity.class,
+                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        new CreditCardOfferDetailsBottomSheetFragment(new Gson().fromJson(
+                "{\"couponType\":\"CODE_AVAILABLE\",\"couponCode\":\"SAVE10\"}", CreditCardOffer.class))
+                .show(dashboard.get().getSupportFragmentManager(), "offer");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dashboard.recreate();
+        SignedIn.await(() -> details(dashboard.get()) != null);
+        assertEquals("SAVE10", ((TextView) details(dashboard.get()).findViewById(R.id.txt_coupon_code)).getText().toString());
     }
 
     private static android.view.View details(CMDashboardActivity dashboard) {
