@@ -21,13 +21,23 @@ import com.zalridex.belleria.app.utils.StringUtils
 
 /**
  * Bottom sheet that shows one of three ViewFlipper children (success, pending or failed), picked
- * once from the status passed in. The pair holds (old limit, new limit).
+ * once from the status passed in. The pair holds (old limit, new limit). Status and pair are kept
+ * in the arguments; a sheet that the system re-creates has no listener.
  */
 class CreditLimitIncreaseStatusBottomSheetFragment(
-    @CreditLimitIncreaseModel.CreditLimitIncreaseStatus private val limitIncreaseStatus: String,
-    private val creditLimitPair: Pair<Double, Double>?,
+    @CreditLimitIncreaseModel.CreditLimitIncreaseStatus private var limitIncreaseStatus: String,
+    private var creditLimitPair: Pair<Double, Double>?,
     private val bottomSheetClickListener: BottomSheetClickListener?,
 ) : BottomSheetDialogFragment() {
+
+    init {
+        arguments = bundleOf(
+            KEY_LIMIT_INCREASE_STATUS to limitIncreaseStatus,
+            KEY_CREDIT_LIMIT_PAIR to creditLimitPair
+        )
+    }
+
+    constructor() : this("", null, null)
 
     @Retention(AnnotationRetention.RUNTIME)
     @IntDef(
@@ -151,6 +161,11 @@ class CreditLimitIncreaseStatusBottomSheetFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            limitIncreaseStatus = it.getString(KEY_LIMIT_INCREASE_STATUS, "")
+            @Suppress("UNCHECKED_CAST")
+            creditLimitPair = it.getSerializable(KEY_CREDIT_LIMIT_PAIR) as Pair<Double, Double>?
+        }
         setStyle(STYLE_NORMAL, R.style.ThemeOverlay_BelleRia_BottomSheetDialog)
     }
 
@@ -192,5 +207,7 @@ class CreditLimitIncreaseStatusBottomSheetFragment(
         private const val LIMIT_INCREASE_SUCCESS_VIEW = 0
         private const val LIMIT_INCREASE_PENDING_VIEW = 1
         private const val LIMIT_INCREASE_FAILED_VIEW = 2
+        private const val KEY_LIMIT_INCREASE_STATUS = "KEY_LIMIT_INCREASE_STATUS"
+        private const val KEY_CREDIT_LIMIT_PAIR = "KEY_CREDIT_LIMIT_PAIR"
     }
 }

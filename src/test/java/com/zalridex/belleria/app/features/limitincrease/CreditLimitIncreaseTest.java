@@ -74,6 +74,23 @@ public class CreditLimitIncreaseTest {
     }
 
     @Test
+    public void theStatusSheetIsShownAgainAfterARotation() throws Exception {
+        SignedIn.customer(server, PHONE);
+        ActivityController<CMDashboardActivity> screen = Robolectric.buildActivity(CMDashboardActivity.class,
+                CMDashboardActivity.createIntent(RuntimeEnvironment.getApplication())).setup();
+        new CreditLimitIncreaseStatusBottomSheetFragment("LIMIT_ENHANCED", new kotlin.Pair<>(50000.0, 75000.0), (type, bundle) -> { })
+                .show(screen.get().getSupportFragmentManager(), "status");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        CreditLimitIncreaseStatusBottomSheetFragment sheet = (CreditLimitIncreaseStatusBottomSheetFragment)
+                screen.get().getSupportFragmentManager().findFragmentByTag("status");
+        SignedIn.await(() -> sheet.getView() != null);
+        assertEquals("Credit limit increase success: \u20b9 50,000, \u20b9 75,000",
+                ((TextView) sheet.requireView().findViewById(R.id.txt_limit_increase_success_details)).getText().toString());
+    }
+
+    @Test
     public void aSwipeRaisesTheLimit() throws Exception {
         SignedIn.customer(server, PHONE);
         server.issueLine(PHONE, 50000);
