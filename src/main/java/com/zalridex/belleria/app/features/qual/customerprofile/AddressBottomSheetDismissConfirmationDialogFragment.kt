@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.belleria.uicomponent.helper.toSpanned
@@ -15,17 +16,25 @@ import com.zalridex.belleria.app.features.qual.customerprofile.common.CustomerPr
 
 /**
  * Asks before the address sheet closes. The reason chooses the texts, and the listener decides
- * what each button does, including whether to dismiss.
+ * what each button does, including whether to dismiss. The reason is kept in the arguments; a
+ * dialog that the system re-creates has no listener, and its buttons only dismiss it.
  */
 class AddressBottomSheetDismissConfirmationDialogFragment(
-    private val onDismissListener: OnDialogDismissListener,
-    private val reason: String
+    private val onDismissListener: OnDialogDismissListener?,
+    private var reason: String
 ) : DialogFragment() {
+
+    init {
+        arguments = bundleOf(KEY_REASON to reason)
+    }
+
+    constructor() : this(null, "")
 
     private lateinit var viewDataBinding: FragmentAddressBottomSheetDismissConfirmationDialogBinding
     private val customerProfileViewModel: CustomerProfileViewModel by activityViewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        reason = arguments?.getString(KEY_REASON) ?: reason
         // setStyle only takes effect before the dialog is created, so it has to be called here.
         setStyle(STYLE_NORMAL, R.style.Widget_BelleRia_AddressDismissConfirmationDialogFragment);
     }
@@ -76,10 +85,10 @@ class AddressBottomSheetDismissConfirmationDialogFragment(
             // The negative button is the leaving action in both cases (close without saving, or
             // delete). The positive button keeps the user in place.
             btnDismissDialogNegative.setOnClickListener {
-                onDismissListener.onNegativeButtonClicked(dialog)
+                onDismissListener?.onNegativeButtonClicked(dialog) ?: dialog?.dismiss()
             }
             btnDismissDialogPositive.setOnClickListener {
-                onDismissListener.onPositiveButtonClicked(dialog)
+                onDismissListener?.onPositiveButtonClicked(dialog) ?: dialog?.dismiss()
             }
         }
     }
@@ -109,5 +118,9 @@ class AddressBottomSheetDismissConfirmationDialogFragment(
     interface OnDialogDismissListener {
         fun onPositiveButtonClicked(fragmentDialog: DialogInterface?)
         fun onNegativeButtonClicked(fragmentDialog: DialogInterface?)
+    }
+
+    companion object {
+        private const val KEY_REASON = "KEY_REASON"
     }
 }
