@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -98,6 +101,31 @@ public class RepaymentTest {
 
         tab.onBackPressed();
         SignedIn.await(() -> "\u20b9 1,590".equals(text(tab, R.id.payment_amount_Value)));
+    }
+
+    @Test
+    public void theStatementSummaryIsShownAgainAfterARotation() throws Exception {
+        String customerId = SignedIn.customer(server, PHONE).getCustomerId();
+        server.issueLine(PHONE, 50000);
+        SignedIn.withdraw(server, customerId, 15000, 6);
+        SignedIn.withdraw(server, customerId, 8000, 9);
+        SignedIn.customer(server, PHONE);
+
+        ActivityController<PostQualActivity> screen = Robolectric.buildActivity(PostQualActivity.class,
+                PostQualActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup();
+        SignedIn.await(() -> "\u20b9 3,590".equals(text(screen.get(), R.id.payment_amount_Value)));
+        screen.get().findViewById(R.id.repaymentCard_pay_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().findViewById(R.id.pay_total_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.get().findViewById(R.id.viewStatementSummary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment summary = (DialogFragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("ViewStatementSummaryBottomSheetFragment");
+        assertEquals("No of loans: 2", ((TextView) summary.requireDialog().findViewById(R.id.number_of_loans)).getText().toString());
     }
 
     private static String text(Activity screen, int id) {

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,10 +33,20 @@ import com.zalridex.belleria.app.utils.StringUtils
  * @property emiShown Amount of EMI shown.
  */
 class ViewStatementSummaryBottomSheetFragment(
-    private val repaymentDataModel: RepaymentDataModel?,
-    private val otherChargesAmountShown: Double,
-    private val emiShown: Double,
+    private var repaymentDataModel: RepaymentDataModel?,
+    private var otherChargesAmountShown: Double,
+    private var emiShown: Double,
 ) : BottomSheet<Any>() {
+
+    init {
+        arguments = bundleOf(
+            KEY_REPAYMENT_DATA_MODEL to repaymentDataModel,
+            KEY_OTHER_CHARGES_AMOUNT_SHOWN to otherChargesAmountShown,
+            KEY_EMI_SHOWN to emiShown
+        )
+    }
+
+    constructor() : this(null, 0.0, 0.0)
 
     private lateinit var dialogView: View
     private lateinit var mRecyclerView: RecyclerView
@@ -88,7 +99,7 @@ class ViewStatementSummaryBottomSheetFragment(
             // When other charges are not shown separately, they are added into the EMI. With
             // totalEmiDue 5000 and otherCharges 300, this returns 5000 if they are shown
             // separately and 5300 if not. A null model gives 0.0.
-            if (repaymentDataModel.isShowSeperateOtherCharges) repaymentModel.totalEmiDue
+            if (model.isShowSeperateOtherCharges) repaymentModel.totalEmiDue
             else repaymentModel.totalEmiDue + repaymentModel.otherCharges
         } ?: 0.0
     }
@@ -135,7 +146,7 @@ class ViewStatementSummaryBottomSheetFragment(
             // The paid section is hidden only when nothing has been paid. The full EMI is still
             // shown as due, and other charges are either fully due or already folded into the EMI.
             // These are exact Double comparisons.
-            if ((otherChargesAmountShown == repaymentModel.otherCharges || !repaymentDataModel.isShowSeperateOtherCharges) && emiShown == getEmiAmount()) {
+            if ((otherChargesAmountShown == repaymentModel.otherCharges || !model.isShowSeperateOtherCharges) && emiShown == getEmiAmount()) {
                 paidPayment.visibility = View.GONE
             }
 
@@ -153,7 +164,7 @@ class ViewStatementSummaryBottomSheetFragment(
 
             // Other charges get their own rows only when they are nonzero and shown separately.
             // Otherwise they are already counted in getEmiAmount().
-            if (repaymentModel.otherCharges == 0.0 || !repaymentDataModel.isShowSeperateOtherCharges) {
+            if (repaymentModel.otherCharges == 0.0 || !model.isShowSeperateOtherCharges) {
                 txtOtherChargesPaid.visibility = View.GONE
                 txtOtherChargesPending.visibility = View.GONE
                 otherChargesValuePaid.visibility = View.GONE
@@ -200,6 +211,18 @@ class ViewStatementSummaryBottomSheetFragment(
                 emiAmountValuePending.text = StringUtils.getFormattedIndianNumberWithSymbol(emiShown)
                 emiAmountValuePaid.text = StringUtils.getFormattedIndianNumberWithSymbol(getEmiAmount() - emiShown)
             }
+        }
+    }
+
+    /**
+     * Reads the data passed in back from the arguments, which a re-created sheet has too.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            repaymentDataModel = it.getSerializable(KEY_REPAYMENT_DATA_MODEL) as RepaymentDataModel?
+            otherChargesAmountShown = it.getDouble(KEY_OTHER_CHARGES_AMOUNT_SHOWN)
+            emiShown = it.getDouble(KEY_EMI_SHOWN)
         }
     }
 
@@ -268,5 +291,11 @@ class ViewStatementSummaryBottomSheetFragment(
     override fun onDestroyView() {
         super.onDestroyView()
 
+    }
+
+    companion object {
+        private const val KEY_REPAYMENT_DATA_MODEL = "KEY_REPAYMENT_DATA_MODEL"
+        private const val KEY_OTHER_CHARGES_AMOUNT_SHOWN = "KEY_OTHER_CHARGES_AMOUNT_SHOWN"
+        private const val KEY_EMI_SHOWN = "KEY_EMI_SHOWN"
     }
 }
