@@ -151,6 +151,9 @@ public class EmiDetailsBottomSheetFragment extends BottomSheet {
                 return;
 
             mTableData = mCondensedTableData;
+        } else {
+            // Other orientations show the expanded table, as AmortizationScheduleActivity does.
+            mTableData = new AmortizationScheduleTableData(this.getActivity(), emiSchedule, AmortizationScheduleTableData.VIEW_MODE_EXPANDED);
         }
 
         // A value of -1 means no preselected row, and the adapter's current selection is kept.

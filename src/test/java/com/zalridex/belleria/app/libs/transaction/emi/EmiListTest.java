@@ -1,17 +1,25 @@
 package com.zalridex.belleria.app.libs.transaction.emi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.libs.transaction.model.AmortizationScheduleItem;
+import com.zalridex.belleria.app.libs.transaction.v2.EmiDetailsBottomSheetFragment;
+import com.zalridex.belleria.app.libs.transaction.v2.model.EmiResponseModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /**
  * The EMI list of a credit-line customer after one transfer: the EMI the backend booked for it,
@@ -77,5 +90,45 @@ public class EmiListTest {
         ActivityController<EmiListActivity> screen = Robolectric.buildActivity(EmiListActivity.class).setup().recreate();
         ViewGroup pane = screen.get().findViewById(R.id.pane_content);
         assertEquals(1, pane.getChildCount());
+    }
+
+    @Test
+    public void theEmiDetailsOpenInLandscape() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        SignedIn.customer(server, PHONE);
+        EmiListActivity screen = Robolectric.buildActivity(EmiListActivity.class).setup().get();
+        showEmiDetails(screen);
+        assertTrue(texts(screen).contains("Amortization table opening principal"));
+    }
+
+    /** The EMI details sheet of a bank transfer, with one instalment of 1,750. */
+    private static void showEmiDetails(EmiListActivity screen) {
+        AmortizationScheduleItem item = new AmortizationScheduleItem();
+        item.setPaymentNumber(1);
+        item.setPaymentDueDate(new Date());
+        item.setInstallment(1750);
+        item.setStatus("DUE");
+        EmiResponseModel emi = new EmiResponseModel();
+        emi.setEmiSchedule(new ArrayList<>(List.of(item)));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(EmiDetailsBottomSheetFragment.EMI_MODEL, emi);
+        bundle.putString(EmiDetailsBottomSheetFragment.EXTRA_DATA_ORIGIN, EmiDetailsBottomSheetFragment.ORIGIN_BANK_TRANSFER);
+        EmiDetailsBottomSheetFragment.newInstance().showDialog(screen, bundle);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the EMI details sheet shown on the screen. */
+    private static String texts(EmiListActivity screen) {
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("EmiDetailsBottomSheetFragment");
+        StringBuilder out = new StringBuilder();
+        collectTexts(sheet.requireDialog().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }
