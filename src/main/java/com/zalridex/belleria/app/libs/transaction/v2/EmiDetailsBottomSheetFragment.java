@@ -169,6 +169,21 @@ public class EmiDetailsBottomSheetFragment extends BottomSheet {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet that the system re-creates reads the fields back from the bundle that
+        // showDialog kept as its arguments.
+        Bundle bundle = getArguments();
+        if (emiModel == null && bundle != null) {
+            emiModel = (EmiResponseModel) bundle.getSerializable(EMI_MODEL);
+            mChannelPartner = bundle.getString(EXTRA_CHANNEL_PARTNER, "");
+            if (bundle.containsKey(EXTRA_VOUCHER_LIST))
+                this.cmTransactions = (ArrayList<CreditLineCMTransaction>) bundle.getSerializable(EXTRA_VOUCHER_LIST);
+            mOrigin = bundle.getString(EXTRA_DATA_ORIGIN, "");
+        }
+    }
+
+    @Override
     public View setupDialogView(Dialog dialog) {
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -490,6 +505,8 @@ public class EmiDetailsBottomSheetFragment extends BottomSheet {
 
         // All fields are filled from the bundle before the fragment is shown, since
         // setupDialogView reads them. A missing origin becomes "", which selects the details tab.
+        // The bundle is kept as the arguments for a sheet that the system re-creates.
+        setArguments(bundle);
         emiModel = (EmiResponseModel) bundle.getSerializable(EMI_MODEL);
         mChannelPartner = bundle.getString(EXTRA_CHANNEL_PARTNER, "");
         if (bundle.containsKey(EXTRA_VOUCHER_LIST))

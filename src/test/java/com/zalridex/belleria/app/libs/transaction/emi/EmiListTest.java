@@ -101,6 +101,16 @@ public class EmiListTest {
         assertTrue(texts(screen).contains("Amortization table opening principal"));
     }
 
+    @Test
+    public void theEmiDetailsStayOpenThroughARotation() throws Exception {
+        SignedIn.customer(server, PHONE);
+        ActivityController<EmiListActivity> screen = Robolectric.buildActivity(EmiListActivity.class).setup();
+        showEmiDetails(screen.get());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(screen.get()).contains("1,750"));
+    }
+
     /** The EMI details sheet of a bank transfer, with one instalment of 1,750. */
     private static void showEmiDetails(EmiListActivity screen) {
         AmortizationScheduleItem item = new AmortizationScheduleItem();
