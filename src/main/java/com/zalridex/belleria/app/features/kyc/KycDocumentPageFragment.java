@@ -348,8 +348,7 @@ public class KycDocumentPageFragment extends MTDefaultPageFragment<FileMetaData>
                 // A section-complete request reaches the parent only when the activity reports the
                 // KYC upload as complete. Otherwise the next screen is chosen in this order: OKYC
                 // if allowed, the pre-upload screen if the partner bank permits physical upload,
-                // and the V2 selector as the fallback. Every branch then falls through to
-                // RESULT_CANCELED and finish().
+                // and the V2 selector as the fallback.
                 if (((KycDocumentPageActivity) getActivity()).isKycDocumentUploadComplete()) {
                     super.doAction("ACTION_SECTION_COMPLETE", payload, callback);
                 } else if (oKycAllowed) {
@@ -362,8 +361,6 @@ public class KycDocumentPageFragment extends MTDefaultPageFragment<FileMetaData>
                     mDocumentSelectorV2Fragment = KycDocumentSelectorItemFragmentV2.newInstance();
                     setItemFragment(mDocumentSelectorV2Fragment);
                 }
-                this.getActivity().setResult(Activity.RESULT_CANCELED);
-                this.getActivity().finish();
                 break;
             }
 

@@ -1,6 +1,7 @@
 package com.zalridex.belleria.app.features.kyc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,22 @@ public class KycDocumentsTest {
         idle();
         DocumentView relationship = kyc.findViewById(R.id.doc_relationship);
         assertEquals("relationship_proof", relationship.getDocument().getGroupId());
+    }
+
+    @Test
+    public void completingWithDocumentsLeftShowsTheNextScreenAndStaysOpen() throws Exception {
+        interested("9876500266", "");
+        Activity explanation = openCard("Upload your KYC documents");
+        explanation.findViewById(R.id.btn_upload_documents).performClick();
+        KycDocumentPageActivity kyc = Robolectric.buildActivity(KycDocumentPageActivity.class,
+                shadowOf(explanation).getNextStartedActivityForResult().intent).setup().get();
+        for (androidx.fragment.app.Fragment shown : kyc.getSupportFragmentManager().getFragments()) {
+            if (shown instanceof KycDocumentPageFragment) {
+                ((KycDocumentPageFragment) shown).doAction("ACTION_SECTION_COMPLETE", null, null);
+            }
+        }
+        idle();
+        assertFalse("the next screen is kept, the KYC screen left open", kyc.isFinishing());
     }
 
     @Test
