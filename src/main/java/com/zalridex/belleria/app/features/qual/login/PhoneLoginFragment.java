@@ -261,9 +261,7 @@ public class PhoneLoginFragment extends Hilt_PhoneLoginFragment<DomainModel> {
                                 bigCookie.updateLocalStore();
                                 BigCookieManager.updateLocalStore(bigCookie);
                                 com.zalridex.belleria.app.libs.base.model.qual.Customer customer = bigCookie.getCustomer();
-                                // The session is left LOGGED_OUT here; this method never marks it
-                                // logged in.
-                                userManager.setSessionState(LoginState.LOGGED_OUT);
+                                userManager.setSessionState(LoginState.LOGGED_IN);
                                 userInfo.setPhotoUrl(customer.getImageUrl());
                                 userManager.updateUserInfo(AppUtils.convertToKotlinBasicInfo(userInfo));
                                 userManager.saveSessionAsync();
