@@ -293,6 +293,7 @@ public abstract class AppAuthActivity extends AppCompatActivity implements Googl
                         @Override
                         public void onGoogleAccessTokenFetched(String accessToken) {
                             BasicUserInfo basicUserInfo = new BasicUserInfo(emailId, emailId, "GMAIL", accessToken);
+                            mProgressDialog.hide();
                             onAuthentication(basicUserInfo);
                         }
                     });

@@ -276,6 +276,7 @@ public abstract class AppAuthActivity extends Hilt_AppAuthActivity implements Go
                                 @Override
                                 public void onGoogleAccessTokenFetched(String accessToken) {
                                     BasicUserInfo userInfo = new BasicUserInfo(emailId, emailId, "GMAIL", accessToken);
+                                    mProgressDialog.hide();
                                     onAuthentication(userInfo);
                                 }
                             });
