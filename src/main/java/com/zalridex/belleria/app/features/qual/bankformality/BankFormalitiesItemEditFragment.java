@@ -551,11 +551,11 @@ public class BankFormalitiesItemEditFragment extends MTProfilePageItemFragment {
         new RestService(requireActivity()).getCompanyNameList(mtPreferencesManager.getCustomerId(), new DomainCallback() {
             @Override
             public void onSuccess(DomainModel domainModel) {
+                progressDialog.dismiss();
                 // The list is used only when the response checks out as a CompanyList.
                 if (WebServiceResponse.assertResponse(domainModel, CompanyList.class)) {
                     CompanyList companyList = (CompanyList) domainModel;
                     setupCompanyNameAutoComplete(companyList);
-                    progressDialog.dismiss();
                     writeCompanyListInBackground(companyList);
                 }
             }
