@@ -327,10 +327,10 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
 
                             @Override
                             public void onSuccess(DomainModel model) {
+                                progressDialog.dismiss();
                                 if (WebServiceResponse.assertResponse(model, CompanyList.class)) {
                                     CompanyList companyList = (CompanyList) model;
                                     setupCompanyNameAutoComplete(companyList);
-                                    progressDialog.dismiss();
                                     // The list is written only after a response passes
                                     // assertResponse, so the next screen open can read it from the
                                     // file instead of calling the API.
