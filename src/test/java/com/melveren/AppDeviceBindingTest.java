@@ -10,6 +10,7 @@ import android.telephony.SubscriptionManager;
 import com.belleria.backend.BackendServer;
 import com.belleria.backend.CardBank;
 import com.melveren.helper.common.AppPreferences;
+import com.melveren.utils.utils.DeviceUtils;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.application.FreshProcess;
 import com.zalridex.belleria.app.flutter.FlutterManager;
@@ -60,9 +61,13 @@ public class AppDeviceBindingTest {
     }
 
     private static Object callFromFlutter(String method) {
+        return callFromFlutter(method, null);
+    }
+
+    private static Object callFromFlutter(String method, Object arguments) {
         Object[] answer = {null};
         FlutterEngineCache.getInstance().get(FlutterManager.ENGINE_ID).getDartExecutor().handleMessageFromDart(
-                "com.zalridex.belleria.rbl", new MethodCall(method, null), new MethodChannel.Result() {
+                "com.zalridex.belleria.rbl", new MethodCall(method, arguments), new MethodChannel.Result() {
                     @Override public void success(Object result) { answer[0] = result; }
                     @Override public void error(String code, String message, Object details) { answer[0] = code; }
                     @Override public void notImplemented() { answer[0] = "notImplemented"; }
@@ -84,6 +89,15 @@ public class AppDeviceBindingTest {
         server.cards().smsReceived((String) sms.get("messageContent"));
         assertEquals(true, callFromFlutter("proceedToDeviceBinding"));
         assertEquals(CardDevice.ICC_ID, AppPreferences.getAppDeviceBinding(app));
+    }
+
+    @Test
+    public void anMpinSignInOnAnUnboundPhoneAsksForBinding() {
+        AppPreferences.setToken(app, server.cards().enrol(Cards.CUSTOMER, DeviceUtils.getInstance().getDeviceID(app), Cards.MPIN));
+        FlutterManager.INSTANCE.getRblNativeInterface(Robolectric.buildActivity(FlutterPluginActivity.class).get());
+
+        assertEquals("DEVICE_BINDING_REQUIRED",
+                callFromFlutter("loginWithMPin", Map.of("mPin", Cards.MPIN, "forceLogin", "false")));
     }
 
     @Test

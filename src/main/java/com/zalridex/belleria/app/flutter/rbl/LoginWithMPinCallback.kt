@@ -7,6 +7,12 @@ import io.flutter.plugin.common.MethodChannel
 class LoginWithMPinCallback(private val methodChannelResult: MethodChannel.Result) :
     RBLMethodCallback {
     override fun onSuccess(response: Any?) {
+        // LoginHelper reports DEVICE_BINDING_REQUIRED through onSuccess; it reaches Flutter as that
+        // error code, since the login is not complete until the phone is bound.
+        if (response is RBLResponseModel) {
+            methodChannelResult.error(response.errorCode.name, response.errorMessage, response.arguments)
+            return
+        }
         methodChannelResult.success(true)
     }
 
