@@ -143,6 +143,7 @@ class FlutterPluginActivity : FlutterFragmentActivity(), PinLockPresenter, PinLo
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntent()
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import co.belrabex.hypersnapsdk.activities.HVFaceActivity;
@@ -13,7 +14,9 @@ import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.application.MTApplication;
 
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.embedding.engine.systemchannels.NavigationChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -100,6 +103,32 @@ public class FlutterPluginActivityTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HVFaceActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(List.of(), answers);
+    }
+
+    @Test
+    public void aNewIntentToTheRunningScreenPushesItsRoute() throws Exception {
+        List<String> pushed = new ArrayList<>();
+        FlutterEngine recording = new FlutterEngine(RuntimeEnvironment.getApplication()) {
+            final NavigationChannel navigation = new NavigationChannel(getDartExecutor()) {
+                @Override
+                public void pushRoute(String route) {
+                    pushed.add(route);
+                }
+            };
+
+            @Override
+            public NavigationChannel getNavigationChannel() {
+                return navigation;
+            }
+        };
+        java.lang.reflect.Field engine = FlutterManager.class.getDeclaredField("flutterEngine");
+        engine.setAccessible(true);
+        engine.set(null, recording);
+        Context app = RuntimeEnvironment.getApplication();
+
+        Robolectric.buildActivity(FlutterPluginActivity.class, FlutterPluginActivity.createIntent(app, Route.LoginRoute))
+                .create().newIntent(FlutterPluginActivity.createIntent(app, Route.BdRoute));
+        assertEquals(List.of("/login_route", "/bd_route"), pushed);
     }
 
     /**
