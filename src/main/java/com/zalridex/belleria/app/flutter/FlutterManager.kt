@@ -163,14 +163,14 @@ object FlutterManager {
          */
         flutterEngine = FlutterEngine(context)
 
+        //Set Default Initial Route, before Dart starts, which reads it only at launch
+        setInitialRoute("/splash_route")
+
         // pre warm the flutter engine when it is created, by giving it an entrypoint
         preWarmFlutterEngine()
 
         // Cache the engine so activities can use it
         cacheFlutterEngine()
-
-        //Set Default Initial Route
-        setInitialRoute("/splash_route")
 
         //Configure all method channels
         flutterEngine?.let {
