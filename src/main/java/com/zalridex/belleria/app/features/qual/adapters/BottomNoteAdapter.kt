@@ -186,8 +186,8 @@ class BottomNoteAdapter(context: Context, resource: Int, objects: ArrayList<Stri
                 if (list[0] != context.getString(R.string.autoFillText, tag, tag)) {
                     bottomNoteList.add(context.getString(R.string.autoFillText, tag, tag))
                     continuousNullResult = false
-                    notifyDataSetChanged()
                 }
+                notifyDataSetChanged()
 
             } else {
                 notifyDataSetInvalidated()
