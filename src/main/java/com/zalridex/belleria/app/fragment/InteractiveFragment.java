@@ -1234,6 +1234,9 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
 
         MTPreferencesManager preferences = MTApplication.getInstance().getPreferences();
         AadhaarCard aadhaarCard = preferences.getAadhaarCard();
+        if (aadhaarCard == null) {
+            return edgeRef;
+        }
 
         String aadhaarNumber = aadhaarCard.getAadhaarNumber();
         String displayableAadhaar = aadhaarCard.getDisplayableAadhaar();
