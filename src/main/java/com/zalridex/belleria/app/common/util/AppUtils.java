@@ -600,7 +600,7 @@ public class AppUtils {
     }
 
     public static void applyPreApprovalRules(PathInfo pathInfo) {
-        LoanStatus preAppLoanStatus = MTApplication.getInstance().getPreferences().getPreApprovalStatus();
+        LoanStatus preAppLoanStatus = MTApplication.getInstance().getPreferences().getLoanStatus();
         if(pathInfo == null || preAppLoanStatus == null) {
             return;
         }
