@@ -128,6 +128,36 @@ public class RepaymentTest {
         assertEquals("No of loans: 2", ((TextView) summary.requireDialog().findViewById(R.id.number_of_loans)).getText().toString());
     }
 
+    @Test
+    public void anAmountAboveALockedRemainderIsPaidAsTheFullDue() throws Exception {
+        String customerId = SignedIn.customer(server, PHONE).getCustomerId();
+        server.issueLine(PHONE, 50000);
+        SignedIn.withdraw(server, customerId, 15000, 6);
+        SignedIn.withdraw(server, customerId, 8000, 9);
+        SignedIn.customer(server, PHONE);
+        PostQualActivity tab = Robolectric.buildActivity(PostQualActivity.class,
+                PostQualActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
+        SignedIn.await(() -> "\u20b9 3,590".equals(text(tab, R.id.payment_amount_Value)));
+        tab.findViewById(R.id.repaymentCard_pay_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.findViewById(R.id.pay_total_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText amount = tab.findViewById(R.id.input_amount);
+        amount.setText("2600");
+        tab.findViewById(R.id.pay_custom_btn).performClick();
+        ShadowActivity.IntentForResult pay = SignedIn.started(tab, RepaymentMakePaymentActivity.class);
+        RepaymentMakePaymentActivity payment = Robolectric.buildActivity(RepaymentMakePaymentActivity.class, pay.intent).setup().get();
+        SignedIn.payAtCheckout(payment);
+        shadowOf(tab).receiveResult(pay.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        SignedIn.await(() -> "EMI amount still pending: \u20b9 990.00".equals(text(tab, R.id.txt_emi_pending)));
+
+        // 990 left is below the least custom amount (1000): the field takes no range check
+        amount.setText("991");
+        tab.findViewById(R.id.pay_custom_btn).performClick();
+        assertEquals("FULL_DUE_AMOUNT", SignedIn.started(tab, RepaymentMakePaymentActivity.class).intent
+                .getStringExtra(RepaymentMakePaymentActivity.ARG_SUB_PAYMENT_TYPE));
+    }
+
     private static String text(Activity screen, int id) {
         TextView view = screen.findViewById(id);
         return view == null ? null : view.getText().toString();

@@ -110,8 +110,8 @@ class CustomPaymentFragment : MTPageItemFragment<DomainModel>() {
 
 
     /**
-     * subPaymentType is set only when the amount is at or below the shown amount. A larger amount
-     * leaves the value from the previous click, or "" on the first one.
+     * subPaymentType is set for the card clicked: below the shown amount it is the custom type, at
+     * or above it (a locked field's rounded full amount) the full type.
      */
     private fun onPayBtnClicked(inputAmount: String, amountType: String) {
         // The text watcher inserts grouping commas, so they are stripped before parsing.
@@ -120,11 +120,11 @@ class CustomPaymentFragment : MTPageItemFragment<DomainModel>() {
         if(repaymentDataModel?.isShowSeperateOtherCharges != false){
             if (amountType == OTHER_CHARGES){
                 if(paymentAmount < otherChargesAmountShown) subPaymentType = CUSTOM_CHARGES
-                else if(paymentAmount == otherChargesAmountShown) subPaymentType = FULL_CHARGES
+                else subPaymentType = FULL_CHARGES
             }
             else {
                 if(paymentAmount < emiAmountShown) subPaymentType = CUSTOM_EMI
-                else if (paymentAmount == emiAmountShown) subPaymentType = FULL_EMI
+                else subPaymentType = FULL_EMI
             }
         }
 
@@ -133,7 +133,7 @@ class CustomPaymentFragment : MTPageItemFragment<DomainModel>() {
             // the CUSTOM_PAYMENT / FULL_DUE_AMOUNT pair instead of the EMI pair.
             if (amountType == EMI_AMOUNT){
                 if(paymentAmount < emiAmountShown) subPaymentType = CUSTOM_PAYMENT
-                else if (paymentAmount == emiAmountShown) subPaymentType = FULL_DUE_AMOUNT
+                else subPaymentType = FULL_DUE_AMOUNT
             }
         }
 
