@@ -441,7 +441,7 @@ public class SettingsFragment extends BaseFragment implements ImagePickerDialogF
         showProgress(R.string.settings_deleting_passcode);
         // On success the cached passcode and auth token are cleared; on failure nothing local
         // changes.
-        passcodeService.fetchPasscode(new EntityCallback() {
+        passcodeService.deletePasscode(new EntityCallback() {
             @Override
             public void onSuccess(Entity entity) {
                 handleSuccess(entity);

@@ -4,12 +4,13 @@ import com.zalridex.belleria.app.business.model.Passcode;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 
 /**
- * The signed-in customer's passcode: read, set for the first time, changed.
+ * The signed-in customer's passcode: read, set for the first time, changed, removed.
  */
 public interface PasscodeApi {
     @GET("/v1/customer/passcode")
@@ -20,4 +21,7 @@ public interface PasscodeApi {
 
     @PUT("/v1/customer/passcode")
     Call<Passcode> updatePasscode(@Body Passcode passcode);
+
+    @DELETE("/v1/customer/passcode")
+    Call<Passcode> deletePasscode();
 }

@@ -39,4 +39,9 @@ public class PasscodeRepository extends BaseApiCall<Passcode> {
         ApiClient.createService(PasscodeApi.class).updatePasscode(passcode)
                 .enqueue(new ResponseCallback<>(callback));
     }
+
+    public void deletePasscode(ResultCallback callback) {
+        ApiClient.createService(PasscodeApi.class).deletePasscode()
+                .enqueue(new ResponseCallback<>(callback));
+    }
 }
