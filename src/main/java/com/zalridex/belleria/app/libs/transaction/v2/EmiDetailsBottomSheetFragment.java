@@ -151,6 +151,9 @@ public class EmiDetailsBottomSheetFragment extends BottomSheet {
                 return;
 
             mTableData = mCondensedTableData;
+        } else {
+            // Other orientations show the expanded table, as AmortizationScheduleActivity does.
+            mTableData = new AmortizationScheduleTableData(this.getActivity(), emiSchedule, AmortizationScheduleTableData.VIEW_MODE_EXPANDED);
         }
 
         // A value of -1 means no preselected row, and the adapter's current selection is kept.
@@ -163,6 +166,21 @@ public class EmiDetailsBottomSheetFragment extends BottomSheet {
 
     public static EmiDetailsBottomSheetFragment newInstance() {
         return new EmiDetailsBottomSheetFragment();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet that the system re-creates reads the fields back from the bundle that
+        // showDialog kept as its arguments.
+        Bundle bundle = getArguments();
+        if (emiModel == null && bundle != null) {
+            emiModel = (EmiResponseModel) bundle.getSerializable(EMI_MODEL);
+            mChannelPartner = bundle.getString(EXTRA_CHANNEL_PARTNER, "");
+            if (bundle.containsKey(EXTRA_VOUCHER_LIST))
+                this.cmTransactions = (ArrayList<CreditLineCMTransaction>) bundle.getSerializable(EXTRA_VOUCHER_LIST);
+            mOrigin = bundle.getString(EXTRA_DATA_ORIGIN, "");
+        }
     }
 
     @Override
@@ -487,6 +505,8 @@ public class EmiDetailsBottomSheetFragment extends BottomSheet {
 
         // All fields are filled from the bundle before the fragment is shown, since
         // setupDialogView reads them. A missing origin becomes "", which selects the details tab.
+        // The bundle is kept as the arguments for a sheet that the system re-creates.
+        setArguments(bundle);
         emiModel = (EmiResponseModel) bundle.getSerializable(EMI_MODEL);
         mChannelPartner = bundle.getString(EXTRA_CHANNEL_PARTNER, "");
         if (bundle.containsKey(EXTRA_VOUCHER_LIST))
