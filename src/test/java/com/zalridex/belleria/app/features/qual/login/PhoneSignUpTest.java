@@ -1,16 +1,21 @@
 package com.zalridex.belleria.app.features.qual.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belleria.backend.BackendServer;
+import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.api.service.legacy.OtpService;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.application.MTApplication;
@@ -23,8 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
@@ -32,7 +39,8 @@ import java.util.List;
 /**
  * The phone sign-up as the OTP screen runs it for a new customer: the code is sent through
  * OtpService, a wrong code is refused and the right one registers the customer with a verified
- * phone, against the backend stand-in.
+ * phone, against the backend stand-in. Also the login screen's Google sign-in through the default
+ * account picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BelleRiaApplication.class)
@@ -90,5 +98,19 @@ public class PhoneSignUpTest {
         Customer customer = MTApplication.getInstance().getPreferences().getCustomer();
         assertNotNull(customer);
         assertEquals(PHONE, customer.getPhone());
+    }
+
+    @Test
+    public void anAccountPickedInTheDefaultPickerLiftsTheLoadingDialog() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get();
+        login.findViewById(R.id.txt_login_problems).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        Intent picker = shadowOf(login).getNextStartedActivityForResult().intent;
+        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("authAccount", "asha@example.com"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the loading dialog still blocks the screen", loading.isShowing());
     }
 }
