@@ -35,6 +35,7 @@ import com.zalridex.belleria.app.R
 import com.zalridex.belleria.app.application.MTApplication
 import com.zalridex.belleria.app.libs.base.manager.EventLogger
 import com.zalridex.belleria.app.utils.AppUtils
+import com.zalridex.belleria.app.utils.FileUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.io.FileOutputStream
@@ -236,7 +237,8 @@ class InsuranceActivity : Hilt_InsuranceActivity() {
             val sResultFileType = url.substring(url.indexOf(":") + 1, url.indexOf("/"))
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            intent.setDataAndType(Uri.fromFile(futureStudioIconFile), "$sResultFileType/*")
+            intent.setDataAndType(FileUtils.getFileUri(this, futureStudioIconFile), "$sResultFileType/*")
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val sound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val pendingIntent =
                 PendingIntent.getActivity(
