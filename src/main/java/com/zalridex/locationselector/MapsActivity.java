@@ -72,8 +72,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // ready has to check for null.
         mapFragment.getMapAsync(this);
 
-        // location is null only if ARG_LATLONG was present but held null. Missing separate
-        // coordinates fall back to (0, 0) instead.
+        // location is null if ARG_LATLONG was present but held null, or if no coordinates were
+        // given at all.
         if (location == null) {
             // Looks up the pincode and centres the camera on the first match.
             new ForwardGeocodeTask().execute(pincode);
@@ -99,9 +99,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         // ARG_LATLONG takes precedence over the separate ARG_LATITUDE and ARG_LONGITUDE extras.
         if (intent.hasExtra("ARG_LATLONG")) {
             location = intent.getParcelableExtra("ARG_LATLONG");
-        } else {
-            // Missing coordinate extras default to 0.0, giving a location of (0, 0) rather than
-            // null.
+        } else if (intent.hasExtra("ARG_LATITUDE") || intent.hasExtra("ARG_LONGITUDE")) {
+            // A missing one of the two coordinate extras defaults to 0.0. With neither, location
+            // stays null and the pincode is looked up.
             double latitude = intent.getDoubleExtra("ARG_LATITUDE", 0);
             double longitude = intent.getDoubleExtra("ARG_LONGITUDE", 0);
             location = new LatLng(latitude, longitude);

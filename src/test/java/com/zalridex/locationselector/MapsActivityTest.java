@@ -52,6 +52,11 @@ public class MapsActivityTest {
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return new ArrayList<>(addresses);
         }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String locationName, int maxResults) {
+            return new ArrayList<>(addresses);
+        }
     }
 
     @Before
@@ -94,6 +99,25 @@ public class MapsActivityTest {
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(activity.getString(Strings.unable_to_fetch_address),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPincodeAloneOpensTheMapAtThePincode() {
+        Address inPincode = address("560001");
+        inPincode.setLatitude(12.93);
+        inPincode.setLongitude(77.62);
+        AddressBook.addresses.add(inPincode);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MapsActivity.class)
+                .putExtra("ARG_RESTRICT_RADIUS", true)
+                .putExtra("ARG_PINCODE", "560001");
+        MapsActivity activity = Robolectric.buildActivity(MapsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(Ids.btn_bank_info_view_proceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LatLng picked = shadowOf(activity).getResultIntent().getParcelableExtra("SELECTED_LOCATION");
+        assertEquals(12.93, picked.latitude, 1e-9);
     }
 
     private static MapsActivity open() {
