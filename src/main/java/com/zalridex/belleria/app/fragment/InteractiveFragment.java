@@ -292,7 +292,7 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
 
                         // This path needs graph version 17 or later and waived bank statements to
                         // take the bypass edge. Older paths always use the normal status edge.
-                        if (MTApplication.getInstance().getPathGraphVersion() >= 17 && preferences.getLoanResponse().getBankStatementsWaived()) {
+                        if (MTApplication.getInstance().getPathGraphVersion() >= 17 && preferences.getLoanResponse() != null && preferences.getLoanResponse().getBankStatementsWaived()) {
                             config.setId("ex_post_pre_appln_stmt_bypass");
                         } else {
                             config.setId("ex_post_pre_application_status");
