@@ -720,7 +720,7 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
                         FormConfig softPullFormConfig = (FormConfig) vertex.getRefConfig();
                         if ((LoanStatus.SUCCESS.equals(preferences.getPreApprovalStatus()) || LoanStatus.APPROVED.equals(preferences.getPreApprovalStatus()) || !preferences.getSoftPullRequired() ) && !mAdapter.isDataAddingInProgress()) {
                             if (ConfigurationManager.getInstance().getPathGraphVersion() >= 17) {
-                                preApprovalLowFinanceLimit = preferences.getLastKnownLoanResponse().getBankStatementsWaived();
+                                preApprovalLowFinanceLimit = preferences.getLastKnownLoanResponse() != null && preferences.getLastKnownLoanResponse().getBankStatementsWaived();
                             }
                             // Writes a fixed edge into the form config. In replay mode
                             // proceedToNextFlow reads altEdgeRef instead, so this only steers the
@@ -803,7 +803,7 @@ public class InteractiveFragment extends Hilt_InteractiveFragment implements Act
                                 // Waived bank statements count only for paths recorded at graph
                                 // version 17 or later. For example, a path at 16 with statements
                                 // waived still takes the net-banking-required edge.
-                                if (ConfigurationManager.getInstance().getPathGraphVersion() >= 17 && preferences.getLastKnownLoanResponse().getBankStatementsWaived()) {
+                                if (ConfigurationManager.getInstance().getPathGraphVersion() >= 17 && preferences.getLastKnownLoanResponse() != null && preferences.getLastKnownLoanResponse().getBankStatementsWaived()) {
                                     edge = EDGE_POST_PRE_APPLICATION_SUCCESS_NET_BANKING_NOT_REQUIRED_V2;
                                 } else {
                                     edge = EDGE_POST_PRE_APPLICATION_SUCCESS_NET_BANKING_REQUIRED_V2;
