@@ -160,15 +160,15 @@ public class CreditLineOptions implements DomainModel {
     }
 
     /**
-     * Reduces currentLsf by the LINE_SETUP_FEE percentage, e.g. 500 with currentValue 20 gives 500
-     * * 80 / 100 = 400. That option must exist.
+     * Reverses the line setup fee reduction, e.g. 400 with currentValue 20 gives 400 * 100 / 80 =
+     * 500.
      */
     public double getInitialLsfValue(double currentLsf) {
         if (getOptions() == null) return -1;
         Options optionData = getOptionDataForCode(OptionCode.LINE_SETUP_FEE);
-        if (OptionStatus.APPLIED.equals(optionData.getStatus())
-                || OptionStatus.SELECTED.equals(optionData.getStatus())) {
-            double initialLsf = (currentLsf * (100 - optionData.currentValue) / 100);
+        if (optionData != null && (OptionStatus.APPLIED.equals(optionData.getStatus())
+                || OptionStatus.SELECTED.equals(optionData.getStatus()))) {
+            double initialLsf = (currentLsf * 100 / (100 - optionData.currentValue));
             return initialLsf;
         }
         return -1;

@@ -7,6 +7,7 @@ import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.libs.base.model.BelleRiaPartner;
 import com.zalridex.belleria.app.libs.base.model.fund.Term;
 import com.zalridex.belleria.app.model.ChannelPartner;
+import com.zalridex.belleria.app.model.CreditLineOptions;
 
 import java.util.ArrayList;
 
@@ -51,6 +52,16 @@ public class FundTransferDeductionTest {
                 BelleRiaPartner.TAPSTART, wrapper, true);
         upi.setSelectedTerm(term);
         assertEquals(150 + 500 + 200 + 36, upi.getTotalDeductionAmount(), 0.001);
+    }
+
+    @Test
+    public void theInitialLineSetupFeeIsTheFeeBeforeTheReduction() {
+        CreditLineOptions lsfOffer = GSON.fromJson("{\"options\":[{\"optionCode\":\"lsf_reduction_perc\",\"type\":\"offer\","
+                + "\"status\":\"APPLIED\",\"currentValue\":20}]}", CreditLineOptions.class);
+        assertEquals(500, lsfOffer.getInitialLsfValue(400), 0.001);
+        CreditLineOptions procFeeOffer = GSON.fromJson("{\"options\":[{\"optionCode\":\"proc_fee_reduction_perc\",\"type\":\"offer\","
+                + "\"status\":\"APPLIED\",\"currentValue\":20}]}", CreditLineOptions.class);
+        assertEquals(-1, procFeeOffer.getInitialLsfValue(400), 0.001);
     }
 
     /** The application installs the default EventBus once a process; each test's application is a fresh process. */
