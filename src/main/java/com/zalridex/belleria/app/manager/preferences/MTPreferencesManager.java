@@ -236,7 +236,7 @@ public class MTPreferencesManager extends BasePreferencesManager {
     private static final String PAY_LATER_MODEL = "PAY_LATER_MODEL";
     private static final String TRANSACTION_LIST_HEADER_CLOSED = "TRANSACTION_LIST_HEADER_CLOSED";
     private static final String CARDS_CUSTOMER_INFO = "CUSTOMER_INFO";
-    private static final String CARDS_CARD_INFO = "CARD_INFO";
+    private static final String CARDS_CARD_INFO = "CARDS_CARD_INFO";
     private static final String CARDS_PENDING_TRANSACTIONS = "PENDING_TRANSACTIONS";
     private static final String CARDS_ALL_TRANSACTIONS = "ALL_TRANSACTIONS";
     private static final String CARDS_ADDRESSES = "ADDRESSES";

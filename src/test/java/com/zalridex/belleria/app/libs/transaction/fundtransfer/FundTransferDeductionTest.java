@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.libs.base.model.BelleRiaPartner;
 import com.zalridex.belleria.app.libs.base.model.fund.Term;
+import com.zalridex.belleria.app.model.BigCookie;
+import com.zalridex.belleria.app.model.BigCookieManager;
 import com.zalridex.belleria.app.model.ChannelPartner;
 import com.zalridex.belleria.app.model.CreditLineOptions;
 
@@ -62,6 +65,14 @@ public class FundTransferDeductionTest {
         CreditLineOptions procFeeOffer = GSON.fromJson("{\"options\":[{\"optionCode\":\"proc_fee_reduction_perc\",\"type\":\"offer\","
                 + "\"status\":\"APPLIED\",\"currentValue\":20}]}", CreditLineOptions.class);
         assertEquals(-1, procFeeOffer.getInitialLsfValue(400), 0.001);
+    }
+
+    @Test
+    public void theStoredTransferCardIsKeptBesideACardControlCard() {
+        BigCookieManager.updateLocalStore(GSON.fromJson("{\"customerId\":\"C1\",\"cardDetails\":{\"lastDigits\":\"4321\"},"
+                + "\"cardInfoModel\":{\"cardInfo\":{\"cardType\":\"VIRTUAL\"}}}", BigCookie.class));
+        // what the card-details nudge of a transfer shows
+        assertEquals("**** **** **** 4321", MTApplication.getInstance().getPreferences().getCardInfo().getObfuscatedCardNumber());
     }
 
     /** The application installs the default EventBus once a process; each test's application is a fresh process. */
