@@ -101,6 +101,14 @@ public class LocalDataSourceTest {
   }
 
   @Test
+  public void aResidenceSavedWithoutPincodeComesBackWithAnEmptyOne() throws Exception {
+    BigCookie cookie = new Gson().fromJson(COOKIE.replace("\"appPermissions\"", "\"homeDetails\":{\"address\":"
+        + "{\"addressLine1\":\"12 MG Road\",\"city\":\"Pune\",\"state\":\"MH\"},\"residenceType\":\"OWNED\"},\"appPermissions\""), BigCookie.class);
+    run((s, c) -> store.saveCustomerData(cookie, c));
+    assertEquals("12 MG Road,Pune,MH", store.getRemoteResidenceDetails().getCompleteAddressString());
+  }
+
+  @Test
   public void clearRemovesTheUsersDataAndLeavesTheUserLoggedOut() throws Exception {
     run((s, c) -> store.saveCustomerData(new Gson().fromJson(COOKIE, BigCookie.class), c));
     run((s, c) -> store.saveOAuthTokenDetails(AuthType.OTP, "u", new OAuthToken(AuthType.OTP, "u", "a", "r", "bearer", 60, ""), c));

@@ -38,7 +38,7 @@ data class DetailedAddress
         fun convertToAddress() = Address(
             addressLine1 = addressLine1 ?: "",
             addressLine2 = addressLine2 ?: "",
-            pincode = pincode.toString(),
+            pincode = if (pincode != null && pincode != -1) pincode.toString() else "",
             city = city ?: "",
             state = state ?: ""
         )
