@@ -26,6 +26,7 @@ import com.belleria.qualification.eligibility.EligibilityCheckFragment;
 import com.belleria.qualification.eligibility.EligibleStateFragment;
 import com.belleria.qualification.landing.QualLandingActivity;
 import com.belleria.qualification.polling.PollingFragment;
+import com.belleria.qualification.residencedetails.BottomSheetDismissConfirmationDialogFragment;
 import com.belleria.qualification.residencedetails.PreAipResidenceDetailsFragment;
 import com.belleria.uicomponent.widget.datepicker.DatePickerDialogFragment;
 import com.zalridex.belleria.app.SignedIn;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -166,6 +168,23 @@ public class QualificationFlowTest {
                 && "BCDPR7654H".contentEquals(((EditText) qual.findViewById(R.id.pan_edit_text)).getText()));
         idle();
         checkEligibility(qual);
+    }
+
+    @Test
+    public void theAddressDismissDialogOpenAcrossARotationKeepsItsTexts() throws Exception {
+        SignedIn.customer(server, "9876500064");
+        ActivityController<UserProfileQualificationActivity> host = Robolectric.buildActivity(UserProfileQualificationActivity.class).setup();
+        new BottomSheetDismissConfirmationDialogFragment(new BottomSheetDismissConfirmationDialogFragment.OnDialogDismissListener() {
+            @Override public void onNegativeButtonClicked(DialogInterface dialog) { }
+            @Override public void onPositiveButtonClicked(DialogInterface dialog) { }
+        }, "REASON_EDIT_ADDRESS").show(host.get().getSupportFragmentManager(), "dismiss");
+        idle();
+
+        FragmentActivity turned = host.recreate().get();
+        idle();
+        Fragment dialog = turned.getSupportFragmentManager().findFragmentByTag("dismiss");
+        assertEquals(turned.getString(R.string.txt_title_delete_address),
+                ((TextView) dialog.requireView().findViewById(R.id.txt_title_dismiss_bottom_sheet)).getText().toString());
     }
 
     /** Signs the customer in, fetches the app configuration as the splash does and opens the credit-line card's form. */

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import com.belleria.qualification.QualificationViewModel
@@ -15,10 +16,16 @@ import com.belleria.qualification.domain.QualificationContract
 import com.belleria.uicomponent.helper.toSpanned
 
 class BottomSheetDismissConfirmationDialogFragment(
-    private val onDismissListener: OnDialogDismissListener,
-    private val reason: String,
+    private val onDismissListener: OnDialogDismissListener?,
+    private var reason: String,
 ) :
     DialogFragment() {
+
+    init {
+        arguments = bundleOf(KEY_REASON to reason)
+    }
+
+    constructor() : this(null, "")
 
     private lateinit var viewDataBinding: FragmentBottomSheetDismissConfirmationDialogBinding
 
@@ -34,16 +41,17 @@ class BottomSheetDismissConfirmationDialogFragment(
 
     private fun initListeners() {
         // The buttons do not dismiss here; the listener gets the dialog and decides whether to
-        // close it.
+        // close it. A dialog that the system re-created has no listener, and its buttons only
+        // dismiss it.
         viewDataBinding.btnDismissDialogNegative.setOnClickListener {
-            onDismissListener.onNegativeButtonClicked(
+            onDismissListener?.onNegativeButtonClicked(
                 dialog
-            )
+            ) ?: dialog?.dismiss()
         }
         viewDataBinding.btnDismissDialogPositive.setOnClickListener {
-            onDismissListener.onPositiveButtonClicked(
+            onDismissListener?.onPositiveButtonClicked(
                 dialog
-            )
+            ) ?: dialog?.dismiss()
         }
     }
 
@@ -76,6 +84,7 @@ class BottomSheetDismissConfirmationDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        reason = arguments?.getString(KEY_REASON) ?: reason
         setStyle(STYLE_NORMAL, R.style.Widget_BelleRia_AddressDismissConfirmationDialogFragment)
     }
 
@@ -116,5 +125,9 @@ class BottomSheetDismissConfirmationDialogFragment(
         super.onViewCreated(view, savedInstanceState)
         setDialogDetails(reason)
         initListeners()
+    }
+
+    companion object {
+        private const val KEY_REASON = "KEY_REASON"
     }
 }
