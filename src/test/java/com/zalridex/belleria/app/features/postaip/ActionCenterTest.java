@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.application.MTApplication;
 import com.zalridex.belleria.app.features.applicationstatus.ApplicationStatusActivity;
 import com.zalridex.belleria.app.features.kyc.KycExplanationActivity;
 import com.zalridex.belleria.app.features.postaip.actioncenter.views.ActionCenterBaseViewAdapter;
@@ -27,6 +29,7 @@ import com.zalridex.belleria.app.features.postaip.actioncenter.views.ActionCente
 import com.zalridex.belleria.app.features.postaip.actioncenter.views.adapter.ErrorCardViewAdapter;
 import com.zalridex.belleria.app.features.postaip.actioncenter.views.adapter.GenericCardViewAdapter;
 import com.zalridex.belleria.app.features.postaip.actioncenter.views.adapter.UnknownCardViewAdapter;
+import com.zalridex.belleria.app.features.postaip.limitenhance.LimitEnhancementBottomSheetFragment;
 import com.zalridex.belleria.app.features.rblrevamp.activity.PostQualActivity;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterConfig;
 import com.zalridex.belleria.app.libs.base.config.actioncenter.model.ActionCenterItemModel;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -120,6 +124,29 @@ public class ActionCenterTest {
         assertEquals("Bank transfer", ((TextView) bankTransfer.findViewById(R.id.tv_action_title)).getText().toString());
         bankTransfer.performClick();
         assertEquals(TransactionsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLimitOfferOpenAcrossARotationIsTaken() throws Exception {
+        SignedIn.approved(server, "9876500244", false);
+        server.issueLine("9876500244", 150000);
+        SignedIn.signInFromTheSplash(server, "9876500244");
+        ActivityController<PostAipActivity> controller = Robolectric.buildActivity(PostAipActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostAipActivity.class)).setup();
+        Bundle offer = new Bundle();
+        offer.putDouble(LimitEnhancementBottomSheetFragment.ENHANCED_LIMIT, 225000);
+        offer.putString(LimitEnhancementBottomSheetFragment.MESSAGE_ID, "limit-offer");
+        LimitEnhancementBottomSheetFragment.newInstance().setBottomSheetClickListener(controller.get().bottomSheetClickListener)
+                .showDialog(controller.get(), offer);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the screen turns while the offer is open; the sheet comes back with its amount, and taking it goes through
+        PostAipActivity dashboard = controller.recreate().get();
+        LimitEnhancementBottomSheetFragment sheet = await(() -> (LimitEnhancementBottomSheetFragment) dashboard.getSupportFragmentManager()
+                .findFragmentByTag(LimitEnhancementBottomSheetFragment.class.getSimpleName()), f -> f != null && f.getDialog() != null);
+        assertEquals("\u20b9 2,25,000", ((TextView) sheet.getDialog().findViewById(R.id.txt_eligible_limit)).getText().toString());
+        sheet.getDialog().findViewById(R.id.btn_interested).performClick();
+        await(() -> MTApplication.getInstance().getPreferences().isDismissedCard("limit-offer"), dismissed -> dismissed);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.zalridex.common.framework.model.DomainCallback;
 import com.zalridex.common.framework.model.DomainErrors;
 import com.zalridex.common.framework.model.DomainModel;
 import com.zalridex.belleria.app.R;
+import com.zalridex.belleria.app.features.postaip.PostAipActivity;
 import com.zalridex.belleria.app.features.qual.api.CustomerService;
 import com.zalridex.belleria.app.libs.base.api.mock.WebServiceResponse;
 import com.zalridex.belleria.app.libs.base.view.BottomSheet;
@@ -67,7 +68,10 @@ public class LimitEnhancementBottomSheetFragment extends BottomSheet implements 
             @Override
             public void onSuccess(DomainModel model) {
                 // The listener gets MESSAGE_ID so it can act on the message that offered this
-                // limit. setBottomSheetClickListener must be called first, or this call throws.
+                // limit. A sheet the system re-created has none set; its PostAipActivity's is used.
+                if (mBottomSheetClickListener == null) {
+                    mBottomSheetClickListener = ((PostAipActivity) getActivity()).bottomSheetClickListener;
+                }
                 Bundle extras = new Bundle();
                 extras.putString(MESSAGE_ID, mMessageId);
                 mBottomSheetClickListener.onBottomSheetClick(ACTION_DISMISS, extras);
@@ -145,6 +149,9 @@ public class LimitEnhancementBottomSheetFragment extends BottomSheet implements 
         mBtnGoBack.setOnClickListener(this);
 
         // Uses the amount stored by showDialog, so that must run before the dialog view is built.
+        // A sheet the system re-created gets the amount and message id back from its arguments.
+        mEnhancedAmount = getArguments().getDouble(ENHANCED_LIMIT);
+        mMessageId = getArguments().getString(MESSAGE_ID);
         mLimitAmount.setText(StringUtils.getFormattedIndianCurrencyWithSymbol(mEnhancedAmount));
         return contentView;
     }
@@ -152,7 +159,8 @@ public class LimitEnhancementBottomSheetFragment extends BottomSheet implements 
     @Override
     public void showDialog(FragmentActivity activity, Bundle bundle) {
         // Must happen before showing, as setupDialogView formats this amount. A missing key gives
-        // 0.0 and a null message id, and a null bundle throws.
+        // 0.0 and a null message id, and a null bundle throws. The bundle is kept as the arguments.
+        setArguments(bundle);
         mEnhancedAmount = bundle.getDouble(ENHANCED_LIMIT);
         mMessageId = bundle.getString(MESSAGE_ID);
         FragmentUtils.showBottomSheetFragment(activity.getSupportFragmentManager(), this, getClass().getSimpleName());
