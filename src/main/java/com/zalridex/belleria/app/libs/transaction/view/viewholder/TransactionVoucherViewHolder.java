@@ -39,10 +39,12 @@ public class TransactionVoucherViewHolder extends TransactionBaseVH<Voucher> {
     public void bindData(Voucher data, String moduleId, boolean viewEnabled) {
 
         String strTxnAmount = StringUtils.getFormattedIndianCurrencyWithSymbol(data.getAmount());
-        // The "Pin" label shows getVoucherNo() and the "No" label shows getVoucherCode(). Each
-        // copy button's tag below matches what its label displays.
-        String voucherPin = "Pin :" + data.getVoucherNo();
-        String voucherCode = "No  :" + data.getVoucherCode();
+        // The "Pin" label shows getVoucherCode() and the "No" label shows getVoucherNo(), as in the
+        // other voucher views; AMAZON has only a code, which its "No" label shows. Each copy
+        // button's tag below matches what its label displays.
+        String voucherNo = "AMAZON".equals(channelPartner) ? data.getVoucherCode() : data.getVoucherNo();
+        String voucherPin = "Pin :" + data.getVoucherCode();
+        String voucherCode = "No  :" + voucherNo;
         binding.tvVoucherAmount.setText(strTxnAmount);
 
         // AMAZON hides the pin pane, and the gift-card partners show it. Unlisted partners change
@@ -67,8 +69,8 @@ public class TransactionVoucherViewHolder extends TransactionBaseVH<Voucher> {
 
         // The tags hold the raw values, so the copy buttons put them on the clipboard without the
         // "Pin :" or "No  :" prefixes.
-        binding.btnCopyVoucherCode.setTag(data.getVoucherCode());
-        binding.btnCopyVoucherPin.setTag(data.getVoucherNo());
+        binding.btnCopyVoucherCode.setTag(voucherNo);
+        binding.btnCopyVoucherPin.setTag(data.getVoucherCode());
         binding.btnCopyVoucherCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
