@@ -79,6 +79,14 @@ public class TransactionEmiFragment extends AppBaseFragment {
   }
 
   @Override
+  public void onDestroyView() {
+    if (mProgressDialog != null) {
+      mProgressDialog.dismiss();
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     mEmiVoucherTransactionManager = new EmiVoucherTransactionManager(getContext());

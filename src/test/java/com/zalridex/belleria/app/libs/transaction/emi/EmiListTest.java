@@ -1,9 +1,11 @@
 package com.zalridex.belleria.app.libs.transaction.emi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belleria.backend.BackendServer;
@@ -19,6 +22,7 @@ import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
 import com.zalridex.belleria.app.libs.transaction.model.AmortizationScheduleItem;
 import com.zalridex.belleria.app.libs.transaction.v2.EmiDetailsBottomSheetFragment;
+import com.zalridex.belleria.app.libs.transaction.v2.TransactionEmiFragment;
 import com.zalridex.belleria.app.libs.transaction.v2.model.EmiResponseModel;
 
 import org.junit.After;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -109,6 +114,19 @@ public class EmiListTest {
         screen.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(screen.get()).contains("1,750"));
+    }
+
+    @Test
+    public void leavingTheEmisWhileTheyLoadClosesTheLoadingDialog() throws Exception {
+        SignedIn.customer(server, PHONE);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TransactionEmiFragment emis = TransactionEmiFragment.newInstance("");
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, emis).commitNow();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        screen.getSupportFragmentManager().beginTransaction().remove(emis).commitNow();
+        assertFalse(loading.isShowing());
     }
 
     /** The EMI details sheet of a bank transfer, with one instalment of 1,750. */
