@@ -259,7 +259,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
         // is in the manager. Otherwise back finishes the activity.
         if (mEmiSelectionItemFragment != null &&
                 FragmentHelper.hasFragmentOfType(getSupportFragmentManager(), EmiConversionFragment.class)) {
-            FragmentHelper.replaceFragment(getSupportFragmentManager(), R.id.pane_content, mEmiSelectionItemFragment);
+            getSupportFragmentManager().popBackStack();
             setTabsVisibility(View.VISIBLE);
             setFabVisibility(View.VISIBLE);
             // Cleared so that the next back press finishes the activity.
@@ -312,6 +312,7 @@ public class TransactionsActivity extends AppActivity implements TransactionsHos
 
     public void showEmiConversionFragmentV2(CMTransaction transaction) {
         EmiConversionFragment fragment = EmiConversionFragment.newInstanceForConversion(transaction);
+        mEmiSelectionItemFragment = fragment;
         // This activity receives the result in onTransactionComplete, which reloads the current
         // tab on "Success".
         fragment.setCompletionListener((TransactionListener) this);
