@@ -131,12 +131,17 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
 
     }
     private void loadAppointments() {
-        // Loading is shown until a matching item arrives in the callback.
+        // Loading is shown until a matching item arrives in the callback. A failed fetch shows its
+        // message and closes the sheet.
         showState(STATE_LOADING);
         appointmentService.fetchAppointment(null, new EntityCallback() {
             @Override
             public void onFailure(Failure failure) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), ResponseErrors.getErrorMessage(getActivity(), failure,
+                            R.string.fetch_appointment_failure), Toast.LENGTH_SHORT).show();
+                    dismissAllowingStateLoss();
+                }
             }
             @Override
             public void onSuccess(Entity entity) {
@@ -174,7 +179,11 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
         appointmentService.createAppointment(null, new EntityCallback() {
             @Override
             public void onFailure(Failure failure) {
-
+                // The spinners stay, so the slot can be sent again.
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), ResponseErrors.getErrorMessage(getActivity(), failure,
+                            R.string.error_generic), Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
