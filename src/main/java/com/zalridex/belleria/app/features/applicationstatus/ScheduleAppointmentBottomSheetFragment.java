@@ -201,10 +201,14 @@ public class ScheduleAppointmentBottomSheetFragment extends BottomSheet {
                 }
             }
 
-            // Nothing happens on failure, so the loading layout stays visible.
+            // A failure shows its message and closes the sheet.
             @Override
             public void onFailure(DomainErrors errors) {
-
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), WebServiceResponse.getErrorMessage(getActivity(), errors,
+                            R.string.fetch_appointment_failure), Toast.LENGTH_SHORT).show();
+                    dismissAllowingStateLoss();
+                }
             }
         }, "TELE_VERIFICATION");
     }
@@ -489,8 +493,13 @@ public class ScheduleAppointmentBottomSheetFragment extends BottomSheet {
                     }
                 }
 
+                // The spinners stay, so the slot can be sent again.
                 @Override
                 public void onFailure(DomainErrors errors) {
+                    if (isAdded()) {
+                        Toast.makeText(getActivity(), WebServiceResponse.getErrorMessage(getActivity(), errors,
+                                R.string.error_generic), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }, appointmentDetailsModel);
         } else {
