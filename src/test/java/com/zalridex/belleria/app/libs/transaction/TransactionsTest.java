@@ -2,7 +2,11 @@ package com.zalridex.belleria.app.libs.transaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,6 +16,7 @@ import com.belleria.backend.BackendServer;
 import com.zalridex.belleria.app.R;
 import com.zalridex.belleria.app.SignedIn;
 import com.zalridex.belleria.app.application.BelleRiaApplication;
+import com.zalridex.belleria.app.libs.transaction.v2.TransactionBillDetailsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The transactions of a credit-line customer after one transfer: the transfer in the loans tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +81,18 @@ public class TransactionsTest {
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals(screen.getString(R.string.title_payments), tabs.getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void leavingTheBillDetailsWhileTheyLoadClosesTheLoadingDialog() throws Exception {
+        SignedIn.customer(server, PHONE);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TransactionBillDetailsFragment billDetails = new TransactionBillDetailsFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, billDetails).commitNow();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        screen.getSupportFragmentManager().beginTransaction().remove(billDetails).commitNow();
+        assertFalse(loading.isShowing());
     }
 }
