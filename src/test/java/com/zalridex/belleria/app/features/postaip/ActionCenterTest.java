@@ -150,6 +150,28 @@ public class ActionCenterTest {
     }
 
     @Test
+    public void aLimitOfferClosedBeforeItsConsentIsAnsweredIsStillTaken() throws Exception {
+        SignedIn.approved(server, "9876500245", false);
+        server.issueLine("9876500245", 150000);
+        SignedIn.signInFromTheSplash(server, "9876500245");
+        PostAipActivity dashboard = Robolectric.buildActivity(PostAipActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PostAipActivity.class)).setup().get();
+        Bundle offer = new Bundle();
+        offer.putDouble(LimitEnhancementBottomSheetFragment.ENHANCED_LIMIT, 225000);
+        offer.putString(LimitEnhancementBottomSheetFragment.MESSAGE_ID, "closed-offer");
+        LimitEnhancementBottomSheetFragment sheet = LimitEnhancementBottomSheetFragment.newInstance();
+        sheet.setBottomSheetClickListener(dashboard.bottomSheetClickListener).showDialog(dashboard, offer);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the customer takes the offer and closes the sheet before the answer comes
+        sheet.getDialog().findViewById(R.id.btn_interested).performClick();
+        sheet.getDialog().findViewById(R.id.btn_close_dialog).performClick();
+        long until = System.currentTimeMillis() + 2000;
+        await(() -> System.currentTimeMillis() > until, passed -> passed);
+        assertTrue(MTApplication.getInstance().getPreferences().isDismissedCard("closed-offer"));
+    }
+
+    @Test
     public void theApplicationStatusDeepLinkOpensTheTracker() throws Exception {
         SignedIn.approved(server, "9876500243", false);
         SignedIn.signInFromTheSplash(server, "9876500243");

@@ -62,6 +62,7 @@ public class LimitEnhancementBottomSheetFragment extends BottomSheet implements 
         customerService.limitEnhancement(limitEnhancementModel, new DomainCallback() {
             @Override
             public void onFailure(DomainErrors errors) {
+                if (!isAdded()) return;
                 ViewUtils.showErrorToast(getActivity(), WebServiceResponse.getErrorMessage(getContext(), errors, R.string.error_fund_transfer));
             }
 
@@ -69,12 +70,15 @@ public class LimitEnhancementBottomSheetFragment extends BottomSheet implements 
             public void onSuccess(DomainModel model) {
                 // The listener gets MESSAGE_ID so it can act on the message that offered this
                 // limit. A sheet the system re-created has none set; its PostAipActivity's is used.
+                // A sheet closed before the reply only tells the listener it was given, if any.
                 if (mBottomSheetClickListener == null) {
+                    if (!isAdded()) return;
                     mBottomSheetClickListener = ((PostAipActivity) getActivity()).bottomSheetClickListener;
                 }
                 Bundle extras = new Bundle();
                 extras.putString(MESSAGE_ID, mMessageId);
                 mBottomSheetClickListener.onBottomSheetClick(ACTION_DISMISS, extras);
+                if (!isAdded()) return;
                 ViewUtils.showInfoToast(getActivity(), R.string.txt_limit_enhancement_success);
                 // Dismissal comes after the listener and toast, and only on success.
                 getDialog().dismiss();
