@@ -45,15 +45,17 @@ public class NetBankingUploadDetailsFragment extends Hilt_NetBankingUploadDetail
 			@Override
 			public void onSuccess(Object data) {
 				mLoadingProgress.dismiss();
+				if (!isAdded()) return;
 
 				// The primary action is raised only once the link has been sent. On failure the
-				// user stays on this screen and sees a toast.
+				// user stays on this screen and sees a toast. A screen left meanwhile gets neither.
 				mActionable.doAction("ACTION_NETBANKING_UPLOAD_DETAILS_PRIMARY_ACTION", null, null);
 			}
 
 			@Override
 			public void onFailure(Object errors) {
 				mLoadingProgress.dismiss();
+				if (!isAdded()) return;
 
 				// The fallback message is used when the errors give no message of their own.
 				String errorMessage = WebServiceResponse.getErrorMessage((DomainErrors)errors,

@@ -31,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -118,6 +120,38 @@ public class NetBankingTest {
         action.setActionCode("action_appln_submit_auto");
         new LoanApplyActionListener().onAction(RuntimeEnvironment.getApplication(), action);
         assertTrue(MTApplication.getInstance().getPreferences().getLoanApplicationInitiated());
+    }
+
+    @Test
+    public void aStatementUploadScreenClosedWhileTheLinkIsSentStaysClosedWhenTheSendFails() throws Exception {
+        SignedIn.approved(server, PHONE);
+        ActivityController<NetBankingPageActivity> controller = Robolectric.buildActivity(NetBankingPageActivity.class,
+                NetBankingPageActivity.createIntent(RuntimeEnvironment.getApplication(), NetBankingPageFragment.STATEMENT_UPLOAD)).setup();
+        SignedIn.await(() -> controller.get().findViewById(R.id.btn_netbanking_upload_details_primary) != null);
+        // the connection is gone while the link is sent, and the customer goes back
+        server.stop();
+        controller.get().findViewById(R.id.btn_netbanking_upload_details_primary).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 2000;
+        SignedIn.await(() -> System.currentTimeMillis() > until);
+    }
+
+    @Test
+    public void aStatementUploadScreenClosedWhileTheLinkIsSentStaysClosedWhenTheLinkIsSent() throws Exception {
+        SignedIn.approved(server, PHONE);
+        ActivityController<NetBankingPageActivity> controller = Robolectric.buildActivity(NetBankingPageActivity.class,
+                NetBankingPageActivity.createIntent(RuntimeEnvironment.getApplication(), NetBankingPageFragment.STATEMENT_UPLOAD)).setup();
+        SignedIn.await(() -> controller.get().findViewById(R.id.btn_netbanking_upload_details_primary) != null);
+        controller.get().findViewById(R.id.btn_netbanking_upload_details_primary).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        long until = System.currentTimeMillis() + 2000;
+        SignedIn.await(() -> System.currentTimeMillis() > until);
     }
 
     @Test
