@@ -195,6 +195,7 @@ public class ScheduleAppointmentBottomSheetFragment extends BottomSheet {
         mAppointmentService.getAppointments(null, new DomainCallback() {
             @Override
             public void onSuccess(DomainModel successResponse) {
+                if (!isAdded()) return;
                 if (WebServiceResponse.assertResponse(successResponse, AppointmentDetailsModel.class)) {
                     AppointmentDetailsModel appointmentDetailsModel = (AppointmentDetailsModel) successResponse;
                     parseAppointmentData(appointmentDetailsModel);
@@ -481,6 +482,7 @@ public class ScheduleAppointmentBottomSheetFragment extends BottomSheet {
             mAppointmentService.scheduleAppointment(null, new DomainCallback() {
                 @Override
                 public void onSuccess(DomainModel successResponse) {
+                    if (!isAdded()) return;
                     if (WebServiceResponse.assertResponse(successResponse, Appointment.class)) {
                         Appointment appointmentResponse = (Appointment) successResponse;
                         ArrayList<Appointment.AppointmentItem> appointmentList = appointmentResponse.getAppointments();
