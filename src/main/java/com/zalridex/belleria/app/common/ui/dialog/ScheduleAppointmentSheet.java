@@ -145,6 +145,7 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
             }
             @Override
             public void onSuccess(Entity entity) {
+                if (!isAdded()) return;
                 if (ResponseErrors.checkResponseClass(entity, Appointment.class)) {
                     Appointment response =  (Appointment) entity;
                     handleAppointments(response);
@@ -188,6 +189,7 @@ public class ScheduleAppointmentSheet extends BaseBottomSheet{
 
             @Override
             public void onSuccess(Entity entity) {
+                if (!isAdded()) return;
                 if (ResponseErrors.checkResponseClass(entity, Appointment.class)) {
                     Appointment response =  (Appointment) entity;
                     ArrayList<Appointment.AppointmentItem> appointments=response.getAppointments();
