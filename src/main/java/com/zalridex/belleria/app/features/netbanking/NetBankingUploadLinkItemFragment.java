@@ -99,6 +99,7 @@ public class NetBankingUploadLinkItemFragment extends Hilt_NetBankingUploadLinkI
 			@Override
 			public void onSuccess(Object data) {
 				hideLoading();
+				if (!isAdded()) return;
 
 				mActionable.doAction("ACTION_STATEMENT_UPLOAD_LINK_RESEND_COMPLETE", null, null);
 			}
@@ -106,6 +107,7 @@ public class NetBankingUploadLinkItemFragment extends Hilt_NetBankingUploadLinkI
 			@Override
 			public void onFailure(Object errors) {
 				hideLoading();
+				if (!isAdded()) return;
 
 				String errorMessage = WebServiceResponse.getErrorMessage((DomainErrors)errors,
 						getString(R.string.error_netbanking_upload_link_send));
