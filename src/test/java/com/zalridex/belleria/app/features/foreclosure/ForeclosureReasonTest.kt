@@ -4,7 +4,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.zalridex.belleria.app.features.foreclosure.fragment.ForeclosureReasonAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +39,24 @@ class ForeclosureReasonTest {
         rows[2].performClick()
         assertNull(adapter.reason)
         assertEquals(listOf("+0", "-0", "+2", "-2"), events)
+    }
+
+    @Test
+    fun aRecycledRowShowsTheChoiceOfTheRowItNowBinds() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = ForeclosureReasonAdapter(arrayListOf("Got a cheaper loan", "Got my salary", "Other"))
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        // Styles the row as the reason screen does.
+        adapter.setReasonClickListener(object : ForeclosureReasonAdapter.ReasonClickListener {
+            override fun selectReason(position: Int) { holder.itemView.isSelected = true }
+            override fun deselectReason(position: Int) { holder.itemView.isSelected = false }
+        })
+        adapter.onBindViewHolder(holder, 0)
+        holder.itemView.performClick()
+
+        adapter.onBindViewHolder(holder, 1)
+        assertFalse(holder.itemView.isSelected)
+        adapter.onBindViewHolder(holder, 0)
+        assertTrue(holder.itemView.isSelected)
     }
 }

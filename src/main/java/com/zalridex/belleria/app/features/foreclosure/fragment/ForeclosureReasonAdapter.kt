@@ -44,6 +44,9 @@ class ForeclosureReasonAdapter(
 
         fun bindItem(item: String, i: Int) {
             txtItemReason.text = item
+            // A recycled view shows whether the row it now binds is the selected one.
+            itemView.findViewById<View>(R.id.root_container).isSelected = i == lastSelectedPosition
+            itemView.findViewById<View>(R.id.foreclosure_reason_container).isSelected = i == lastSelectedPosition
 
             // Each click toggles: a first pick selects, tapping the selected row clears it, and
             // tapping another row moves the selection.
