@@ -354,6 +354,8 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_selfie_edit, container, false);
+        // Proceed and the image loaders, here and in onViewCreated, rely on this model being non-null.
+        imageModel = new ImageModel();
 
         profileCameraButton = (ImageButton) view.findViewById(R.id.btn_profile_camera);
         profileCameraButton.setOnClickListener(cameraClickListener);
@@ -579,7 +581,8 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
             String imagePath = ImageUtils.getImagePath(0);
             if (!TextUtils.isEmpty(imagePath)) {
                 File imageFile = new File(imagePath);
-                if (imageFile.exists()) {
+                // A cancelled capture leaves the file launchCamera made empty; that is no image.
+                if (imageFile.length() > 0) {
                     // Kept in pendingUri so a recreated view shows the same image again.
                     pendingUri = Uri.fromFile(imageFile);
                     setImageFromUri(pendingUri);
@@ -613,9 +616,6 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-
-        // Proceed and the image loaders rely on this model being non-null.
-        imageModel = new ImageModel();
 
         ((DefaultPageActivity)getActivity()).setOverrideBackPress(true);
 
