@@ -543,7 +543,8 @@ public class SelfieEditFragment extends ProfileFormFragment implements ImagePick
                     try {
                         imageUri = data.getData();
                         MTApplication.getInstance().getPreferences().setProfileImageUri(imageUri);
-                        imagePath = FileUtils.getPathFromUri(getActivity(), imageUri);
+                        // The scaled copy goes to the app's own file; the picked photo stays as it is.
+                        imagePath = ImageUtils.createImageFile(0).getAbsolutePath();
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
                         Bitmap scaledBitmap = ImageUtils.scaleBitmap(bitmap);
                         showImage(scaledBitmap);
