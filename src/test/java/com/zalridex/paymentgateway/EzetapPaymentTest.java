@@ -61,6 +61,22 @@ public class EzetapPaymentTest {
     }
 
     @Test
+    public void backingOutOfThePaymentPageIsReported() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Recorder callback = new Recorder();
+        PaymentManager manager = PaymentManager.createWithOrderInfo(host, GatewayType.EZETAP,
+                Environment.DEVELOPMENT, transaction(), callback);
+        manager.launchPayment();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+
+        // What the host receives when the user backs out of the payment page.
+        manager.onActivityResult(started.requestCode, Activity.RESULT_CANCELED, null);
+
+        assertNull(callback.result);
+        assertNotNull(callback.exception);
+    }
+
+    @Test
     public void aGatewayWithoutHandlerOrATransferWithoutCardStartsNoPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Recorder payu = new Recorder();

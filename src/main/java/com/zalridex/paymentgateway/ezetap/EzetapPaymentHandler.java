@@ -54,10 +54,14 @@ public class EzetapPaymentHandler implements PayuPaymentHandler {
 
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result codes other than 2001 and 3001 produce no callback. This includes
-        // RESULT_CANCELED, which the system sets when the user backs out of PayCNPActivity.
+        // RESULT_CANCELED, which the system sets when the user backs out of PayCNPActivity, is
+        // reported through onException. Other result codes than 2001 and 3001 produce no callback.
         if (requestCode != REQUEST_CODE) return;
         switch (resultCode) {
+
+            case Activity.RESULT_CANCELED:
+                PaymentManager.getInstance().getCallback().onException(new Exception("Payment cancelled"));
+                break;
 
             case 2001:
                 //Responses for transaction success
