@@ -93,6 +93,11 @@ public class SessionManagerTest {
         assertEquals(401, statusWith(token[0]));
     }
 
+    @Test
+    public void aFreshInstallReadsTheCreditLineAsNotStarted() {
+        assertTrue(MTApplication.getInstance().getPreferences().isCreditLineNotStarted());
+    }
+
     private int statusWith(OAuthToken token) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/v1/customer/pathInfo").openConnection();
         connection.setRequestProperty("Authorization", "Bearer " + token.getAccessToken());

@@ -1539,8 +1539,8 @@ public class MTPreferencesManager extends PreferenceStore {
 
     public boolean isCreditLineNotStarted() {
         final ApplicationState state = getApplicationState();
-        // Throws when no application state has been stored, so callers need one to exist first.
-        return !state.isCreditLineStarted();
+        // Without a stored application state no credit line has started.
+        return state == null || !state.isCreditLineStarted();
     }
 
     public void setPinLockDismissed(boolean value) {
