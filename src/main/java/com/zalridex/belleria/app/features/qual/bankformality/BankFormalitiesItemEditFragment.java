@@ -440,9 +440,12 @@ public class BankFormalitiesItemEditFragment extends MTProfilePageItemFragment {
             super.onPostExecute(companyList);
 
             // A missing or unreadable cache falls back to the network request, which shows its own
-            // dialog. This dialog is dismissed in either case.
+            // dialog, unless the fragment has left its activity meanwhile. This dialog is dismissed
+            // in either case.
             if (companyList == null) {
-                getCompanyNamesList();
+                if (isAdded()) {
+                    getCompanyNamesList();
+                }
             } else {
                 setupCompanyNameAutoComplete(companyList);
             }
