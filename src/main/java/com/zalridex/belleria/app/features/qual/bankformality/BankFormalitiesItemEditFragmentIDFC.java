@@ -151,10 +151,13 @@ public class BankFormalitiesItemEditFragmentIDFC extends MTProfilePageItemFragme
         public void onPostExecute(CompanyList companyList) {
             super.onPostExecute(companyList);
             // A null result means the file was missing or could not be parsed, because
-            // readCompanyList records the exception and returns null. Only then is the API called.
-            // A file that parses to an empty list is not refetched.
+            // readCompanyList records the exception and returns null. Only then is the API called,
+            // and only while the fragment is still in its activity. A file that parses to an empty
+            // list is not refetched.
             if (companyList == null) {
-                getCompanyNamesList();
+                if (isAdded()) {
+                    getCompanyNamesList();
+                }
             } else {
                 setupCompanyNameAutoComplete(companyList);
             }
