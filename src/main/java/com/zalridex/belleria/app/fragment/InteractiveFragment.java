@@ -324,13 +324,16 @@ public class InteractiveFragment extends RecyclerAnimationFragment implements Ac
                     // flag. A waived bank statement is enough even without an approved status.
                     if (!preferences.isLoanDetailsFormVisited() && (LoanStatus.SUCCESS.equals(loanStatus) || LoanStatus.APPROVED.equals(loanStatus) || isBankWaived)) {
                         // The Handler is bound to the calling thread's looper and runs the screen
-                        // after 1000 ms. openApprovedDetails also skips the launch if that
-                        // activity is already in front.
+                        // after 1000 ms, if the fragment is still in its activity then.
+                        // openApprovedDetails also skips the launch if that activity is already in
+                        // front.
                         final Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                openApprovedDetails("LOAN_STATUS_FORM_V2");
+                                if (isAdded()) {
+                                    openApprovedDetails("LOAN_STATUS_FORM_V2");
+                                }
                             }
                         }, 1000);
                     }
