@@ -125,26 +125,22 @@ public class NetBankingTest {
     @Test
     public void aStatementUploadScreenClosedWhileTheLinkIsSentStaysClosedWhenTheSendFails() throws Exception {
         SignedIn.approved(server, PHONE);
-        ActivityController<NetBankingPageActivity> controller = Robolectric.buildActivity(NetBankingPageActivity.class,
-                NetBankingPageActivity.createIntent(RuntimeEnvironment.getApplication(), NetBankingPageFragment.STATEMENT_UPLOAD)).setup();
-        SignedIn.await(() -> controller.get().findViewById(R.id.btn_netbanking_upload_details_primary) != null);
         // the connection is gone while the link is sent, and the customer goes back
-        server.stop();
-        controller.get().findViewById(R.id.btn_netbanking_upload_details_primary).performClick();
-        ShadowDialog.getLatestDialog().cancel();
-        controller.get().onBackPressed();
-        assertTrue(controller.get().isFinishing());
-        controller.pause().stop().destroy();
-        long until = System.currentTimeMillis() + 2000;
-        SignedIn.await(() -> System.currentTimeMillis() > until);
+        sendTheLinkAndGoBack(server::stop);
     }
 
     @Test
     public void aStatementUploadScreenClosedWhileTheLinkIsSentStaysClosedWhenTheLinkIsSent() throws Exception {
         SignedIn.approved(server, PHONE);
+        sendTheLinkAndGoBack(() -> { });
+    }
+
+    /** Opens the statement upload, sends the link after {@code beforeSending}, goes back at once and waits for the answer. */
+    private void sendTheLinkAndGoBack(Runnable beforeSending) throws Exception {
         ActivityController<NetBankingPageActivity> controller = Robolectric.buildActivity(NetBankingPageActivity.class,
                 NetBankingPageActivity.createIntent(RuntimeEnvironment.getApplication(), NetBankingPageFragment.STATEMENT_UPLOAD)).setup();
         SignedIn.await(() -> controller.get().findViewById(R.id.btn_netbanking_upload_details_primary) != null);
+        beforeSending.run();
         controller.get().findViewById(R.id.btn_netbanking_upload_details_primary).performClick();
         ShadowDialog.getLatestDialog().cancel();
         controller.get().onBackPressed();
